@@ -1,0 +1,8 @@
+package com.common.android.coroutinehttp.lib
+
+/**
+ * 资源请求结果
+ * [data] 数据（请求成功）
+ * [exception] 异常（请求失败）
+ */
+open class ReqResult<T>(val data: T?, val exception: Exception?)

@@ -1,0 +1,7 @@
+package com.health.bloodsugar;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

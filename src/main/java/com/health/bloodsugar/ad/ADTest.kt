@@ -1,0 +1,6 @@
+package com.health.bloodsugar.ad
+
+/**
+ * Internal, so visible only inside its module. It has no members.
+ */
+internal object ADTest

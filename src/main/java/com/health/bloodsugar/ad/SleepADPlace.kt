@@ -1,0 +1,6 @@
+package com.health.bloodsugar.ad
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object SleepADPlace

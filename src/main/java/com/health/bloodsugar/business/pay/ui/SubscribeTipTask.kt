@@ -1,0 +1,35 @@
+package com.health.bloodsugar.business.pay.ui
+
+import android.text.TextUtils
+import com.health.bloodsugar.pay.ui.SubscribeActivity
+import com.health.bloodsugar.ui.base.BaseActivity
+import com.health.bloodsugar.ui.dialog.CommonTipsDialog
+
+class SubscribeTipTask(
+    val payload: String?,
+    val title: String,
+    val content: String,
+    val closeText: String,
+    val confirmText: String,
+    val activity: BaseActivity,
+    val type: Int
+) : Runnable {
+    /**
+     * Type 0 requires a SaleSubscribeActivity and any other type a SubscribeActivity; a mismatch
+     * throws ClassCastException.
+     */
+    override fun run() {
+        if (type == 0) {
+            val act = activity as SaleSubscribeActivity
+            // The re-pay tip is only shown when there is something to re-pay
+            if (!TextUtils.isEmpty(payload)) {
+                val dialog = CommonTipsDialog(title, content)
+                dialog.setCloseAction(closeText, SaleSubscribeTipRePayCancel())
+                dialog.setConfirmAction(confirmText, SaleSubscribeTipRePayConfirm(act))
+                dialog.showDialog(act.supportFragmentManager)
+            }
+        } else {
+            (activity as SubscribeActivity).showRePayTips(payload, title, content, closeText, confirmText)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.data
+
+/**
+ * Has no members yet; it holds only the name Constants.
+ */
+object Constants

@@ -1,0 +1,103 @@
+package com.health.bloodsugar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.healthapplines.healthsense.bloodsugarhub.R;
+
+/**
+ * Holds the views of notify_sleep_report_month_head. It keeps the root and flPro, but bind
+ * requires all five children it looks up.
+ */
+public final class NotifySleepReportMonthHeadBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout flPro;
+
+  public NotifySleepReportMonthHeadBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout flPro) {
+    this.rootView = rootView;
+    this.flPro = flPro;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NotifySleepReportMonthHeadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotifySleepReportMonthHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so the inflated view stays the returned root. attachToParent as true needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.notify_sleep_report_month_head, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotifySleepReportMonthHeadBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      id = R.id.fl_pro;
+      FrameLayout flPro = ViewBindings.findChildViewById(rootView, id);
+      if (flPro == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than found, since findChildViewById never matches the root itself.
+      // A non-RelativeLayout root throws ClassCastException.
+      RelativeLayout rlDay = (RelativeLayout) rootView;
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ok;
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      return new NotifySleepReportMonthHeadBinding((RelativeLayout) rootView, flPro);
+    }
+    // id holds the ID whose lookup failed, so the message names that child.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

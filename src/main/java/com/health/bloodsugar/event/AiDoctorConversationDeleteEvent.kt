@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Equality and hashCode depend on conversationId alone.
+ */
+data class AiDoctorConversationDeleteEvent(val conversationId: Int)

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * 关闭音乐栏
+ */
+class CloseMusicBarEvent

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * No fields; the event type itself is the whole message.
+ */
+class DataSyncSuccess

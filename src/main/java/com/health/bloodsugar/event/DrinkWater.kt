@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Marker event without fields; instances compare by identity.
+ */
+class DrinkWater

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Carries only the tab number; plain class, compared by identity.
+ */
+class MainSwitched(val tab: Int)

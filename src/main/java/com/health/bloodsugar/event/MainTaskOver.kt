@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Carries no fields; receivers respond only to its arrival.
+ */
+class MainTaskOver

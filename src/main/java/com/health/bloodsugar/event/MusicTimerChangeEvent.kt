@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Fieldless signal; distinct instances never compare equal.
+ */
+class MusicTimerChangeEvent

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:重新检测的历史记录
+ */
+class ReDetectedRecordSuccess(val sleepIds: Set<Long>)

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:同步心情成功
+ */
+class RecordMoodSyncSuccessEvent()

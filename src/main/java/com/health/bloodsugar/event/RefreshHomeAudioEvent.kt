@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Has no fields; the class itself is the whole signal.
+ */
+class RefreshHomeAudioEvent()

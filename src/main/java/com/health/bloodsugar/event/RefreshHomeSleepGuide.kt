@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:刷新首页睡眠指南
+ */
+class RefreshHomeSleepGuide()

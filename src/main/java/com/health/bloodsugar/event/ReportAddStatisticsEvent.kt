@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:报告统计添加时间
+ */
+class ReportAddStatisticsEvent()

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:报告定位到指定页面
+ */
+class ReportLocationDate()

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+class SecondPageSplashEvent()

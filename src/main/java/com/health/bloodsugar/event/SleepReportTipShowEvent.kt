@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * One event type covers both states; show tells which applies.
+ */
+class SleepReportTipShowEvent(val show: Boolean)

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:睡眠倒计时
+ */
+class SleepTimerEvent()

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:步数目标变化
+ */
+class StepsGoalChange()

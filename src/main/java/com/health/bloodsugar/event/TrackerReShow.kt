@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:再次展示paywall
+ */
+class TrackerReShow()

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * No payload; receivers must query the current user status themselves.
+ */
+class UserStatusEvent()

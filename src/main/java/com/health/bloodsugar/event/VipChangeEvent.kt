@@ -1,0 +1,12 @@
+package com.health.bloodsugar.event
+
+import com.health.bloodsugar.network.UserControl
+
+/**
+ * curVipType is not stored; only curIsVip and isBigChange are readable.
+ */
+class VipChangeEvent(
+    val curIsVip: Boolean,
+    curVipType: UserControl.VipType,
+    val isBigChange: Boolean
+)

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.event
+
+/**
+ * @Description:喝水目标变化
+ */
+class WaterGoalChange()

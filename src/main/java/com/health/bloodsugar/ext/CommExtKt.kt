@@ -1,0 +1,1 @@
+package com.health.bloodsugar.ext

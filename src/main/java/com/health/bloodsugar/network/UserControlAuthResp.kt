@@ -1,0 +1,4 @@
+package com.health.bloodsugar.network
+
+// Fallback used when no auth response is available
+fun authResp(): Any? = null

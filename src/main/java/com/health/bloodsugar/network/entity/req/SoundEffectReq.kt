@@ -1,0 +1,3 @@
+package com.health.bloodsugar.network.entity.req
+
+data class SoundEffectReq(val category_id: Int)

@@ -1,0 +1,3 @@
+package com.health.bloodsugar.network.interceptor.logging
+
+object LogUtils

@@ -1,0 +1,3 @@
+package com.health.bloodsugar.network.news.aes
+
+object ZipUtils

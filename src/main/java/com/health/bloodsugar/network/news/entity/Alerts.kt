@@ -1,0 +1,3 @@
+package com.health.bloodsugar.network.news.entity
+
+data class Alerts(val headline_text: String, val text_md5: String)

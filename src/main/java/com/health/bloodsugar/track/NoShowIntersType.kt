@@ -1,0 +1,8 @@
+package com.health.bloodsugar.track
+
+import com.google.gson.reflect.TypeToken
+
+// 不显示广告的界面
+class NoShowIntersType: TypeToken<Array<String>>() {
+
+}

@@ -1,0 +1,62 @@
+package com.health.bloodsugar.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.health.bloodsugar.databinding.DialogSleepMusicUnSingleCycleTipBinding
+import com.health.bloodsugar.ui.base.BaseDialogFragment
+import com.ui.basers.click
+import com.healthapplines.healthsense.bloodsugarhub.R
+
+class SleepMusicUnSingleCycleTipDialog(val content:String) : BaseDialogFragment() {
+    lateinit var mViewBind: DialogSleepMusicUnSingleCycleTipBinding
+
+    var confirmListener: ((Boolean) -> Unit)? = null
+
+    var dismissListener: ((Boolean) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.CommonDialogStyle)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        mViewBind = DialogSleepMusicUnSingleCycleTipBinding.inflate(layoutInflater)
+        return mViewBind.root
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBind.contentText.text = content
+        mViewBind.tvOk.click {
+            // When a confirmListener is set, dismissListener is cleared first so the dismiss()
+            // override below does not report the choice a second time.
+            confirmListener?.let {
+                dismissListener = null
+            }
+            confirmListener?.invoke(mViewBind.selectIcon.isSelected)
+            dismiss()
+        }
+        mViewBind.ivClose.click {
+            // Closing discards the remember choice, so dismissListener receives false.
+            mViewBind.selectIcon.isSelected = false
+            dismiss()
+        }
+        mViewBind.tvNotNeed.click {
+            dismiss()
+        }
+        mViewBind.llyRemember.click {
+            mViewBind.selectIcon.isSelected = !mViewBind.selectIcon.isSelected
+        }
+    }
+
+    /**
+     * Runs for close, not-need, and OK when no confirmListener is set, passing the current
+     * remember state.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        dismissListener?.invoke(mViewBind.selectIcon.isSelected)
+    }
+}

@@ -1,0 +1,12 @@
+package com.health.bloodsugar.ui.glucose
+
+/**
+ * The screen finishes only from the interstitial ad callback for the back placement.
+ */
+internal class BackRecordAction(private val activity: GlucoseAddActivity) : () -> Unit {
+    override fun invoke() {
+        activity.showInterstitialAd("BS_Record_Back") {
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.health.bloodsugar.ui.main.articles
+
+internal class ArticleBackAction(
+    private val activity: ArticleDetailsActivity
+) : () -> Unit {
+    override fun invoke() = activity.finish()
+}

@@ -1,0 +1,32 @@
+package com.health.bloodsugar.ui.main.articles
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.health.bloodsugar.callback.ExposureTracker
+
+class VisibleItemsCallback(
+    private val fragment: CommonArticlesFragment
+) : ExposureTracker.Callback() {
+
+    override fun onVisibleItems(visibleItems: ArrayList<Int>) {
+        visibleItems.forEach { i ->
+
+            if (i < fragment.articlesAdapter.getItemCount() - 1
+                && ArticlesFragment.DEFAULT_TYPE == fragment.articlesType.typeId
+            ) {
+                // The position may not match the item list; any exception skips that item.
+                try {
+                    val item = fragment.articlesAdapter.getItems().get(i)
+
+                    if (item.ad != null) {
+                        val viewHolder =
+                            fragment.binding?.recyclerView?.findViewHolderForLayoutPosition(i)
+                        if (viewHolder is BaseViewHolder) {
+                            fragment.showAd(viewHolder, item)
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.ui.main.me.model
+
+/**
+ * name is a string resource id. An empty hint hides the hint view.
+ */
+class MineItem(var name: Int, var resId: Int, var isShowRed: Boolean = false, var hint: String = "")

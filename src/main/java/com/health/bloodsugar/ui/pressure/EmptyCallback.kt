@@ -1,0 +1,8 @@
+package com.health.bloodsugar.ui.pressure
+
+/**
+ * A no-op like EmptyAction, but each use creates a new instance.
+ */
+private class EmptyCallback : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.health.bloodsugar.ui.pressure
+
+/**
+ * Closes the activity without saving anything.
+ */
+private class FinishAction(private val activity: PressureAddActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

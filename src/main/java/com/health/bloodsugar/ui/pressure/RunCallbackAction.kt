@@ -1,0 +1,10 @@
+package com.health.bloodsugar.ui.pressure
+
+/**
+ * Delegates straight to callback and adds no behavior of its own.
+ */
+private class RunCallbackAction(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

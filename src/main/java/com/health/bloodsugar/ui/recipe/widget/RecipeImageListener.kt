@@ -1,0 +1,24 @@
+package com.health.bloodsugar.ui.recipe.widget
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.healthapplines.healthsense.bloodsugarhub.R
+
+internal class RecipeImageListener(
+    private val holder: BaseViewHolder,
+) : RequestListener<Drawable> {
+    override fun a(
+        e: GlideException?,
+    ) {
+    }
+
+    override fun f(
+        resource: Drawable,
+    ) {
+        // Only this callback, which receives the Drawable, hides cl_empty; the GlideException
+        // callback leaves it as it is.
+        holder.setVisible(R.id.cl_empty, false)
+    }
+}

@@ -1,0 +1,4 @@
+package com.health.bloodsugar.ui.sleep.monitor
+
+internal suspend fun startMusicList() {
+}

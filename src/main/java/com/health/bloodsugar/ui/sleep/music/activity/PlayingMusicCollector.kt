@@ -1,0 +1,25 @@
+package com.health.bloodsugar.ui.sleep.music.activity
+
+import com.health.bloodsugar.player.MusicPlayerManager
+import com.kunminx.player.bean.dto.PlayingMusic
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PlayingMusicCollector(
+    private val activity: MusicPlayerActivity
+) : FlowCollector<PlayingMusic> {
+    override suspend fun emit(value: PlayingMusic) {
+        activity.apply {
+            updateCollectView()
+            updateProgress(value)
+
+            // timerTag is recorded only while playing, so after a start clears it, the first
+            // playing emission stores value.v.
+            if (timerTag != value.v) {
+                if (MusicPlayerManager.isPlaying()) {
+                    timerTag = value.v
+                }
+            }
+        }
+    }
+
+}

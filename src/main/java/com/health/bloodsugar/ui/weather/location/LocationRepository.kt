@@ -1,0 +1,6 @@
+package com.health.bloodsugar.ui.weather.location
+
+/**
+ * Has no members, so creating an instance holds no state.
+ */
+class LocationRepository {}

@@ -1,0 +1,6 @@
+package com.health.bloodsugar.ui.weather.pop
+
+/**
+ * Declares no members, so it holds no state and does nothing.
+ */
+object WeatherPopFactory

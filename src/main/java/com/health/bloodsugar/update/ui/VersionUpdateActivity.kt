@@ -1,0 +1,95 @@
+package com.health.bloodsugar.update.ui
+
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.KeyEvent
+import android.view.View
+import com.blankj.utilcode.util.BarUtils
+import com.health.bloodsugar.CTX
+import com.health.bloodsugar.databinding.ActivityVersionUpdateBinding
+import com.health.bloodsugar.network.entity.resp.VersionResp
+import com.health.bloodsugar.track.EventReport
+import com.health.bloodsugar.ui.base.BaseActivity
+import com.health.bloodsugar.ui.base.BaseViewModel
+import com.health.bloodsugar.update.VersionManager
+import com.tradplus.ads.core.R
+
+/**
+ * Shows the cached version info. Both the close and OK buttons only finish the activity.
+ */
+class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
+
+    private lateinit var binding: ActivityVersionUpdateBinding
+    private var versionResp: VersionResp? = null
+    /**
+     * Copied from info.isFullForce in initView. When true, the close button is hidden and the back
+     * key is swallowed.
+     */
+    private var fullForce = false
+
+    override fun createContentView(): View {
+        binding = ActivityVersionUpdateBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        BarUtils.c(this,!isDarkMode())
+        EventReport.reportEvent("Update_Dialoge_Show")
+        // With no cached response or no info, the views keep their layout defaults and no click
+        // listeners are attached.
+        versionResp = VersionManager.getCachedVersionResp()
+        versionResp?.info?.apply {
+            fullForce = isFullForce
+            binding.versionText.text = "V.$version"
+            title?.let { binding.titleText.text = it }
+            val content = content
+            binding.contentText.text = content
+            val name =CTX.getAppContext().getString(R.string.app_name)
+            binding.appNameText.text = name
+            binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
+            if (isFullForce) {
+                binding.closeText.visibility = View.GONE
+            }
+            binding.closeText.setOnClickListener {
+                finish()
+            }
+            binding.okText.setOnClickListener {
+                finish()
+            }
+        }
+    }
+
+    override fun isAnswerActivity(): Boolean {
+        return true
+    }
+
+    override fun atLaunchAppActivity(): Boolean {
+        return false
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
+            // Returning false without calling super keeps the back key from finishing the
+            // activity.
+            if (fullForce) {
+                return false
+            }
+            // Only a non-forced back press records the version as cancelled. The close and OK
+            // buttons do not.
+            versionResp?.info?.apply {
+                VersionManager.recordCancelledVersion(this)
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    interface Callback {
+        fun onConfirm()
+        fun onCancel()
+    }
+
+    companion object{
+        @JvmField
+        var callback: Callback? = null
+    }
+}

@@ -1,0 +1,3 @@
+package com.library.picker
+
+object StringUtils

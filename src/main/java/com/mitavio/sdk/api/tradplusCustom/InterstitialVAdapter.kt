@@ -1,0 +1,32 @@
+package com.mitavio.sdk.api.tradplusCustom
+
+import android.content.Context
+import com.tradplus.ads.base.adapter.interstitial.TPInterstitialAdapter
+import com.yandex.div.evaluable.a_2
+
+class InterstitialVAdapter : TPInterstitialAdapter() {
+    /**
+     * No request is made; the listener is handed a fixed failure message.
+     */
+    override fun loadCustomAd(context: Context?, userParams: MutableMap<String, Any>?, tpParams: MutableMap<String, String>?) {
+        a_2.n("Third-party network failed to provide an ad.", mLoadAdapterListener)
+    }
+
+    override fun getNetworkVersion(): String {
+        return ""
+    }
+
+    override fun getNetworkName(): String {
+        return "V"
+    }
+
+    /**
+     * Always false because nothing is ever loaded, so showAd has nothing to display.
+     */
+    override fun isReady(): Boolean {
+        return false
+    }
+
+    override fun showAd() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.mitavio.sdk.api.tradplusCustom
+
+import android.content.Context
+import com.tradplus.ads.base.adapter.splash.TPSplashAdapter
+import com.yandex.div.evaluable.a_2
+
+class SplashVAdapter : TPSplashAdapter() {
+    /**
+     * No request is made; the listener receives a fixed failure message.
+     */
+    override fun loadCustomAd(context: Context?, userParams: MutableMap<String, Any>?, tpParams: MutableMap<String, String>?) {
+        a_2.n("Third-party network failed to provide an ad.", mLoadAdapterListener)
+    }
+
+    override fun getNetworkVersion(): String {
+        return ""
+    }
+
+    override fun clean() {
+    }
+
+    /**
+     * Always false because nothing is ever loaded, so showAd has nothing to display.
+     */
+    override fun isReady(): Boolean {
+        return false
+    }
+
+    override fun getNetworkName(): String {
+        return "V"
+    }
+
+    override fun showAd() {
+    }
+}

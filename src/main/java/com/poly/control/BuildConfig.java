@@ -1,0 +1,7 @@
+package com.poly.control;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

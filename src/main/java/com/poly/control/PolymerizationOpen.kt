@@ -1,0 +1,154 @@
+package com.poly.control
+
+import android.app.Activity
+import android.app.Application
+import com.mitavio.sdk.api.ad.OMAppOpen
+import com.mitavio.sdk.api.bean.OMAdError
+import com.mitavio.sdk.api.bean.OMAdInfo
+import com.mitavio.sdk.api.bean.OMStatus
+import com.mitavio.sdk.api.listener.OMAdLoadListener
+import com.mitavio.sdk.api.listener.OMAdShowListener
+import com.mitavio.sdk.o3
+import com.poly.control.Polymerization.idToPlatform
+import com.poly.control.Polymerization.isAdmobInfo
+import com.poly.control.Polymerization.log
+import com.poly.control.Polymerization.toOMAdSceneType
+import poly.ad.IPolyImpl
+import poly.ad.callback.AdShowCallBack
+import poly.ad.core.ADType
+import poly.ad.params.IAdShowParams
+
+/**
+ * Describe:开屏
+ */
+class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
+
+    @JvmField
+    val openAds = HashMap<String, OMAppOpen>()
+
+    override fun onLoadStart() {
+    }
+
+    /**
+     * The adId argument is not used; this is the highest b()?.d across all units, with a null b()
+     * counted as -1.0. For example, 0.8 and null give 0.8. The empty check is needed because maxOf
+     * throws on an empty collection.
+     */
+    override fun getEcpm(adId: String?): Double {
+        if(openAds.isEmpty()) return -1.0
+        return openAds.values.maxOf {
+            it.b()?.d ?: -1.0
+        }
+    }
+
+    override fun c(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+        //广告加载完成监听，可以获取广告的广告源 和 ecpm
+        if(status == OMStatus.OM_SUCCESS) {
+            log(ADType.All, "OPEN onAdLoadResult adId:${info?.a} ecpm:${info?.d}")
+        } else {
+            log(ADType.All, "OPEN onAdLoadResult error ${error?.b}")
+        }
+    }
+
+    override fun isAdAvailable(adId: String?): Boolean {
+        if(openAds.isEmpty()) return false
+        val tempTable = HashMap<String, OMAppOpen>()
+        openAds.forEach {
+            // a() is called on every unit, including those whose key does not match adId.
+            it.value.a()
+            // A null adId matches any unit, so any entry at all makes this true.
+            if (adId == null || adId == it.key) {
+                tempTable[it.key] = it.value
+            }
+        }
+        return tempTable.isNotEmpty()
+    }
+
+    override fun initialize(context: Application, ids: Array<String>, isFirst: Boolean) {
+        // Only the first id is used, and an empty array throws NoSuchElementException.
+        val unitId = ids.first()
+        // An existing unit is reused, so calling this again reloads it instead of replacing it.
+        if (openAds[unitId] == null) {
+            openAds[unitId] = OMAppOpen(unitId)
+        }
+        val ad = openAds[unitId]
+        if (ad != null) {
+            ad.c(isFirst, this)
+            log(ADType.OPEN, "load open $unitId")
+        }
+    }
+
+    override fun show(
+        context: Activity,
+        sceneId: String,
+        adId: String?,
+        callback: AdShowCallBack,
+        params: IAdShowParams?,
+        isForeShow: Boolean,
+        sceneType: ADType
+    ) {
+        // A unit with a null b() ranks as -1.0. An empty map reports onAdShow to the callback and
+        // returns without showing.
+        val ad = openAds.maxByOrNull {
+            it.value.b()?.d ?: -1.0
+        }?.value ?: return callback.onAdShow()
+        if(!isForeShow) {
+            ad.d(sceneId)
+        }
+        (ad.a as o3).d(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
+            override fun c(omAdInfo: OMAdInfo?, revenue: Double) {
+                // Missing info falls back to platform id 0 and an empty source.
+                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+                val source = (omAdInfo?.a ?: "")
+                callback.onAdClosed(adPlatform, source, revenue, !omAdInfo.isAdmobInfo())
+                log(ADType.All, "OPEN onAdShowSuccess ${omAdInfo?.toString()}")
+            }
+            override fun d(omAdInfo: OMAdInfo?) {}
+            override fun e(omAdInfo: OMAdInfo?) {
+                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+                callback.onAdLoaded(adPlatform)
+                log(ADType.All, "OPEN onAdClicked ${omAdInfo?.toString()}")
+            }
+            override fun f() {}
+            override fun g(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
+                callback.onAdShow()
+                log(ADType.All, "OPEN onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.b}")
+            }
+            override fun onAdClose() {
+                callback.onAdLoadStateChanged(false)
+            }
+        })
+    }
+
+    override fun isReady(): Boolean {
+        if(openAds.isEmpty()) return false
+        val tempTable = HashMap<String, OMAppOpen>()
+        openAds.forEach {
+            // True as soon as any unit has a non-null b().
+            if(it.value.b() != null) {
+                tempTable[it.key] = it.value
+            }
+        }
+        return tempTable.isNotEmpty()
+    }
+
+    override fun load(sceneId: String) {
+        openAds.forEach {
+            it.value?.d(sceneId)
+            return //只给第一个广告设置场景
+        }
+    }
+
+    override fun h() {
+        log(ADType.All, "OPEN cannotLoadAtTheSameTime")
+    }
+
+    override fun i(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+        //广告加载完成监听，可以获取广告的广告源 和 ecpm
+        if(status == OMStatus.OM_SUCCESS) {
+            log(ADType.All, "OPEN onAdLoadResult 最高的 adId:${info?.a} ecpm:${info?.d}")
+        } else {
+            log(ADType.All, "OPEN onAdLoadResult error ${error?.b}")
+        }
+    }
+}

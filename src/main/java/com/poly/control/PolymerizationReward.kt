@@ -1,0 +1,164 @@
+package com.poly.control
+
+import android.app.Activity
+import android.app.Application
+import com.mitavio.sdk.api.ad.OMReward
+import com.mitavio.sdk.api.bean.OMAdError
+import com.mitavio.sdk.api.bean.OMAdInfo
+import com.mitavio.sdk.api.bean.OMStatus
+import com.mitavio.sdk.api.listener.OMAdLoadListener
+import com.mitavio.sdk.api.listener.OMAdShowListener
+import com.mitavio.sdk.d4
+import com.poly.control.Polymerization.idToPlatform
+import com.poly.control.Polymerization.isAdmobInfo
+import com.poly.control.Polymerization.log
+import com.poly.control.Polymerization.toOMAdSceneType
+import poly.ad.IPolyImpl
+import poly.ad.callback.AdShowCallBack
+import poly.ad.core.ADType
+import poly.ad.params.IAdShowParams
+
+/**
+ * Describe:视频
+ */
+class PolymerizationReward : IPolyImpl, OMAdLoadListener {
+
+    @JvmField
+    val rewardAds = HashMap<String, OMReward>()
+
+    override fun onLoadStart() {
+    }
+
+    /**
+     * The adId argument is not used; this is the highest b()?.d across all units, with a null b()
+     * counted as -1.0. For example, 1.2 and null give 1.2. maxOf throws on an empty collection,
+     * hence the guard.
+     */
+    override fun getEcpm(adId: String?): Double {
+        if(rewardAds.isEmpty()) return -1.0
+        return rewardAds.values.maxOf {
+            it.b()?.d ?: -1.0
+        }
+    }
+
+    override fun c(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+        //广告加载完成监听，可以获取广告的广告源 和 ecpm
+        if(status == OMStatus.OM_SUCCESS) {
+            log(ADType.All, "REWARD onAdLoadResult adId:${info?.a} ecpm:${info?.d}")
+        } else {
+            log(ADType.All, "REWARD onAdLoadResult error ${error?.b}")
+        }
+    }
+
+    override fun isAdAvailable(adId: String?): Boolean {
+        if(rewardAds.isEmpty()) return false
+        val tempTable = HashMap<String, OMReward>()
+        rewardAds.forEach {
+            // a() is called on every unit, whether or not its key matches adId.
+            it.value.a()
+            // A null adId accepts every unit, so any entry makes this true.
+            if (adId == null || adId == it.key) {
+                tempTable[it.key] = it.value
+            }
+        }
+        return tempTable.isNotEmpty()
+    }
+
+    override fun initialize(context: Application, ids: Array<String>, isFirst: Boolean) {
+        // Only the first id is used, and an empty array throws NoSuchElementException.
+        val unitId = ids.first()
+        // An existing unit is kept, so a repeat call reloads it.
+        if (rewardAds[unitId] == null) {
+            rewardAds[unitId] = OMReward(unitId)
+        }
+        val ad = rewardAds[unitId]
+        if (ad != null) {
+            ad.c(isFirst, this)
+            log(ADType.REWARD, "load reward $unitId")
+        }
+    }
+
+    override fun show(
+        context: Activity,
+        sceneId: String,
+        adId: String?,
+        callback: AdShowCallBack,
+        params: IAdShowParams?,
+        isForeShow: Boolean,
+        sceneType: ADType
+    ) {
+        //拿到 ecpm 最大的广告
+        val ad = rewardAds.maxByOrNull {
+            it.value.b()?.d ?: -1.0
+        }?.value ?: return callback.onAdShow()
+        // A null b() scores -1.0, so the chosen unit has one only when no unit has a higher score.
+        // In that case d(sceneId) and the cast are never reached.
+        if (ad.b() == null) return callback.onAdShow()
+        // d(sceneId) is only set here when the show is not forced.
+        if(!isForeShow) {
+            ad.d(sceneId)
+        }
+        (ad.a as d4).d(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
+            override fun c(omAdInfo: OMAdInfo?, revenue: Double) {
+                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+                val source = (omAdInfo?.a ?: "")
+                callback.onAdClosed(adPlatform, source, revenue, !omAdInfo.isAdmobInfo())
+                log(ADType.All, "REWARD onAdShowSuccess ${omAdInfo?.toString()}")
+            }
+            override fun d(omAdInfo: OMAdInfo?) {
+                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+                val source = (omAdInfo?.a ?: "")
+                // Missing info gives platform id 0, an empty source and a price of 0.0.
+                val price = omAdInfo?.d ?: 0.0
+                callback.onUserEarnedReward(adPlatform, source, price)
+            }
+            override fun e(omAdInfo: OMAdInfo?) {
+                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+                callback.onAdLoaded(adPlatform)
+                log(ADType.All, "REWARD onAdClicked ${omAdInfo?.toString()}")
+            }
+            override fun f() {}
+            override fun g(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
+                callback.onAdShow()
+                log(ADType.All, "REWARD onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.b}")
+            }
+            override fun onAdClose() {
+                callback.onAdLoadStateChanged(false)
+            }
+        })
+    }
+
+    override fun isReady(): Boolean {
+        if(rewardAds.isEmpty()) return false
+        val tempTable = HashMap<String, OMReward>()
+        rewardAds.forEach {
+            // True once at least one unit has a non-null b().
+            if(it.value.b() != null) {
+                tempTable[it.key] = it.value
+            }
+        }
+        return tempTable.isNotEmpty()
+    }
+
+    override fun load(sceneId: String) {
+        // Does nothing on an empty map. Otherwise at most one entry, taken in HashMap iteration
+        // order, gets the scene.
+        rewardAds.forEach {
+            it.value?.d(sceneId)
+            return //只给第一个广告设置场景
+        }
+    }
+
+    override fun h() {
+        log(ADType.All, "REWARD cannotLoadAtTheSameTime")
+    }
+
+    override fun i(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+        //广告加载完成监听，可以获取广告的广告源 和 ecpm
+        if(status == OMStatus.OM_SUCCESS) {
+            log(ADType.All, "REWARD onAdLoadResult 最高的 adId:${info?.a} ecpm:${info?.d}")
+        } else {
+            log(ADType.All, "REWARD onAdLoadResult error ${error?.b}")
+        }
+    }
+}

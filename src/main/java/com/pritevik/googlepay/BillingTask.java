@@ -1,0 +1,10 @@
+package com.pritevik.googlepay;
+
+import com.pritevik.googlepay.BillingManager.BillingConnection;
+
+/**
+ * Work that needs a connected BillingConnection. It is queued until setup succeeds.
+ */
+public interface BillingTask {
+    void run(BillingConnection billingConnection);
+}

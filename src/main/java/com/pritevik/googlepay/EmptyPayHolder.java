@@ -1,0 +1,7 @@
+package com.pritevik.googlepay;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPayHolder {
+}

@@ -1,0 +1,25 @@
+package com.pritevik.googlepay;
+
+import androidx.annotation.NonNull;
+import androidx.media3.exoplayer.analytics.p;
+
+import com.pritevik.googlepay.BillingManager.BillingConnection;
+import com.pritevik.googlepay.listener.IOnPurchases;
+
+/**
+ * Queries purchase history when run on a connection. The product type is always "inapp".
+ */
+public class InAppQuery implements BillingTask {
+    @NonNull
+    public final IOnPurchases listener;
+    @NonNull
+    public final String productType;
+    public InAppQuery(@NonNull p mergedSubsAndCache) {
+        productType = "inapp";
+        listener = mergedSubsAndCache;
+    }
+    @Override
+    public final void run(BillingConnection manager) {
+        manager.queryPurchaseHistory(this);
+    }
+}

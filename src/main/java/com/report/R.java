@@ -1,0 +1,7 @@
+package com.report;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+}

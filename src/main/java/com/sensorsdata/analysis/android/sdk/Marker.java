@@ -1,0 +1,7 @@
+package com.sensorsdata.analysis.android.sdk;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class Marker {
+}

@@ -1,0 +1,4 @@
+package com.sensorsdata.analysis.android.sdk;
+
+public final class R {
+}
