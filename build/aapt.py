@@ -2,7 +2,8 @@
 """Build step (run by maven-antrun in generate-sources): Maven puts no AAR on a class path and has no Android tools.
 
 1. Unpacks every AAR that maven-dependency-plugin copied to target/aar-files: its classes.jar and libs/*.jar go into
-   target/classes (so the compilers and Robolectric find them), its res/ and manifest into target/aar/<name>.
+   target/aar-classes, and from there into target/classes (so the compilers and Robolectric find them), its res/ and
+   manifest into target/aar/<name>.
 2. Makes the libraries' res readable for Debian's aapt v1 (target/aar-res/<name>): drops folders above -v29, android:lStar,
    expands <macro>, drops formats given to android: attrs in a declare-styleable, turns forward @id/ into @+id/, writes
    <id> and % dimens in the older forms.
@@ -23,8 +24,9 @@ APP = 'com.healthapplines.healthsense.bloodsugarhub'
 # R packages that the release shrinker left in the code for app resources.
 EXTRA = ['androidx.media3.cast', 'com.tradplus.crosspro', 'com.tradplus.ads.core', 'com.appsflyer',
          'com.haibin.calendarview', 'com.yandex.mobile.ads', 'sg.bigo.ads']
-classes = os.path.join(target, 'classes')
+classes = os.path.join(target, 'aar-classes')
 stamp = os.path.join(target, 'aar', '.unpacked')
+copied = os.path.join(target, 'classes', '.aar-classes')
 aars = sorted(f for f in os.listdir(os.path.join(target, 'aar-files')) if f.endswith('.aar'))
 
 
@@ -112,6 +114,9 @@ def read_symbols(path):
 
 if not os.path.exists(stamp):
     unpack()
+if not os.path.exists(copied):
+    shutil.copytree(classes, os.path.join(target, 'classes'), dirs_exist_ok=True)
+    open(copied, 'w').close()
 res_dirs, libs = [], []
 for name in aars:
     d = os.path.join(target, 'aar', name[:-4])
