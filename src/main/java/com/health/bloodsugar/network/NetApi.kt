@@ -31,7 +31,10 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
          * This is assigned only in configure. Reading it earlier throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("api")
         lateinit var api: ApiService
+
+        fun getApi(): ApiService = api
 
 
         /**
@@ -78,10 +81,11 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
         )
         api.initApi2(
             CTX.ctx,
-            "https://api.backend.example",
+            // -Dbloodsugar.server=http://127.0.0.1:PORT/ points this (and NewsApi) at a local server.
+            System.getProperty("bloodsugar.server") ?: "https://api.backend.example",
             ApiService::class.java,
             ApiExceptionHandler(),
-            OkHttpClient.Builder().apply {
+            client = OkHttpClient.Builder().apply {
                 // Connect gives up after 10 s; each read and write gets 20 s.
                 connectTimeout(10, TimeUnit.SECONDS)
                 readTimeout(20, TimeUnit.SECONDS)
@@ -90,7 +94,7 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
                     addInterceptor(interceptor)
                 }
             }.build(),
-            *interceptors
+            interceptors = *interceptors
         )
         // The !! throws if the library left service null.
         NetApi.api = api.service!!

@@ -441,7 +441,7 @@ object SleepAnimalRepository {
             if (fetchSleepAnimalEntities.isNullOrEmpty()) {
                 var result: List<SleepAnimalEntity>?
                 try {
-                    result = NetApi.api.sleepAnimalList().execute().body()?.data?.list
+                    result = NetApi.api.getAnimalList().execute().body()?.data?.list
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return@withContext fetchSleepAnimalEntities
@@ -484,7 +484,7 @@ object SleepAnimalRepository {
                     }
                     var result: List<SleepAnimalEntity>?
                     try {
-                        result = NetApi.api.sleepAnimalList().execute().body()?.data?.list
+                        result = NetApi.api.getAnimalList().execute().body()?.data?.list
                     } catch (e: Exception) {
                         e.printStackTrace()
                         return@withContext fetchSleepAnimalEntities

@@ -18,7 +18,7 @@ object AnswerRepository {
      */
     fun fetchAnswer(question: String): String? {
         val baseResponse: BaseResponse<AnswerResp>? =
-            NetApi.getApi().getAnswer(AnswerReq(question)).execute().body()
+            NetApi.getApi().getBookAnswer(AnswerReq(question)).execute().body()
         // A missing body, missing data or empty answer all come back as null, so callers test one
         // case.
         return baseResponse?.data?.answer?.ifEmpty { null }

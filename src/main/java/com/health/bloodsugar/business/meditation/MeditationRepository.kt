@@ -28,7 +28,7 @@ object MeditationRepository {
         cacheKey = "MeditationCache_Guide_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
-        NetApi.getApi().meditationList(MeditationReq(2)).execute().body()?.data?.list?.let {
+        NetApi.getApi().getMeditationList(MeditationReq(2)).execute().body()?.data?.list?.let {
             // A null body or list gives null, and an empty list gives a new empty list.
             if (it.isNotEmpty()) ArrayList(it) else ArrayList()
         }
@@ -37,7 +37,7 @@ object MeditationRepository {
         cacheKey = "MeditationCache_Sleep_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
-        NetApi.getApi().meditationList(MeditationReq(3)).execute().body()?.data?.list?.let {
+        NetApi.getApi().getMeditationList(MeditationReq(3)).execute().body()?.data?.list?.let {
             if (it.isNotEmpty()) ArrayList(it) else ArrayList()
         }
     }
@@ -57,7 +57,7 @@ object MeditationRepository {
 
     fun loadBarList(id: Int): ArrayList<MeditationBarEntity>? {
         // Returns null, not an empty list, when the response has no data or list.
-        val data = NetApi.getApi().meditationBar(MeditationBarReq(id)).execute().body()?.data
+        val data = NetApi.getApi().getMeditationSoundList(MeditationBarReq(id)).execute().body()?.data
         return data?.list?.let {
             ArrayList(it)
         }

@@ -73,7 +73,7 @@ class HeadInterceptor : Interceptor {
         builder.addHeader("nonce", nonce!!)
         builder.addHeader("timestamp", timestamp.toString())
 
-        val token = UserControl.getAuthResp()?.getToken() ?: ""
+        val token = UserControl.getAuthResp()?.token ?: ""
 
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader("token", token)
@@ -109,7 +109,7 @@ class HeadInterceptor : Interceptor {
         return try {
             chain.proceed(builder.build())
         } catch (e: Exception) {
-            NetApi.getInstance().createErrorResponse(e, oldRequest)
+            NetApi.createErrorResponse(e, oldRequest)
         }
     }
 

@@ -16,7 +16,7 @@ class TokenInterceptor : Interceptor {
         response = try {
             chain.proceed(request)
         } catch (e: Exception) {
-            return NetApi.getInstance().createErrorResponse(e, request)
+            return NetApi.createErrorResponse(e, request)
         }
 
         val requestUrl = request.url

@@ -11,7 +11,7 @@ object HealthTestRepository {
         CacheRepository("Quiz", object : TypeToken<ArrayList<QuizModuleList>>() {}, {
             // Blocking call; a missing body or data yields null, and a non-empty list is copied
             // into a new ArrayList.
-            val module = NetApi.getApi().quizList.execute().body()?.data?.list
+            val module = NetApi.getApi().getQuizModuleList().execute().body()?.data?.list
             val list = module?.let {
                 if (it.isEmpty()) arrayListOf() else ArrayList(it)
             }

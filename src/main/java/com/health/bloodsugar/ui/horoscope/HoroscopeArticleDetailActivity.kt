@@ -273,9 +273,9 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
 
     suspend fun openNewsDetail(recommend: Recommend) {
         val req = NewsApi.requestWithSimpleApi {
-            getNewsInfo(NewsInfoReq(recommend.id))
+            getNewsInfo(NewsInfoReq(recommend.id.toLong()))
         }
-        if (req.error == null) {
+        if (req.exception == null) {
             req.data?.let { res ->
                 if (res.data?.newsInfo != null) {
                     HoroscopeRepository.markAsRead(recommend)

@@ -7,7 +7,7 @@ import com.health.bloodsugar.ui.news.NewsDetailsActivity
 
 internal suspend fun openRecommendNews(recommend: Recommend, activity: HoroscopeActivity) {
     NewsApi.requestWithSimpleApi {
-        getNewsInfo(NewsInfoReq(recommend.id))
+        getNewsInfo(NewsInfoReq(recommend.id.toLong()))
     }.apply {
         // A failed request is dropped without notice: nothing opens and the item is not marked
         // read.

@@ -29,9 +29,9 @@ class PayViewModel : BaseViewModel() {
                     // Null when the user has no current item or it is not in the list, so the VIP
                     // filter compares against 0 and keeps every plan.
                     val userGoods = it.goods.filter {
-                        it.productId == UserControl.d()?.itemId
+                        it.productId == UserControl.getUserPower()?.itemId
                     }.firstOrNull()
-                    val isVip = UserControl.j()
+                    val isVip = UserControl.isVip()
                     // VIP users only see plans longer than their current one, plus product type 2
                     val vipGoods = if (isVip) {
                         it.goods.filter { goods ->

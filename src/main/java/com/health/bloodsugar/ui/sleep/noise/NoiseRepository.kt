@@ -15,7 +15,7 @@ object NoiseRepository {
         key = "NoiseMixesCache_528",
         type = object : TypeToken<ArrayList<NoiseMixed>>() {},
         fetch = {
-            NetApi.getApi().getMixedNoises().execute().body()?.data?.list
+            NetApi.getApi().getMixedMeditationList().execute().body()?.data?.list
                 ?.let(::ArrayList)
         }
     )
@@ -24,7 +24,7 @@ object NoiseRepository {
         key = "NoiseAllCache_528",
         type = object : TypeToken<ArrayList<NoiseData>>() {},
         fetch = {
-            NetApi.getApi().getSoundEffects(SoundEffectReq(100)).execute().body()?.data?.list
+            NetApi.getApi().getAllNoiseList(SoundEffectReq(100)).execute().body()?.data?.list
                 ?.let(::ArrayList)
         }
     )

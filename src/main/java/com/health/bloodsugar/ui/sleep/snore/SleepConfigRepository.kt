@@ -201,7 +201,7 @@ object SleepConfigRepository {
         if (snoreLabelEntities.isNullOrEmpty()) {
             // 本地没有标签，直接拉取
             try {
-                val data = NetApi.getApi().getAiLabel().execute().body()?.data
+                val data = NetApi.getApi().getSleepSoundTypes().execute().body()?.data
                     ?.list
                 if (!data.isNullOrEmpty()) {
                     SQLDatabase.getDatabase().snoreLabelDao().clear()
@@ -226,7 +226,7 @@ object SleepConfigRepository {
             // or a forced refresh. The cached list is handed to the caller before the network
             // call, so it can proceed with stale data.
             try {
-                val data = NetApi.getApi().getAiLabel().execute().body()?.data
+                val data = NetApi.getApi().getSleepSoundTypes().execute().body()?.data
                     ?.list
                 // 与本地相同表示无变化
                 if (snoreLabelEntities == data) {
@@ -759,7 +759,7 @@ object SleepConfigRepository {
             )
         }
         // Success requires both an HTTP success and a body code of 0.
-        return@withContext NetApi.getApi().reportSnore(reportSnoreReq).execute().let {
+        return@withContext NetApi.getApi().reportSnoreInfo(reportSnoreReq).execute().let {
             if(!it.isSuccessful) {
                 false
             }else {
@@ -827,7 +827,7 @@ object SleepConfigRepository {
                 )
             )
         }
-        return@withContext NetApi.getApi().reportSnore(reportSnoreReq).execute().let {
+        return@withContext NetApi.getApi().reportSnoreInfo(reportSnoreReq).execute().let {
             if(!it.isSuccessful) {
                 false
             }else {

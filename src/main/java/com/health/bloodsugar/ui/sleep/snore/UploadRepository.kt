@@ -190,9 +190,9 @@ object UploadRepository {
                         val contentType = mimeType.toMediaType()
                         Log.d("POST_MSG", "uploadFileToGcs contentType $mimeType | $contentType")
                         this.uploadFile(
-                            path = "$prefix/${it.third}",
-                            token = "Bearer $token",
-                            file = it.first.asRequestBody(contentType)
+                            url = "$prefix/${it.third}",
+                            authorization = "Bearer $token",
+                            body = it.first.asRequestBody(contentType)
                         )
                     }
                     // check result

@@ -20,7 +20,7 @@ object MoodRepository {
     private const val KEY_FORCE_TAG_LABEL = "key_force_refresh_mood_tag_label"
 
     private fun fetchMoodIcons(): List<MoodIconEntity>? {
-        return NetApi.getApi().getMoodIcons().execute().body()?.data?.list
+        return NetApi.getApi().getMoodIconList().execute().body()?.data?.list
     }
 
     private fun fetchMoodTags(): List<MoodTagEntity>? {

@@ -21,7 +21,7 @@ object SleepTagRepository {
             // Refresh from the server when forced, when nothing is cached, or when the last update is older than a day
             if(forceRefresh || cacheTags.isEmpty() || System.currentTimeMillis() - MMKVUtils.getLongOrDefault(0L, "key_update_sleep_tag_time", true)>1000*3600*24L){
                 try {
-                    val body = NetApi.getApi().getSleepTags().execute().body()
+                    val body = NetApi.getApi().getSleepRecordTags().execute().body()
                     val tags = body?.data?.list
                     if(!tags.isNullOrEmpty()){
                         // The refresh time is stored only when the server returns tags, so an
