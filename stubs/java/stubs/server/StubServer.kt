@@ -22,7 +22,7 @@ import okio.Buffer
  * In-process: `StubServer.start()` returns its URL and sets -Dbloodsugar.server to it (read by NetApi and NewsApi,
  * so start it before they are first used). Alone: `main [port]` (default 8787).
  * Content comes from stubserver/<path>.json on the class path (stubs/resources); "{{base}}", "{{today}}",
- * "{{now+SECONDS}}", "{{nowMs}}" and "{{req.FIELD}}" are filled in per request. What the app uploads is kept in
+ * "{{now+SECONDS}}", "{{nowMs}}" and "{{req.FIELD|DEFAULT}}" are filled in per request. What the app uploads is kept in
  * memory, returned by the sync endpoints and listed at GET /stub/uploads. The user is never VIP.
  */
 object StubServer {
@@ -191,7 +191,7 @@ object StubServer {
         StubServer::class.java.classLoader.getResourceAsStream(name)?.use { it.readBytes().toString(Charsets.UTF_8) }
 
     private val nowPattern = Regex("""\{\{now([+-]\d+)?\}\}""")
-    private val reqPattern = Regex("""\{\{req\.(\w+)\}\}""")
+    private val reqPattern = Regex("""\{\{req\.(\w+)(?:\|([^}]*))?\}\}""")
 
     private fun fill(text: String, req: JsonObject): String {
         val now = System.currentTimeMillis()
@@ -199,6 +199,6 @@ object StubServer {
             .replace("{{today}}", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(now)))
             .replace("{{nowMs}}", "$now")
             .replace(nowPattern) { "${now / 1000 + (it.groupValues[1].toLongOrNull() ?: 0)}" }
-            .replace(reqPattern) { m -> req.get(m.groupValues[1])?.takeIf { it.isJsonPrimitive }?.let { gson.toJson(it.asString).trim('"') } ?: "" }
+            .replace(reqPattern) { m -> req.get(m.groupValues[1])?.takeIf { it.isJsonPrimitive }?.let { gson.toJson(it.asString).removeSurrounding("\"") } ?: m.groupValues[2] }
     }
 }

@@ -39,7 +39,7 @@ object StoryRepository {
     fun getChapterList(storyId: Int): ArrayList<ChapterEntity>? {
         val response = NetApi.getApi()
             .getChapterList(
-                ChapterListReq(storyId = storyId)
+                ChapterListReq(story_id = storyId)
             )
             .execute().body() ?: return null
 
