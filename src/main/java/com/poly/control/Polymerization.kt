@@ -9,10 +9,9 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.JsonObject
-import com.mitavio.sdk.i2
-import com.mitavio.sdk.k3
-import com.mitavio.sdk.m3
-import com.mitavio.sdk.r2
+import com.mitavio.sdk.AdLoader
+import com.mitavio.sdk.AdManager
+import com.mitavio.sdk.SdkManager
 import com.mitavio.sdk.api.OMAdSdk
 import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.api.bean.OMAdSceneType
@@ -151,31 +150,31 @@ object Polymerization : IAdPolymerization {
 
         val optimizationConfig: Pair<String, String>? = null
         log("optPolyConfig $optimizationConfig")
-        // These fields must be set before the loader setup below. Line 290 copies m3.s, which
-        // comes from params.reportUrl.
-        m3.c = params.adId
-        m3.b = params.appKey
-        m3.d = params.baseUrl
-        m3.e = params.enableTest
-        m3.s = params.reportUrl
-        m3.n = "localStrategy"
+        // These fields must be set before the loader setup below, which copies
+        // SdkManager.reportUrl, which comes from params.reportUrl.
+        SdkManager.adId = params.adId
+        SdkManager.appKey = params.appKey
+        SdkManager.baseUrl = params.baseUrl
+        SdkManager.testMode = params.enableTest
+        SdkManager.reportUrl = params.reportUrl
+        SdkManager.strategy = "localStrategy"
 
-        m3.u = "tradplus"
-        m3.f = params.enableLog
+        SdkManager.mediation = "tradplus"
+        SdkManager.logEnabled = params.enableLog
         log("optPolyConfig ${optimizationConfig != null}")
-        if (!OMAdSdk.a()) {
-            OMAdSdk.b = context
-            r2.c()
-            i2.a()
-            val adLoader = k3()
-            m3.q = adLoader
-            adLoader.b = m3.s
-            adLoader.d(context, null)
+        if (!OMAdSdk.isSdkInitialized()) {
+            OMAdSdk.application = context
+            AdManager.clearAll()
+            SdkManager.reset()
+            val adLoader = AdLoader()
+            SdkManager.adLoader = adLoader
+            adLoader.reportUrl = SdkManager.reportUrl
+            adLoader.prepare(context, null)
         }
 
         // Every report is logged and forwarded unchanged to callback.onConfigLoaded.
-        m3.i = object : OMAdReportListener {
-            override fun a(jsonObject: JsonObject) {
+        SdkManager.reportListener = object : OMAdReportListener {
+            override fun onReport(jsonObject: JsonObject) {
                 log("report->$jsonObject")
                 callback.onConfigLoaded(jsonObject)
             }
@@ -183,8 +182,8 @@ object Polymerization : IAdPolymerization {
         }
 
         callback.onInitResult {
-            m3.g = it.first
-            m3.h = it.second
+            SdkManager.advertisingId = it.first
+            SdkManager.deviceId = it.second
         }
 
         callback.onInitFailed()
@@ -193,7 +192,7 @@ object Polymerization : IAdPolymerization {
     fun OMAdInfo?.isAdmobInfo(): Boolean {
         // A null receiver gives false. Otherwise the check is true when either field is 4, the id
         // idToPlatform maps to Admob.
-        return this?.g == 4 || this?.f == 4
+        return this?.cacheTime == 4 || this?.ttl == 4
     }
 
 

@@ -10,7 +10,7 @@ import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.api.bean.OMStatus
 import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.listener.OMAdRenderShowListener
-import com.mitavio.sdk.r3
+import com.mitavio.sdk.BannerAd
 import com.ui.basers.util.DisplayUtil
 import poly.ad.IPolyImpl
 import poly.ad.callback.AdShowCallBack
@@ -28,36 +28,36 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
         // OMBanner for the same id.
         ids.first().also {
             if (banners[it] == null) banners[it] = OMBanner(it)
-            banners[it]?.c(isTagChild, this)
+            banners[it]?.load(isTagChild, this)
         }
         Polymerization.log("load banner $ids")
     }
 
-    override fun a() {
+    override fun onLoadStart() {
 
     }
 
-    override fun h() {
+    override fun onLoadEnd() {
         Polymerization.log("BANNER cannotLoadAtTheSameTime")
     }
 
     override fun load(sceneId: String) {
-        // Stops at the first banner whose d() result is non-null. Throws NoSuchElementException if
+        // Stops at the first banner whose setScene() result is non-null. Throws NoSuchElementException if
         // every result is null or the map is empty.
-        banners.firstNotNullOf { it.value.d(sceneId) }
+        banners.firstNotNullOf { it.value.setScene(sceneId) }
     }
 
-    override fun c(status: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadSuccess(status: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
         Polymerization.log(
-            if (status == OMStatus.OM_SUCCESS) "BANNER onAdLoadResult adId:${adInfo?.a} ecpm:${adInfo?.d}"
-            else "BANNER onAdLoadResult error ${error?.b}"
+            if (status == OMStatus.OM_SUCCESS) "BANNER onAdLoadResult adId:${adInfo?.adSourceName} ecpm:${adInfo?.price}"
+            else "BANNER onAdLoadResult error ${error?.errorMsg}"
         )
     }
 
-    override fun i(status: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadFailed(status: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
         Polymerization.log(
-            if (status == OMStatus.OM_SUCCESS) "BANNER onAdLoadResult 最高的 adId:${adInfo?.a} ecpm:${adInfo?.d}"
-            else "BANNER onAdLoadResult error ${error?.b}"
+            if (status == OMStatus.OM_SUCCESS) "BANNER onAdLoadResult 最高的 adId:${adInfo?.adSourceName} ecpm:${adInfo?.price}"
+            else "BANNER onAdLoadResult error ${error?.errorMsg}"
         )
     }
 
@@ -75,13 +75,13 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
             when {
                 // A missing load result counts as -1.0, so a banner without a result never
                 // outranks one with a reported ecpm of 0 or more.
-                o1.b()?.d ?: -1.0 > o2.b()?.d ?: -1.0 -> 1
-                o1.b()?.d ?: -1.0 < o2.b()?.d ?: -1.0 -> -1
+                o1.getAdInfo()?.price ?: -1.0 > o2.getAdInfo()?.price ?: -1.0 -> 1
+                o1.getAdInfo()?.price ?: -1.0 < o2.getAdInfo()?.price ?: -1.0 -> -1
                 else -> 0
             }
         }?.also { banner ->
             (showParams as BannerParams?)?.also { params ->
-                if (!showNext) banner.d(sceneId)
+                if (!showNext) banner.setScene(sceneId)
                 // The container is cleared and padded by 2dp at top and bottom before the new
                 // banner renders into it.
                 params.view.run {
@@ -94,18 +94,18 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                         DisplayUtil.dpToPx(2f)
                     )
                 }
-                (banner.a as r3).d(
+                (banner.core as BannerAd).show(
                     context,
                     params.view,
                     sceneId,
-                    with(Polymerization) { sceneType.omAdSceneType },
+                    with(Polymerization) { sceneType.toOMAdSceneType() },
                     object : OMAdRenderShowListener {
                         // Each show call creates its own listener, so this flag tracks only the
                         // renders from that call.
                         private var hasShown = false
 
                         // Shows the banner again without binding the scene a second time
-                        override fun a() {
+                        override fun onRenderStart() {
                             this@PolymerizationBanner.show(
                                 context,
                                 sceneId,
@@ -116,27 +116,27 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                             )
                         }
 
-                        override fun b() {
+                        override fun onRenderEnd() {
                         }
 
-                        override fun c(adInfo: OMAdInfo?, revenue: Double) {
-                            // Only the first c() call for this listener takes the else branch.
+                        override fun onAdRevenue(adInfo: OMAdInfo?, revenue: Double) {
+                            // Only the first onAdRevenue() call for this listener takes the else branch.
                             // Later calls are logged as refreshes.
                             if (hasShown) {
                                 Polymerization.log("BANNER onAdRefresh ${adInfo?.toString()}")
                                 callback.onAdFailed(
                                     platform = Polymerization.idToPlatform(
-                                        adInfo?.g ?: 0
+                                        adInfo?.cacheTime ?: 0
                                     ),
-                                    code = adInfo?.a ?: "",
+                                    code = adInfo?.adSourceName ?: "",
                                     message = revenue,
                                     isFb = !Polymerization.isAdmobInfo(adInfo)
                                 )
                             } else {
                                 hasShown = true
                                 callback.onAdClosed(
-                                    platform = Polymerization.idToPlatform(adInfo?.g ?: 0),
-                                    code = adInfo?.a ?: "",
+                                    platform = Polymerization.idToPlatform(adInfo?.cacheTime ?: 0),
+                                    code = adInfo?.adSourceName ?: "",
                                     message = revenue,
                                     isFb = !Polymerization.isAdmobInfo(adInfo)
                                 )
@@ -144,25 +144,25 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                             }
                         }
 
-                        override fun d(adInfo: OMAdInfo?) {
+                        override fun onAdShown(adInfo: OMAdInfo?) {
 
                         }
 
-                        override fun e(adInfo: OMAdInfo?) {
+                        override fun onAdClicked(adInfo: OMAdInfo?) {
                             callback.onAdLoaded(
                                 Polymerization.idToPlatform(
-                                    adInfo?.g ?: 0
+                                    adInfo?.cacheTime ?: 0
                                 )
                             )
                             Polymerization.log("BANNER onAdClicked ${adInfo?.toString()}")
                         }
 
-                        override fun f() {
+                        override fun onAdOpened() {
                         }
 
-                        override fun g(adInfo: OMAdInfo?, error: OMAdError?) {
+                        override fun onAdShowFailed(adInfo: OMAdInfo?, error: OMAdError?) {
                             callback.onAdShow()
-                            Polymerization.log("BANNER onAdShowFailed info:${adInfo?.toString()} error:${error!!.b}")
+                            Polymerization.log("BANNER onAdShowFailed info:${adInfo?.toString()} error:${error!!.errorMsg}")
                         }
 
                         override fun onAdClose() {
@@ -180,18 +180,18 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
     }
 
     override fun isReady(): Boolean =
-        banners.filter { it.value.b() != null }.isNotEmpty()
+        banners.filter { it.value.getAdInfo() != null }.isNotEmpty()
 
     override fun isAdAvailable(sceneId: String?): Boolean =
         banners.onEach {
-            // a() runs on every banner, whether or not its key matches sceneId. A null sceneId
+            // destroy() runs on every banner, whether or not its key matches sceneId. A null sceneId
             // matches any entry.
-            it.value.a()
+            it.value.destroy()
         }.filter { sceneId == null || sceneId == it.key }.isNotEmpty()
 
     /**
      * Returns -1.0 when the map is empty or no banner has a load result.
      */
     override fun getEcpm(placeID: String?): Double =
-        banners.map { it.value.b()?.d ?: -1.0 }.maxOrNull() ?: -1.0
+        banners.map { it.value.getAdInfo()?.price ?: -1.0 }.maxOrNull() ?: -1.0
 }

@@ -2,7 +2,7 @@ package com.poly.control
 
 import android.app.Activity
 import android.app.Application
-import com.mitavio.sdk.u3
+import com.mitavio.sdk.InterstitialAd2
 import com.mitavio.sdk.api.ad.OMInterstitial
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfo
@@ -20,9 +20,9 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
         // An empty map can never match, even when sid is null.
         if (ads.isEmpty()) return false
         var a = false
-        // The loop does not stop at the first match, so a() runs on every entry.
+        // The loop does not stop at the first match, so destroy() runs on every entry.
         ads.forEach {
-            it.value.a()
+            it.value.destroy()
             if (sid == null || sid == it.key) {
                 a = true
             }
@@ -31,46 +31,46 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
     }
 
     override fun getEcpm(sid: String?): Double {
-        // Entries whose b() is null count as -1.0, so with ecpm values 0.8 and null the result is
+        // Entries whose getAdInfo() is null count as -1.0, so with ecpm values 0.8 and null the result is
         // 0.8.
         return if (ads.isEmpty()) -1.0 else ads.entries.run {
             if (sid == null) map { it.value } else filter { it.key == sid }.map { it.value }
-        }.maxOf { it.b()?.d ?: -1.0 }
+        }.maxOf { it.getAdInfo()?.price ?: -1.0 }
     }
 
-    override fun c(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadSuccess(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         Polymerization.log(
             if (status == OMStatus.OM_SUCCESS) {
-                "INTER onAdLoadResult adId:${info?.a} ecpm:${info?.d}"
+                "INTER onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}"
             } else {
-                "INTER onAdLoadResult error ${error?.b}"
+                "INTER onAdLoadResult error ${error?.errorMsg}"
             }
         )
     }
 
     override fun load(sceneId: String) {
         // With more than one key, "first" follows HashMap iteration order, not insertion order.
-        ads.entries.firstOrNull()?.value?.d(sceneId)
+        ads.entries.firstOrNull()?.value?.setScene(sceneId)
     }
 
     override fun isReady(): Boolean {
         if (ads.isEmpty()) return false
-        // True as soon as any entry has a non-null b().
-        return ads.values.firstOrNull { it.b() != null } != null
+        // True as soon as any entry has a non-null getAdInfo().
+        return ads.values.firstOrNull { it.getAdInfo() != null } != null
     }
 
     override fun initialize(context: Application, ids: Array<String>, publisher: Boolean) {
         // Only the first id is used; an empty array throws NoSuchElementException.
         val item = ids.first()
-        // An instance already stored under this id is reused, but c() is still called again on it.
+        // An instance already stored under this id is reused, but load() is still called again on it.
         if (ads[item] == null) {
             ads[item] = OMInterstitial(item)
         }
-        ads[item]?.c(publisher, this)
+        ads[item]?.load(publisher, this)
         Polymerization.log("load inter $item")
     }
 
-    override fun a() {
+    override fun onLoadStart() {
 
     }
 
@@ -86,44 +86,44 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
         // pick the loaded ad with the highest ecpm
         val item =
             if (id == null) {
-                // Ties and null b() values rank at -1.0, so any entry with an ecpm wins over one
+                // Ties and null getAdInfo() values rank at -1.0, so any entry with an ecpm wins over one
                 // without.
-                ads.maxByOrNull { it.value.b()?.d ?: -1.0 }
+                ads.maxByOrNull { it.value.getAdInfo()?.price ?: -1.0 }
             } else {
                 Polymerization.log("INTER 显示指定广告位:$id")
                 // An id that is not a key leaves item null and falls through to the else branch.
-                ads.filter { it.key == id }.maxByOrNull { it.value.b()?.d ?: -1.0 }
+                ads.filter { it.key == id }.maxByOrNull { it.value.getAdInfo()?.price ?: -1.0 }
             }
         val ad = item?.value
-        val adInfo = ad?.b()
+        val adInfo = ad?.getAdInfo()
         if (ad != null && adInfo != null) {
-            // d(sceneId) is skipped when admob is true.
-            if (!admob) ad.d(sceneId)
-            (ad.a as u3).d(
+            // setScene(sceneId) is skipped when admob is true.
+            if (!admob) ad.setScene(sceneId)
+            (ad.core as InterstitialAd2).show(
                 context, sceneId, Polymerization.toOMAdSceneType(sceneType), object : OMAdShowListener {
-                    override fun d(info: OMAdInfo?) {
+                    override fun onAdShown(info: OMAdInfo?) {
 
                     }
 
-                    override fun e(info: OMAdInfo?) {
-                        callback.onAdLoaded(Polymerization.idToPlatform(info?.g ?: 0))
+                    override fun onAdClicked(info: OMAdInfo?) {
+                        callback.onAdLoaded(Polymerization.idToPlatform(info?.cacheTime ?: 0))
                         Polymerization.log("INTER onAdClicked $info")
                     }
 
-                    override fun f() {
+                    override fun onAdOpened() {
 
                     }
 
-                    override fun g(info: OMAdInfo?, error: OMAdError?) {
+                    override fun onAdShowFailed(info: OMAdInfo?, error: OMAdError?) {
                         callback.onAdShow()
-                        Polymerization.log("INTER onAdShowFailed info:${info} error:${error?.b}")
+                        Polymerization.log("INTER onAdShowFailed info:${info} error:${error?.errorMsg}")
                     }
 
-                    override fun c(info: OMAdInfo?, revenue: Double) {
+                    override fun onAdRevenue(info: OMAdInfo?, revenue: Double) {
                         // A null info falls back to platform id 0 and an empty ad id.
                         callback.onAdClosed(
-                            Polymerization.idToPlatform(info?.g ?: 0),
-                            info?.a ?: "",
+                            Polymerization.idToPlatform(info?.cacheTime ?: 0),
+                            info?.adSourceName ?: "",
                             revenue, !Polymerization.isAdmobInfo(info)
                         )
                         Polymerization.log("INTER onAdShowSuccess $info")
@@ -139,16 +139,16 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
         }
     }
 
-    override fun h() {
+    override fun onLoadEnd() {
         Polymerization.log("INTER cannotLoadAtTheSameTime")
     }
 
-    override fun i(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         Polymerization.log(
             if (status == OMStatus.OM_SUCCESS) {
-                "INTER onAdLoadResult 最高的 adId:${info?.a} ecpm:${info?.d}"
+                "INTER onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}"
             } else {
-                "INTER onAdLoadResult error ${error?.b}"
+                "INTER onAdLoadResult error ${error?.errorMsg}"
             }
         )
     }

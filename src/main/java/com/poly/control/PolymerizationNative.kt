@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.healthapplines.healthsense.bloodsugarhub.R
-import com.mitavio.sdk.z3
+import com.mitavio.sdk.NativeAd
 import com.mitavio.sdk.api.ad.OMNative
 import com.mitavio.sdk.api.bean.OMAdError
 import com.mitavio.sdk.api.bean.OMAdInfo
@@ -39,19 +39,19 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
     override fun getEcpm(adk: String?): Double {
 
         // The empty check is needed because maxOf throws NoSuchElementException on an empty
-        // collection. Entries with a null b() count as -1.0, so values 0.8 and null give 0.8.
+        // collection. Entries with a null getAdInfo() count as -1.0, so values 0.8 and null give 0.8.
         return if (ads.isEmpty()) -1.0 else {
             ads.values.maxOf {
-                it.b()?.d ?: -1.0
+                it.getAdInfo()?.price ?: -1.0
             }
         }
     }
 
     override fun isReady(): Boolean {
         return if (ads.isEmpty()) false else {
-            // True only if at least one stored ad has a non-null b(). The isEmpty check just
+            // True only if at least one stored ad has a non-null getAdInfo(). The isEmpty check just
             // short-circuits.
-            val filter = ads.filter { it.value.b() != null }
+            val filter = ads.filter { it.value.getAdInfo() != null }
             filter.isNotEmpty()
         }
     }
@@ -63,7 +63,7 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
             val newMap = HashMap<String?, OMNative?>()
 
             ads.forEach {
-                it.value.a()
+                it.value.destroy()
                 // A null adk matches every entry, so the result is true whenever the map is
                 // non-empty. Otherwise only an exact key match counts.
                 if (adk == null || adk == it.key) {
@@ -89,42 +89,42 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                 ads[firstKey] = OMNative(firstKey)
             }
 
-            ads[firstKey]?.c(isCache, this)
+            ads[firstKey]?.load(isCache, this)
 
             Polymerization.log("load native $firstKey")
         }
 
     }
 
-    override fun c(result: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadSuccess(result: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
         if (result == OMStatus.OM_SUCCESS) {
             Polymerization.log(
-                "NATIVE onAdLoadResult adId:${adInfo?.a} ecpm:${
-                    adInfo?.d
+                "NATIVE onAdLoadResult adId:${adInfo?.adSourceName} ecpm:${
+                    adInfo?.price
                 }"
             )
         } else {
             Polymerization.log(
                 "NATIVE onAdLoadResult error ${
-                    error?.b
+                    error?.errorMsg
                 }"
             )
         }
     }
 
-    override fun i(result: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadFailed(result: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
         if (result == OMStatus.OM_SUCCESS) {
             Polymerization.log(
-                "NATIVE onAdLoadResult 最高的 adId:${adInfo?.a} ecpm:${adInfo?.d}"
+                "NATIVE onAdLoadResult 最高的 adId:${adInfo?.adSourceName} ecpm:${adInfo?.price}"
             )
         } else {
             Polymerization.log(
-                "NATIVE onAdLoadResult error ${error?.b}"
+                "NATIVE onAdLoadResult error ${error?.errorMsg}"
             )
         }
     }
 
-    override fun h() {
+    override fun onLoadEnd() {
         Polymerization.log(
             "NATIVE cannotLoadAtTheSameTime"
         )
@@ -143,7 +143,7 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         // Uses the same ranking as getEcpm. With no stored ads this is null, and the run block
         // below reports onAdShow at once.
         val maxBy1 = ads.maxByOrNull {
-            it.value.b()?.d ?: -1.0
+            it.value.getAdInfo()?.price ?: -1.0
         }
 
         maxBy1?.value?.let { ad ->
@@ -206,15 +206,15 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                 )
             )
             nativeAdView.titleView = adTitle
-            nativeAdView.setDescView(adDesc)
+            nativeAdView.descView = adDesc
             // ad_icon_media is bound as the icon view, while iv_ad (ad_icon) is bound as the ad
             // flag view.
             nativeAdView.adIconView = ad_icon_media
-            nativeAdView.setCallToActionView(ad_btn)
+            nativeAdView.callToActionView = ad_btn
             nativeAdView.mediaView = mediaView
-            nativeAdView.setAdFlagView(ad_icon)
+            nativeAdView.adFlagView = ad_icon
 
-            ad.b()?.let {
+            ad.getAdInfo()?.let {
                 callback.onAdDismissed()
                 // The container is emptied before rendering, so an earlier ad view does not stay
                 // alongside the new one.
@@ -222,13 +222,13 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
             }
 
             if (!isHidden) {
-                // The delayed-ready retry passes isHidden = true, so d(sceneId) is not called a
+                // The delayed-ready retry passes isHidden = true, so setScene(sceneId) is not called a
                 // second time.
-                ad.d(sceneId)
+                ad.setScene(sceneId)
             }
 
             // Read after the container clear and reported as "1" or "0".
-            val isReady = ad.b() != null
+            val isReady = ad.getAdInfo() != null
             Polymerization.initCallback?.onEvent(
                 "AD_Start_Show",
                 "IsReady" to if (isReady) "1" else "0",
@@ -236,14 +236,14 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                 "SceneId" to sceneId
             )
 
-            (ad.a as z3).d(
+            (ad.core as NativeAd).show(
                 context,
                 adParams.view,
                 nativeAdView,
                 sceneId,
                 Polymerization.toOMAdSceneType(sceneType),
                 object : OMAdRenderShowListener {
-                    override fun a() {
+                    override fun onRenderStart() {
                         Polymerization.log("NATIVE onAdDelayReady")
                         // Retry showing once the delayed ad is ready, if the caller still waits for it
                         if (callback.shouldShowWhenReady()) {
@@ -258,17 +258,17 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                         }
                     }
 
-                    override fun b() {
+                    override fun onRenderEnd() {
 
                     }
 
-                    override fun d(adInfo: OMAdInfo?) {
+                    override fun onAdShown(adInfo: OMAdInfo?) {
 
                     }
 
-                    override fun e(adInfo: OMAdInfo?) {
+                    override fun onAdClicked(adInfo: OMAdInfo?) {
                         // A missing adInfo maps platform id 0.
-                        val platform = Polymerization.idToPlatform(adInfo?.g ?: 0)
+                        val platform = Polymerization.idToPlatform(adInfo?.cacheTime ?: 0)
                         callback.onAdLoaded(platform)
 
                         Polymerization.log(
@@ -276,17 +276,17 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                         )
                     }
 
-                    override fun f() {
+                    override fun onAdOpened() {
 
                     }
 
-                    override fun c(impressionData: OMAdInfo?, adValue: Double) {
-                        val platform = Polymerization.idToPlatform(impressionData?.g ?: 0)
+                    override fun onAdRevenue(impressionData: OMAdInfo?, adValue: Double) {
+                        val platform = Polymerization.idToPlatform(impressionData?.cacheTime ?: 0)
                         // Sends an empty id when impression data is absent. The last flag is true
                         // for every non-AdMob impression.
                         callback.onAdClosed(
                             platform,
-                            impressionData?.a ?: "",
+                            impressionData?.adSourceName ?: "",
                             adValue,
                             !Polymerization.isAdmobInfo(impressionData)
                         )
@@ -299,12 +299,12 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                         callback.onAdLoadStateChanged(false)
                     }
 
-                    override fun g(adInfo: OMAdInfo?, error: OMAdError?) {
-                        val message = error!!.b
+                    override fun onAdShowFailed(adInfo: OMAdInfo?, error: OMAdError?) {
+                        val message = error!!.errorMsg
                         val msg = message ?: ""
                         Polymerization.initCallback?.onEvent(
                             "AD_Show_Fail",
-                            "Code" to error.a.toString(),
+                            "Code" to error.errorCode.toString(),
                             "Msg" to msg,
                             "AdType" to "NATIVE",
                             "SceneId" to sceneId
@@ -329,7 +329,7 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
             val ad = entry.value ?: continue
             // HashMap iteration order is unspecified, so with several ids, which ad receives the
             // scene does not follow insertion order.
-            ad.d(sceneId)
+            ad.setScene(sceneId)
             break
         }
     }

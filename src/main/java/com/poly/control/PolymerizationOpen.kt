@@ -8,7 +8,7 @@ import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.api.bean.OMStatus
 import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.listener.OMAdShowListener
-import com.mitavio.sdk.o3
+import com.mitavio.sdk.AppOpenAd2
 import com.poly.control.Polymerization.idToPlatform
 import com.poly.control.Polymerization.isAdmobInfo
 import com.poly.control.Polymerization.log
@@ -30,23 +30,23 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
     }
 
     /**
-     * The adId argument is not used; this is the highest b()?.d across all units, with a null b()
+     * The adId argument is not used; this is the highest getAdInfo()?.price across all units, with a null getAdInfo()
      * counted as -1.0. For example, 0.8 and null give 0.8. The empty check is needed because maxOf
      * throws on an empty collection.
      */
     override fun getEcpm(adId: String?): Double {
         if(openAds.isEmpty()) return -1.0
         return openAds.values.maxOf {
-            it.b()?.d ?: -1.0
+            it.getAdInfo()?.price ?: -1.0
         }
     }
 
-    override fun c(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadSuccess(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "OPEN onAdLoadResult adId:${info?.a} ecpm:${info?.d}")
+            log(ADType.All, "OPEN onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "OPEN onAdLoadResult error ${error?.b}")
+            log(ADType.All, "OPEN onAdLoadResult error ${error?.errorMsg}")
         }
     }
 
@@ -54,8 +54,8 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         if(openAds.isEmpty()) return false
         val tempTable = HashMap<String, OMAppOpen>()
         openAds.forEach {
-            // a() is called on every unit, including those whose key does not match adId.
-            it.value.a()
+            // destroy() is called on every unit, including those whose key does not match adId.
+            it.value.destroy()
             // A null adId matches any unit, so any entry at all makes this true.
             if (adId == null || adId == it.key) {
                 tempTable[it.key] = it.value
@@ -73,7 +73,7 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         }
         val ad = openAds[unitId]
         if (ad != null) {
-            ad.c(isFirst, this)
+            ad.load(isFirst, this)
             log(ADType.OPEN, "load open $unitId")
         }
     }
@@ -87,32 +87,32 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         isForeShow: Boolean,
         sceneType: ADType
     ) {
-        // A unit with a null b() ranks as -1.0. An empty map reports onAdShow to the callback and
+        // A unit with a null getAdInfo() ranks as -1.0. An empty map reports onAdShow to the callback and
         // returns without showing.
         val ad = openAds.maxByOrNull {
-            it.value.b()?.d ?: -1.0
+            it.value.getAdInfo()?.price ?: -1.0
         }?.value ?: return callback.onAdShow()
         if(!isForeShow) {
-            ad.d(sceneId)
+            ad.setScene(sceneId)
         }
-        (ad.a as o3).d(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
-            override fun c(omAdInfo: OMAdInfo?, revenue: Double) {
+        (ad.core as AppOpenAd2).show(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
+            override fun onAdRevenue(omAdInfo: OMAdInfo?, revenue: Double) {
                 // Missing info falls back to platform id 0 and an empty source.
-                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
-                val source = (omAdInfo?.a ?: "")
+                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val source = (omAdInfo?.adSourceName ?: "")
                 callback.onAdClosed(adPlatform, source, revenue, !omAdInfo.isAdmobInfo())
                 log(ADType.All, "OPEN onAdShowSuccess ${omAdInfo?.toString()}")
             }
-            override fun d(omAdInfo: OMAdInfo?) {}
-            override fun e(omAdInfo: OMAdInfo?) {
-                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+            override fun onAdShown(omAdInfo: OMAdInfo?) {}
+            override fun onAdClicked(omAdInfo: OMAdInfo?) {
+                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
                 callback.onAdLoaded(adPlatform)
                 log(ADType.All, "OPEN onAdClicked ${omAdInfo?.toString()}")
             }
-            override fun f() {}
-            override fun g(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
+            override fun onAdOpened() {}
+            override fun onAdShowFailed(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
                 callback.onAdShow()
-                log(ADType.All, "OPEN onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.b}")
+                log(ADType.All, "OPEN onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.errorMsg}")
             }
             override fun onAdClose() {
                 callback.onAdLoadStateChanged(false)
@@ -124,8 +124,8 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         if(openAds.isEmpty()) return false
         val tempTable = HashMap<String, OMAppOpen>()
         openAds.forEach {
-            // True as soon as any unit has a non-null b().
-            if(it.value.b() != null) {
+            // True as soon as any unit has a non-null getAdInfo().
+            if(it.value.getAdInfo() != null) {
                 tempTable[it.key] = it.value
             }
         }
@@ -134,21 +134,21 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
 
     override fun load(sceneId: String) {
         openAds.forEach {
-            it.value?.d(sceneId)
+            it.value?.setScene(sceneId)
             return //只给第一个广告设置场景
         }
     }
 
-    override fun h() {
+    override fun onLoadEnd() {
         log(ADType.All, "OPEN cannotLoadAtTheSameTime")
     }
 
-    override fun i(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "OPEN onAdLoadResult 最高的 adId:${info?.a} ecpm:${info?.d}")
+            log(ADType.All, "OPEN onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "OPEN onAdLoadResult error ${error?.b}")
+            log(ADType.All, "OPEN onAdLoadResult error ${error?.errorMsg}")
         }
     }
 }

@@ -8,7 +8,7 @@ import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.api.bean.OMStatus
 import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.listener.OMAdShowListener
-import com.mitavio.sdk.d4
+import com.mitavio.sdk.RewardAd
 import com.poly.control.Polymerization.idToPlatform
 import com.poly.control.Polymerization.isAdmobInfo
 import com.poly.control.Polymerization.log
@@ -30,23 +30,23 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
     }
 
     /**
-     * The adId argument is not used; this is the highest b()?.d across all units, with a null b()
+     * The adId argument is not used; this is the highest getAdInfo()?.price across all units, with a null getAdInfo()
      * counted as -1.0. For example, 1.2 and null give 1.2. maxOf throws on an empty collection,
      * hence the guard.
      */
     override fun getEcpm(adId: String?): Double {
         if(rewardAds.isEmpty()) return -1.0
         return rewardAds.values.maxOf {
-            it.b()?.d ?: -1.0
+            it.getAdInfo()?.price ?: -1.0
         }
     }
 
-    override fun c(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadSuccess(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "REWARD onAdLoadResult adId:${info?.a} ecpm:${info?.d}")
+            log(ADType.All, "REWARD onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "REWARD onAdLoadResult error ${error?.b}")
+            log(ADType.All, "REWARD onAdLoadResult error ${error?.errorMsg}")
         }
     }
 
@@ -54,8 +54,8 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         if(rewardAds.isEmpty()) return false
         val tempTable = HashMap<String, OMReward>()
         rewardAds.forEach {
-            // a() is called on every unit, whether or not its key matches adId.
-            it.value.a()
+            // destroy() is called on every unit, whether or not its key matches adId.
+            it.value.destroy()
             // A null adId accepts every unit, so any entry makes this true.
             if (adId == null || adId == it.key) {
                 tempTable[it.key] = it.value
@@ -73,7 +73,7 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         }
         val ad = rewardAds[unitId]
         if (ad != null) {
-            ad.c(isFirst, this)
+            ad.load(isFirst, this)
             log(ADType.REWARD, "load reward $unitId")
         }
     }
@@ -89,38 +89,38 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
     ) {
         //拿到 ecpm 最大的广告
         val ad = rewardAds.maxByOrNull {
-            it.value.b()?.d ?: -1.0
+            it.value.getAdInfo()?.price ?: -1.0
         }?.value ?: return callback.onAdShow()
-        // A null b() scores -1.0, so the chosen unit has one only when no unit has a higher score.
-        // In that case d(sceneId) and the cast are never reached.
-        if (ad.b() == null) return callback.onAdShow()
-        // d(sceneId) is only set here when the show is not forced.
+        // A null getAdInfo() scores -1.0, so the chosen unit has one only when no unit has a higher score.
+        // In that case setScene(sceneId) and the cast are never reached.
+        if (ad.getAdInfo() == null) return callback.onAdShow()
+        // setScene(sceneId) is only set here when the show is not forced.
         if(!isForeShow) {
-            ad.d(sceneId)
+            ad.setScene(sceneId)
         }
-        (ad.a as d4).d(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
-            override fun c(omAdInfo: OMAdInfo?, revenue: Double) {
-                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
-                val source = (omAdInfo?.a ?: "")
+        (ad.core as RewardAd).show(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
+            override fun onAdRevenue(omAdInfo: OMAdInfo?, revenue: Double) {
+                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val source = (omAdInfo?.adSourceName ?: "")
                 callback.onAdClosed(adPlatform, source, revenue, !omAdInfo.isAdmobInfo())
                 log(ADType.All, "REWARD onAdShowSuccess ${omAdInfo?.toString()}")
             }
-            override fun d(omAdInfo: OMAdInfo?) {
-                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
-                val source = (omAdInfo?.a ?: "")
+            override fun onAdShown(omAdInfo: OMAdInfo?) {
+                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val source = (omAdInfo?.adSourceName ?: "")
                 // Missing info gives platform id 0, an empty source and a price of 0.0.
-                val price = omAdInfo?.d ?: 0.0
+                val price = omAdInfo?.price ?: 0.0
                 callback.onUserEarnedReward(adPlatform, source, price)
             }
-            override fun e(omAdInfo: OMAdInfo?) {
-                val adPlatform = (omAdInfo?.g ?: 0).idToPlatform()
+            override fun onAdClicked(omAdInfo: OMAdInfo?) {
+                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
                 callback.onAdLoaded(adPlatform)
                 log(ADType.All, "REWARD onAdClicked ${omAdInfo?.toString()}")
             }
-            override fun f() {}
-            override fun g(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
+            override fun onAdOpened() {}
+            override fun onAdShowFailed(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
                 callback.onAdShow()
-                log(ADType.All, "REWARD onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.b}")
+                log(ADType.All, "REWARD onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.errorMsg}")
             }
             override fun onAdClose() {
                 callback.onAdLoadStateChanged(false)
@@ -132,8 +132,8 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         if(rewardAds.isEmpty()) return false
         val tempTable = HashMap<String, OMReward>()
         rewardAds.forEach {
-            // True once at least one unit has a non-null b().
-            if(it.value.b() != null) {
+            // True once at least one unit has a non-null getAdInfo().
+            if(it.value.getAdInfo() != null) {
                 tempTable[it.key] = it.value
             }
         }
@@ -144,21 +144,21 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         // Does nothing on an empty map. Otherwise at most one entry, taken in HashMap iteration
         // order, gets the scene.
         rewardAds.forEach {
-            it.value?.d(sceneId)
+            it.value?.setScene(sceneId)
             return //只给第一个广告设置场景
         }
     }
 
-    override fun h() {
+    override fun onLoadEnd() {
         log(ADType.All, "REWARD cannotLoadAtTheSameTime")
     }
 
-    override fun i(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
+    override fun onLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "REWARD onAdLoadResult 最高的 adId:${info?.a} ecpm:${info?.d}")
+            log(ADType.All, "REWARD onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "REWARD onAdLoadResult error ${error?.b}")
+            log(ADType.All, "REWARD onAdLoadResult error ${error?.errorMsg}")
         }
     }
 }

@@ -27,14 +27,13 @@ import com.health.bloodsugar.utils.MMKVUtils
 import com.health.bloodsugar.utils.logDebugWithTag
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.XPopup
-import com.mitavio.sdk.b4
-import com.mitavio.sdk.f4
-import com.mitavio.sdk.m3
-import com.mitavio.sdk.q3
-import com.mitavio.sdk.t3
-import com.mitavio.sdk.v_2
-import com.mitavio.sdk.w3
-import com.mitavio.sdk.w_2
+import com.mitavio.sdk.AdClickError
+import com.mitavio.sdk.BannerAdManager
+import com.mitavio.sdk.InterstitialAdManager
+import com.mitavio.sdk.NativeAdManager
+import com.mitavio.sdk.RewardAdManager
+import com.mitavio.sdk.SdkManager
+import com.mitavio.sdk.SplashAdManager
 import com.poly.control.Polymerization
 import com.report.gaid.IUniqueIdCallback
 import com.report.gaid.UniqueIdUtil
@@ -937,57 +936,57 @@ object AdControl {
     fun onAppForeground() {
         if (UserControl.isVip()) return
 
-        m3.r = false
+        SdkManager.inBackground = false
         val currentTime = System.currentTimeMillis()
-        val elapsed = currentTime - m3.k
-        // When m3.k is 0, elapsed equals the current time, so nothing is reported.
+        val elapsed = currentTime - SdkManager.lastClickTime
+        // When SdkManager.lastClickTime is 0, elapsed equals the current time, so nothing is reported.
         if (elapsed < 5000) {
-            m3.j?.let { adInfo ->
-                val errorInfo = v_2()
-                errorInfo.c = adInfo.b
-                errorInfo.d = adInfo.f
-                errorInfo.e = adInfo.e
-                errorInfo.f = adInfo.e
-                errorInfo.g = adInfo.h
-                errorInfo.h = adInfo.g
-                errorInfo.j = adInfo.c
-                errorInfo.i = elapsed
+            SdkManager.lastClickInfo?.let { adInfo ->
+                val errorInfo = AdClickError()
+                errorInfo.loadTime = adInfo.loadTime
+                errorInfo.ttl = adInfo.ttl
+                errorInfo.priority = adInfo.priority
+                errorInfo.weight = adInfo.priority
+                errorInfo.sceneName = adInfo.sceneName
+                errorInfo.cacheTime = adInfo.cacheTime
+                errorInfo.adUnitId = adInfo.adUnitId
+                errorInfo.backAfter = elapsed
 
                 val json = JsonObject().apply {
                     i("rl8r", "ad_error_click")
-                    h(errorInfo.a, "timestamp")
-                    i("k4t6", errorInfo.b)
-                    h(errorInfo.c, "flbj")
-                    h(errorInfo.d, "r1n5")
-                    h(errorInfo.e, "i6nf")
-                    h(errorInfo.f, "s3zz")
-                    i("mw1j", errorInfo.g)
-                    h(errorInfo.h, "gxf4")
-                    h(w_2.a(errorInfo.j), "izn3")
-                    h(errorInfo.i, "k3sm")
+                    h(errorInfo.timestamp, "timestamp")
+                    i("k4t6", errorInfo.mediation)
+                    h(errorInfo.loadTime, "flbj")
+                    h(errorInfo.ttl, "r1n5")
+                    h(errorInfo.priority, "i6nf")
+                    h(errorInfo.weight, "s3zz")
+                    i("mw1j", errorInfo.sceneName)
+                    h(errorInfo.cacheTime, "gxf4")
+                    h(AdClickError.idHash(errorInfo.adUnitId), "izn3")
+                    h(errorInfo.backAfter, "k3sm")
                 }
-                m3.i?.a(json)
+                SdkManager.reportListener?.onReport(json)
             }
         }
         // Reset so the same timestamp is reported at most once.
-        m3.k = 0L
+        SdkManager.lastClickTime = 0L
 
         // 通知各类缓存的广告
-        for ((_, holder) in t3.c.b) {
-            // Only non-null holders whose b() returns true receive a(true).
-            if (holder != null && holder.b()) holder.a(true)
+        for ((_, holder) in BannerAdManager.instance.adHolders) {
+            // Only non-null holders that are still valid receive checkExpired(true).
+            if (holder != null && holder.isValid) holder.checkExpired(true)
         }
-        for ((_, holder) in w3.c.b) {
-            if (holder != null && holder.b()) holder.a(true)
+        for ((_, holder) in InterstitialAdManager.instance.adHolders) {
+            if (holder != null && holder.isValid) holder.checkExpired(true)
         }
-        for ((_, holder) in b4.c.b) {
-            if (holder != null && holder.b()) holder.a(true)
+        for ((_, holder) in NativeAdManager.instance.adHolders) {
+            if (holder != null && holder.isValid) holder.checkExpired(true)
         }
-        for ((_, holder) in q3.c.b) {
-            if (holder != null && holder.b()) holder.a(true)
+        for ((_, holder) in SplashAdManager.instance.adHolders) {
+            if (holder != null && holder.isValid) holder.checkExpired(true)
         }
-        for ((_, holder) in f4.c.b) {
-            if (holder != null && holder.b()) holder.a(true)
+        for ((_, holder) in RewardAdManager.instance.adHolders) {
+            if (holder != null && holder.isValid) holder.checkExpired(true)
         }
 
         AdRefresh.onForeground()

@@ -5,15 +5,15 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Holds the User Messaging Platform consent information for the given activity.
  */
 public class GoogleMobileAdsConsentManager {
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
 
     public final Activity activity;
 
@@ -23,7 +23,7 @@ public class GoogleMobileAdsConsentManager {
      */
     public GoogleMobileAdsConsentManager(@NonNull FragmentActivity activity) {
         this.activity = activity;
-        this.consentInformation = zza.zza(activity).zzb();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
     }
     /**
      * Interface definition for a callback to be invoked when consent gathering is complete.

@@ -5,7 +5,6 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import com.anythink.basead.helper.AdViewHelper
 import com.google.gson.annotations.SerializedName
 import com.health.bloodsugar.business.breath.BreatheSoundCacheUtil
 import com.health.bloodsugar.model.LockType
@@ -128,7 +127,7 @@ data class SleepMaterialEntity(
         // current network time.
         if (pay == 2 || pay == 1) {
             //是否是同一天
-            if (AdViewHelper.isSameDay(NetTime, DateUtils, lastUnlockTime())) {
+            if (DateUtils.isSameDay(lastUnlockTime(), NetTime.now())) {
                 return LockType.SKIP
             }
         }

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.anythink.basead.helper.AdViewHelper
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -90,7 +89,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             if (UserControl.isLogin()) {
                 return@launch
             }
-            if (AdViewHelper.isSameDay(NetTime, DateUtils, CacheControl.subscribeGuideTime)) {
+            if (DateUtils.isSameDay(CacheControl.subscribeGuideTime, NetTime.now())) {
                 return@launch
             }
             if (!CustomApp.initialized) {

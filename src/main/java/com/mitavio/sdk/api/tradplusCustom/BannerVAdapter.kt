@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom
 
 import android.content.Context
 import com.tradplus.ads.base.adapter.banner.TPBannerAdapter
-import com.yandex.div.evaluable.a_2
+import com.tradplus.ads.base.common.TPError
 
 class BannerVAdapter : TPBannerAdapter() {
 
@@ -11,7 +11,7 @@ class BannerVAdapter : TPBannerAdapter() {
      */
     override fun loadCustomAd(context: Context?, userParams: MutableMap<String, Any>?, tpParams: MutableMap<String, String>?) {
         // No request is made; the listener is passed a fixed failure message.
-        a_2.n("Third-party network failed to provide an ad.", mLoadAdapterListener)
+        mLoadAdapterListener?.loadAdapterLoadFailed(TPError("Third-party network failed to provide an ad."))
     }
 
     /**

@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom
 
 import android.content.Context
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdapter
-import com.yandex.div.evaluable.a_2
+import com.tradplus.ads.base.common.TPError
 
 class NativeVAdapter : TPNativeAdapter() {
     /**
@@ -20,7 +20,7 @@ class NativeVAdapter : TPNativeAdapter() {
      * No request is made; the listener receives a fixed failure message.
      */
     override fun loadCustomAd(context: Context?, userParams: MutableMap<String, Any>?, tpParams: MutableMap<String, String>?) {
-        a_2.n("Third-party network failed to provide an ad.", mLoadAdapterListener)
+        mLoadAdapterListener?.loadAdapterLoadFailed(TPError("Third-party network failed to provide an ad."))
     }
 
     override fun clean() {

@@ -2,7 +2,7 @@ package com.mitavio.sdk.api.tradplusCustom
 
 import android.content.Context
 import com.tradplus.ads.base.adapter.reward.TPRewardAdapter
-import com.yandex.div.evaluable.a_2
+import com.tradplus.ads.base.common.TPError
 
 class RewardVAdapter : TPRewardAdapter() {
 
@@ -10,7 +10,7 @@ class RewardVAdapter : TPRewardAdapter() {
      * No request is made; the listener receives a fixed failure message.
      */
     override fun loadCustomAd(context: Context?, userParams: MutableMap<String, Any>?, tpParams: MutableMap<String, String>?) {
-        a_2.n("Third-party network failed to provide an ad.", mLoadAdapterListener)
+        mLoadAdapterListener?.loadAdapterLoadFailed(TPError("Third-party network failed to provide an ad."))
     }
 
     override fun getNetworkVersion(): String {

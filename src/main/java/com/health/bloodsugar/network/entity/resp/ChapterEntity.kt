@@ -1,6 +1,5 @@
 package com.health.bloodsugar.network.entity.resp
 
-import com.anythink.basead.helper.AdViewHelper
 import com.google.gson.annotations.SerializedName
 import com.health.bloodsugar.model.LockType
 import com.health.bloodsugar.network.UserControl
@@ -48,11 +47,7 @@ class ChapterEntity(
             if (payStatus == 0) {
                 LockType.SKIP
             } else if ((payStatus == 2 || payStatus == 1)
-                && AdViewHelper.isSameDay(
-                    NetTime,
-                    DateUtils,
-                    lastUnlockTime()
-                )
+                && DateUtils.isSameDay(lastUnlockTime(), NetTime.now())
             ) {
                 LockType.SKIP
             } else {
