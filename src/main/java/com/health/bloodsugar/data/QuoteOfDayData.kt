@@ -84,7 +84,7 @@ object QuoteOfDayData {
         if (!requesting) {
             requesting = true
             appScope.launch {
-                val result = NetApi.instance.requestWithNetApi { it.getQuoteOfDay() }
+                val result = NetApi.instance.requestWithSimpleApi { it.getQuoteOfDay() }
                 if (result.exception == null && result.data != null) {
                     lastCheckTime = System.currentTimeMillis()
                     requesting = false

@@ -96,7 +96,7 @@ object RecipeData {
         if (recipes.isNotEmpty())
             return RecipeResp(ArrayList(recipes), pageNo)
         val requestWithNetApi =
-            NetApi.requestWithNetApi {
+            NetApi.requestWithSimpleApi {
                 this.getRecipeList(RecipeReq(pageNo))
             }
         val data = requestWithNetApi.data

@@ -1,6 +1,9 @@
 package com.health.bloodsugar.network
 
 import com.common.android.coroutinehttp.lib.Api
+import com.common.android.coroutinehttp.lib.ApiResponse
+import com.common.android.coroutinehttp.lib.ReqResult
+import com.common.android.coroutinehttp.lib.RequestOP
 import com.common.android.coroutinehttp.lib.SimpleApi
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.network.interceptor.HeadInterceptor
@@ -36,6 +39,17 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
 
         fun getApi(): ApiService = api
 
+        val shared: NetApi
+            get() = instance
+
+        suspend fun <V> requestWithNetApi(function: suspend ApiService.(ApiService) -> ApiResponse<V>) =
+            instance.requestWithNetApi(function)
+
+        suspend fun <V> requestWithSimpleApi(function: suspend ApiService.(ApiService) -> V) =
+            instance.requestWithSimpleApi(function)
+
+        suspend fun <V> request(function: suspend ApiService.(ApiService) -> V) = instance.requestWithSimpleApi(function)
+
 
         /**
          * This turns an exception into a synthetic response with code 999 instead of throwing.
@@ -70,6 +84,19 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
         }
 
     }
+    val apiService: ApiService
+        get() = api
+
+    /** One call on the service (as receiver or argument): the data of its response, or the exception. */
+    suspend fun <V> requestWithNetApi(function: suspend ApiService.(ApiService) -> ApiResponse<V>): ReqResult<V> =
+        request(RequestOP()) { function(this, this) }
+
+    /** One call on the service (as receiver or argument): the whole response, or the exception. */
+    suspend fun <V> requestWithSimpleApi(function: suspend ApiService.(ApiService) -> V): ReqResult<V> =
+        requestData(RequestOP()) { function(this, this) }
+
+    suspend fun <V> requestWithSimpleApi2(function: suspend ApiService.(ApiService) -> V) = requestWithSimpleApi(function)
+
     override fun configure(api: Api<ApiService>) {
         // Interceptors are added in this array order, so PutMethodInterceptor runs first and
         // LogInterceptor last. The same array is also passed to initApi2.

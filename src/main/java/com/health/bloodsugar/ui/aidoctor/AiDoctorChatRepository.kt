@@ -221,7 +221,7 @@ class AiDoctorChatRepository {
                     AiDoctorQuestionReq(question, currentConversation?.context)
                 )
             }
-        val body = resp._data
+        val body = resp.data
         if (resp.exception != null) {
             // A cancelled chat is not marked failed, so nothing is written and no refresh is sent.
             if (isCancelled()) {

@@ -45,7 +45,7 @@ class MeViewModel : ViewModel() {
             api.syncUserData(req)
         }
         val resp = it.data
-        if (it.exception == null && resp != null && resp.data != null && resp.isCodeOk) {
+        if (it.exception == null && resp != null && resp.data != null && resp.isCodeOk()) {
             val data = resp.data!!
             val syncData = data.syncData
             // delStatus 2 marks records to remove locally
@@ -178,7 +178,7 @@ class MeViewModel : ViewModel() {
                 )
             }
             val resp = result.data
-            if (result.exception == null && resp != null && resp.isCodeOk) {
+            if (result.exception == null && resp != null && resp.isCodeOk()) {
                 if (pressureData.isNotEmpty()) {
                     val pressureDao = SQLDatabase.instance.pressureDao
                     // Uploaded rows marked as deleted are removed locally only after the server

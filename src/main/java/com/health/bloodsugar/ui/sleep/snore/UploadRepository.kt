@@ -86,7 +86,7 @@ object UploadRepository {
         fileList.forEach { item ->
             localMap2[item.fileKey] = File(item.filePath)
         }
-        val result = NetApi.instance.requestWithNetApi { getGcsToken(GcsTokenReq(1, module, fileList)) }
+        val result = NetApi.instance.requestWithSimpleApi { getGcsToken(GcsTokenReq(1, module, fileList)) }
         val gcsResp = result.data?.data
         val resListItem = ArrayList<GcsFileSuccessItem>()
         if (gcsResp == null) {
@@ -178,7 +178,7 @@ object UploadRepository {
                     // The entry is written before the request so that the failure branch can blank
                     // its full path afterwards.
                     result[filePath] = Pair(it.second, "$prefix/${it.third}")
-                    val res = NetApi.instance.requestWithNetApi {
+                    val res = NetApi.instance.requestWithSimpleApi { _ ->
                         val mimeType = try {
                             val tempType = URLConnection.guessContentTypeFromName(it.first.name)
                             if (!tempType.isNullOrEmpty()) {

@@ -57,7 +57,7 @@ object RecordMoodSynRepository {
                     break
                 }
                 val resp =
-                    NetApi.requestWithNetApi { uploadMoodRecord(UploadRecordMoodReq(recordMoodPair.first)) }
+                    NetApi.requestWithSimpleApi { uploadMoodRecord(UploadRecordMoodReq(recordMoodPair.first)) }
                 // An upload failure ends the whole call, so the pull stage never runs.
                 if (resp.data == null || resp.data?.isCodeOk() == false || resp.exception != null) {
                     syncing.set(false)
@@ -81,7 +81,7 @@ object RecordMoodSynRepository {
                 var totalRecordMoodData = 0
                 while (true) {
                     val resp =
-                        NetApi.requestWithNetApi { syncMoodRecord(SyncRecordMoodReq(mMaxSequence)) }
+                        NetApi.requestWithSimpleApi { syncMoodRecord(SyncRecordMoodReq(mMaxSequence)) }
                     if (resp.data == null || resp.data?.isCodeOk() == false || resp.exception != null || resp.data?.data == null) {
                         return@withContext false
                     }
