@@ -96,7 +96,7 @@ object CacheControl {
             // -1 means not set, and any read error also yields -1, which userHeightOrDefault and
             // formatHeight map to the default height. This reads with flag false, while userWeight
             // reads with flag true.
-            MMKVUtils.getMmkv(false).d(-1f, "KEY_USER_HEIGHT")
+            MMKVUtils.getMmkv(false).decodeFloat("KEY_USER_HEIGHT", -1f)
         } catch (e: Exception) {
             e.printStackTrace()
             -1f
@@ -111,7 +111,7 @@ object CacheControl {
         try {
             // -1 means not set, and a read error also yields -1. This reads with flag true, unlike
             // userHeight.
-            MMKVUtils.getMmkv(true).d(-1f, "key_user_weight")
+            MMKVUtils.getMmkv(true).decodeFloat("key_user_weight", -1f)
         } catch (e: Exception) {
             e.printStackTrace()
             -1f
@@ -128,7 +128,7 @@ object CacheControl {
 
     /**水杯容量大小*/
     var waterCapacity: Float = try {
-        MMKVUtils.getMmkv(false).d(250f, "KEY_WATER_CAPACITY_NEW")
+        MMKVUtils.getMmkv(false).decodeFloat("KEY_WATER_CAPACITY_NEW", 250f)
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         250f

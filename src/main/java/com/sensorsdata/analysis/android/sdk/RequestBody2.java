@@ -247,7 +247,7 @@ public final class RequestBody2 {
             MMKV mmkv = SASpUtils.mmkv;
             if (!TextUtils.isEmpty("InEZV4Ik")) {
                 try {
-                    i = SASpUtils.getStore().e(0, "InEZV4Ik");
+                    i = SASpUtils.getStore().decodeInt("InEZV4Ik", 0);
                 } catch (Throwable unused) {
                     i = 0;
                 }

@@ -124,7 +124,7 @@ public class SensorsDataAPI {
             if (0 == appId) {
                 if (!TextUtils.isEmpty("InEZV4Ik")) {
                     try {
-                        appId = SASpUtils.getStore().getInt(0, "InEZV4Ik");
+                        appId = SASpUtils.getStore().decodeInt("InEZV4Ik", 0);
                     } catch (Throwable throwable) {
                         appId = 0;
                     }
@@ -180,7 +180,7 @@ public class SensorsDataAPI {
         int appId = options.appId;
         if (appId != 0 && !TextUtils.isEmpty("InEZV4Ik")) {
             try {
-                SASpUtils.getStore().putInt(appId, "InEZV4Ik");
+                SASpUtils.getStore().encode("InEZV4Ik", appId);
             } catch (Throwable throwable) {
             }
         }
