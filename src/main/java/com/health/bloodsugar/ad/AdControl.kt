@@ -426,16 +426,16 @@ object AdControl {
         }
         // The loading popup stays up for one second before the show. The coroutine runs in
         // lifecycleScope, so it is cancelled if the activity is destroyed during the wait.
-        val loading = XPopup.Builder(activity).a(
+        val loading = XPopup.Builder(activity).asLoading(
             "",
             R.layout.layout_loading,
         )
-        loading.p()
+        loading.show()
         logDebugWithTag("Inter show:" + result.key.name, "AdControl")
         if (result.key == ADType.NATIVE) return
         activity.lifecycleScope.launch {
             delay(1000)
-            loading.c()
+            loading.dismiss()
             // Makes close handling run once, whether it comes from the SDK close callback or from
             // pendingAction on resume.
             val isShowed = Ref.BooleanRef()
@@ -832,18 +832,18 @@ object AdControl {
             }
             return
         }
-        val loading = XPopup.Builder(activity).a(
+        val loading = XPopup.Builder(activity).asLoading(
             "",
             R.layout.layout_loading,
         )
-        loading.S = activity.getString(R.string.App_LoadingAD)
-        loading.t()
-        loading.p()
+        loading.title = activity.getString(R.string.App_LoadingAD)
+        loading.setup()
+        loading.show()
         logDebugWithTag("Inter show:" + result.key.name, "AdControl")
         if (result.key == ADType.NATIVE) return
         activity.lifecycleScope.launch {
             delay(1000)
-            loading.c()
+            loading.dismiss()
             val callback = object : SimpleAdShowCallBack() {
                 // On close, the caller receives this flag as the reward result.
                 var rewarded = false

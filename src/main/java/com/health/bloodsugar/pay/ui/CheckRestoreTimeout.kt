@@ -18,7 +18,7 @@ suspend fun checkRestoreTimeout(
         // -123.
         if (popupView.popupStatus != PopupStatus.Dismiss) {
             EventReport.reportEvent("Ss_R_F", ("Code" to (-123).toString()))
-            popupView.c()
+            popupView.dismiss()
         }
     }
 }

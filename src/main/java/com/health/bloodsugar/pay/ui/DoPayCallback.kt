@@ -53,8 +53,8 @@ class DoPayCallback(
             // This replaces the shared holder's popup, so later onFail and confirmedSuccess calls
             // act on this one.
             loadingRef.element = XPopup.Builder(activity)
-                .a(activity.resources.getString(R.string.App_Subscribe_Power_Confirming), 0)
-            loadingRef.element?.p()
+                .asLoading(activity.resources.getString(R.string.App_Subscribe_Power_Confirming), 0)
+            loadingRef.element?.show()
         }
     }
 }

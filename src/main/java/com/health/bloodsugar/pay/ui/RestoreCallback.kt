@@ -27,7 +27,7 @@ class RestoreCallback(
         EventReport.reportEvent("Ss_R_F", ("Code" to (-1).toString()))
         AppHelper.logDebugMessage("PayHelper===================onFail==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            popupView.c()
+            popupView.dismiss()
             ToastUtils.b(R.string.App_restore_fail)
         }
     }
@@ -39,7 +39,7 @@ class RestoreCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // VIP state is refreshed before finish(), while the activity is still alive.
             activity.refreshVipState()
-            popupView.c()
+            popupView.dismiss()
             ToastUtils.c(activity.getString(R.string.App_Subscribe2))
             activity.finish()
         }
@@ -49,7 +49,7 @@ class RestoreCallback(
         EventReport.report("Ss_R_NO")
         AppHelper.logDebugMessage("PayHelper===================onNoOrder==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            popupView.c()
+            popupView.dismiss()
             ToastUtils.b(R.string.App_Subscribe1)
         }
     }

@@ -328,30 +328,30 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
 
     fun dismissLoading() {
-        loadingPopup?.c()
+        loadingPopup?.dismiss()
     }
 
     private fun showDefaultLoading(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             val loading =
-                XPopup.Builder(this@BaseActivity).a(message, R.layout.layout_loading_default)
+                XPopup.Builder(this@BaseActivity).asLoading(message, R.layout.layout_loading_default)
             (loading as LoadingPopupView).apply {
                 title = message
             }
-            loading.t()
-            loading.p()
+            loading.setup()
+            loading.show()
             loadingPopup = loading
         }
     }
 
     protected fun showLoading(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
-            var loading = XPopup.Builder(this@BaseActivity).a("", R.layout.layout_loading)
+            var loading = XPopup.Builder(this@BaseActivity).asLoading("", R.layout.layout_loading)
             (loading as LoadingPopupView).apply {
                 title = message
             }
-            loading.t()
-            loading.p()
+            loading.setup()
+            loading.show()
             loadingPopup = loading
         }
     }

@@ -66,7 +66,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                         )
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(800)
-                            loading?.c()
+                            loading?.dismiss()
                             ToastUtils.c(getString(R.string.App_sub_success))
                             onCloseCallback?.invoke(true)
                             dismiss()
@@ -76,7 +76,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                     override fun onFail(payEvent: Int) {
                         lifecycleScope.launch {
                             delay(800)
-                            loading?.c()
+                            loading?.dismiss()
 
                             // Event 1 is logged with its numeric value and no toast. Any other
                             // value shows a toast and is logged as "close". The dialog stays open
@@ -102,10 +102,10 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                         }
                     }
                     override fun onCancel() {
-                        loading = XPopup.Builder(requireActivity()).a(
+                        loading = XPopup.Builder(requireActivity()).asLoading(
                             resources.getString(R.string.App_Subscribe_Power_Confirming), 0
                         )
-                        loading?.p()
+                        loading?.show()
                     }
                 })
             } else payViewModel.loadGoods()

@@ -27,7 +27,7 @@ import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
 import d9.StatusBarUtils
-import ia.PopupCallback
+import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -220,14 +220,14 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
                 val callbackLoading = PopupCallback()
                 val popupView = LoadingPopupView(this, 0)
                     .apply {
-                        S =
+                        title =
                             this@SaleSubscribeActivity.resources
                                 .getString(R.string.blood_sugar_Subscribe_Power_Restore)
-                        u()
-                        N = LoadingPopupView.Style.Spinner
-                        u()
-                        n = callbackLoading
-                        q()
+                        setup()
+                        style = LoadingPopupView.Style.Spinner
+                        setup()
+                        popupInfo = callbackLoading
+                        show()
                     }
 
                 // The loading task and the restore callback use the same popup.

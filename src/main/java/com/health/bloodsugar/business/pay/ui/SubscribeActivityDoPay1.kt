@@ -5,7 +5,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.network.entity.resp.ProductGoods
 import com.lxj.xpopup.impl.LoadingPopupView
-import ia.PopupCallback
+import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,15 +36,15 @@ class SubscribeActivityDoPay1(
             val confirmingText = activity.resources.getString(R.string.blood_sugar_Subscribe_Power_Confirming)
             val view = LoadingPopupView(activity, 0)
             // each change is followed by a refresh of the popup
-            view.S = confirmingText
-            view.u()
-            view.N = LoadingPopupView.Style.Spinner
-            view.u()
-            view.n = popupCallback
+            view.title = confirmingText
+            view.setup()
+            view.style = LoadingPopupView.Style.Spinner
+            view.setup()
+            view.popupInfo = popupCallback
             // Stored in the shared ref so that payFail and payConfirmedSuccess receive this popup,
             // not an earlier one.
             loadingPopupRef.element = view
-            view.q()
+            view.show()
         }
     }
 

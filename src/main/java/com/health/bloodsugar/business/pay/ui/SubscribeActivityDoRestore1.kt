@@ -13,9 +13,9 @@ internal suspend fun doRestoreTimeout(view: BasePopupView) {
     withContext(Dispatchers.Main) {
         // Acts only if the popup status is not Dismiss after 60000 ms (60 s). The -123 code keeps
         // this apart from the -1 sent by the restore onFail.
-        if (view.y != PopupStatus.Dismiss) {
+        if (view.popupStatus != PopupStatus.Dismiss) {
             EventReport.reportEvent("Ss_R_F", Pair("Code", "-123"))
-            view.b()
+            view.dismiss()
         }
     }
 }

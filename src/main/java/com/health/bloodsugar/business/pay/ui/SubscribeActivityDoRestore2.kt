@@ -26,7 +26,7 @@ class SubscribeActivityDoRestore2(
         EventReport.reportEvent("Ss_R_F", Pair("Code", (-1).toString()))
         LogUtil.log("PayHelper===================onFail==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            view.b()
+            view.dismiss()
             ToastUtils.b(R.string.blood_sugar_restore_fail)
         }
     }
@@ -40,7 +40,7 @@ class SubscribeActivityDoRestore2(
         LogUtil.log("PayHelper===================onConfirmedSuccess==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.refreshVipView()
-            view.b()
+            view.dismiss()
             val text = activity.getString(R.string.blood_sugar_Subscribe2)
             ToastUtils.a(r_2.a(text), 1)
             activity.finish()
@@ -51,7 +51,7 @@ class SubscribeActivityDoRestore2(
         EventReport.report("Ss_R_NO")
         LogUtil.log("PayHelper===================onNoOrder==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            view.b()
+            view.dismiss()
             ToastUtils.b(R.string.blood_sugar_Subscribe1)
         }
     }
