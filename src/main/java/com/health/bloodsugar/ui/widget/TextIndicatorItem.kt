@@ -37,7 +37,7 @@ class TextIndicatorItem(content: Context) : LinearLayout(content), IPagerTitleVi
         }
 
 
-    override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         //渐入时
         var p = 1 - enterPercent * 1.5
         if (p < 0) {
@@ -55,15 +55,15 @@ class TextIndicatorItem(content: Context) : LinearLayout(content), IPagerTitleVi
         binding.textView.typeface = ResourcesCompat.getFont(content, R.font.rubik_semibold)
     }
 
-    override fun b(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
 
     }
 
-    override fun c(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
 
     }
 
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         //渐出时
 
         binding.root.background.alpha = (255 * (leavePercent)).toInt()

@@ -120,15 +120,15 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     val navigator = CommonNavigator(hostActivity)
                     navigator.isAdjustMode = false
                     navigator.adapter = object : CommonNavigatorAdapter() {
-                        override fun a(): Int = categories.size
+                        override fun getCount(): Int = categories.size
 
-                        override fun b(context: Context): LinePagerIndicator =
+                        override fun getIndicator(context: Context): LinePagerIndicator =
                             LinePagerIndicator(context).apply {
                                 this.lineHeight = ConvertUtils.a(32f).toFloat()
                                 setColors(ContextCompat.getColor(context, R.color.transparent))
                             }
 
-                        override fun c(index: Int, context: Context): IPagerTitleView =
+                        override fun getTitleView(context: Context, index: Int): IPagerTitleView =
                             SimplePagerTitleView(context).apply {
                                 setText(categories[index].title)
                                 textSize = 14f

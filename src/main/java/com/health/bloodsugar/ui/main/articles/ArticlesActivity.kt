@@ -97,11 +97,11 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.setAdjustMode(false)
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return articlesType.size
             }
 
-            override fun b(context: Context): LinePagerIndicator {
+            override fun getIndicator(context: Context): LinePagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setLineHeight(ConvertUtils.a(35f))
                 indicator.setRoundRadius(200f)
@@ -110,7 +110,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
                 return indicator
             }
 
-            override fun c(i: Int, context: Context): IPagerTitleView {
+            override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.setText(articlesType[i]!!.title)
                 simplePagerTitleView.setTextSize(16f)

@@ -91,11 +91,11 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
             commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-                override fun a(): Int {
+                override fun getCount(): Int {
                     return articleTypes.size
                 }
 
-                override fun b(context: Context): LinePagerIndicator {
+                override fun getIndicator(context: Context): LinePagerIndicator {
                     val indicator = LinePagerIndicator(context)
                     indicator.lineHeight = ConvertUtils.a(35f).toFloat()
                     indicator.roundRadius = 200F
@@ -104,7 +104,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                     return indicator
                 }
 
-                override fun c(index: Int, context: Context): IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val simplePagerTitleView = SimplePagerTitleView(context)
                     simplePagerTitleView.text = articleTypes[index].title
                     simplePagerTitleView.textSize = 16F

@@ -87,8 +87,8 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         }
                     }
 
-                    override fun getTitleView(i: Int, context: Context): IPagerTitleView {
-                        val textIndicatorItem = TextIndicatorItem2(context, this@apply.z)
+                    override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+                        val textIndicatorItem = TextIndicatorItem2(context, this@apply.isAdjustMode)
                         val type = articleTypes[i]
                         textIndicatorItem.text = type.title
                         textIndicatorItem.setVgSelect = true

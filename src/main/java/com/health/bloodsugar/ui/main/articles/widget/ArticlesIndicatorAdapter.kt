@@ -24,11 +24,11 @@ class ArticlesIndicatorAdapter(
     /**
      * One title per entry; an empty list gives an empty strip.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return articles.size
     }
 
-    override fun b(context: Context): LinePagerIndicator {
+    override fun getIndicator(context: Context): LinePagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.lineHeight = ConvertUtils.a(35f).toFloat()
         indicator.roundRadius = 200.0f
@@ -37,7 +37,7 @@ class ArticlesIndicatorAdapter(
         return indicator
     }
 
-    override fun c(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = SimplePagerTitleView(context)
         // index must stay within articles; shrinking the list without rebuilding the navigator
         // would throw here.

@@ -208,7 +208,7 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
                         }
                     }
 
-                    override fun c(index: Int, context: Context): IPagerTitleView {
+                    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                         return SimplePagerTitleView(context).apply {
                             this.text = getString2(categories[index].titleRes)
                             this.textSize = 16f
