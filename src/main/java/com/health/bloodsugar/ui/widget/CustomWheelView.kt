@@ -30,13 +30,13 @@ class CustomWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
                         val maxPosition = height / 2 + height / 3 / 2
                         // A tap above the centre row selects the previous item
                         if (event.y < minPosition) {
-                            n(y - 1)
+                            setSelectedPosition(currentPosition - 1)
                             return true
                         }
 
                         // A tap below the centre row selects the next item
                         if (event.y > maxPosition) {
-                            n(y + 1)
+                            setSelectedPosition(currentPosition + 1)
                             return true
                         }
                     }

@@ -111,7 +111,7 @@ open class EmptyControlVideo : StandardGSYVideoPlayer {
             }
             if (mVideoAllCallBack != null) {
                 Debuger.printfLog("onStartPrepared")
-                mVideoAllCallBack.w()
+                mVideoAllCallBack.onStartPrepared(mUrl)
             }
             gsyVideoManager.setListener(this)
             gsyVideoManager.setPlayTag(mPlayTag)
