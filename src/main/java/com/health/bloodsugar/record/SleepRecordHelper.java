@@ -116,9 +116,9 @@ public class SleepRecordHelper {
      */
     public final String createTempFilePath() {
         String temp;
-        temp = String.format(Locale.getDefault(), "%s/temp/", config.z);
-        if (!FileUtils.a(temp)) {
-            Logger.d("SleepRecordHelper", "文件夹创建失败：%s", temp);
+        temp = String.format(Locale.getDefault(), "%s/temp/", config.getRecordDir());
+        if (!FileUtils.createOrExistsDir(temp)) {
+            Logger.w("SleepRecordHelper", "文件夹创建失败：%s", temp);
         }
         return String.format(Locale.getDefault(), "%s%s.pcm", temp, String.format(Locale.getDefault(), "record_tmp_%s", a_2.e(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE))));
     }
@@ -128,7 +128,7 @@ public class SleepRecordHelper {
      */
     public final void stop() {
         if (state == RecordState.IDLE) {
-            Logger.d("SleepRecordHelper", "状态异常当前状态： %s", state.name());
+            Logger.w("SleepRecordHelper", "状态异常当前状态： %s", state.name());
             return;
         }
 
@@ -147,12 +147,12 @@ public class SleepRecordHelper {
      * resultFile must be non-null here because it is dereferenced for the log line.
      */
     public final void notifyFinish() {
-        Logger.b("SleepRecordHelper", "录音结束 file: %s", resultFile.getAbsolutePath());
+        Logger.i("SleepRecordHelper", "录音结束 file: %s", resultFile.getAbsolutePath());
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (stateListener != null) {
-                    stateListener.a(RecordState.FINISH);
+                    stateListener.onStateChange(RecordState.FINISH);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class SleepRecordHelper {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                stateListener.a(state);
+                stateListener.onStateChange(state);
             }
         });
 
@@ -174,7 +174,7 @@ public class SleepRecordHelper {
         if (state == RecordState.STOP
                 || state == RecordState.PAUSE) {
             if (soundSizeListener != null) {
-                soundSizeListener.b(0);
+                soundSizeListener.onSoundSize(0);
             }
         }
 
@@ -187,16 +187,16 @@ public class SleepRecordHelper {
     public final void makeResultFile() {
         boolean isWav = isModelAvailable();
         String dir;
-        dir = String.format(Locale.getDefault(), "%s/", config.z);
-        if (!FileUtils.a(dir)) {
-            Logger.d("SleepRecordHelper", "文件夹创建失败：%s", dir);
+        dir = String.format(Locale.getDefault(), "%s/", config.getRecordDir());
+        if (!FileUtils.createOrExistsDir(dir)) {
+            Logger.w("SleepRecordHelper", "文件夹创建失败：%s", dir);
         }
         String currentTimeStr = a_2.e(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE));
-        String fileName = String.format(Locale.getDefault(), "%s_record_%s", config.n, currentTimeStr);
-        if (TextUtils.isEmpty(config.n)) {
+        String fileName = String.format(Locale.getDefault(), "%s_record_%s", config.getTag(), currentTimeStr);
+        if (TextUtils.isEmpty(config.getTag())) {
             fileName = String.format(Locale.getDefault(), "record_%s", currentTimeStr);
         }
-        String fileSuffix = config.u.n;
+        String fileSuffix = config.getFormat().getExtension();
         if (!isWav) {
             // 录制pcm时，以pcm格式结尾。
             fileSuffix = ".pcm";
@@ -207,7 +207,7 @@ public class SleepRecordHelper {
     }
 
     public final boolean isModelAvailable() {
-        return config.A != null && config.A.exists();
+        return config.getModelFile() != null && config.getModelFile().exists();
     }
 
     /**
@@ -240,27 +240,27 @@ public class SleepRecordHelper {
         public AudioRecordThread() {
             pauseThresholdMs = 2000;
             cutThresholdMs = 4000;
-            int channelConfig = config.v;
+            int channelConfig = config.getChannelConfig();
             // For MP3 the encoding passed is 2, the value of AudioFormat.ENCODING_PCM_16BIT.
-            int bytesPerFrame = config.u == RecordFormat.MP3 ? 2 : config.w;
-            int frameSize = AudioRecord.getMinBufferSize(config.x, channelConfig, bytesPerFrame);
+            int bytesPerFrame = config.getFormat() == RecordFormat.MP3 ? 2 : config.getEncodingConfig();
+            int frameSize = AudioRecord.getMinBufferSize(config.getSampleRate(), channelConfig, bytesPerFrame);
             bufferSize = frameSize * 1;
 
-            Logger.b("SleepRecordHelper", "record buffer size = %s", bufferSize);
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.x, config.v,
-                    config.u != RecordFormat.MP3 ? config.w : 2, bufferSize);
-            Logger.f("SleepRecordHelper", "old audioRecord");
-            if (config.u == RecordFormat.MP3) {
+            Logger.i("SleepRecordHelper", "record buffer size = %s", bufferSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.getSampleRate(), config.getChannelConfig(),
+                    config.getFormat() != RecordFormat.MP3 ? config.getEncodingConfig() : 2, bufferSize);
+            Logger.d("SleepRecordHelper", "old audioRecord");
+            if (config.getFormat() == RecordFormat.MP3) {
                 //mp3格式下 启动编码线程
                 if (mp3EncodeThread == null) {
                     try {
                         mp3EncodeThread = new Mp3EncodeThread(resultFile, bufferSize);
                         mp3EncodeThread.start();
                     } catch (Exception e) {
-                        Logger.c("SleepRecordHelper", e, e.getMessage());
+                        Logger.e("SleepRecordHelper", e, e.getMessage());
                     }
                 } else {
-                    Logger.d("SleepRecordHelper", "mp3EncodeThread != null, 请检查代码");
+                    Logger.w("SleepRecordHelper", "mp3EncodeThread != null, 请检查代码");
                 }
             }
         }
@@ -289,7 +289,7 @@ public class SleepRecordHelper {
             state = RecordState.RECORDING;
             notifyState();
 
-            Logger.b("SleepRecordHelper", "开始录制 Pcm");
+            Logger.i("SleepRecordHelper", "开始录制 Pcm");
             try {
                 sliceStartTime = System.currentTimeMillis();
                 fos = new FileOutputStream(tmpFile);
@@ -319,7 +319,7 @@ public class SleepRecordHelper {
                     if (voiceType == 2) {
                         // 有声音：先写入缓存数据，再写入当前数据
                         flushCache(fos);
-                        byte[] array = ByteUtils.d(buffer);
+                        byte[] array = ByteUtils.toBytes(buffer);
                         if (soundSizeListener != null) {
                             handler.post(new SoundLevelNotifier(SleepRecordHelper.this, array));
                         }
@@ -355,7 +355,7 @@ public class SleepRecordHelper {
                         hasVoice = true;
                     } else if (voiceType == 1 && !hasVoice) {
                         // 片段开始前的杂音，暂存到下一次有声音时写入
-                        pendingBytes = ByteUtils.d(buffer);
+                        pendingBytes = ByteUtils.toBytes(buffer);
                     } else {
                         if (silenceStartTime == 0) {
                             silenceStartTime = System.currentTimeMillis();
@@ -366,7 +366,7 @@ public class SleepRecordHelper {
                         if (duration < pauseThresholdMs) {
                             // 无声音2秒内，继续写入文件
                             if (hasVoice) {
-                                byte[] array = ByteUtils.d(buffer);
+                                byte[] array = ByteUtils.toBytes(buffer);
                                 if (soundSizeListener != null) {
                                     handler.post(new SoundLevelNotifier(SleepRecordHelper.this, array));
                                 }
@@ -376,7 +376,7 @@ public class SleepRecordHelper {
                         } else if (duration < cutThresholdMs) {
                             // 无声音，进入2秒~4秒区间，缓存数据，不写文件
                             if (hasVoice) {
-                                byte[] array = ByteUtils.d(buffer);
+                                byte[] array = ByteUtils.toBytes(buffer);
                                 cachedFrames.offer(new Pair<>(array, System.currentTimeMillis()));
                             }
                             if (soundSizeListener != null) {
@@ -391,7 +391,7 @@ public class SleepRecordHelper {
                             // Without voice there is nothing to cut, so the silence timer keeps
                             // running.
                             if (hasVoice) {
-                                Logger.f("SleepRecordHelper", "沉默中...");
+                                Logger.d("SleepRecordHelper", "沉默中...");
                                 try {
                                     fos.close();
                                 } catch (IOException er) {
@@ -420,7 +420,7 @@ public class SleepRecordHelper {
                     }
                 } else {
                     // 暂停状态：处理已录制的片段，但不结束录制流程
-                    Logger.f("SleepRecordHelper", "暂停！");
+                    Logger.d("SleepRecordHelper", "暂停！");
                     // The state stays PAUSE, so the IDLE notification below is skipped and stop()
                     // later finishes the recording.
                     if (hasVoice) {
@@ -429,7 +429,7 @@ public class SleepRecordHelper {
                 }
             } catch (Exception e) {
                 //出现异常
-                Logger.c("SleepRecordHelper", e, e.getMessage());
+                Logger.e("SleepRecordHelper", e, e.getMessage());
                 if (stateListener != null) {
                     handler.post(new ErrorNotifier(SleepRecordHelper.this, "录音失败"));
                 }
@@ -446,7 +446,7 @@ public class SleepRecordHelper {
             if (state != RecordState.PAUSE) {
                 state = RecordState.IDLE;
                 notifyState();
-                Logger.b("SleepRecordHelper", "录音结束");
+                Logger.i("SleepRecordHelper", "录音结束");
             }
         }
     }
@@ -457,7 +457,7 @@ public class SleepRecordHelper {
     public final void processSegment(int type) {
         // Returns with no callback for a missing or empty segment, so type 2 then never reports
         // FINISH.
-        if (!FileUtils.b(tmpFile) || tmpFile.length() == 0) {
+        if (!FileUtils.isFileExists(tmpFile) || tmpFile.length() == 0) {
             return;
         }
         // This is when processing starts, not when the segment was recorded.
@@ -472,7 +472,7 @@ public class SleepRecordHelper {
                     if (!results.isEmpty()) {
                         Category category = results.get(0);
                         // Only the first category in results is passed on.
-                        finishSegment(type, startTime, category.b, category.d);
+                        finishSegment(type, startTime, category.getLabel(), category.getScore());
 
                     } else {
                         finishSegment(type, startTime, "other", 0f);
@@ -498,13 +498,13 @@ public class SleepRecordHelper {
         if (type == 0) {
             // The final argument tells the listener whether this was a timed slice (true) or a
             // merge (false).
-            if (config.y) {
+            if (config.isRecordToFile()) {
                 if (silenceListener != null) {
-                    silenceListener.a(resultFile, tmpFile, startTime, isModelAvailable(), label, score, true);
+                    silenceListener.onFileCreate(resultFile, tmpFile, startTime, isModelAvailable(), label, score, true);
                 }
             }
             tmpFile = new File(createTempFilePath());
-            Logger.f("SleepRecordHelper", "pcm缓存 Slice tmpFile: %s", tmpFile.getAbsolutePath());
+            Logger.d("SleepRecordHelper", "pcm缓存 Slice tmpFile: %s", tmpFile.getAbsolutePath());
         } else {
             // 静音切片或停止：合并所有片段到录音文件
             boolean merged = false;
@@ -541,7 +541,7 @@ public class SleepRecordHelper {
                     // listed for the next merge.
                     tmpFiles.clear();
                 } catch (Exception e) {
-                    Logger.c("Tflite", e, e.getMessage());
+                    Logger.e("Tflite", e, e.getMessage());
                 }
             }
             if (!merged && stateListener != null) {
@@ -550,22 +550,22 @@ public class SleepRecordHelper {
             // The WAV header is sized from the current file length, so it must be written after
             // the merge.
             if (isWav) {
-                writeWavHeader(resultFile, config.x, config.a(), config.c());
+                writeWavHeader(resultFile, config.getSampleRate(), config.getChannelCount(), config.getRealEncoding());
             }
-            Logger.f("SleepRecordHelper", "makeFile完成！ path: %s ； 大小：%s 合成时间 %s", resultFile.getAbsoluteFile(), resultFile.length(), System.currentTimeMillis() - beginTime);
+            Logger.d("SleepRecordHelper", "makeFile完成！ path: %s ； 大小：%s 合成时间 %s", resultFile.getAbsoluteFile(), resultFile.length(), System.currentTimeMillis() - beginTime);
             // After a failed merge this removes only the current segment.
             tmpFiles.remove(tmpFile);
-            if (config.y) {
+            if (config.isRecordToFile()) {
                 if (silenceListener != null) {
-                    silenceListener.a(resultFile, tmpFile, startTime, isModelAvailable(), label, score, false);
+                    silenceListener.onFileCreate(resultFile, tmpFile, startTime, isModelAvailable(), label, score, false);
                 }
             }
 
             tmpFile = new File(createTempFilePath());
             // A new name keeps the next merge from overwriting this result.
             makeResultFile();
-            Logger.f("SleepRecordHelper", "pcm缓存 part tmpFile: %s", tmpFile.getAbsolutePath());
-            Logger.f("SleepRecordHelper", "录音文件 resultFile: %s", resultFile.getAbsolutePath());
+            Logger.d("SleepRecordHelper", "pcm缓存 part tmpFile: %s", tmpFile.getAbsolutePath());
+            Logger.d("SleepRecordHelper", "录音文件 resultFile: %s", resultFile.getAbsolutePath());
         }
 
         //最后一个片段，录音结束
@@ -587,13 +587,13 @@ public class SleepRecordHelper {
     public static void writeWavHeader(File wavFile, int sampleRate,
                                       int channels, int audioFormat) {
         // Skipped when the file is empty.
-        if (FileUtils.b(wavFile) && wavFile.length() != 0) {
+        if (FileUtils.isFileExists(wavFile) && wavFile.length() != 0) {
             byte[] wavHeader =
-                    WavUtils.a((int) wavFile.length(),
+                    WavUtils.generateHeader((int) wavFile.length(),
                             sampleRate,
                             channels,
                             audioFormat);
-            WavUtils.b(wavFile, wavHeader);
+            WavUtils.writeHeader(wavFile, wavHeader);
         }
     }
 }

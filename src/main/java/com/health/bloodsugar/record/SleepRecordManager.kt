@@ -43,14 +43,14 @@ object SleepRecordManager {
 
         val recordHelper = SleepRecordHelper.getInstance()
         val config = recordHelper.config
-        val lastModelPath = config.A?.absolutePath
+        val lastModelPath = config.modelFile?.absolutePath
 
         //已经有更新就不在替换
         if (lastModelPath != null && lastModelPath == snoreModel.getSnoreFile().absolutePath) {
             return
         }
-        config.A = snoreModel.getSnoreFile()
-        recordHelper.audioClassify = AudioClassifyHelper(CTX.getApplication(), config.A)
+        config.modelFile = snoreModel.getSnoreFile()
+        recordHelper.audioClassify = AudioClassifyHelper(CTX.getApplication(), config.modelFile)
 
         // The old file is deleted only after the new classifier is built, and never when the path
         // is unchanged.
@@ -68,14 +68,14 @@ object SleepRecordManager {
     fun startRecord(tfliteFile: File? , tag: String) {
         val application = this.application
         if (application == null) {
-            Logger.d(TAG, "未进行初始化或者tflite模型为空")
+            Logger.w(TAG, "未进行初始化或者tflite模型为空")
             return
         }
 
         val config = SleepRecordService.recordConfig
 
         //设置record 表Id
-        config.n = tag
+        config.tag = tag
 
         // 录音文件保存位置
         config.recordDir =
@@ -86,17 +86,17 @@ object SleepRecordManager {
         val state = SleepRecordHelper.getInstance().state
         // Only idle
         if (state == RecordHelper.RecordState.IDLE) config.format = format
-        config.y = true
-        if (tfliteFile != null) config.A = tfliteFile
+        config.recordToFile = true
+        if (tfliteFile != null) config.modelFile = tfliteFile
     }
 
     fun start( ) {
         val application = this.application
         if (application == null) {
-            Logger.d(TAG, "未进行初始化")
+            Logger.w(TAG, "未进行初始化")
             return
         }
-        Logger.f(TAG, "start...")
+        Logger.d(TAG, "start...")
         val i = Intent(application, SleepRecordService::class.java).apply {
             putExtra("action_type", 1)
         }

@@ -109,7 +109,7 @@ class SleepRecordService : Service() {
                     val helper = SleepRecordHelper.getInstance()
                     helper.config = recordConfig
                     if (helper.state !== RecordHelper.RecordState.IDLE && helper.state !== RecordHelper.RecordState.STOP) {
-                        Logger.d(
+                        Logger.w(
                             "SleepRecordHelper",
                             "状态异常当前状态： %s",
                             helper.state.name
@@ -119,24 +119,24 @@ class SleepRecordService : Service() {
                             helper.audioClassifyHelper =
                                 AudioClassifyHelper(
                                     CTX.getApplication(),
-                                    helper.config.A
+                                    helper.config.modelFile
                                 )
                         }
 
-                        if (helper.config.y) {
+                        if (helper.config.recordToFile) {
                             helper.makeResultFile()
                         } else {
                             helper.resultFile = File(null as String?)
                         }
                         val tmpFile = helper.createTempFilePath()
-                        Logger.b(
+                        Logger.i(
                             "SleepRecordHelper",
                             "----------------开始录制 %s------------------------",
-                            helper.config.u.name
+                            helper.config.format.name
                         )
-                        Logger.b("SleepRecordHelper", "参数： %s", helper.config.toString())
-                        Logger.f("SleepRecordHelper", "pcm缓存 tmpFile: %s", tmpFile)
-                        Logger.f(
+                        Logger.i("SleepRecordHelper", "参数： %s", helper.config.toString())
+                        Logger.d("SleepRecordHelper", "pcm缓存 tmpFile: %s", tmpFile)
+                        Logger.d(
                             "SleepRecordHelper",
                             "录音文件 resultFile: %s",
                             helper.resultFile.absolutePath
@@ -157,14 +157,14 @@ class SleepRecordService : Service() {
                 startForegroundNotification(0)
                 val helper = SleepRecordHelper.getInstance()
                 if (helper.state !== RecordHelper.RecordState.PAUSE) {
-                    Logger.d(
+                    Logger.w(
                         "SleepRecordHelper",
                         "状态异常当前状态： %s",
                         helper.state.name
                     )
                 } else {
                     val tmpFile = helper.createTempFilePath()
-                    Logger.f("SleepRecordHelper", "tmpPCM File: %s", tmpFile)
+                    Logger.d("SleepRecordHelper", "tmpPCM File: %s", tmpFile)
                     helper.tmpFile = File(tmpFile)
                     helper.AudioRecordThread().start() //录音线程
                 }
@@ -173,7 +173,7 @@ class SleepRecordService : Service() {
             4 -> {  //暂停录音
                 val helper = SleepRecordHelper.getInstance()
                 if (helper.state !== runningState) {
-                    Logger.d(
+                    Logger.w(
                         "SleepRecordHelper",
                         "状态异常当前状态： %s",
                         helper.state.name

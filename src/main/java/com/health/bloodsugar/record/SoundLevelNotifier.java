@@ -18,7 +18,7 @@ class SoundLevelNotifier implements Runnable {
             if (fftData != null) {
                 // Checked again because the listener can be cleared between the two checks.
                 if (helper.soundSizeListener != null) {
-                    helper.soundSizeListener.b(SleepRecordHelper.computeVolume(fftData));
+                    helper.soundSizeListener.onSoundSize(SleepRecordHelper.computeVolume(fftData));
                 }
             }
         }

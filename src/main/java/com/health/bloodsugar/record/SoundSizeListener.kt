@@ -14,7 +14,7 @@ class SoundSizeListener(val service: SleepRecordService) : RecordSoundSizeListen
     /**
      * A null time falls back to the current clock.
      */
-    override fun a(data: Int, time: Long?) {
+    override fun onSoundSize(data: Int, time: Long?) {
         val processMonitorTime: Long = time ?: System.currentTimeMillis()
         service.recordVolume(data, processMonitorTime, false)
     }

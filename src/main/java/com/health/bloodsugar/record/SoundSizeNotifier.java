@@ -22,7 +22,7 @@ class SoundSizeNotifier implements Runnable {
             if (fftData != null) {
                 if (helper.soundSizeListener != null) {
                     // The level is reported with the capture time rather than the current time.
-                    helper.soundSizeListener.a(SleepRecordHelper.computeVolume(fftData), timestamp);
+                    helper.soundSizeListener.onSoundSize(SleepRecordHelper.computeVolume(fftData), timestamp);
                 }
             }
         }

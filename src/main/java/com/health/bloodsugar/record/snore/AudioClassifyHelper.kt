@@ -83,7 +83,7 @@ class AudioClassifyHelper(context: Application, modelPath: File?) {
 
     fun classify(tag: String,data: FloatArray, listener: AudioClassifyListener) {
         if (!::classifier.isInitialized)return
-        tensorAudio.b(data,data.size)
+        tensorAudio.load(data, 0, data.size)
         SystemClock.uptimeMillis()
         val results = classifier.classify(tensorAudio)
         //结束时间
