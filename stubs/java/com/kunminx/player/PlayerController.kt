@@ -39,6 +39,8 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
     /** True while no track is loaded: before the first play and after a stop. */
     @JvmField var isStopped = true
     @JvmField var isLoading = false
+    /** Set when the current track was changed and must be loaded anew by playAudio(). */
+    @JvmField var isChangingPlayingMusic = false
     @JvmField val stopMusic = StopMusic()
     /** The last progress report. */
     @JvmField var currentPlayingMusic: PlayingMusic? = null
@@ -90,16 +92,18 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
         return ChangeMusic(playingInfo.album?.albumId, m.musicId, m.title, m.artist?.name, m.coverImg)
     }
 
-    /** Moves to album index (-1: stay) and, when notify, tells the observers which track is current. */
-    fun changeMusic(index: Int, notify: Boolean) {
+    /** Moves to album index (-1: stay); when changing, the next playAudio() loads it and the observers are told. */
+    fun changeMusic(index: Int, changing: Boolean) {
         if (index >= 0) playingInfo.setAlbumIndex(index)
-        if (notify) changeMusic()?.let { changeMusicResult.postValue(it) }
+        isChangingPlayingMusic = changing
+        if (changing) changeMusic()?.let { changeMusicResult.postValue(it) }
     }
 
     private fun playCurrent(autoPlay: Boolean) {
         val music = getCurrentPlayingMusic() ?: return
         val play = Runnable {
             playingInfo.currentMusic = music
+            isChangingPlayingMusic = false
             isStopped = false
             isPaused = false
             isLoading = true
@@ -115,13 +119,13 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
 
     /** Plays the album's track at index. */
     fun playAudio(index: Int) {
-        changeMusic(index, false)
-        playCurrent(false)
+        changeMusic(index, true)
+        playAudio()
     }
 
-    /** Resumes the loaded track, or plays the current one when none is loaded. */
-    fun resumeAudio() {
-        if (isStopped || !helper.resume()) {
+    /** Resumes the loaded track, or loads the current one when it changed or none is loaded. */
+    fun playAudio() {
+        if (isChangingPlayingMusic || isStopped || !helper.resume()) {
             playCurrent(false)
             return
         }
@@ -135,17 +139,13 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
         pauseResult.setValue(true)
     }
 
-    private fun step(delta: Int) {
+    fun playNext() {
         val list = playingInfo.playingList
         if (list.isEmpty()) return
-        playingInfo.playIndex = Math.floorMod(playingInfo.playIndex + delta, list.size)
+        playingInfo.playIndex = (playingInfo.playIndex + 1) % list.size
         playingInfo.albumIndex = playingInfo.originPlayingList.indexOf(list[playingInfo.playIndex])
         playCurrent(true)
     }
-
-    fun playNext() = step(1)
-
-    fun playPrevious() = step(-1)
 
     /** Seconds as mm:ss. */
     fun formatTime(seconds: Int) = String.format("%02d:%02d", seconds / 60, seconds % 60)

@@ -4,7 +4,7 @@ import events.SleepTimerEvent
 
 import android.media.AudioManager
 
-import androidx.camera.camera2.interop.d_2
+import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 
@@ -17,9 +17,10 @@ import com.health.bloodsugar.network.entity.resp.MusicData
 import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType
 import com.kunminx.player.PlayingInfoManager
-import com.kunminx.player.b
+import com.kunminx.player.PlayerController
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
+import com.kunminx.player.contract.IServiceNotifier
 import com.kunminx.player.helper.MediaPlayerHelper
 
 import coroutine.AppScope
@@ -31,7 +32,7 @@ import kotlin.concurrent.timer
 
 object MusicPlayerManager {
 
-    val musicPlayer = b<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>()
+    val musicPlayer = PlayerController<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>()
 
     val stopEvent = MutableLiveData<Unit>()
 
@@ -41,13 +42,15 @@ object MusicPlayerManager {
         // Player setup runs only when an application context exists; the lock callback is set
         // either way.
         if (applicationContext != null) {
-            musicPlayer.k = d_2(applicationContext, 16)
-            MediaPlayerHelper.c().y = applicationContext.assets
-            musicPlayer.p = applicationContext.getSystemService("audio") as AudioManager?
-            MediaPlayerHelper.c().u.addAll(ArrayList())
-            MediaPlayerHelper.c().v.a.setVolume(1.0f, 1.0f)
+            musicPlayer.serviceNotifier = IServiceNotifier { start ->
+                val intent = Intent(applicationContext, MusicPlayerService::class.java)
+                if (start) applicationContext.startService(intent) else applicationContext.stopService(intent)
+            }
+            MediaPlayerHelper.getInstance().assetManager = applicationContext.assets
+            musicPlayer.audioManager = applicationContext.getSystemService("audio") as AudioManager?
+            MediaPlayerHelper.getInstance().mediaPlayer.setVolume(1.0f, 1.0f)
         }
-        musicPlayer.l = LockCallback()
+        musicPlayer.lockCallback = LockCallback()
 
         // Each SleepTimerEvent restarts the sleep timer with the current settings.
         observeEvent<SleepTimerEvent>(AppScope.scope) {
@@ -56,24 +59,24 @@ object MusicPlayerManager {
     }
 
     fun stop() {
-        if (isPlaying() || musicPlayer.b_4 && !musicPlayer.d) {
+        if (isPlaying() || musicPlayer.isPaused && !musicPlayer.isStopped) {
             pendingPosition = null
             meditationCategory = null
-            musicPlayer.d = true
-            musicPlayer.c = false
-            MediaPlayerHelper.c().v.a.stop()
-            MediaPlayerHelper.c().v.a.reset()
-            musicPlayer.p.abandonAudioFocus(musicPlayer.q)
-            val playingInfo = musicPlayer.a
-            if (playingInfo.b == null) {
-                musicPlayer.d()
+            musicPlayer.isStopped = true
+            musicPlayer.isLoading = false
+            MediaPlayerHelper.getInstance().mediaPlayer.stop()
+            MediaPlayerHelper.getInstance().mediaPlayer.reset()
+            musicPlayer.audioManager?.abandonAudioFocus(musicPlayer.audioFocusListener)
+            val playingInfo = musicPlayer.playingInfo
+            if (playingInfo.currentMusic == null) {
+                musicPlayer.getCurrentPlayingMusic()
             }
-            musicPlayer.h.postValue(musicPlayer.o)
-            musicPlayer.e = true
-            musicPlayer.l(-1, true)
-            MediaPlayerHelper.c().x = 1000
-            MediaPlayerHelper.B.w = null
-            musicPlayer.k?.b(false)
+            musicPlayer.stopResult.postValue(musicPlayer.stopMusic)
+            musicPlayer.isPaused = true
+            musicPlayer.changeMusic(-1, true)
+            MediaPlayerHelper.getInstance().progressInterval = 1000
+            MediaPlayerHelper.getInstance().playingPath = null
+            musicPlayer.serviceNotifier?.notifyService(false)
         }
         // Posted on every call, even when nothing was stopped; observers receive null.
         stopEvent.postValue(null)
@@ -118,20 +121,20 @@ object MusicPlayerManager {
         // The other manager is stopped and its stop event posted before this album starts.
         MultiplePlayersManager.stop()
         MultiplePlayersManager.stopEvent.postValue(null)
-        musicPlayer.g()
-        val playingInfo = musicPlayer.a
-        playingInfo.g = album
-        val playList = playingInfo.e
+        musicPlayer.pauseAudio()
+        val playingInfo = musicPlayer.playingInfo
+        playingInfo.album = album
+        val playList = playingInfo.originPlayingList
         playList.clear()
-        playList.addAll(playingInfo.g.v)
-        val shuffleList = playingInfo.f
+        playList.addAll(playingInfo.album.musics)
+        val shuffleList = playingInfo.shufflePlayingList
         shuffleList.clear()
         shuffleList.addAll(playList)
         // Only shuffleList is shuffled; playList keeps the album's order.
         Collections.shuffle(shuffleList)
-        playingInfo.d(index)
-        musicPlayer.l(index, true)
-        musicPlayer.i(index)
+        playingInfo.setAlbumIndex(index)
+        musicPlayer.changeMusic(index, true)
+        musicPlayer.playAudio(index)
 
         // Resetting lastPlayingTime restarts the sleep-timer window.
         CacheControl.lastPlayingTime = System.currentTimeMillis()
@@ -142,32 +145,32 @@ object MusicPlayerManager {
         return musicPlayer.pauseResult
     }
 
-    fun getPlayingMusicResult2(): MutableLiveData<PlayingMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> {
+    fun getPlayingMusicResult2(): MutableLiveData<PlayingMusic> {
         return musicPlayer.playingMusicResult
     }
 
-    fun getChangeMusicResult2(): MutableLiveData<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> {
+    fun getChangeMusicResult2(): MutableLiveData<ChangeMusic> {
         return musicPlayer.changeMusicResult
     }
 
     fun getPlayingAlbum(): MusicAlbumItem? {
-        return musicPlayer.a.g as MusicAlbumItem?
+        return musicPlayer.playingInfo.album as MusicAlbumItem?
     }
 
     fun getCurrentMusic(): MusicAlbumItem.Music? {
-        // Falls back to musicPlayer.d() when playingInfo.b is null.
-        return (musicPlayer.a.b ?: musicPlayer.d()) as MusicAlbumItem.Music?
+        // Falls back to getCurrentPlayingMusic() when playingInfo.currentMusic is null.
+        return (musicPlayer.playingInfo.currentMusic ?: musicPlayer.getCurrentPlayingMusic()) as MusicAlbumItem.Music?
     }
 
     fun pause() {
-        musicPlayer.g()
+        musicPlayer.pauseAudio()
     }
 
     fun resume() {
         // Before resuming, the other manager's countdown is cancelled and that manager is stopped.
         MultiplePlayersManager.countdownTimer?.cancel()
         MultiplePlayersManager.stop()
-        musicPlayer.h()
+        musicPlayer.playAudio()
 
         CacheControl.lastPlayingTime = System.currentTimeMillis()
 
@@ -175,11 +178,11 @@ object MusicPlayerManager {
     }
 
     fun isPlaying(): Boolean {
-        return b.f()
+        return PlayerController.isPlaying()
     }
 
     fun playNext() {
-        musicPlayer.j()
+        musicPlayer.playNext()
 
         CacheControl.lastPlayingTime = System.currentTimeMillis()
 
@@ -187,16 +190,16 @@ object MusicPlayerManager {
     }
 
     fun playPrevious() {
-        val playingInfo = musicPlayer.a
+        val playingInfo = musicPlayer.playingInfo
         // Wraps from the first entry to the last, e.g. with size 5, index 0 becomes 4.
-        if (playingInfo.a == 0) {
-            playingInfo.a = playingInfo.c().size - 1
+        if (playingInfo.albumIndex == 0) {
+            playingInfo.albumIndex = playingInfo.playingList.size - 1
         } else {
-            playingInfo.a = playingInfo.a - 1
+            playingInfo.albumIndex = playingInfo.albumIndex - 1
         }
-        playingInfo.c = playingInfo.c().indexOf(playingInfo.a())
-        musicPlayer.l(-1, true)
-        musicPlayer.h()
+        playingInfo.playIndex = playingInfo.playingList.indexOf(playingInfo.getCurrentPlayingMusic())
+        musicPlayer.changeMusic(-1, true)
+        musicPlayer.playAudio()
 
         CacheControl.lastPlayingTime = System.currentTimeMillis()
 
@@ -204,22 +207,22 @@ object MusicPlayerManager {
     }
 
     fun setRepeatMode(repeatMode: PlayingInfoManager.RepeatMode) {
-        musicPlayer.a.d = repeatMode
+        musicPlayer.playingInfo.repeatMode = repeatMode
     }
 
     fun switchRepeatMode() {
-        val playingInfo = musicPlayer.a
-        val mode = playingInfo.d
+        val playingInfo = musicPlayer.playingInfo
+        val mode = playingInfo.repeatMode
         // Cycles LIST_CYCLE to SINGLE_CYCLE to RANDOM to LIST_CYCLE; any other mode becomes
         // LIST_CYCLE.
         if (mode == PlayingInfoManager.RepeatMode.LIST_CYCLE) {
-            playingInfo.d = PlayingInfoManager.RepeatMode.SINGLE_CYCLE
+            playingInfo.repeatMode = PlayingInfoManager.RepeatMode.SINGLE_CYCLE
         } else if (mode == PlayingInfoManager.RepeatMode.SINGLE_CYCLE) {
-            playingInfo.d = PlayingInfoManager.RepeatMode.RANDOM
+            playingInfo.repeatMode = PlayingInfoManager.RepeatMode.RANDOM
         } else {
-            playingInfo.d = PlayingInfoManager.RepeatMode.LIST_CYCLE
+            playingInfo.repeatMode = PlayingInfoManager.RepeatMode.LIST_CYCLE
         }
-        musicPlayer.j.postValue(playingInfo.d)
+        musicPlayer.playModeResult.postValue(playingInfo.repeatMode)
     }
 
     var countdownTimer: Timer? = null
@@ -269,7 +272,7 @@ object MusicPlayerManager {
         if (MusicPlayerManager.isPlaying()) {
             pause()
         } else {
-            musicPlayer.h()
+            musicPlayer.playAudio()
         }
         if (selfEvent) {
             CacheControl.lastPlayingTime = System.currentTimeMillis()

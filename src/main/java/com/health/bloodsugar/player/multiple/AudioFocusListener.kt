@@ -31,17 +31,17 @@ class AudioFocusListener(val target: Any, val eventType: Int) :
             }
 
             else -> {
-                val controller = target as PlayerController
-                if (controller.a.g == null) {
+                val controller = target as PlayerController<*, *, *>
+                if (controller.playingInfo.album == null) {
                     return
                 }
                 // Only full LOSS and GAIN are handled here too.
                 when (focusChange) {
-                    AudioManager.AUDIOFOCUS_LOSS -> if (PlayerController.h()) controller.i()
+                    AudioManager.AUDIOFOCUS_LOSS -> if (PlayerController.isPlaying()) controller.pauseAudio()
 
                     AudioManager.AUDIOFOCUS_GAIN -> {
-                        controller.n(-1, true)
-                        controller.k(false)
+                        controller.changeMusic(-1, true)
+                        controller.playAudio()
                     }
                 }
             }
