@@ -43,7 +43,7 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
     @JvmField var isChangingPlayingMusic = false
     @JvmField val stopMusic = StopMusic()
     /** The last progress report. */
-    @JvmField var currentPlayingMusic: PlayingMusic? = null
+    @JvmField var currentPlayingMusic = PlayingMusic(ChangeMusic(null, null, null, null, null), 0, 0, "00:00", "00:00")
 
     @JvmField val changeMusicResult = FlowLiveData<ChangeMusic>()
     @JvmField val playingMusicResult = FlowLiveData<PlayingMusic>()
@@ -51,9 +51,11 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
     @JvmField val loadingResult = FlowLiveData<Boolean>()
     @JvmField val playModeResult = FlowLiveData<Enum<*>>()
     @JvmField val stopResult = FlowLiveData<StopMusic>()
-    val changeMusicFlow get() = changeMusicResult.flow
+    val musicChangeLiveData get() = changeMusicResult
     val playingMusicFlow get() = playingMusicResult.flow
+    val playingFlow get() = playingMusicResult.flow
     val pauseResultFlow get() = pauseResult.flow
+    val playStateFlow get() = pauseResult.flow
     val loadingFlow get() = loadingResult.flow
     val stopMusicFlow get() = stopResult.flow
 
@@ -116,6 +118,11 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
         }
         if (lockCallback?.checkLock(play, autoPlay) != true) play.run()
     }
+
+    val isPlaying: Boolean
+        @JvmName("isPlayingNow") get() = isPlaying()
+
+    fun selectIndex(index: Int) = playAudio(index)
 
     /** Plays the album's track at index. */
     fun playAudio(index: Int) {

@@ -54,7 +54,7 @@ class MusicPlayerService : Service() {
     private var startId: Int = -1
     private val pauseObserver: PlayModeObserver = PlayModeObserver()
     private val changeMusicObserver =
-        Observer<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> { changeMusic ->
+        Observer<ChangeMusic> { changeMusic ->
             onChangeMusic(changeMusic)
         }
     /**
@@ -69,8 +69,8 @@ class MusicPlayerService : Service() {
     private fun unregisterObservers() {
         try {
             MusicPlayerManager.playerController.let { controller ->
-                controller.p.removeObserver(pauseObserver)
-                controller.g.removeObserver(changeMusicObserver)
+                controller.playModeResult.removeObserver(pauseObserver)
+                controller.changeMusicResult.removeObserver(changeMusicObserver)
             }
             changeMusicJob?.cancel()
             job.cancel()
@@ -129,7 +129,7 @@ class MusicPlayerService : Service() {
                     // The seek target is kept so a later pause reports the position the user moved
                     // to.
                     positon = positionToSeek
-                    MediaPlayerHelper.c().g(positionToSeek)
+                    MediaPlayerHelper.getInstance().seekTo(positionToSeek)
                     logDebug("checkPush======================onSeekTo===$pos")
                 }
                 override fun onSkipToNext() {
@@ -154,13 +154,13 @@ class MusicPlayerService : Service() {
         playingNotification = PlayingNotificationImpl(this, sessionToken)
         logDebugWithTag("PlayerManager=========================onCreate", "BooldLog")
         MusicPlayerManager.playerController.let { controller ->
-            controller.p.observeForever(pauseObserver)
-            controller.g.observeForever(changeMusicObserver)
+            controller.playModeResult.observeForever(pauseObserver)
+            controller.changeMusicResult.observeForever(changeMusicObserver)
         }
 
         scope.launch {
             launch {
-                MusicPlayerManager.playerController.o.collect { isPause ->
+                MusicPlayerManager.playerController.pauseResultFlow.collect { isPause ->
                     logDebug("PlayerManager=========================pauseResult====$isPause")
                     if (isPause) {
                         // On pause, the last known position is reported, not a fresh one.
@@ -173,17 +173,17 @@ class MusicPlayerService : Service() {
             }
 
             launch {
-                MusicPlayerManager.playerController.i.collect { result ->
-                    logDebug("PlayerManager=========================playingMusicResult===${result.A}")
-                    val author = result.n
+                MusicPlayerManager.playerController.playingMusicFlow.collect { result ->
+                    logDebug("PlayerManager=========================playingMusicResult===${result.playerPosition}")
+                    val author = result.artistName
                     // duration is 0 only after a reset, so the first emission per track sets
                     // duration and metadata. Later emissions update the position only, and a
                     // position of 0 is not pushed.
                     if (duration == 0) {
-                        duration = result.z
+                        duration = result.duration
                         updateMediaSessionMetaData(duration.toLong(), author!!)
                     } else {
-                        positon = result.A
+                        positon = result.playerPosition
                         if (positon > 0) {
                             updateMediaSessionPlaybackState(positon.toLong())
                         }
@@ -199,7 +199,7 @@ class MusicPlayerService : Service() {
             }
 
             launch {
-                MusicPlayerManager.playerController.k.collect {
+                MusicPlayerManager.playerController.stopMusicFlow.collect {
                     val manager = notificationManager
                     logDebug("PlayerManager=========================stopMusicResult===${MusicPlayerManager.isPlaying()}====${MusicPlayerManager.isPaused()}")
 
@@ -368,21 +368,21 @@ class MusicPlayerService : Service() {
         }
     }
 
-    private fun onChangeMusic(changeMusic: ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>) {
+    private fun onChangeMusic(changeMusic: ChangeMusic) {
         logDebugWithTag("PlayerManager=========================changeMusicResult", "BooldLog")
         // These resets make the next progress emission take the first-emission branch and post the
         // playing notification again.
         this.duration = 0
         this.isPlaying = false
         this.positon = 0
-        // When controller.d is set, the content intent and cover are left unchanged.
-        if (!MusicPlayerManager.playerController.d) {
+        // When controller.isStopped is set, the content intent and cover are left unchanged.
+        if (!MusicPlayerManager.playerController.isStopped) {
             when {
-                AppHelper.matchesCategoryId(MusicCategory.STORY, MusicPlayerManager.getCurrentAlbum()?.n) ->
+                AppHelper.matchesCategoryId(MusicCategory.STORY, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
                     playingNotification?.apply {
                         setContentIntent(createContentIntent(PushType.MUSIC_STORY))
                     }
-                AppHelper.matchesCategoryId(MusicCategory.MEDITATION, MusicPlayerManager.getCurrentAlbum()?.n) ->
+                AppHelper.matchesCategoryId(MusicCategory.MEDITATION, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
                     playingNotification?.apply {
                         setContentIntent(createContentIntent(PushType.MUSIC_MEDITATION))
                     }
@@ -394,9 +394,9 @@ class MusicPlayerService : Service() {
             // A previous cover load is cancelled so that a slow load for an earlier track cannot
             // overwrite albumArt for this one.
             changeMusicJob?.cancel()
-            val author = changeMusic.n
+            val author = changeMusic.artistName
             changeMusicJob = appScope.launch {
-                val cover = changeMusic.w
+                val cover = changeMusic.img
                 if (cover == null) return@launch
 
                 // 使用协程版加载图片

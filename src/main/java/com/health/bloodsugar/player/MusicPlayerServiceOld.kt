@@ -55,7 +55,7 @@ class MusicPlayerServiceOld : Service() {
             return
         }
         // Saved so the collector below reposts only when this value changes.
-        lastPlayingState = MusicPlayerManager.playerController.c
+        lastPlayingState = MusicPlayerManager.playerController.isLoading
         MusicPlayerManager.refreshState()
         val music = MusicPlayerManager.currentMusic()
         // Clears a cover left from an earlier item so it is not shown next to the new track.
@@ -68,11 +68,11 @@ class MusicPlayerServiceOld : Service() {
         )
         val pushType = if (AppHelper.matchesCategoryId(
                 MusicCategory.STORY,
-                MusicPlayerManager.currentAlbumItem()?.n
+                MusicPlayerManager.currentAlbumItem()?.albumId
             )
         ) PushType.MUSIC_STORY
         else if (AppHelper.matchesCategoryId(
-                MusicCategory.MEDITATION, MusicPlayerManager.currentAlbumItem()?.n
+                MusicCategory.MEDITATION, MusicPlayerManager.currentAlbumItem()?.albumId
             )
         ) PushType.MUSIC_MEDITATION else PushType.MUSIC
         val push = MusicPush(this, music, coverBitmap)
@@ -113,7 +113,7 @@ class MusicPlayerServiceOld : Service() {
             // Drops a cover load still running for the previous item so its late result cannot
             // replace the new cover.
             playbackJob?.cancel()
-            if (!MusicPlayerManager.playerController.d) {
+            if (!MusicPlayerManager.playerController.isStopped) {
                 showForegroundNotification()
                 itemChanged.img?.also { bitmap ->
                     playbackJob = appScope.launch {
@@ -139,15 +139,15 @@ class MusicPlayerServiceOld : Service() {
         // collectors.
         serviceScope.launch {
             launch {
-                MusicPlayerManager.playerController.i.collect {
-                    if (lastPlayingState != MusicPlayerManager.playerController.c) {
+                MusicPlayerManager.playerController.playingMusicFlow.collect {
+                    if (lastPlayingState != MusicPlayerManager.playerController.isLoading) {
                         coverUrl = it.v
                         showForegroundNotification()
                     }
                 }
             }
             launch {
-                MusicPlayerManager.playerController.k.collect {
+                MusicPlayerManager.playerController.stopMusicFlow.collect {
                     (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                         Constants.portLow
                     )
@@ -158,7 +158,7 @@ class MusicPlayerServiceOld : Service() {
                 }
             }
             launch {
-                MusicPlayerManager.playerController.o.collect {
+                MusicPlayerManager.playerController.pauseResultFlow.collect {
                     showForegroundNotification()
                 }
             }

@@ -13,8 +13,8 @@ class PlayingMusicCollector(
     override suspend fun emit(value: PlayingMusic) {
         // Rows are redrawn only when the playing id changes, so repeated emissions for the same
         // track skip it.
-        if (playingIdRef.element != value.v) {
-            playingIdRef.element = value.v
+        if (playingIdRef.element != value.musicId) {
+            playingIdRef.element = value.musicId
             activity.barAdapter.notifyDataSetChanged()
             if (MusicPlayerManager.isPlaying) {
                 activity.playStarted = false

@@ -150,7 +150,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         var chapterAdapterRef: String? = null
         lifecycleScope.launch {
             launch {
-                MusicPlayerManager.playerController.o.collect {
+                MusicPlayerManager.playerController.pauseResultFlow.collect {
                     playingFromStory = false
                     chapterAdapterRef = null
                     chapterAdapter.notifyDataSetChanged()
@@ -158,24 +158,24 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             }
 
             launch {
-                MusicPlayerManager.playerController.k.collect {
+                MusicPlayerManager.playerController.stopMusicFlow.collect {
                     // withStarted holds the UI update until the activity is at least STARTED.
                     withStarted {
                         playingFromStory = false
                         chapterAdapterRef = null
                         chapterAdapter.notifyDataSetChanged()
                         mViewBind.llPlay.isVisible =
-                            chapterAdapter.data.isNotEmpty() && MusicPlayerManager.playerController.d
+                            chapterAdapter.data.isNotEmpty() && MusicPlayerManager.playerController.isStopped
                     }
                 }
             }
 
             launch {
-                MusicPlayerManager.playerController.i.collect {
+                MusicPlayerManager.playerController.playingMusicFlow.collect {
                     // playingFromStory is cleared once playback is running, which ends the
                     // spinning "loading" icon in convert.
-                    if (chapterAdapterRef != it.v) {
-                        chapterAdapterRef = it.v
+                    if (chapterAdapterRef != it.musicId) {
+                        chapterAdapterRef = it.musicId
                         chapterAdapter.notifyDataSetChanged()
                         if (MusicPlayerManager.isPlaying()) {
                             playingFromStory = false
@@ -192,7 +192,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             launch {
                 MultiplePlayersManager.onCurrentPlayerChanged.collect {
                     mViewBind.llPlay.isVisible =
-                        MultiplePlayersManager.modeState.isMultipleMode && MusicPlayerManager.playerController.d
+                        MultiplePlayersManager.modeState.isMultipleMode && MusicPlayerManager.playerController.isStopped
                 }
             }
         }
@@ -426,9 +426,9 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         MMKVUtils.putStringList("key_played_story_list" + LanguageUtils.getApplyLanguage(), list)
         val old = MusicPlayerManager.getCurrentMusic()
         // The album is rebuilt only when the chosen chapter is not the current track, or when
-        // playerController.d is set. Otherwise the current playback is kept and only the player
+        // playerController.isStopped is set. Otherwise the current playback is kept and only the player
         // screen opens.
-        if (old?.v != adapter.data[position].soundUrl || MusicPlayerManager.playerController.d) {
+        if (old?.v != adapter.data[position].soundUrl || MusicPlayerManager.playerController.isStopped) {
             val list = arrayListOf<MusicData>()
             MusicCategory.STORY.apply {
                 // Every chapter goes into the album in adapter order, so position indexes the same
@@ -566,7 +566,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             // enable is false, a locked item still returns true but no dialog is shown. Only the
             // AD path runs the runnable after unlocking. The VIP path opens the unlock dialog
             // without it.
-            override fun a(
+            override fun checkLock(
                 runnable: Runnable,
                 enable: Boolean
             ): Boolean {

@@ -91,7 +91,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                                     Pair(indexedValue.index, indexedValue.value)
                                 } ?: return@launch
 
-                            MusicPlayerManager.playerController.a.d = RepeatMode.SINGLE_CYCLE
+                            MusicPlayerManager.playerController.playingInfo.repeatMode = RepeatMode.SINGLE_CYCLE
 
                             val (index, entity) = firstFreeEntity
                             val category = MusicCategory.SOOTHING
@@ -106,7 +106,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                         }
                         return@let
                     }
-                    MusicPlayerManager.playerController.a.d = RepeatMode.SINGLE_CYCLE
+                    MusicPlayerManager.playerController.playingInfo.repeatMode = RepeatMode.SINGLE_CYCLE
                     MusicPlayerManager.currentPlayId = targetMusic?.id ?: 0
 
                     // 找到则单曲循环播放该列表
@@ -167,7 +167,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                             Pair(indexedValue.index, indexedValue.value)
                         } ?: return@launch
 
-                    MusicPlayerManager.playerController.a.d = RepeatMode.SINGLE_CYCLE
+                    MusicPlayerManager.playerController.playingInfo.repeatMode = RepeatMode.SINGLE_CYCLE
 
                     val (index, entity) = firstFreeEntity
                     val category = MusicCategory.SOOTHING

@@ -152,14 +152,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
     override fun createObserver() {
         MusicPlayerManager.player.run {
-            g.observe(this@MusicPlayerActivity) {
+            changeMusicResult.observe(this@MusicPlayerActivity) {
                 // A track change redraws the info, progress and collect state together, so none of
                 // them lags behind the new track.
                 refreshMusicInfo(it)
-                updateProgress(MusicPlayerManager.player.s)
+                updateProgress(MusicPlayerManager.player.currentPlayingMusic)
                 updateCollectView()
             }
-            p.observe(this@MusicPlayerActivity) {
+            playModeResult.observe(this@MusicPlayerActivity) {
                 updateRepeatMode(it)
             }
         }
@@ -303,9 +303,9 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                         else "Music_Go_Click"
                 )
 
-                // Toggling is skipped while player.c is true. The same value is passed as
+                // Toggling is skipped while player.isLoading is true. The same value is passed as
                 // isLoading to updatePlayState.
-                if (!MusicPlayerManager.player.c) {
+                if (!MusicPlayerManager.player.isLoading) {
                     MusicPlayerManager.togglePlay()
                 }
             }
@@ -334,9 +334,9 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     // For example, 65_500 becomes 65.
                     val cur = this.progress
                     val pro =
-                        MusicPlayerManager.player.c(cur / 1000)
+                        MusicPlayerManager.player.formatTime(cur / 1000)
                     val duration =
-                        MusicPlayerManager.player.c(max / 1000)
+                        MusicPlayerManager.player.formatTime(max / 1000)
 
                     mViewBind.tvProgress.text = pro
                     mViewBind.tvDuration.text = " / $duration"
@@ -352,7 +352,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 seeking = false
                 // Seeking happens once on release, not on every progress change during the drag.
-                MediaPlayerHelper.c().g(seekBar.progress)
+                MediaPlayerHelper.getInstance().seekTo(seekBar.progress)
             }
         }
         binding.sbProgress.setOnSeekBarChangeListener(b)
@@ -360,7 +360,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             delay(50)
             updatePlayState(
                 MusicPlayerManager.isPlaying(),
-                MusicPlayerManager.player.c
+                MusicPlayerManager.player.isLoading
             )
         }
         AdControl.showBannerSimple(binding.viewBanner, "Media")
@@ -371,7 +371,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     fun refreshPlayerState() {
         updateCollectView()
         val player = MusicPlayerManager.player
-        updateProgress(player.s)
+        updateProgress(player.currentPlayingMusic)
         // The cached repeat mode is stored by name; valueOf throws if it is not a RepeatMode
         // constant.
         CacheControl.musicPlayMode.run {
@@ -381,7 +381,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 )
             )
         }
-        refreshMusicInfo(player.g.value)
+        refreshMusicInfo(player.changeMusicResult.value)
     }
 
     // Shows a toast when there is nothing to play
@@ -462,7 +462,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
     private var seeking = false
 
-    fun refreshMusicInfo(changeMusic: ChangeMusic<*, *, *>?) {
+    fun refreshMusicInfo(changeMusic: ChangeMusic?) {
         val song = MusicPlayerManager.getCurrentMusic()
         val downloaded = song?.data
         // The download button is visible only for a MusicData item that is not yet downloaded. It
@@ -547,7 +547,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         }
     }
 
-    fun updateProgress(sPlayingMusic: PlayingMusic<*, *, *>?) {
+    fun updateProgress(sPlayingMusic: PlayingMusic?) {
         if (seeking) {
             return
         }
@@ -557,10 +557,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             mViewBind.tvDuration.text = " / 00:00"
             mViewBind.sbProgress.progress = 0
         } else {
-            mViewBind.tvProgress.text = sPlayingMusic.x
-            mViewBind.tvDuration.text = " / ${sPlayingMusic.y}"
-            mViewBind.sbProgress.progress = sPlayingMusic.A
-            mViewBind.sbProgress.max = sPlayingMusic.z
+            mViewBind.tvProgress.text = sPlayingMusic.nowTime
+            mViewBind.tvDuration.text = " / ${sPlayingMusic.allTime}"
+            mViewBind.sbProgress.progress = sPlayingMusic.playerPosition
+            mViewBind.sbProgress.max = sPlayingMusic.duration
         }
     }
 
@@ -587,8 +587,8 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
     fun updateCollectView() {
         val binding = mViewBind
-        val isCurrentTrialMusic = MusicPlayerManager.player.d
-        // When the player's d is true, the collect button is hidden and no click listener is
+        val isCurrentTrialMusic = MusicPlayerManager.player.isStopped
+        // When the player's isStopped is true, the collect button is hidden and no click listener is
         // attached.
         if (isCurrentTrialMusic) {
             binding.ivCollect.visibility = View.GONE
@@ -663,7 +663,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     override fun onResume() {
         super.onResume()
         // While this page is visible, locked content opens the unlock flow here
-        MusicPlayerManager.player.r = object : ILockCallback {
+        MusicPlayerManager.player.lockCallback = object : ILockCallback {
             // This returns true when an unlock dialog was shown for the current item, and false
             // when the item passes or is of another type.
             override fun checkLock(

@@ -13,10 +13,10 @@ internal class PlayingMusicCollector(
             updateProgress(value)
 
             // timerTag is recorded only while playing, so after a start clears it, the first
-            // playing emission stores value.v.
-            if (timerTag != value.v) {
+            // playing emission stores value.musicId.
+            if (timerTag != value.musicId) {
                 if (MusicPlayerManager.isPlaying()) {
-                    timerTag = value.v
+                    timerTag = value.musicId
                 }
             }
         }

@@ -89,9 +89,9 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment()  {
                     MusicPlayerManager.player.playingFlow.collect {
                         // The id is recorded only while playing. A change seen while paused leaves
                         // it stale, so a later emission still triggers the refresh.
-                        if (lastPlayingMusicId != it.v) {
+                        if (lastPlayingMusicId != it.musicId) {
                             if (MusicPlayerManager.isPlaying()) {
-                                lastPlayingMusicId = it.v
+                                lastPlayingMusicId = it.musicId
                                 adapter.notifyDataSetChanged()
                             }
                         }

@@ -20,7 +20,7 @@ class LockCallbackImpl(
                  * shown. It returns false for unlocked items, no current music or other data
                  * types.
                  */
-                override fun a(runnable: Runnable, needsUnlock: Boolean): Boolean {
+                override fun checkLock(runnable: Runnable, needsUnlock: Boolean): Boolean {
                     logDebug("ILockCallback==========================ON_RESUME_111===${controlView.openFrom}")
                     // Built per call, so it captures this call's runnable and needsUnlock.
                     val unlockDialog = UnlockDialogHandler(needsUnlock, context, runnable)

@@ -70,14 +70,14 @@ class MusicChangeObserver(private val data: Any, private val type:Int) : Observe
 
                         try {
                             // The last music id and play history are saved only while the
-                            // controller's d flag is false.
-                            if (!MusicPlayerManager.playerController.d) {
+                            // controller's isStopped flag is false.
+                            if (!MusicPlayerManager.playerController.isStopped) {
                                 MyMusicRepository.saveLastMusicId(o.musicId)
                                 MyMusicRepository.recordCurrentPlayHistory()
                                 // Meditation and story tracks are still saved as last music but
                                 // never become MusicPlayerManager.currentId.
-                                if (o.u != MusicCategory.MEDITATION.id.toString()
-                                    && o.u != MusicCategory.STORY.id.toString()
+                                if (o.albumId != MusicCategory.MEDITATION.id.toString()
+                                    && o.albumId != MusicCategory.STORY.id.toString()
                                 ) {
                                     MusicPlayerManager.currentId = o.musicId?.toInt()
                                 }
@@ -91,11 +91,11 @@ class MusicChangeObserver(private val data: Any, private val type:Int) : Observe
                             }
                             v.updateState(currentType)
 
-                            val s = MusicPlayerManager.playerController.s
-                            // A negative z is clamped to 0 before it reaches the progress bar.
+                            val s = MusicPlayerManager.playerController.currentPlayingMusic
+                            // A negative duration is clamped to 0 before it reaches the progress bar.
                             v.setProgress(
                                 app.picker.A,
-                                if (s.z > 0) s.z else 0
+                                if (s.duration > 0) s.duration else 0
                             )
 
                             v.setTime(s.getNowTime(), s.getAllTime(), false);

@@ -107,7 +107,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             }
         }
         binding.ivCollect.onClick {
-            val isWhiteNoise = MusicPlayerManager.controller.d
+            val isWhiteNoise = MusicPlayerManager.controller.isStopped
             val music = MyMusicRepository.findCollect(isWhiteNoise)
             // The button toggles: an existing collect of this kind is removed, otherwise one is
             // added.
@@ -165,8 +165,8 @@ class MusicPlayControlView @JvmOverloads constructor(
         }
         binding.ivIconBg.onClick {
             //添加封面点击事件
-            val isWhiteNoise = MusicPlayerManager.controller.d
-            val isLoading = MusicPlayerManager.controller.c
+            val isWhiteNoise = MusicPlayerManager.controller.isStopped
+            val isLoading = MusicPlayerManager.controller.isLoading
             // With isWhiteNoise or isLoading set, the music player is never toggled. The white
             // noise players are toggled only while something plays and nothing is loading.
             if (isWhiteNoise || isLoading) {
@@ -191,7 +191,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         }
         binding.ivClose.onClick {
             val onClose = {
-                if (!MusicPlayerManager.controller.d) {
+                if (!MusicPlayerManager.controller.isStopped) {
                     //停止播放
                     MusicPlayerManager.stop()
                 }
@@ -293,7 +293,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                 .postEvent(event, CloseMusicBarEvent::class.java.name)
         }
         binding.ivMusicList.onClick {
-            val isWhiteNoise = MusicPlayerManager.controller.d
+            val isWhiteNoise = MusicPlayerManager.controller.isStopped
             if (isWhiteNoise) {
                 currentActivity?.let {
                     val dialog: BaseBottomDialogFragment = WhiteNoiseDialog(null)

@@ -7,8 +7,8 @@ internal class PlayingMusicCollector(
     private val controlView: MusicPlayControlViewNew,
 ) : FlowCollector<PlayingMusic> {
                 override suspend fun emit(value: PlayingMusic) {
-                    val stopPositionInMillis = value.A
-                    val totalDurationInMillis = value.z
+                    val stopPositionInMillis = value.playerPosition
+                    val totalDurationInMillis = value.duration
                     // Only the total is clamped: a total of -1 is sent as 0, while the position
                     // passes through unchanged.
                     controlView.updateProgress(

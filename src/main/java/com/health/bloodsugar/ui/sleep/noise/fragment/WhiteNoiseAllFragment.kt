@@ -160,7 +160,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
             // 停止播放时按正在播放的列表同步选中态。
             launch {
-                MusicPlayerManager.controller.k.collect {
+                MusicPlayerManager.controller.stopMusicFlow.collect {
                     val playingSounds = MultiplePlayersManager.playingEntities
                     // When nothing is playing, the update is skipped and existing selection flags
                     // are left unchanged.
