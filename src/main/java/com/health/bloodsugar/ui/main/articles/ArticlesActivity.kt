@@ -156,17 +156,17 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.topBar.a(state)
+                binding.topBar.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.topBar.b(position, positionOffset, positionOffsetPixels)
+                binding.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.topBar.c(position)
+                binding.topBar.onPageSelected(position)
 
                 val articlesType1 = articlesType[position]!!
                 // This must be set before the loop, which compares each fragment's type id against

@@ -155,7 +155,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
 
-                    binding.topBar.c(position)
+                    binding.topBar.onPageSelected(position)
 
                     val articleType = articleTypes[position]
                     currentTypeId = articleType.typeId
@@ -197,7 +197,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    binding.topBar.a(state)
+                    binding.topBar.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -206,7 +206,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                     position0ffsetPx: Int,
                 ) {
                     super.onPageScrolled(position, position0ffset, position0ffsetPx)
-                    binding.topBar.b(position, position0ffset, position0ffsetPx)
+                    binding.topBar.onPageScrolled(position, position0ffset, position0ffsetPx)
                 }
 
             })

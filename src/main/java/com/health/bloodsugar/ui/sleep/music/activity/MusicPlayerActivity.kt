@@ -498,14 +498,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 CustomApp.getFlavorCommon().showCover(
                     mViewBind.ivCover,
                     mViewBind.ivCoverNull,
-                    changeMusic.w
+                    changeMusic.img
                 )
 
                 // The background is decoded 200 dp wide, with a height scaled by the screen
                 // aspect. For example, 600 px on a 1080×2340 screen gives 600 × 2340 / 1080 = 1300
                 // px. It is then blurred with radius 25 and sampling 2.
                 Glide.with(mViewBind.ivBg)
-                    .load(changeMusic.w)
+                    .load(changeMusic.img)
                     .override(
                         DisplayUtil.dp2px(200f),
                         (DisplayUtil.dp2px(200f).toFloat() * this@MusicPlayerActivity.screenHeight() / this@MusicPlayerActivity.screenWidth()).toInt()
@@ -537,12 +537,12 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                         }
                     })
                     .into(mViewBind.ivBg)
-                // When the current album's n equals MusicCategory.STORY.id, the album's u is
-                // shown, falling back to the track's n. A missing album counts as 0.
+                // When the current album's albumId equals MusicCategory.STORY.id, the album's title is
+                // shown, falling back to the track's artistName. A missing album counts as 0.
                 text = if ((MusicPlayerManager.getCurrentAlbum()
-                        ?.n ?: 0) == MusicCategory.STORY.id
-                ) MusicPlayerManager.getCurrentAlbum()?.u ?: changeMusic.n
-                else changeMusic.n
+                        ?.albumId ?: 0) == MusicCategory.STORY.id
+                ) MusicPlayerManager.getCurrentAlbum()?.title ?: changeMusic.artistName
+                else changeMusic.artistName
             }
         }
     }

@@ -94,7 +94,7 @@ class MusicChangeObserver(private val data: Any, private val type:Int) : Observe
                             val s = MusicPlayerManager.playerController.currentPlayingMusic
                             // A negative duration is clamped to 0 before it reaches the progress bar.
                             v.setProgress(
-                                app.picker.A,
+                                s.playerPosition,
                                 if (s.duration > 0) s.duration else 0
                             )
 
