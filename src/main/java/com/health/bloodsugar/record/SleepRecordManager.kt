@@ -86,7 +86,7 @@ object SleepRecordManager {
         val state = SleepRecordHelper.getInstance().state
         // Only idle
         if (state == RecordHelper.RecordState.IDLE) config.format = format
-        config.recordToFile = true
+        config.isRecordToFile = true
         if (tfliteFile != null) config.modelFile = tfliteFile
     }
 

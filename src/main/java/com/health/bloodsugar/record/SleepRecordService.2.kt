@@ -123,7 +123,7 @@ class SleepRecordService : Service() {
                                 )
                         }
 
-                        if (helper.config.recordToFile) {
+                        if (helper.config.isRecordToFile) {
                             helper.makeResultFile()
                         } else {
                             helper.resultFile = File(null as String?)
