@@ -91,11 +91,11 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
             commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
-                override fun a(): Int {
+                override fun getCount(): Int {
                     return articleTypes.size
                 }
 
-                override fun b(context: Context): LinePagerIndicator {
+                override fun getIndicator(context: Context): LinePagerIndicator {
                     val indicator = LinePagerIndicator(context)
                     indicator.lineHeight = ConvertUtils.a(35f).toFloat()
                     indicator.roundRadius = 200F
@@ -104,7 +104,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                     return indicator
                 }
 
-                override fun c(index: Int, context: Context): IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val simplePagerTitleView = SimplePagerTitleView(context)
                     simplePagerTitleView.text = articleTypes[index].title
                     simplePagerTitleView.textSize = 16F
@@ -155,7 +155,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
 
-                    binding.topBar.c(position)
+                    binding.topBar.onPageSelected(position)
 
                     val articleType = articleTypes[position]
                     currentTypeId = articleType.typeId
@@ -197,7 +197,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    binding.topBar.a(state)
+                    binding.topBar.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -206,7 +206,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                     position0ffsetPx: Int,
                 ) {
                     super.onPageScrolled(position, position0ffset, position0ffsetPx)
-                    binding.topBar.b(position, position0ffset, position0ffsetPx)
+                    binding.topBar.onPageScrolled(position, position0ffset, position0ffsetPx)
                 }
 
             })
