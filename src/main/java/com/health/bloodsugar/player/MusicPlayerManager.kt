@@ -6,6 +6,7 @@ import android.media.AudioManager
 
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
+import android.content.ServiceConnection
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.w_2
@@ -20,6 +21,7 @@ import com.kunminx.player.PlayingInfoManager
 import com.kunminx.player.PlayerController
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
+import com.kunminx.player.contract.ILockCallback
 import com.kunminx.player.contract.IServiceNotifier
 import com.kunminx.player.helper.MediaPlayerHelper
 
@@ -29,6 +31,7 @@ import java.util.Collections
 import java.util.Timer
 
 import kotlin.concurrent.timer
+import kotlinx.coroutines.flow.map
 
 object MusicPlayerManager {
 
@@ -58,6 +61,7 @@ object MusicPlayerManager {
         }
     }
 
+    @JvmStatic
     fun stop() {
         if (isPlaying() || musicPlayer.isPaused && !musicPlayer.isStopped) {
             pendingPosition = null
@@ -96,9 +100,9 @@ object MusicPlayerManager {
             musicList.add(
                 MusicAlbumItem.Music(
                     it.id.toString(),
-                    it.iconUrl,
-                    it.url,
                     it.name,
+                    it.url,
+                    it.iconUrl,
                     MusicAlbumItem.Artist(),
                     it.duration,
                     it.payStatus,
@@ -159,13 +163,15 @@ object MusicPlayerManager {
 
     fun getCurrentMusic(): MusicAlbumItem.Music? {
         // Falls back to getCurrentPlayingMusic() when playingInfo.currentMusic is null.
-        return (musicPlayer.playingInfo.currentMusic ?: musicPlayer.getCurrentPlayingMusic()) as MusicAlbumItem.Music?
+        return (musicPlayer.getCurrentPlayingMusic() ?: musicPlayer.playingInfo.currentMusic) as MusicAlbumItem.Music?
     }
 
+    @JvmStatic
     fun pause() {
         musicPlayer.pauseAudio()
     }
 
+    @JvmStatic
     fun resume() {
         // Before resuming, the other manager's countdown is cancelled and that manager is stopped.
         MultiplePlayersManager.countdownTimer?.cancel()
@@ -181,6 +187,7 @@ object MusicPlayerManager {
         return PlayerController.isPlaying()
     }
 
+    @JvmStatic
     fun playNext() {
         musicPlayer.playNext()
 
@@ -189,6 +196,7 @@ object MusicPlayerManager {
         MusicPlayerManager.startSleepTimer()
     }
 
+    @JvmStatic
     fun playPrevious() {
         val playingInfo = musicPlayer.playingInfo
         // Wraps from the first entry to the last, e.g. with size 5, index 0 becomes 4.
@@ -264,6 +272,7 @@ object MusicPlayerManager {
 
     var meditationCategory: MeditationRepository.MeditationCategory? = null
 
+    @JvmStatic
     fun togglePlayPause() {
 
         // This is read before toggling because isPlaying() flips afterwards. The timer window
@@ -281,4 +290,123 @@ object MusicPlayerManager {
         }
     }
 
+
+    // The names the callers use for the same player, its state and its actions.
+    val player get() = musicPlayer
+    val playerController get() = musicPlayer
+    val controller get() = musicPlayer
+    val state get() = PlayerState
+    val playerState get() = PlayerState
+    val playerModel get() = PlayerState
+    val playerViewModel get() = PlayerState
+    val playerFlows get() = PlayerState
+    val playState get() = PlayerState
+    val event get() = PlayerState
+    val instance get() = PlayerState
+
+    object PlayerState {
+        val changeLiveData get() = musicPlayer.changeMusicResult
+        val changeMusicLiveData get() = musicPlayer.changeMusicResult
+        val onChangeMusic get() = musicPlayer.changeMusicResult
+        val playingMusicFlow get() = musicPlayer.playingMusicFlow
+        /** True while playing, false once paused. */
+        val playingFlow get() = musicPlayer.pauseResultFlow.map { !it }
+        val isPlayingFlow get() = playingFlow
+        val onPlayOrPause get() = playingFlow
+        val stopFlow get() = musicPlayer.stopMusicFlow
+        val stopMusicFlow get() = musicPlayer.stopMusicFlow
+        val onStop get() = musicPlayer.stopMusicFlow
+        val eventFlow get() = musicPlayer.stopMusicFlow
+        val autoPlayFlow get() = musicPlayer.loadingFlow
+        val isLoading get() = musicPlayer.isLoading
+        val autoPlayDefault get() = musicPlayer.isLoading
+        val playing get() = musicPlayer.isLoading
+        val isStopped get() = musicPlayer.isStopped
+        val released get() = musicPlayer.isStopped
+        val isPlaying get() = isPlaying()
+    }
+
+    val changeMusic get() = musicPlayer.changeMusicResult
+    val mCurrentPlayMusic get() = musicPlayer.changeMusicResult.flow
+    val playingMusic get() = musicPlayer.playingMusicFlow
+    val pauseMusic get() = musicPlayer.pauseResultFlow
+    val stopMusic get() = musicPlayer.stopMusicFlow
+
+    var serviceConnection: ServiceConnection? = null
+
+    /** Id of the item being played: the track for music, the meditation or story for those. */
+    var currentId: Int? = null
+    var currentAlbumId by ::currentId
+    var currentPlayId by ::currentId
+    var currentMusicId by ::currentId
+    var playingMusicId by ::currentId
+    var playingAlbumId by ::currentId
+    var currentStoryId by ::currentId
+    var meditationId by ::currentId
+    var currentMeditationCategory by ::meditationCategory
+    var playingCategory by ::meditationCategory
+
+    fun setMusicId(id: Int?) {
+        currentId = id
+    }
+
+    val isPreparing get() = musicPlayer.isLoading
+    fun musicPlayerPlaying() = isPlaying()
+    fun musicPlayerLoading() = musicPlayer.isLoading
+    fun isPaused() = musicPlayer.isPaused && !musicPlayer.isStopped
+
+    fun currentMusic() = getCurrentMusic()
+    fun currentItem() = getCurrentMusic()
+    fun getCurrentItem() = getCurrentMusic()
+    fun getCurrentAlbum() = getPlayingAlbum()
+    fun currentAlbum() = getPlayingAlbum()
+    fun currentAlbumItem() = getPlayingAlbum()
+    fun getCurrentAlbumItem() = getPlayingAlbum()
+    fun getPlayList(): List<MusicAlbumItem.Music> = getPlayingAlbum()?.musics ?: emptyList()
+    fun getPlaylist() = getPlayList()
+    val playList @JvmName("playListValue") get() = getPlayList()
+
+    fun buildPlayList(category: MusicCategory?, categoryTitle: String?, musicUrls: List<MusicData>) =
+        createAlbum(category, categoryTitle, musicUrls)
+    fun createPlayList(category: MusicCategory?, title: String?, data: List<MusicData>) = createAlbum(category, title, data)
+    fun createPlayingInfo(category: MusicCategory?, title: String?, data: List<MusicData>) = createAlbum(category, title, data)
+    fun buildAlbum(category: MusicCategory?, title: String?, data: List<MusicData>) = createAlbum(category, title, data)
+
+    fun play(album: MusicAlbumItem, index: Int) = playAlbum(album, index)
+    fun startPlaying(album: MusicAlbumItem, index: Int) = playAlbum(album, index)
+    fun startPlayList(album: MusicAlbumItem, index: Int) = playAlbum(album, index)
+    fun loadAlbum(album: MusicAlbumItem, index: Int) = playAlbum(album, index)
+
+    @JvmStatic
+    fun togglePlay() = togglePlayPause()
+    fun togglePlayback() = togglePlayPause()
+    fun resumePlay() = resume()
+    fun pauseMusic() = pause()
+    @JvmStatic
+    fun playAudio() = resume()
+    @JvmStatic
+    fun pauseAudio() = pause()
+    @JvmStatic
+    fun clear() = stop()
+
+    /** A page that can show the unlock flow puts its own check in while it is in front. */
+    fun setLockCallback(callback: ILockCallback?) {
+        musicPlayer.lockCallback = callback
+    }
+
+    fun setDefaultLockCallback() {
+        musicPlayer.lockCallback = LockCallback()
+    }
+
+    enum class MusicStatus { Playing, Pause, Stop }
+
+    /** How the item id of category categoryId stands in the player. */
+    fun getMusicStatus(categoryId: Int, id: Int): MusicStatus {
+        val byAlbum = categoryId == MusicCategory.STORY.id || categoryId == MusicCategory.MEDITATION.id
+        val current = !musicPlayer.isStopped && getPlayingAlbum()?.albumId == categoryId.toString() &&
+                (if (byAlbum) currentId == id else getCurrentMusic()?.musicId == id.toString())
+        return if (!current) MusicStatus.Stop else if (isPlaying()) MusicStatus.Playing else MusicStatus.Pause
+    }
+
+    fun getStatus(categoryId: Int, id: Int) = getMusicStatus(categoryId, id)
 }

@@ -10,7 +10,7 @@ public final class PlayModeObserver implements Observer {
     public final void onChanged(Object value) {
         // The value must be an enum, or the cast throws ClassCastException.
         Enum playModeResult = (Enum) value;
-        MusicPlayerService.Companion companion = MusicPlayerService.companion;
+        MusicPlayerService.Companion companion = MusicPlayerService.Companion;
 
         LogExtKt.logDebugWithTag("PlayerManager=========================playModeResult", "BooldLog");
         CacheControl cacheControl = CacheControl.INSTANCE;

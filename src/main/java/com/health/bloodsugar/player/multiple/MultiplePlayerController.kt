@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 class MultiplePlayerController : IMultiplePlayController {
 
-    private var paused = false
-    private var stopRequested = false
+    var paused = false
+    var stopRequested = false
     var idle = true
     var serviceNotifier: IMultipleServiceNotifier? = null
     var audioManager: AudioManager? = null
@@ -48,7 +48,7 @@ class MultiplePlayerController : IMultiplePlayController {
         val playingStateFlow = playingState.asSharedFlow()
     }
 
-    override fun stop() {
+    override fun play() {
         stopRequested = false
         // Playback begins only when a player reports PREPARE or buffering end (702). Each of these
         // goes through startWithFocus, so focus is requested first.
@@ -76,6 +76,8 @@ class MultiplePlayerController : IMultiplePlayController {
         serviceNotifier?.onPlayingChanged(true)
     }
 
+    val isActive get() = isPlaying()
+
     override fun isPlaying(): Boolean {
         // True as soon as any single player is playing.
         MultipleMediaPlayersHelper.players.forEach {
@@ -98,7 +100,7 @@ class MultiplePlayerController : IMultiplePlayController {
 
     override fun resume() {
         // Stops every player, restarts them off the main thread, then re-arms the prepare listener
-        // through stop().
+        // through play().
         if (stopRequested) { // stop all players and start them again
             MultipleMediaPlayersHelper.players.forEach {
                 it.value.player.stop()
@@ -113,11 +115,11 @@ class MultiplePlayerController : IMultiplePlayController {
                     }
                 }
             }
-            stop()
+            play()
             return
         }
 
-        // Only restarts after pause(). After stop(), playback waits for the helper callbacks.
+        // Only restarts after pause(). After play(), playback waits for the helper callbacks.
         if (paused) {
             startWithFocus()
         }
@@ -158,6 +160,9 @@ class MultiplePlayerController : IMultiplePlayController {
     }
 
     override fun clear() {
+        MultipleMediaPlayersHelper.releaseAll()
+        idle = true
+        serviceNotifier?.onPlayingChanged(false)
         scope.launch {
             uiObserver.clearEvents.emit(true)
         }

@@ -126,14 +126,14 @@ class MultiplePlayerService : Service() {
         serviceScope.launch {
             launch {
                 // A preparing emission clears the timer and removes the media notification.
-                MultiplePlayersManager.getPreparingFlow().collect {
+                MultiplePlayersManager.preparingFlow.collect {
                     logDebug("MultiplePlayersManager======================stop==$it")
                     timerMillis = 0
                     notificationManager?.cancel(PushType.MEDIA_MUSIC.notifyId)
                 }
             }
             launch {
-                MultiplePlayersManager.getPlayingFlow().collect {
+                MultiplePlayersManager.playingFlow.collect {
                     logDebug("MultiplePlayersManager======================pauseLiveData==$it")
                     // While playing, the current position is pushed and the pause action is shown.
                     // Otherwise the position resets to 0. The notification is reposted in both
@@ -156,11 +156,11 @@ class MultiplePlayerService : Service() {
         observeEvent<NoiseTimerChangeEvent>(uiScope) {
             uiScope.launch(Dispatchers.Main) {
                 // valueOf throws if the cached name matches no MusicTimerType constant. Any other
-                // listed type means no timer (0 ms). FIFTEEN_MINUTES gives 900,000 ms.
+                // listed type means no timer (0 ms). MIN15 gives 900,000 ms.
                 timerMillis = when (MusicTimerType.valueOf(CacheControl.noiseTimerType)) {
-                    MusicTimerType.FIFTEEN_MINUTES -> 15
-                    MusicTimerType.HALF_AN_HOUR -> 30
-                    MusicTimerType.ONE_HOUR -> 60
+                    MusicTimerType.MIN15 -> 15
+                    MusicTimerType.MIN30 -> 30
+                    MusicTimerType.MIN60 -> 60
                     else -> 0
                 } * 60 * 1000
                 updateMediaSessionMetaData(

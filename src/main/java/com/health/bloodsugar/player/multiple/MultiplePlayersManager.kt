@@ -33,6 +33,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -45,18 +47,18 @@ import kotlin.concurrent.timer
 
 object MultiplePlayersManager : IMultiplePlayController {
 
-  private val playerController = MultiplePlayerController()
+  val playerController = MultiplePlayerController()
 
-  private val currentPlayIdData = MutableLiveData<Int>()
+  val currentPlayIdData = MutableLiveData<Int>()
   val completionData = MutableLiveData<Unit>()
   val resetData = MutableLiveData<Unit>()
 
-  private val remainingTimeData: MutableLiveData<Long> = MutableLiveData()
+  val remainingTimeData: MutableLiveData<Long> = MutableLiveData()
   private var remainingMillis: Long = -1L
-  private var sleepTimer: Timer? = null
-  private var loopEnabled = false
+  var sleepTimer: Timer? = null
+  var loopEnabled = false
 
-  private val playingEntities = arrayListOf<NoisePlayEntity>()
+  val playingEntities = arrayListOf<NoisePlayEntity>()
 
 
   private val _playerIdFlow = MutableSharedFlow<Int>()
@@ -71,11 +73,11 @@ object MultiplePlayersManager : IMultiplePlayController {
   private val secondaryJobs = arrayListOf<Job>()
 
   // ids of noises (or "mix__<id>" for mixes) that are currently being downloaded
-  private val downloadingIds = LinkedHashSet<String>()
+  val downloadingIds = LinkedHashSet<String>()
 
-  private var pausedAt = -1L
+  var pausedAt = -1L
 
-  private var timeoutMillis = -1L
+  var timeoutMillis = -1L
 
 
   init {
@@ -439,9 +441,9 @@ object MultiplePlayersManager : IMultiplePlayController {
 
 
     val timeoutMinutes = when (type) {
-      MusicTimerType.TEN_MIN -> 15
-      MusicTimerType.THIRTY_MIN -> 30
-      MusicTimerType.ONE_HOUR -> 60
+      MusicTimerType.MIN15 -> 15
+      MusicTimerType.MIN30 -> 30
+      MusicTimerType.MIN60 -> 60
       else -> 0
     }
 
@@ -468,37 +470,37 @@ object MultiplePlayersManager : IMultiplePlayController {
     loopEnabled = false
   }
 
-  val playingFlow: SharedFlow<Boolean> get() = playerController.uiObserver.isPlayingFlow
-  val preparingFlow: SharedFlow<Boolean> get() = playerController.uiObserver.isPreparingFlow
+  val playingFlow: Flow<Boolean> get() = playerController.uiObserver.playingStateFlow.map { !it }
+  val preparingFlow: Flow<Boolean> get() = playerController.uiObserver.clearEventsFlow
 
   /**
    * True only with at least one player, not held in a paused non-idle state, and isStopped false.
    */
-  fun isPlaying(): Boolean =
-    playerCount > 0 && (playerController.paused && playerController.idle.not()).not() && isStopped().not()
+  override fun isPlaying(): Boolean =
+    playerCount > 0 && (playerController.paused && playerController.idle.not()).not() && isStopped()
 
   fun isStopped(): Boolean = playerController.isPlaying()
 
   fun refreshTimer() {
     initSleepTimer()
-    playerController.stop()
+    playerController.pause()
     sleepTimer?.cancel()
 
   }
 
   fun restartTimer() {
-    playerController.pause()
+    playerController.resume()
     startTimer()
     startTimer()
   }
 
-  private val serviceConnection: ServiceConnection = object : ServiceConnection {
+  val serviceConnection: ServiceConnection = object : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
     override fun onServiceDisconnected(name: ComponentName?) {}
   }
 
   val playerCount: Int
-    get() = MultipleMediaPlayersHelper.players.size
+    @JvmName("playerCountValue") get() = MultipleMediaPlayersHelper.players.size
 
 
   fun resetState() {
@@ -529,9 +531,9 @@ object MultiplePlayersManager : IMultiplePlayController {
     sleepTimer = timer(period = 1000L, initialDelay = 0L) {
 
       val timeoutMinutes = when (type) {
-        MusicTimerType.TEN_MIN -> 15
-        MusicTimerType.THIRTY_MIN -> 30
-        MusicTimerType.ONE_HOUR -> 60
+        MusicTimerType.MIN15 -> 15
+        MusicTimerType.MIN30 -> 30
+        MusicTimerType.MIN60 -> 60
         else -> {
           // Types with no duration leave the one-second timer running, but each tick does nothing.
           return@timer
@@ -572,4 +574,46 @@ object MultiplePlayersManager : IMultiplePlayController {
 
     }
   }
+
+  // The names the callers use for the same state and actions.
+  val instance get() = this
+  val modeState get() = State
+  val playState get() = State
+
+  object State {
+    val isMultipleMode get() = playerCount > 0
+    val isPlaying get() = isPlaying()
+  }
+
+  val stopEvent = MutableLiveData<Unit>()
+  var countdownTimer by ::sleepTimer
+  var currentTimeoutMillis by ::timeoutMillis
+  var currentPauseTimeoutMillis by ::timeoutMillis
+  var currentLoop by ::loopEnabled
+  val playingList get() = playingEntities
+  val onCurrentPlayerChanged get() = playStateFlow
+  val stopAllFlow get() = playerController.uiObserver.clearEventsFlow
+
+  fun getPlayerCount() = playerCount
+  fun getPlayingCount() = playerCount
+  fun playingCount() = playerCount
+  fun isLoading() = downloadingIds.isNotEmpty()
+  fun getTitle() = getPlayingName()
+  fun getPauseFlow() = playerController.uiObserver.playingStateFlow
+  fun getStopFlow() = playerController.uiObserver.clearEventsFlow
+
+  /** Time left on the sleep timer as m:ss, or "" without one. */
+  fun getSleepTimeText(): String {
+    val left = remainingTimeData.value ?: return ""
+    val s = left / 1000
+    return String.format("%02d:%02d", s / 60, s % 60)
+  }
+
+  override fun play() = restartTimer()
+  override fun resume() = restartTimer()
+  override fun pause() = refreshTimer()
+  fun pauseAll() = refreshTimer()
+  override fun clear() = stopPlayback()
+  fun stop() = stopPlayback()
+  fun stopAll() = stopPlayback()
 }

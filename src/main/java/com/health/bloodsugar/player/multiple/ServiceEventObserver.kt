@@ -43,18 +43,18 @@ class ServiceEventObserver(val service: Service, val eventType: Int) : Observer<
                     CacheControl.noiseTimerType
                 )
                 var millisInFuture = 0
-                // SIXTEEN_MINUTES yields 15, THIRTY 30 and SIXTY 60. Any other type leaves 0, so
+                // MIN15 yields 15, THIRTY 30 and SIXTY 60. Any other type leaves 0, so
                 // timerMillis becomes 0.
                 when (musicTimerType) {
-                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.SIXTEEN_MINUTES -> {
+                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.MIN15 -> {
                         millisInFuture = 15
                     }
 
-                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.THIRTY_MINUTES -> {
+                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.MIN30 -> {
                         millisInFuture = 30
                     }
 
-                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.SIXTY_MINUTES -> {
+                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.MIN60 -> {
                         millisInFuture = 60
                     }
 
@@ -77,15 +77,15 @@ class ServiceEventObserver(val service: Service, val eventType: Int) : Observer<
                 var millisInFuture = 0
                 // Same minutes mapping as the removal branch.
                 when (musicTimerType) {
-                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.SIXTEEN_MINUTES -> {
+                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.MIN15 -> {
                         millisInFuture = 15
                     }
 
-                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.THIRTY_MINUTES -> {
+                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.MIN30 -> {
                         millisInFuture = 30
                     }
 
-                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.SIXTY_MINUTES -> {
+                    com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType.MIN60 -> {
                         millisInFuture = 60
                     }
 

@@ -19,7 +19,7 @@ enum class MusicCategory(id: Int, strId: Int) {
 
     ;
 
-    private val id: Int;
+    val id: Int;
 
     val strId: Int;
 
@@ -29,10 +29,6 @@ enum class MusicCategory(id: Int, strId: Int) {
         this.strId = strId
     }
 
-
-    fun getId(): Int {
-        return id
-    }
 
     /**
      * Gives this entry's position in entries, looked up by its id.

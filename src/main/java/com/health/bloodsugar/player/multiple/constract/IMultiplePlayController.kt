@@ -1,7 +1,16 @@
 package com.health.bloodsugar.player.multiple.constract
 
 /**
- * Marker interface with no members, so implementing it adds no methods.
+ * Controls the white-noise players as one group.
  */
 interface IMultiplePlayController {
+    fun play()
+
+    fun isPlaying(): Boolean
+
+    fun pause()
+
+    fun resume()
+
+    fun clear()
 }

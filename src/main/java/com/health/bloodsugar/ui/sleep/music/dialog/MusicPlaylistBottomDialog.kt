@@ -189,13 +189,13 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment()  {
         // handles it.
         val res = when(type) {
             MusicTimerType.CANCEL -> R.color.t1
-            MusicTimerType.Minute15, MusicTimerType.Minute30, MusicTimerType.Minute60 -> R.color.c8_7
+            MusicTimerType.MIN15, MusicTimerType.MIN30, MusicTimerType.MIN60 -> R.color.c8_7
         }
         val labelText = when(type){
             MusicTimerType.CANCEL ->  getString(R.string.App_Sleep_Content61)
-            MusicTimerType.Minute15 -> getString(R.string.App_Sleep_Content58, "15")
-            MusicTimerType.Minute30 -> getString(R.string.App_Sleep_Content58, "30")
-            MusicTimerType.Minute60 -> getString(R.string.App_Sleep_Content58, "60")
+            MusicTimerType.MIN15 -> getString(R.string.App_Sleep_Content58, "15")
+            MusicTimerType.MIN30 -> getString(R.string.App_Sleep_Content58, "30")
+            MusicTimerType.MIN60 -> getString(R.string.App_Sleep_Content58, "60")
         }
         // Icon tint and text share one color: t1 when the timer is cancelled, c8_7 when a duration
         // is set.

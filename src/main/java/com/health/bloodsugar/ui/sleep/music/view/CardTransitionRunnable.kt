@@ -259,7 +259,7 @@ class CardTransitionRunnable(
                 )
                 // The end listener is attached to the whole set, so it fires only after the
                 // longest animator, 300 ms, has finished.
-                animatorSet.addListener(ExpandCardListener(target))
+                animatorSet.addListener(ExpandAnimatorListener(target))
                 animatorSet.start()
             }
 
@@ -308,7 +308,7 @@ class CardTransitionRunnable(
                     )
                     // The end listener is attached only to this height animator, not to the set.
                     // The 400 ms icon mask fade can still be running when it fires.
-                    addListener(CollapseHeightListener(target))
+                    addListener(CollapseAnimatorListener(target))
                 }
 
                 val cardExpandHeight = ValueAnimator.ofInt(
