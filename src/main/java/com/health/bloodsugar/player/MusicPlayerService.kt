@@ -21,13 +21,14 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.health.bloodsugar.business.meditation.ui.AppHelper
+import com.health.bloodsugar.business.meditation.ui.matchesCategoryId
 import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.notify.media.PlayingNotification
 import com.health.bloodsugar.notify.media.PlayingNotificationImpl
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.utils.VersionUtils
 import com.health.bloodsugar.utils.logDebug
+import com.health.bloodsugar.utils.logError
 import com.health.bloodsugar.utils.logDebugWithTag
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.helper.MediaPlayerHelper
@@ -361,7 +362,7 @@ class MusicPlayerService : Service() {
                 notificationManager?.notify(PushType.MEDIA_MUSIC.notifyId, playingNotification!!.build())
             }
         } catch (e: Exception) {
-            AppHelper.logError("PlayerManager=========================startForegroundOrNotify===e:", e.message)
+            logError("PlayerManager=========================startForegroundOrNotify===e:" + e.message)
             // Resetting the flag makes the next call retry startForeground instead of only calling
             // notify.
             foregroundStarted = false
@@ -378,11 +379,11 @@ class MusicPlayerService : Service() {
         // When controller.isStopped is set, the content intent and cover are left unchanged.
         if (!MusicPlayerManager.playerController.isStopped) {
             when {
-                AppHelper.matchesCategoryId(MusicCategory.STORY, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
+                matchesCategoryId(MusicCategory.STORY, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
                     playingNotification?.apply {
                         setContentIntent(createContentIntent(PushType.MUSIC_STORY))
                     }
-                AppHelper.matchesCategoryId(MusicCategory.MEDITATION, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
+                matchesCategoryId(MusicCategory.MEDITATION, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
                     playingNotification?.apply {
                         setContentIntent(createContentIntent(PushType.MUSIC_MEDITATION))
                     }

@@ -25,7 +25,7 @@ object MeditationRepository {
     private var playedIds = readPlayedIds()
 
     val guideCache = CacheRepository(
-        cacheKey = "MeditationCache_Guide_920",
+        nameCache = "MeditationCache_Guide_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
         NetApi.getApi().getMeditationList(MeditationReq(2)).execute().body()?.data?.list?.let {
@@ -34,7 +34,7 @@ object MeditationRepository {
         }
     }
     val sleepCache = CacheRepository(
-        cacheKey = "MeditationCache_Sleep_920",
+        nameCache = "MeditationCache_Sleep_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
         NetApi.getApi().getMeditationList(MeditationReq(3)).execute().body()?.data?.list?.let {

@@ -18,7 +18,7 @@ object StoryRepository {
     private var playedStoryIds: List<String>
 
     private val cache = CacheRepository<StoryEntity>(
-        sharedPreferencesName = "StoryCache_920",
+        nameCache = "StoryCache_920",
         typeToken = object : TypeToken<ArrayList<StoryEntity>>() {}
     ) {
         // A null list means no usable response and yields null. An empty list yields an empty

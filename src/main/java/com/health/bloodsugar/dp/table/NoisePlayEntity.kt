@@ -31,7 +31,7 @@ data class NoisePlayEntity(
     /**
      * Text after the last '/', e.g. "a/b/rain.mp3" gives "rain.mp3"; a url without '/' gives "".
      */
-    fun getFileName(): String {
+    val fileName: String get() {
         return if (url.contains("/")) {
             url.substring(url.lastIndexOf("/") + 1)
         } else {
@@ -39,7 +39,7 @@ data class NoisePlayEntity(
         }
     }
 
-    fun getNameWithLanguage():String{
+    val nameWithLanguage: String get() {
         if(nameMap == null || nameMap.isEmpty()){
             return name ?: ""
         }
@@ -47,11 +47,11 @@ data class NoisePlayEntity(
         return nameMap[LanguageUtils.getLanguageCode()]?.takeIf { it.isNotEmpty() } ?: name ?: ""
     }
 
-    fun getPathOrUrl():String{
+    val pathOrUrl: String get() {
         // Uses the cached file only when downloadStatus is 0 and the file exists; otherwise plays
         // from url.
-        return if(downloadStatus == 0 && NoiseDownload.isDownloaded(getFileName())){
-            BreatheSoundCacheUtil.getFolderPath("noise") + File.separator + getFileName()
+        return if(downloadStatus == 0 && NoiseDownload.isDownloaded(fileName)){
+            BreatheSoundCacheUtil.getFolderPath("noise") + File.separator + fileName
         }else{
             url
         }

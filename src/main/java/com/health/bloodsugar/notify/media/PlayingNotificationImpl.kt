@@ -72,7 +72,7 @@ class PlayingNotificationImpl(
     /**
         *Create a PendingIntent for starting the app
      */
-    private fun createContentIntent(pushType: PushType): PendingIntent {
+    fun createContentIntent(pushType: PushType): PendingIntent {
         val openUI = Intent(musicService, SplashActivity::class.java)
         openUI.action = Intent.ACTION_VIEW
         // For MUSIC this puts 110 under key_type. The same id is the request code, so each push

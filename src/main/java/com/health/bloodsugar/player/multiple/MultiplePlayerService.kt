@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.common.android.flowbus.observeEvent
-import com.health.bloodsugar.business.meditation.ui.AppHelper
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.event.NoiseTimerChangeEvent
 import com.health.bloodsugar.notify.media.MultiplePlayingNotificationImpl
@@ -55,11 +54,11 @@ class MultiplePlayerService : Service() {
      * The observers are kept as fields so the same instances can be passed to removeObserver in
      * onDestroy. observeForever has no lifecycle owner to detach them automatically.
      */
-    private val playStateObserver = Observer<Int>(::updateTimer)
-    private val durationObserver = Observer<Int>(::updateSelectTimer)
-    private val itemAddObserver = Observer<Int>(::updatePlayId)
-    private fun updateTimer(value: Int) {
-        this.updateMediaSessionPlaybackState(value.toLong())
+    private val playStateObserver = Observer<Long>(::updateTimer)
+    private val durationObserver = Observer<Int> { updateSelectTimer(MusicTimerType.valueOf(CacheControl.noiseTimerType).minutes) }
+    private val itemAddObserver = Observer<Unit> { updatePlayId(MusicTimerType.valueOf(CacheControl.noiseTimerType).minutes) }
+    private fun updateTimer(value: Long) {
+        this.updateMediaSessionPlaybackState(value)
     }
 
     private fun updatePlayId(value: Int) {
@@ -214,7 +213,7 @@ class MultiplePlayerService : Service() {
         mediaSession?.setMetadata(mediaMetadata.build())
         // The notification is reposted only from updateContent's callback, after its content has
         // been applied.
-        playingNotification?.updateContent(title, subTitle, lastCover) {
+        playingNotification?.updateContent(title ?: "", subTitle ?: "", lastCover) {
             postNotification()
         }
     }
@@ -241,7 +240,7 @@ class MultiplePlayerService : Service() {
         val title = MultiplePlayersManager.getPlayingName()
         val subTitle = MultiplePlayersManager.getPlayingNames()
         val coverUrl = MultiplePlayersManager.getPlayingBgUrl()
-        AppHelper.logDebugMessage("MultiplePlayersManager======================img==", coverUrl)
+        logDebug("MultiplePlayersManager======================img==" + coverUrl)
         // With no URL, the bundled drawable is rendered to a bitmap. If it cannot be loaded,
         // lastCover becomes null and the metadata is still updated.
         if (coverUrl.isNullOrEmpty()) {

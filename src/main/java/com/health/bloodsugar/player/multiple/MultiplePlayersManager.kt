@@ -270,7 +270,7 @@ object MultiplePlayersManager : IMultiplePlayController {
         }
 
         try {
-          NoiseDownload.download(*unDowloadDataArr.toTypedArray()) { result, _ ->
+          NoiseDownload.multipleDownLoad(unDowloadDataArr.toTypedArray()) { result, _ ->
             removeDownloadingId()
             launch(Dispatchers.Main) {
               // If the job was cancelled while downloading, the ids are released and listeners are

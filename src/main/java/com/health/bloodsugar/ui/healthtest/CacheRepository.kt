@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CacheRepository<T>(
     val nameCache: String,
     val typeToken: TypeToken<ArrayList<T>>,
-    val callServer: () -> (ArrayList<T>),
+    val callServer: () -> (ArrayList<T>?),
 ) {
     var showedIds: List<String>
     var readIds: List<String>
@@ -81,7 +81,7 @@ class CacheRepository<T>(
         readIds = list2
     }
 
-    private fun getCacheList(): ArrayList<T> {
+    fun getCacheList(): ArrayList<T> {
         val arrayList = MMKVUtils.getObject(
             nameCache + "_Repository_CacheList_" + getLanguage(),
             typeToken, def = { arrayListOf<T>() }) as ArrayList<T>

@@ -11,19 +11,19 @@ import com.health.bloodsugar.utils.LanguageUtils
 import com.health.bloodsugar.utils.MMKVUtils
 
 object NoiseRepository {
-    private val mixesCache = CacheRepository<NoiseMixed>(
-        key = "NoiseMixesCache_528",
-        type = object : TypeToken<ArrayList<NoiseMixed>>() {},
-        fetch = {
+    val mixesCache = CacheRepository<NoiseMixed>(
+        nameCache = "NoiseMixesCache_528",
+        typeToken = object : TypeToken<ArrayList<NoiseMixed>>() {},
+        callServer = {
             NetApi.getApi().getMixedMeditationList().execute().body()?.data?.list
                 ?.let(::ArrayList)
         }
     )
 
     private val allCache = CacheRepository<NoiseData>(
-        key = "NoiseAllCache_528",
-        type = object : TypeToken<ArrayList<NoiseData>>() {},
-        fetch = {
+        nameCache = "NoiseAllCache_528",
+        typeToken = object : TypeToken<ArrayList<NoiseData>>() {},
+        callServer = {
             NetApi.getApi().getAllNoiseList(SoundEffectReq(100)).execute().body()?.data?.list
                 ?.let(::ArrayList)
         }
@@ -48,6 +48,17 @@ object NoiseRepository {
             ) {
             ArrayList()
         }
+
+    /** Remembers a played noise (or mix, by its noise ids) so the sorting puts unplayed ones first. */
+    fun addPlayedNoiseId(id: String) = addPlayed(singlePlayedList, "single_noise_played_list_", id)
+
+    fun addPlayedMixId(id: String) = addPlayed(mixPlayedList, "mix_noise_played_list_", id)
+
+    private fun addPlayed(list: ArrayList<String>, key: String, id: String) {
+        if (list.contains(id)) return
+        list.add(id)
+        MMKVUtils.putObject(list, key + LanguageUtils.getLanguageCode(), true)
+    }
 
     suspend fun getAllSort(
         sort: Int,
