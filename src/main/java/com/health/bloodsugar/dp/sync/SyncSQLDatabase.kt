@@ -11,7 +11,7 @@ object SyncSQLDatabase {
     var databaseName = ""
 
     @Volatile
-    private var database: SQLDatabase? = null
+    var database: SQLDatabase? = null
 
     /**
      * Always builds a new instance, even for an unchanged name. Synchronized so two callers cannot

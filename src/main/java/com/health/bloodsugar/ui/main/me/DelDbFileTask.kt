@@ -6,7 +6,7 @@ import java.io.File
 /**
  * 删除db文件，和对应的-wal,和shm文件
  */
-private class DelDbFileTask(private val entities: List<SleepDbSyncEntity>) {
+class DelDbFileTask(private val entities: List<SleepDbSyncEntity>) {
 
     /**
      * Each file is checked on its own, so a missing -shm or -wal file doesn't stop the other files
@@ -15,9 +15,9 @@ private class DelDbFileTask(private val entities: List<SleepDbSyncEntity>) {
     fun run() {
         for (entity in entities) {
             val companion = SleepDbSyncEntity.Companion
-            val dbFile = File(companion.sleepSyncDir, entity.dbName())
-            val shmFile = File(companion.sleepSyncDir, entity.dbShmName())
-            val walFile = File(companion.sleepSyncDir, entity.dbWalName())
+            val dbFile = File(companion.getSleepSyncDir(), entity.dbName())
+            val shmFile = File(companion.getSleepSyncDir(), entity.dbShmName())
+            val walFile = File(companion.getSleepSyncDir(), entity.dbWalName())
 
             if (dbFile.exists()) {
                 dbFile.delete()

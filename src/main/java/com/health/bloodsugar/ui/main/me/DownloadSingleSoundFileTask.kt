@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun downloadSingleSoundFileTask(
+suspend fun downloadSingleSoundFileTask(
     soundFile: SleepSoundFileEntity,
     emitProgress: Boolean
 ): Boolean {

@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.main.me
 import com.health.bloodsugar.dp.table.SleepSoundFileEntity
 import kotlin.Pair
 
-private class EmitSoundFileStatusTask(private val soundFile: SleepSoundFileEntity) {
+class EmitSoundFileStatusTask(private val soundFile: SleepSoundFileEntity) {
 
     suspend fun run() {
         // Pairs false with the file id. A null id becomes 0L.

@@ -4,7 +4,7 @@ import com.health.bloodsugar.dp.table.SleepDbSyncEntity
 import com.health.bloodsugar.network.download.OnDownLoadListener
 import kotlinx.coroutines.CompletableDeferred
 
-private class ExecuteSingleDownloadListener(
+class ExecuteSingleDownloadListener(
     private val entity: SleepDbSyncEntity,
     private val deferred: CompletableDeferred<Boolean>
 ) : OnDownLoadListener {

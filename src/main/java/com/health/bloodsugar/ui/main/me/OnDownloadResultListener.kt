@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.main.me
 import com.health.bloodsugar.network.download.OnDownLoadListener
 import kotlinx.coroutines.CompletableDeferred
 
-private class OnDownloadResultListener(
+class OnDownloadResultListener(
     private val deferred: CompletableDeferred<Boolean>
 ) : OnDownLoadListener {
 

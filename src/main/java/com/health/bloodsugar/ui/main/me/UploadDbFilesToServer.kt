@@ -17,7 +17,7 @@ suspend fun uploadDbFilesToServer(entities: List<SleepDbSyncEntity>): Boolean {
     for (i in entities.indices) {
         val entry = entities[i]
         // 查找文件
-        val file = File(SleepDbSyncEntity.sleepSyncDir, entry.dbName())
+        val file = File(SleepDbSyncEntity.getSleepSyncDir(), entry.dbName())
         val fileKey = UploadRepository.sha256(file.inputStream()) + file.length()
         var key = fileKey
         // Identical files get the same hash and length key, so random digits are appended until
