@@ -193,7 +193,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                 FirebaseCrashlytics.getInstance().recordException(throwable)
 
                 // 2.4 终止应用进程
-                AppUtils.a(true)
+                AppUtils.relaunchApp(true)
                 // Returning true keeps the previous default handler from running for this error.
                 return true
             }
@@ -204,7 +204,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
                 // 3.1 记录异常并终止应用进程
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                AppUtils.a(true)
+                AppUtils.relaunchApp(true)
                 return true
             }
 

@@ -10,7 +10,7 @@ import com.health.bloodsugar.ui.sleep.subsleepmain.SubSleepMainFragment
 
 /**
  * horizontalSpacing and verticalSpacing are applied as given, while the fixed offsets below pass
- * through ConvertUtils.a.
+ * through ConvertUtils.dp2px.
  */
 class SleepItemDecoration(
     private val adapter: SubSleepMainFragment.RvAdapter,
@@ -42,29 +42,29 @@ class SleepItemDecoration(
             }
 
             2 -> {
-                outRect.top = ConvertUtils.a(0f)
+                outRect.top = ConvertUtils.dp2px(0f)
             }
 
             510 -> {
-                outRect.top = ConvertUtils.a(0f)
+                outRect.top = ConvertUtils.dp2px(0f)
             }
             10010 -> {
                 outRect.left = horizontalSpacing
                 outRect.right = horizontalSpacing
-                outRect.top = ConvertUtils.a(16f)
+                outRect.top = ConvertUtils.dp2px(16f)
             }
             1 -> {
-                outRect.top = ConvertUtils.a(8f)
+                outRect.top = ConvertUtils.dp2px(8f)
             }
 
             8 -> {
                 outRect.left = horizontalSpacing
                 outRect.right = horizontalSpacing
-                outRect.top = ConvertUtils.a(8f)
+                outRect.top = ConvertUtils.dp2px(8f)
             }
             else -> {
                 // Any view type not listed gets only this top offset and no side offsets.
-                outRect.top = ConvertUtils.a(16f)
+                outRect.top = ConvertUtils.dp2px(16f)
             }
         }
     }

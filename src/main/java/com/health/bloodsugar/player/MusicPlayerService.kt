@@ -404,7 +404,7 @@ class MusicPlayerService : Service() {
                     val target = Glide.with(this@MusicPlayerService)
                         .asBitmap()
                         .load(cover)
-                        .override(ConvertUtils.a(74f), ConvertUtils.a(74f))
+                        .override(ConvertUtils.dp2px(74f), ConvertUtils.dp2px(74f))
                     target.into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -418,7 +418,7 @@ class MusicPlayerService : Service() {
                                 val size = resource.allocationByteCount
                                 val outBitmap = if (size > maxSize) {
                                     val scale = maxSize * 1.0f / size
-                                    ImageUtils.a(resource, scale, scale)
+                                    ImageUtils.scale(resource, scale, scale)
                                 } else resource
                                 continuation.resume(outBitmap)
                             }

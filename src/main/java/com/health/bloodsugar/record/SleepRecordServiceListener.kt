@@ -127,7 +127,7 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             val p = "record${File.separator}$sleepId"
 
                             val folder = BreatheSoundCacheUtil.getFolderPath(p)
-                            if (FileUtils.b(folder)) {
+                            if (FileUtils.isFileExists(folder)) {
                                 File(folder).delete()
                             }
 

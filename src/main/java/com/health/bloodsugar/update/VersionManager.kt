@@ -174,7 +174,7 @@ object VersionManager {
                     // The "already newest" toast appears only for a manual check from "Me"; every
                     // entry without an update still continues the main flow.
                     if ("Me" == fromType) {
-                        ToastUtils.c(CTX.appContext.getString(R.string.App_Version_Newest))
+                        ToastUtils.showLong(CTX.appContext.getString(R.string.App_Version_Newest))
                     }
                     MainAction.proceed()
                 }

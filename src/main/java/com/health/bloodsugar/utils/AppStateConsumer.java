@@ -18,7 +18,7 @@ public final class AppStateConsumer implements Utils.Consumer {
     if (enabled) {
       if (valueInput) {
         // Called only when the consumer is enabled and the input is true.
-        AppUtils.a(false);
+        AppUtils.relaunchApp(false);
       }
     }
   }

@@ -12,8 +12,8 @@ public class LangUtil {
     public static String toLanguageCode(Locale locale) {
         if (locale != null) {
             String language = locale.getLanguage();
-            // The country comes from LanguageUtils.a(), not from the locale argument.
-            String country = com.blankj.utilcode.util.LanguageUtils.a().getCountry();
+            // The country comes from LanguageUtils.getAppContextLanguage(), not from the locale argument.
+            String country = com.blankj.utilcode.util.LanguageUtils.getAppContextLanguage().getCountry();
             if ("zh".equals(language)) {
                 // Locale.toString puts the script last, as in "zh_TW_#Hant". Hant gives "zh_TW"
                 // and Hans gives "zh_CN" whatever the country.

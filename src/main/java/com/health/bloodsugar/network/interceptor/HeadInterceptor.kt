@@ -41,7 +41,7 @@ class HeadInterceptor : Interceptor {
                 "device_model", Build.BRAND + " " + Build.MODEL
             )
             addProperty("app_lang", LanguageUtils.getInstance().languageCode)
-            addProperty("sys_lang", LangUtil.toLanguageCode(com.blankj.utilcode.util.LanguageUtils.a()))
+            addProperty("sys_lang", LangUtil.toLanguageCode(com.blankj.utilcode.util.LanguageUtils.getAppContextLanguage()))
             addProperty("client_version", "1.15.2")
             addProperty("inner_version", 15011502)
             addProperty("sys_version", Build.VERSION.RELEASE)

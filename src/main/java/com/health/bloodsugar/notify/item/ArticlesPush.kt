@@ -25,8 +25,8 @@ class ArticlesPush(
         val views = RemoteViews(context2.packageName, layout)
         // The crop width leaves a(60f) of the screen width uncovered, unlike the normal view,
         // which spans the full screen width.
-        fillArticleViews(views,ConvertUtils.a(6f),0, DisplayUtil.getScreenWidth() - ConvertUtils.a(60f),
-            ConvertUtils.a(180f)
+        fillArticleViews(views,ConvertUtils.dp2px(6f),0, DisplayUtil.getScreenWidth() - ConvertUtils.dp2px(60f),
+            ConvertUtils.dp2px(180f)
         )
         return views
     }
@@ -34,22 +34,22 @@ class ArticlesPush(
     override fun createSmallView(): RemoteViews {
         val layout = R.layout.notify_science_64
         val views = RemoteViews(context2.packageName, layout)
-        fillArticleViews(views,0,0,ConvertUtils.a(94f),ConvertUtils.a(64f))
+        fillArticleViews(views,0,0,ConvertUtils.dp2px(94f),ConvertUtils.dp2px(64f))
         return views
     }
 
     override fun createHeadsUpView(): RemoteViews {
         val layout = R.layout.notify_science_head
         val views = RemoteViews(context2.packageName, layout)
-        fillArticleViews(views,ConvertUtils.a(6f),ConvertUtils.a(6f),ConvertUtils.a(76f),ConvertUtils.a(48f))
+        fillArticleViews(views,ConvertUtils.dp2px(6f),ConvertUtils.dp2px(6f),ConvertUtils.dp2px(76f),ConvertUtils.dp2px(48f))
         return views
     }
 
     override fun createNormalView(): RemoteViews {
         val layout = R.layout.notify_science_normal
         val views = RemoteViews(context2.packageName, layout)
-        fillArticleViews(views,ConvertUtils.a(6f),
-            0, DisplayUtil.getScreenWidth(), ConvertUtils.a(180f)
+        fillArticleViews(views,ConvertUtils.dp2px(6f),
+            0, DisplayUtil.getScreenWidth(), ConvertUtils.dp2px(180f)
         )
         return views
     }

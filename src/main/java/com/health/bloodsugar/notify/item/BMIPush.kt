@@ -46,7 +46,7 @@ class BMIPush(
 
     override fun createExtras(): Bundle {
         val bundle = Bundle()
-        bundle.putString("key_pairs", GsonUtils.b().toJson(subPair))
+        bundle.putString("key_pairs", GsonUtils.getGson().toJson(subPair))
         return bundle
     }
     private fun fillBmiViews(

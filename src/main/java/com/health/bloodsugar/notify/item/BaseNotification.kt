@@ -57,9 +57,9 @@ abstract class BaseNotification(val context: Context) {
         hangStyle: Boolean? = null,
     ): Pair<Bundle, Notification> {
         val normal = createNormalView()
-        // The small view is used on the ROM matching RomUtils.c[0] or below API 29; API 31+ gets
+        // The small view is used on the ROM of Xiaomi or below API 29; API 31+ gets
         // the big view, and 29–30 reuse the normal one.
-        val small = if (RomUtils.c[0].equals(RomUtils.a().a) || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        val small = if (RomUtils.isXiaomi() || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             createSmallView()
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -247,7 +247,7 @@ abstract class BaseNotification(val context: Context) {
             if (extras.getString("key_pairs") == null) {
                 extras.putString(
                     "key_pairs",
-                    GsonUtils.b().toJson(NotificationHelper.buildPushParams(pushType))
+                    GsonUtils.getGson().toJson(NotificationHelper.buildPushParams(pushType))
                 )
             }
             extras.putString("Style", if (channelId == "10002") "Resident" else "Normal")

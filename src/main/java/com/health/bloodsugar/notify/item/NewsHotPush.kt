@@ -25,20 +25,20 @@ class NewsHotPush(context: Application, private val news: NewsInfo, private val 
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_hot_normal_31)
         // The big and normal views crop 99 by 62 with a left offset of 6, the small view 94 by 64
         // from the origin, and the heads-up view 65 by 48 from offset 6,6. Each value goes through
-        // ConvertUtils.a.
-        bindNews(remoteViews, left = ConvertUtils.a(6f), top = 0, width = ConvertUtils.a(99f), height = ConvertUtils.a(62f))
+        // ConvertUtils.dp2px.
+        bindNews(remoteViews, left = ConvertUtils.dp2px(6f), top = 0, width = ConvertUtils.dp2px(99f), height = ConvertUtils.dp2px(62f))
         return remoteViews
     }
 
     override fun createSmallView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_hot_small)
-        bindNews(remoteViews, left = 0, top = 0, width = ConvertUtils.a(94f), height = ConvertUtils.a(64f))
+        bindNews(remoteViews, left = 0, top = 0, width = ConvertUtils.dp2px(94f), height = ConvertUtils.dp2px(64f))
         return remoteViews
     }
 
     override fun createNormalView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_hot_normal)
-        bindNews(remoteViews, left = ConvertUtils.a(6f), top = 0, width = ConvertUtils.a(99f), height = ConvertUtils.a(62f))
+        bindNews(remoteViews, left = ConvertUtils.dp2px(6f), top = 0, width = ConvertUtils.dp2px(99f), height = ConvertUtils.dp2px(62f))
         return remoteViews
     }
 
@@ -51,7 +51,7 @@ class NewsHotPush(context: Application, private val news: NewsInfo, private val 
 
     override fun createHeadsUpView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_news_hot_head)
-        bindNews(remoteViews, left = ConvertUtils.a(6f), top = ConvertUtils.a(6f), width = ConvertUtils.a(65f), height = ConvertUtils.a(48f))
+        bindNews(remoteViews, left = ConvertUtils.dp2px(6f), top = ConvertUtils.dp2px(6f), width = ConvertUtils.dp2px(65f), height = ConvertUtils.dp2px(48f))
         return remoteViews
     }
 

@@ -20,21 +20,21 @@ class NewsPush(context: Application, private val news: NewsInfo, private val sub
 
     override fun createBigView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_info_normal_31)
-        // The big view crops to the screen width minus ConvertUtils.a(60f). The normal view uses
+        // The big view crops to the screen width minus ConvertUtils.dp2px(60f). The normal view uses
         // the full screen width at the same height of 180.
-        bindNews(remoteViews, ConvertUtils.a(6f), 0, DisplayUtil.getScreenWidth() - ConvertUtils.a(60f), ConvertUtils.a(180f))
+        bindNews(remoteViews, ConvertUtils.dp2px(6f), 0, DisplayUtil.getScreenWidth() - ConvertUtils.dp2px(60f), ConvertUtils.dp2px(180f))
         return remoteViews
     }
 
     override fun createSmallView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_info_small)
-        bindNews(remoteViews, 0, 0, ConvertUtils.a(94f), ConvertUtils.a(64f))
+        bindNews(remoteViews, 0, 0, ConvertUtils.dp2px(94f), ConvertUtils.dp2px(64f))
         return remoteViews
     }
 
     override fun createNormalView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_info_normal)
-        bindNews(remoteViews, ConvertUtils.a(6f), 0, DisplayUtil.getScreenWidth(), ConvertUtils.a(180f))
+        bindNews(remoteViews, ConvertUtils.dp2px(6f), 0, DisplayUtil.getScreenWidth(), ConvertUtils.dp2px(180f))
         return remoteViews
     }
 
@@ -49,7 +49,7 @@ class NewsPush(context: Application, private val news: NewsInfo, private val sub
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_info_head)
         // The heads-up view crops 76 by 48 from offset 6,6, wider than the 65 used by the other
         // news push.
-        bindNews(remoteViews, ConvertUtils.a(6f), ConvertUtils.a(6f), ConvertUtils.a(76f), ConvertUtils.a(48f))
+        bindNews(remoteViews, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f), ConvertUtils.dp2px(76f), ConvertUtils.dp2px(48f))
         return remoteViews
     }
 

@@ -22,21 +22,21 @@ class RecipePush(context: Application, private val recipe: Recipe, private val s
         // The big and normal views crop 99 by 62 from offset 6,6. The small view crops 99 by 64
         // from the origin, and the heads-up view 65 by 48 from offset 6,6.
         bindRecipe(
-            remoteViews, left = ConvertUtils.a(6f), top = ConvertUtils.a(6f), width = ConvertUtils.a(99f),
-            height = ConvertUtils.a(62f)
+            remoteViews, left = ConvertUtils.dp2px(6f), top = ConvertUtils.dp2px(6f), width = ConvertUtils.dp2px(99f),
+            height = ConvertUtils.dp2px(62f)
         )
         return remoteViews
     }
 
     override fun createSmallView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_recipe_small)
-        bindRecipe(remoteViews, left = 0, top = 0, width = ConvertUtils.a(99f), height = ConvertUtils.a(64f))
+        bindRecipe(remoteViews, left = 0, top = 0, width = ConvertUtils.dp2px(99f), height = ConvertUtils.dp2px(64f))
         return remoteViews
     }
 
     override fun createNormalView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_recipe_normal)
-        bindRecipe(remoteViews, left = ConvertUtils.a(6f), top = ConvertUtils.a(6f), width = ConvertUtils.a(99f), height = ConvertUtils.a(62f))
+        bindRecipe(remoteViews, left = ConvertUtils.dp2px(6f), top = ConvertUtils.dp2px(6f), width = ConvertUtils.dp2px(99f), height = ConvertUtils.dp2px(62f))
         return remoteViews
     }
 
@@ -51,8 +51,8 @@ class RecipePush(context: Application, private val recipe: Recipe, private val s
     override fun createHeadsUpView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_recipe_head)
         bindRecipe(
-            remoteViews, left = ConvertUtils.a(6f), top = ConvertUtils.a(6f), width = ConvertUtils.a(65f),
-            height = ConvertUtils.a(48f)
+            remoteViews, left = ConvertUtils.dp2px(6f), top = ConvertUtils.dp2px(6f), width = ConvertUtils.dp2px(65f),
+            height = ConvertUtils.dp2px(48f)
         )
         return remoteViews
     }

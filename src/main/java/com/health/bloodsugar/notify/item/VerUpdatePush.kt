@@ -27,7 +27,7 @@ class VerUpdatePush(private val context: Context, private val verInfo: VersionIn
      */
     override fun createExtras(): Bundle {
         val bundle = Bundle()
-        bundle.putString("KEY_PUSH_CONTENT", GsonUtils.b().toJson(verInfo))
+        bundle.putString("KEY_PUSH_CONTENT", GsonUtils.getGson().toJson(verInfo))
         return bundle
     }
 

@@ -32,12 +32,12 @@ class WeatherEveningPush(
         val remoteViews =
             RemoteViews(context.packageName, R.layout.notify_weather_evening_normal_31)
         bindNews1(
-            remoteViews, ConvertUtils.a(6f), ConvertUtils.a(6f),
-            ConvertUtils.a(99f), ConvertUtils.a(62f)
+            remoteViews, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f),
+            ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f)
         )
         bindNews2(
-            remoteViews, ConvertUtils.a(6f), ConvertUtils.a(6f),
-            ConvertUtils.a(99f), ConvertUtils.a(62f)
+            remoteViews, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f),
+            ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f)
         )
         bindForecast(remoteViews)
         return remoteViews
@@ -46,7 +46,7 @@ class WeatherEveningPush(
     override fun createSmallView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_weather_small)
         // The small layout passes 0 for left and top, where the other layouts pass a(6f).
-        bindNews1(remoteViews, 0, 0, ConvertUtils.a(94f), ConvertUtils.a(64f))
+        bindNews1(remoteViews, 0, 0, ConvertUtils.dp2px(94f), ConvertUtils.dp2px(64f))
 
         // A resId of 0 is not a valid resource, so the layout's default icon is left in place.
         weather.resId.takeIf { it != 0 }?.let {
@@ -64,15 +64,15 @@ class WeatherEveningPush(
      */
     override fun createExtras(): Bundle {
         val bundle = Bundle()
-        bundle.putString("key_pairs", GsonUtils.b().toJson(subPair))
+        bundle.putString("key_pairs", GsonUtils.getGson().toJson(subPair))
         return bundle
     }
 
     override fun createHeadsUpView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_weather_head)
         bindNews1(
-            remoteViews, ConvertUtils.a(6f), ConvertUtils.a(6f),
-            ConvertUtils.a(76f), ConvertUtils.a(48f)
+            remoteViews, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f),
+            ConvertUtils.dp2px(76f), ConvertUtils.dp2px(48f)
         )
         return remoteViews
     }
@@ -80,12 +80,12 @@ class WeatherEveningPush(
     override fun createNormalView(): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.notify_weather_evening_normal)
         bindNews1(
-            remoteViews, ConvertUtils.a(6f), ConvertUtils.a(6f),
-            ConvertUtils.a(99f), ConvertUtils.a(62f)
+            remoteViews, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f),
+            ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f)
         )
         bindNews2(
-            remoteViews, ConvertUtils.a(6f), ConvertUtils.a(6f),
-            ConvertUtils.a(99f), ConvertUtils.a(62f)
+            remoteViews, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f),
+            ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f)
         )
         bindForecast(remoteViews)
         return remoteViews

@@ -27,7 +27,7 @@ class WeatherMorningPush(
 
 	override fun createSmallView(): RemoteViews {
 		val view = RemoteViews(context.packageName, R.layout.notify_weather_small)
-		bindFirstNews(view, 0, 0, ConvertUtils.a(94f), ConvertUtils.a(64f))
+		bindFirstNews(view, 0, 0, ConvertUtils.dp2px(94f), ConvertUtils.dp2px(64f))
 		bindWeather(view)
 		return view
 	}
@@ -35,22 +35,22 @@ class WeatherMorningPush(
 	override fun createHeadsUpView(): RemoteViews {
 		val view = RemoteViews(context.packageName, R.layout.notify_weather_head)
 		// The heads-up layout binds only the first news item and no weather.
-		bindFirstNews(view, ConvertUtils.a(6f), ConvertUtils.a(6f), ConvertUtils.a(76f), ConvertUtils.a(48f))
+		bindFirstNews(view, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f), ConvertUtils.dp2px(76f), ConvertUtils.dp2px(48f))
 		return view
 	}
 
 	override fun createNormalView(): RemoteViews {
 		val view = RemoteViews(context.packageName, R.layout.notify_weather_morning_normal)
-		bindFirstNews(view, ConvertUtils.a(6f), ConvertUtils.a(6f), ConvertUtils.a(99f), ConvertUtils.a(62f))
-		bindSecondNews(view, ConvertUtils.a(6f), ConvertUtils.a(6f), ConvertUtils.a(99f), ConvertUtils.a(62f))
+		bindFirstNews(view, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f), ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f))
+		bindSecondNews(view, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f), ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f))
 		bindWeather(view)
 		return view
 	}
 
 	override fun createBigView(): RemoteViews {
 		val view = RemoteViews(context.packageName, R.layout.notify_weather_morning_normal_31)
-		bindFirstNews(view, ConvertUtils.a(6f), ConvertUtils.a(6f), ConvertUtils.a(99f), ConvertUtils.a(62f))
-		bindSecondNews(view, ConvertUtils.a(6f), ConvertUtils.a(6f), ConvertUtils.a(99f), ConvertUtils.a(62f))
+		bindFirstNews(view, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f), ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f))
+		bindSecondNews(view, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f), ConvertUtils.dp2px(99f), ConvertUtils.dp2px(62f))
 		bindWeather(view)
 		return view
 	}

@@ -41,7 +41,7 @@ class DoPayCallback(
             // value and shows a toast.
             if (code != 1) {
                 EventReport.reportEvent("Ss_Pay_F", ("Code" to code.toString()))
-                ToastUtils.b(R.string.App_Reward_Toast)
+                ToastUtils.showLong(R.string.App_Reward_Toast)
             } else {
                 EventReport.report("Ss_Pay_C")
             }

@@ -20,7 +20,7 @@ internal fun onConfirmedSuccess(
 ) {
     // element may still be null here, in which case there is no dialog to dismiss.
     loadingDialog.element?.dismiss()
-    ToastUtils.b(
+    ToastUtils.showLong(
         R.string.App_sub_success
     )
     // Product type 2 keeps the screen open and switches it to the VIP panel, then posts the tip

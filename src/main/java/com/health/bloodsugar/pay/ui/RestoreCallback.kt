@@ -28,7 +28,7 @@ class RestoreCallback(
         AppHelper.logDebugMessage("PayHelper===================onFail==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             popupView.c()
-            ToastUtils.b(R.string.App_restore_fail)
+            ToastUtils.showLong(R.string.App_restore_fail)
         }
     }
 
@@ -40,7 +40,7 @@ class RestoreCallback(
             // VIP state is refreshed before finish(), while the activity is still alive.
             activity.refreshVipState()
             popupView.c()
-            ToastUtils.c(activity.getString(R.string.App_Subscribe2))
+            ToastUtils.showLong(activity.getString(R.string.App_Subscribe2))
             activity.finish()
         }
     }
@@ -50,7 +50,7 @@ class RestoreCallback(
         AppHelper.logDebugMessage("PayHelper===================onNoOrder==", Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             popupView.c()
-            ToastUtils.b(R.string.App_Subscribe1)
+            ToastUtils.showLong(R.string.App_Subscribe1)
         }
     }
 }

@@ -265,7 +265,7 @@ class MultiplePlayerService : Service() {
         val bitmap = suspendCancellableCoroutine<Bitmap?> { cont ->
             Glide.c(this@MultiplePlayerService).f(this@MultiplePlayerService).a()
                 .load(coverUrl)
-                .override(ConvertUtils.a(74F), ConvertUtils.a(74F))
+                .override(ConvertUtils.dp2px(74F), ConvertUtils.dp2px(74F))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) = Unit
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -285,7 +285,7 @@ class MultiplePlayerService : Service() {
                             // The factor is the cap over the current size. For example, an 8 MiB
                             // bitmap under a 2 MiB cap gives 0.25.
                             val scale = maxSize.toFloat() / bitmap.allocationByteCount
-                            bitmap = ImageUtils.a(bitmap, scale, scale)
+                            bitmap = ImageUtils.scale(bitmap, scale, scale)
                         }
                         cont.resume(bitmap)
                     }

@@ -176,7 +176,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                     "AI_Consulting_Ask",
                     object : SimpleAdShowCallBack() {
                         override fun onAdShow() {
-                            ToastUtils.b(R.string.RewardAD_Toast)
+                            ToastUtils.showLong(R.string.RewardAD_Toast)
                         }
 
                         // The message is re-asked only when the reward ad reports success. A

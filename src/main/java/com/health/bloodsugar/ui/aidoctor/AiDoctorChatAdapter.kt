@@ -143,7 +143,7 @@ class AiDoctorChatAdapter() : BaseDataAdapter() {
                             content
                         )
                     )
-                    ToastUtils.d(R.string.App_CopySeccess)
+                    ToastUtils.showShort(R.string.App_CopySeccess)
 
                     EventReport.reportEvent("AI_Chat_Copy_Click")
                 }
@@ -263,7 +263,7 @@ class AiDoctorChatAdapter() : BaseDataAdapter() {
                                         content
                                     )
                                 )
-                                ToastUtils.d(R.string.App_CopySeccess)
+                                ToastUtils.showShort(R.string.App_CopySeccess)
 
                                 EventReport.reportEvent("AI_Chat_Copy_Click")
                             }

@@ -227,13 +227,13 @@ class AiDoctorChatViewModel : BaseViewModel() {
                 // Setting capturing through value must happen on the main thread. Both the success
                 // and failure paths reset it to false.
                 withContext(Dispatchers.Main) {
-                    ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(if (allSave) R.string.App_Toast2 else R.string.App_Toast3))
+                    ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(if (allSave) R.string.App_Toast2 else R.string.App_Toast3))
                     ui.capturing.value = false
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Toast2))
+                    ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Toast2))
                     ui.capturing.value = false
                 }
             }
@@ -256,7 +256,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
                     )
                 }
             }
-            ToastUtils.d(R.string.App_Delete3)
+            ToastUtils.showShort(R.string.App_Delete3)
         }
     }
 

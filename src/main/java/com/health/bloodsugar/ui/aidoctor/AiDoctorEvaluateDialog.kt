@@ -70,7 +70,7 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
                 }
                 // A toast is shown only when the request failed with an exception.
                 result.exception?.let {
-                    ToastUtils.d(R.string.App_Reward_Toast)
+                    ToastUtils.showShort(R.string.App_Reward_Toast)
                 }
             }
         }

@@ -41,7 +41,7 @@ class AiDoctorHistoryViewModel : BaseViewModel() {
                     AiDoctorConversationDeleteEvent(it),
                     AiDoctorConversationDeleteEvent::class.java.name)
             }
-            ToastUtils.d(R.string.App_Delete3)
+            ToastUtils.showShort(R.string.App_Delete3)
             requestData(lifecycleScope)
         }
     }

@@ -110,7 +110,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     }
 
     private fun observeNetworkState() {
-        var currentNewConnect = NetworkUtils.d()
+        var currentNewConnect = NetworkUtils.isConnected()
         NetworkStateManager.getInstance().stateLiveData.observe(this) {
             // currentNewConnect holds the last state acted on. An emission matching it is ignored,
             // including the value LiveData replays when observation starts.
@@ -118,7 +118,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 return@observe
             }
 
-            if (!it.success && !NetworkUtils.d()) {
+            if (!it.success && !NetworkUtils.isConnected()) {
                 startActivity(Intent(this, NotNetActivity::class.java))
             } else {
                 // With MainActivity alive, only the offline screen is closed. Otherwise the app
@@ -130,7 +130,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                     startActivity(Intent(this, SplashActivity::class.java))
                 }
             }
-            currentNewConnect = NetworkUtils.d()
+            currentNewConnect = NetworkUtils.isConnected()
 
         }
     }
@@ -173,7 +173,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         if (this is PartnerProgramActivity) {
             window.setSystemBarsHidden(true, false)
         } else if (isAnswerActivity()) {
-            BarUtils.d(window)
+            BarUtils.transparentStatusBar(window)
         }
         if (isSleepAnimalActivity()) {
             CustomApp.getFlavorCommon().setupTheme()
@@ -186,9 +186,9 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 // ahead of the content view.
                 delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
             }
-            BarUtils.c(this, false);
+            BarUtils.setStatusBarLightMode(this, false);
         } else {
-            BarUtils.c(this, !isDarkMode())
+            BarUtils.setStatusBarLightMode(this, !isDarkMode())
         }
         // The activity is registered as current before super.onCreate(). It is registered again on
         // each resume and cleared in onStop.
@@ -217,7 +217,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         val navColor = backgroundColor
         try {
             if (isAnswerActivity()) {
-                BarUtils.b(
+                BarUtils.setStatusBarColor(
                     window,
                     navColor
                 )
@@ -360,8 +360,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         const val NONE = 0
         @JvmStatic
         fun applyStatusBar(activity: BaseActivity<*>, isLightMode: Boolean) {
-            BarUtils.c(activity, isLightMode)
-            BarUtils.d(activity.window)
+            BarUtils.setStatusBarLightMode(activity, isLightMode)
+            BarUtils.transparentStatusBar(activity.window)
         }
     }
 }

@@ -27,7 +27,7 @@ class BmiShareRunnable(
             val file = File(activity.externalCacheDir, fileName)
             // remove any leftover file or directory with the same name
             if (file.isDirectory) {
-                FileUtils.c(file)
+                FileUtils.delete(file)
             } else if (file.exists() && file.isFile) {
                 file.delete()
             }

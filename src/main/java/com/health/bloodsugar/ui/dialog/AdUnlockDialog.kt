@@ -69,7 +69,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
         if (adCallBack == null) {
             adCallBack = object : SimpleAdShowCallBack() {
                 override fun onAdShow() {
-                    ToastUtils.b(R.string.RewardAD_Toast)
+                    ToastUtils.showLong(R.string.RewardAD_Toast)
                 }
 
                 override fun onAdLoadStateChanged(isLoading: Boolean) {

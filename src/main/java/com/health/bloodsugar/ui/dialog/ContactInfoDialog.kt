@@ -52,7 +52,7 @@ class ContactInfoDialog : BaseDialogFragment() {
             // Android 13 (API 33) and later show their own clipboard confirmation, so the toast
             // appears only on API 32 and below to avoid a double notice.
             if(Build.VERSION.SDK_INT <= 32){
-                ToastUtils.b(R.string.App_CopySeccess)
+                ToastUtils.showLong(R.string.App_CopySeccess)
             }
 
         }

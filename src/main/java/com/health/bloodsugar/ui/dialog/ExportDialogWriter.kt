@@ -22,7 +22,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
         ExportDialog.ExportType.PRESSURE -> {
             val tempList = SQLDatabase.database().pressureDao().queryAllPressure()
             if (tempList.isEmpty()) {
-                ToastUtils.d(R.string.App_NoData)
+                ToastUtils.showShort(R.string.App_NoData)
                 // Returning before createExportFile means an empty table leaves no file and never
                 // calls onExported.
                 return
@@ -32,7 +32,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
         ExportDialog.ExportType.BLOOD_SUGAR -> {
             val tempList = SQLDatabase.database().bloodGlucoseDao().queryAllGlucose()
             if (tempList.isEmpty()) {
-                ToastUtils.d(R.string.App_NoData)
+                ToastUtils.showShort(R.string.App_NoData)
                 return
             }
             tempList
@@ -40,7 +40,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
         ExportDialog.ExportType.HEART_RATE -> {
             val tempList = SQLDatabase.database().heartRateDao().queryAllRate()
             if (tempList.isEmpty()) {
-                ToastUtils.d(R.string.App_NoData)
+                ToastUtils.showShort(R.string.App_NoData)
                 return
             }
             tempList
@@ -162,7 +162,7 @@ private fun createExportFile(type: ExportDialog.ExportType): File {
     val path = CTX.context().cacheDir.absolutePath + File.separator + "export_data"
     val fileName = "${CTX.context().getString(type.titleRes)}.csv"
     val file = File(path, fileName)
-    FileUtils.a(file)
+    FileUtils.createFileByDeleteOldFile(file)
     return file
 
 }

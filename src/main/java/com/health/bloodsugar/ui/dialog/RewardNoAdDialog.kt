@@ -67,7 +67,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(800)
                             loading?.c()
-                            ToastUtils.c(getString(R.string.App_sub_success))
+                            ToastUtils.showLong(getString(R.string.App_sub_success))
                             onCloseCallback?.invoke(true)
                             dismiss()
                         }
@@ -91,7 +91,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                                 }
 
                                 else -> {
-                                    ToastUtils.b(R.string.App_Reward_Toast)
+                                    ToastUtils.showLong(R.string.App_Reward_Toast)
                                     EventReport.trackEventWithParams(
                                         "SubscriptionPage_Buy_Fail",
                                         "from" to "NoRewardAd",

@@ -57,7 +57,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
         GlucoseHistoryAdapter().apply {
             c(View(this@GlucoseHistoryActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.a(120F)
+                    ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(120F)
                 )
             }, -1, LinearLayout.VERTICAL)
             y = GlucoseHistoryItemClickListener(this@GlucoseHistoryActivity, this)

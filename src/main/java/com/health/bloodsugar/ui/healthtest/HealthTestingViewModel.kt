@@ -42,7 +42,7 @@ class HealthTestingViewModel : BaseViewModel() {
             if (resp.exception != null) {
                 ui.loadingState.postValue(false)
                 withContext(Dispatchers.Main) {
-                    ToastUtils.d(R.string.App_Reward_Toast)
+                    ToastUtils.showShort(R.string.App_Reward_Toast)
                 }
             }
             return@launch
@@ -99,7 +99,7 @@ class HealthTestingViewModel : BaseViewModel() {
             if (resp.exception != null) {
                 withContext(Dispatchers.Main) {
                     ui.submitFinished.postValue(null)
-                    ToastUtils.d(R.string.App_Reward_Toast)
+                    ToastUtils.showShort(R.string.App_Reward_Toast)
                 }
             }
         }

@@ -77,7 +77,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
     }
     // 设置ui
     mViewBind.ivFindingAnswers.apply {
-      layoutParams.width = ScreenUtils.b() -
+      layoutParams.width = ScreenUtils.getScreenWidth() -
         DisplayUtil.dpToPx(24f)
       // Keeps the image at a 1008:222 aspect ratio. Multiplying before dividing limits integer
       // truncation, e.g. width 1056 px gives 1056 * 222 / 1008 = 232 px.

@@ -33,10 +33,10 @@ class NotNetActivity : BaseActivity<BaseViewModel>() {
 
         EventReport.reportScreen("Show_FullScreen_Not_Net")
 
-        // FLAG_ACTIVITY_NEW_TASK lets the start succeed even when the context from Utils.a() is
+        // FLAG_ACTIVITY_NEW_TASK lets the start succeed even when the context from Utils.getApp() is
         // not an Activity.
         binding.tvGo.bindClick {
-            Utils.a().startActivity(
+            Utils.getApp().startActivity(
                 Intent(Settings.ACTION_WIRELESS_SETTINGS)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
@@ -51,7 +51,7 @@ class NotNetActivity : BaseActivity<BaseViewModel>() {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so coming back from system settings re-tests it.
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             // If MainActivity is still alive, finishing simply returns to it; otherwise the app
             // restarts through SplashActivity.
             if (!CtxActivityManger.containsActivity(MainActivity::class.java.name)) {

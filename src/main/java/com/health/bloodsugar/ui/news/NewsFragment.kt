@@ -47,7 +47,7 @@ class NewsFragment(private val place: String = "News_List_") :
         val newsAdapter = NewsAdapter(0)
         // Blank footer so the last item is not covered
         val footer = View(getHostActivity())
-        footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.a(80f))
+        footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(80f))
         newsAdapter.addFooterView(footer)
         newsAdapter.onItemChildClickListener = object : NewsAdapter.OnItemChildClickListener {
             override fun onItemClick(position: Int, data: NewsData.NewsLocalBean) {
@@ -79,7 +79,7 @@ class NewsFragment(private val place: String = "News_List_") :
 
     override fun setAdVisible(isVisible: Boolean) {
         // Refresh when the language changed or a refresh is forced
-        if (currentLanguage != LanguageUtils.a().language || isVisible) {
+        if (currentLanguage != LanguageUtils.getAppContextLanguage().language || isVisible) {
             onViewReady()
         }
     }
@@ -110,7 +110,7 @@ class NewsFragment(private val place: String = "News_List_") :
         lifecycleScope.launch {
             launch {
                 viewModel.pageData.collect { vd ->
-                    currentLanguage = LanguageUtils.a().language
+                    currentLanguage = LanguageUtils.getAppContextLanguage().language
                     // UI updates wait until the fragment is at least STARTED.
                     withStarted {
                         binding?.flNetError?.visibility = View.GONE
@@ -400,10 +400,10 @@ class NewsFragment(private val place: String = "News_List_") :
         ) {
             lastChildPosition = parent.getChildAdapterPosition(view)
             if (adapter.getItemViewType(lastChildPosition) != adapter.footerViewType) {
-                outRect.left = ConvertUtils.a(18f)
-                outRect.right = ConvertUtils.a(18f)
+                outRect.left = ConvertUtils.dp2px(18f)
+                outRect.right = ConvertUtils.dp2px(18f)
             }
-            outRect.top = ConvertUtils.a(12f)
+            outRect.top = ConvertUtils.dp2px(12f)
         }
     }
 

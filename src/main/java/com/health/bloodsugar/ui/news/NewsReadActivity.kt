@@ -36,7 +36,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
             val footerView = View(this@NewsReadActivity)
             footerView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ConvertUtils.a(80f)
+                    ConvertUtils.dp2px(80f)
                 )
             // The spacer is 80 dp high and sits inside a vertical footer container. An existing
             // container is emptied first so spacers never stack.

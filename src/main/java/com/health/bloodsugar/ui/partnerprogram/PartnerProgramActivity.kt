@@ -49,7 +49,7 @@ class PartnerProgramActivity : BaseActivity<BaseViewModel>() {
             }
 
             topBg.run {
-                layoutParams.width = ScreenUtils.b()
+                layoutParams.width = ScreenUtils.getScreenWidth()
                 // Keeps the header's 1080:876 aspect ratio. A width of 720 gives 720 * 876 / 1080
                 // = 584; integer division drops any fraction.
                 layoutParams.height = layoutParams.width * 876 / 1080

@@ -117,7 +117,7 @@ class PermissionManagerActivity : BaseActivity<PermissionManagerViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.transparentStatusBar(this)
 
         mViewBind.run {

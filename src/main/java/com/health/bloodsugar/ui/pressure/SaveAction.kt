@@ -18,7 +18,7 @@ private class SaveAction(
         // Systolic must be strictly above diastolic: 120/80 passes, while 80/80 and 70/90 are
         // rejected.
         if (systolic <= diastole) {
-            ToastUtils.e(activity.resources.getString(R.string.App_BloodPressure_Toast))
+            ToastUtils.showShort(activity.resources.getString(R.string.App_BloodPressure_Toast))
             return
         }
         // Only ADD and Edit report an event; other deal types still reach the save.

@@ -80,7 +80,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
             // ColorDrawable. Any failure leaves the bar as it is.
             if (binding.toolbar.background is ColorDrawable) {
                 val color = (binding.toolbar.background as ColorDrawable).color
-                BarUtils.b(window, color)
+                BarUtils.setStatusBarColor(window, color)
             }
         } catch (ignore: Exception) {
         }

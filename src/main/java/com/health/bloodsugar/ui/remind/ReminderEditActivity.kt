@@ -46,7 +46,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
                             // one being edited. Choosing its current time again only shows the
                             // toast and changes nothing.
                             if (containsRemindTime(it)) {
-                                ToastUtils.d(R.string.App_Setting_Complete)
+                                ToastUtils.showShort(R.string.App_Setting_Complete)
                             } else {
                                 remindTime.time = it
                                 // The adapter list is always set by showRemindList, which takes an
@@ -91,7 +91,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
                                 else -> {}
                             }
                             notifyDataSetChanged()
-                            ToastUtils.d(R.string.App_Delete3)
+                            ToastUtils.showShort(R.string.App_Delete3)
                             // When the last reminder is deleted, the list hides and the empty view
                             // shows. This matches what showRemindList does for an empty list.
                             if (remindList.isEmpty()) {
@@ -175,7 +175,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
                 0, 0,
                 {
                     if (containsRemindTime(it)) {
-                        ToastUtils.d(R.string.App_Setting_Complete)
+                        ToastUtils.showShort(R.string.App_Setting_Complete)
                     } else {
                         when(articlesType) {
                             ArticlesType.Pressure -> {
@@ -186,7 +186,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
                                 remindTimes.add(RemindTime(System.currentTimeMillis(), it, true))
                                 CacheControl.pressureMeasureTimes = remindTimes
                                 showRemindList(remindTimes, false)
-                                ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                                ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                                 EventReport.logEvent("BP_Reminder_Add_Click")
                             }
                             ArticlesType.Rate -> {
@@ -194,7 +194,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
                                 remindTimes.add(RemindTime(System.currentTimeMillis(), it, true))
                                 CacheControl.rateMeasureTimes = remindTimes
                                 showRemindList(remindTimes, false)
-                                ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                                ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                                 EventReport.logEvent("HR_Reminder_Add_Click")
                             }
                             // Sugar and Water share one path. Only the cache property and the
@@ -209,7 +209,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
                                     CacheControl.waterTimes = remindTimes
                                 }
                                 showRemindList(remindTimes, false)
-                                ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                                ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                                 if (articlesType == ArticlesType.Water) {
                                     EventReport.logEvent("Sum_Drank_SetReminder_Add_Click")
                                 }

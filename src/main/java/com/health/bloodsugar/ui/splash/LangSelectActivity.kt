@@ -116,7 +116,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val footView = View(this)
         footView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            ConvertUtils.a(20f)
+            ConvertUtils.dp2px(20f)
         )
         languageAdapter.c(footView, -1, LinearLayout.VERTICAL)
         binding.languageRecycler.adapter = languageAdapter

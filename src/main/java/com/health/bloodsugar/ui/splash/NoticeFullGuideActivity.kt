@@ -45,8 +45,8 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
         window.setSystemBarsHidden(false, false)
         EventReport.logEvent("AllowNotice_FSI_Show")
 
-        BarUtils.c(this, false)
-        BarUtils.d(window)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(window)
         binding.root?.let { NewBarUtils.fitSystemBar(0, it) }
 
         val next = binding.tvNext

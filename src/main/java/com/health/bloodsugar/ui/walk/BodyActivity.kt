@@ -454,7 +454,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
     private fun updateUnitViews() {
         if (CacheControl.unitSystem == 0) {
             binding.tvMetric.setBackgroundResource(R.drawable.shape_c1_7)
-            binding.tvMetric.elevation = ConvertUtils.a(1f).toFloat()
+            binding.tvMetric.elevation = ConvertUtils.dp2px(1f).toFloat()
             binding.tvMetric.setTextColor(getColor(R.color.c5))
             binding.llHeight.visibility = View.VISIBLE
             binding.llWeight.visibility = View.VISIBLE
@@ -476,7 +476,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
             binding.llWeight.visibility = View.GONE
 
             binding.tvImperial.setBackgroundResource(R.drawable.shape_c1_7)
-            binding.tvImperial.elevation = ConvertUtils.a(1f).toFloat()
+            binding.tvImperial.elevation = ConvertUtils.dp2px(1f).toFloat()
             binding.tvImperial.setTextColor(getColor(R.color.c5))
             binding.llFt.visibility = View.VISIBLE
             binding.llIn.visibility = View.VISIBLE

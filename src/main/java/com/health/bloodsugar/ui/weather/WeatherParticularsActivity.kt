@@ -245,7 +245,7 @@ class WeatherParticularsActivity :
                 binding.weeklyForecastList.addItemDecoration(
                     VerticalDividerItemDecoration(
                         Utils.getApp(),
-                        ConvertUtils.a(1f),
+                        ConvertUtils.dp2px(1f),
                         ContextCompat.getColor(
                             Utils.getApp(),
                             R.color.color_weather_weekly_div_bg
@@ -362,7 +362,7 @@ class WeatherParticularsActivity :
     lateinit var binding: ActivityWeatherParticularsBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         NewBarUtils.fitSystemBar(48, binding.clWeatherBg)
         NewBarUtils.fitSystemBarWithMargin(0, binding.toolbar)
@@ -438,7 +438,7 @@ class WeatherParticularsActivity :
                 // Failures while showing the popup are printed and otherwise ignored.
                 if (!pop.isShowing) {
                     try {
-                        pop.showAsDropDown(view, ConvertUtils.a(15f), 0)
+                        pop.showAsDropDown(view, ConvertUtils.dp2px(15f), 0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -53,7 +53,7 @@ class CoverShimmerView @JvmOverloads constructor(
         // 封面背景圆角
         val radius = styled.getDimensionPixelSize(
             1,
-            ConvertUtils.a(12.0f)
+            ConvertUtils.dp2px(12.0f)
         )
 
         // 封面背景色

@@ -33,13 +33,13 @@ public class CustomCheckDotView extends AppCompatImageView {
             // Attribute indices: 0 selected fill colour, 1 icon tint, 2 corner radius, 3 initial
             // checked state, 4 outline colour, 5 outline width.
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.styleableSet05);
-            int radius = typedArray.getDimensionPixelSize(2, ConvertUtils.a(10.0F));
+            int radius = typedArray.getDimensionPixelSize(2, ConvertUtils.dp2px(10.0F));
             GradientDrawable normalDrawable = new GradientDrawable();
             normalDrawable.setShape(GradientDrawable.RECTANGLE);
             normalDrawable.setCornerRadius(radius);
 
             int strokeColor = typedArray.getColor(4, ContextCompat.getColor(getContext(), com.healthapplines.healthsense.bloodsugarhub.R.color.c4));
-            int strokeWidth = typedArray.getDimensionPixelSize(5, ConvertUtils.a(2.0F));
+            int strokeWidth = typedArray.getDimensionPixelSize(5, ConvertUtils.dp2px(2.0F));
             boolean checked = typedArray.getBoolean(3, false);
             normalDrawable.setStroke(strokeWidth, strokeColor);
 
@@ -67,7 +67,7 @@ public class CustomCheckDotView extends AppCompatImageView {
             }
 
             LayerDrawable selectedDrawable = new LayerDrawable(new Drawable[]{selectedBg, checkIcon});
-            int padding = ConvertUtils.a(5.0F);
+            int padding = ConvertUtils.dp2px(5.0F);
             // Index 1 is the icon layer; equal insets centre it inside the filled background.
             selectedDrawable.setLayerInset(1, padding, padding, padding, padding);
             StateListDrawable stateListDrawable = new StateListDrawable();

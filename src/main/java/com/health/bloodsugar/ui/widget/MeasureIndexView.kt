@@ -87,7 +87,7 @@ class MeasureIndexView @JvmOverloads constructor(
                 flavorKey,
                 object : SimpleAdShowCallBack() {
                     override fun onAdShow() {
-                        ToastUtils.b(R.string.RewardAD_Toast)
+                        ToastUtils.showLong(R.string.RewardAD_Toast)
                     }
 
                     // Clearing the per-type flag keeps the mask hidden on later setData calls for

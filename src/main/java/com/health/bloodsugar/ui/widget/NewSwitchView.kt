@@ -26,20 +26,20 @@ class NewSwitchView @JvmOverloads constructor(
 
     /**
      * The knob position comes only from its left margin: 18.5 when shown, 1.0 when not, both
-     * passed through ConvertUtils.a. The track and knob drawables swap together.
+     * passed through ConvertUtils.dp2px. The track and knob drawables swap together.
      */
     fun setNewCheck(isShow: Boolean) {
         if (isShow) {
             // Requires viewCir's parent to be a LinearLayout, or the cast throws. Reassigning
             // layoutParams applies the new margin.
             val param = binding.viewCir.layoutParams as LinearLayout.LayoutParams
-            param.leftMargin = ConvertUtils.a(18.5f)
+            param.leftMargin = ConvertUtils.dp2px(18.5f)
             binding.viewCir.layoutParams = param
             binding.layout.setBackgroundResource(R.drawable.share_c5_4_33)
             binding.viewCir.setBackgroundResource(R.drawable.share_c5_16)
         } else {
             val param = binding.viewCir.layoutParams as LinearLayout.LayoutParams
-            param.leftMargin = ConvertUtils.a(1.0f)
+            param.leftMargin = ConvertUtils.dp2px(1.0f)
             binding.viewCir.layoutParams = param
             binding.layout.setBackgroundResource(R.drawable.share_c4_33)
             binding.viewCir.setBackgroundResource(R.drawable.share_t4_16)

@@ -33,7 +33,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this,!isDarkMode())
+        BarUtils.setStatusBarLightMode(this,!isDarkMode())
         EventReport.reportEvent("Update_Dialoge_Show")
         // With no cached response or no info, the views keep their layout defaults and no click
         // listeners are attached.

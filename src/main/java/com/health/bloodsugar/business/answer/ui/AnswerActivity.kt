@@ -62,7 +62,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(state: Bundle?) {
 
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.hideStatusBar(this)
 
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.ivBack)
@@ -139,7 +139,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             EventReport.logEvent("Book_Ask_Ask_Click")
             val question = mViewBind.layoutTwo.question.text?.toString()
             if (question.isNullOrEmpty()) {
-                ToastUtils.e(getString(R.string.App_Ask_Hint))
+                ToastUtils.showShort(getString(R.string.App_Ask_Hint))
                 return@onClick
             }
             lifecycleScope.launch(Dispatchers.IO) {
@@ -161,7 +161,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             }else{
                 AdControl.showReward(this, "Answer_See", object : SimpleAdShowCallBack(){
                     override fun onAdShow() {
-                        ToastUtils.e(getString(R.string.App_Reward_Toast))
+                        ToastUtils.showShort(getString(R.string.App_Reward_Toast))
                     }
 
                     override fun onAdLoadStateChanged(adExist: Boolean) {
@@ -172,7 +172,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                                 dealTwoGoAnswer(this@AnswerActivity, question)
                             }
                         }else{
-                            ToastUtils.e(getString(R.string.App_Ad12))
+                            ToastUtils.showShort(getString(R.string.App_Ad12))
                         }
                     }
 

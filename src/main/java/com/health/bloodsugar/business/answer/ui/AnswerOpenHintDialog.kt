@@ -45,7 +45,7 @@ class AnswerOpenHintDialog private constructor() : BaseDialogFragment() {
                     // This override only shows the reward toast; it does not open the answer
                     // screen.
                     override fun a() {
-                        ToastUtils.e(getString(R.string.App_Reward_Toast))
+                        ToastUtils.showShort(getString(R.string.App_Reward_Toast))
                     }
 
                     // AnswerActivity opens whatever isSuccess is; context may already be null if

@@ -34,7 +34,7 @@ class BreatheAskActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Full screen layout, so ivBack gets a top margin to clear the system bar.
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
         binding.ivBack.click { finish() }
         // Only this path returns RESULT_OK with KEY_FINISH = 1001. ivBack finishes with no result,

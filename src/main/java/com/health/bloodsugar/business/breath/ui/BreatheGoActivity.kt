@@ -71,7 +71,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
         // The extras carry enum ordinals. A missing extra selects the first entry, and an index
         // outside the enum range throws.

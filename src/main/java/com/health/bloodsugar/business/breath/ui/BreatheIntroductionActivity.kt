@@ -116,7 +116,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
             return
         }
         EventReport.report("Breath_List_Show")
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.rlHeader)
         AdControl.removeSceneRecord("BreathListBack")
         AdControl.removeSceneRecord("Breath_Complete")
@@ -124,9 +124,9 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
         val adapter = RvAdapter()
         adapter.bindTo(binding.rvData)
 
-        val edgeSpace = ConvertUtils.a(12f)
-        val gap = ConvertUtils.a(4f)
-        val top = ConvertUtils.a(18f)
+        val edgeSpace = ConvertUtils.dp2px(12f)
+        val gap = ConvertUtils.dp2px(4f)
+        val top = ConvertUtils.dp2px(18f)
         val decoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -156,12 +156,12 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
                 if (position != 0 && position != 1) {
                     outRect.top = top
                 } else {
-                    outRect.top = ConvertUtils.a(21f)
+                    outRect.top = ConvertUtils.dp2px(21f)
                 }
                 // Item count is read at layout time, so the 60 dp bottom space follows whatever
                 // row is last then.
                 if (position == (binding.rvData.adapter?.itemCount ?: 0) - 1) {
-                    outRect.bottom = ConvertUtils.a(60f)
+                    outRect.bottom = ConvertUtils.dp2px(60f)
                 } else {
                     outRect.bottom = 0
                 }

@@ -226,7 +226,7 @@ class BreatheIntroductionDetailActivity : BaseActivity<BreatheViewModel>() {
                 Pair(mutableListOf<String>(), listOf<Triple<Int, Int, Int>>())
             }
         }
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         // isFullScreen returns true, so the header is fitted to the system bar here rather than by
         // the window.
         NewBarUtils.fitSystemBarWithMarginDefault(binding.rlHeader)

@@ -36,7 +36,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
         // The extra holds an enum ordinal written by start(), so it must index into values(); a
         // missing extra falls back to the first type.

@@ -71,7 +71,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
     var durType = BreathRepository.DurType.DUR1
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
         AdControl.removeSceneRecord("BreathListBack")
         AdControl.removeSceneRecord("Breath_Complete")

@@ -37,7 +37,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
         binding.ivBack.onClick {
             finish()

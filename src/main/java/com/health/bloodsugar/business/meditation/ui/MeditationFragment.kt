@@ -124,7 +124,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
                         override fun b(context: Context): LinePagerIndicator =
                             LinePagerIndicator(context).apply {
-                                this.lineHeight = ConvertUtils.a(32f).toFloat()
+                                this.lineHeight = ConvertUtils.dp2px(32f).toFloat()
                                 setColors(ContextCompat.getColor(context, R.color.transparent))
                             }
 

@@ -7,5 +7,5 @@ import com.lxj.xpopup.core.BasePopupView
 fun restoreFail(view: BasePopupView) {
     // Unlike restoreSuccess, this leaves the activity open.
     view.dismiss()
-    ToastUtils.b(R.string.blood_sugar_restore_fail)
+    ToastUtils.showLong(R.string.blood_sugar_restore_fail)
 }

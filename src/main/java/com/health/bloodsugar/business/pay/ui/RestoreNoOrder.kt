@@ -7,5 +7,5 @@ import com.lxj.xpopup.core.BasePopupView
 fun restoreNoOrder(view: BasePopupView) {
     // Same as restoreFail with another message, and the activity stays open.
     view.dismiss()
-    ToastUtils.b(R.string.blood_sugar_Subscribe1)
+    ToastUtils.showLong(R.string.blood_sugar_Subscribe1)
 }

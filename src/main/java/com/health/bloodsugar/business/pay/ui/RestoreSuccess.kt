@@ -1,13 +1,12 @@
 package com.health.bloodsugar.business.pay.ui
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.core.BasePopupView
 
 fun restoreSuccess(view: BasePopupView, activity: SaleSubscribeActivity) {
     // The popup is dismissed before finish, so it does not outlive the activity.
     view.dismiss()
-    ToastUtils.a(r_2.a(activity.getString(R.string.blood_sugar_Subscribe2)), 1)
+    ToastUtils.showLong(activity.getString(R.string.blood_sugar_Subscribe2))
     activity.finish()
 }

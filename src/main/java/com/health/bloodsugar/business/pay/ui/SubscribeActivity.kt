@@ -195,7 +195,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
             EventReport.reportEvent("Ss_Pay_C")
         } else {
             EventReport.reportEventWithParam("Ss_Pay_F", "Code" to "$code")
-            ToastUtils.b(R.string.blood_sugar_Reward_Toast)
+            ToastUtils.showLong(R.string.blood_sugar_Reward_Toast)
         }
     }
 
@@ -209,7 +209,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
         buyBtn: String,
     ) {
         loadingPopup?.dismiss()
-        ToastUtils.b(R.string.blood_sugar_sub_success)
+        ToastUtils.showLong(R.string.blood_sugar_sub_success)
         // A lifetime purchase keeps the screen open in VIP mode and posts a follow-up runnable to
         // tvPay. Every other purchase type closes the screen.
         when (goods.productType) {

@@ -2,7 +2,6 @@ package com.health.bloodsugar.business.pay.ui
 
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
 import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.utils.LogUtil
@@ -27,7 +26,7 @@ class SubscribeActivityDoRestore2(
         LogUtil.log("PayHelper===================onFail==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             view.b()
-            ToastUtils.b(R.string.blood_sugar_restore_fail)
+            ToastUtils.showLong(R.string.blood_sugar_restore_fail)
         }
     }
 
@@ -42,7 +41,7 @@ class SubscribeActivityDoRestore2(
             activity.refreshVipView()
             view.b()
             val text = activity.getString(R.string.blood_sugar_Subscribe2)
-            ToastUtils.a(r_2.a(text), 1)
+            ToastUtils.showLong(text)
             activity.finish()
         }
     }
@@ -52,7 +51,7 @@ class SubscribeActivityDoRestore2(
         LogUtil.log("PayHelper===================onNoOrder==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             view.b()
-            ToastUtils.b(R.string.blood_sugar_Subscribe1)
+            ToastUtils.showLong(R.string.blood_sugar_Subscribe1)
         }
     }
 }

@@ -49,6 +49,6 @@ enum class MusicCategory(id: Int, strId: Int) {
     }
 
     val title: String
-        get() = Utils.a().resources.getString(strId)
+        get() = Utils.getApp().resources.getString(strId)
 
 }

@@ -60,7 +60,7 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
         binding = null
     }
 
-    var language = LanguageUtils.a().language
+    var language = LanguageUtils.getAppContextLanguage().language
 
     override fun onReady() {
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(this, VipChangeEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main){
@@ -78,7 +78,7 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
     override fun setAdVisible(isShow: Boolean) {
         // The content is rebuilt when the app language has changed since the last onViewReady,
         // even if isShow is false.
-        if (language != LanguageUtils.a().language || isShow) {
+        if (language != LanguageUtils.getAppContextLanguage().language || isShow) {
             onViewReady()
         }
     }
@@ -107,7 +107,7 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
             binding?.newsList?.visibility = View.GONE
         }
         // Records the language this content was built for, which setAdVisible compares against.
-        language = LanguageUtils.a().language
+        language = LanguageUtils.getAppContextLanguage().language
     }
 
     override fun initData(savedInstanceState: Bundle?) {

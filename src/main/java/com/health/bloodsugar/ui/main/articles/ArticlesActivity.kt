@@ -103,9 +103,9 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
 
             override fun b(context: Context): LinePagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.setLineHeight(ConvertUtils.a(35f))
+                indicator.setLineHeight(ConvertUtils.dp2px(35f))
                 indicator.setRoundRadius(200f)
-                indicator.setYOffset(ConvertUtils.a(0f))
+                indicator.setYOffset(ConvertUtils.dp2px(0f))
                 indicator.setColors(ContextCompat.getColor(context, R.color.c5))
                 return indicator
             }
@@ -114,7 +114,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.setText(articlesType[i]!!.title)
                 simplePagerTitleView.setTextSize(16f)
-                simplePagerTitleView.setPaddingRelative(ConvertUtils.a(12f), 0, ConvertUtils.a(12f), 0)
+                simplePagerTitleView.setPaddingRelative(ConvertUtils.dp2px(12f), 0, ConvertUtils.dp2px(12f), 0)
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.t1))
                 simplePagerTitleView.setSelectedColor(
                     ContextCompat.getColor(

@@ -97,9 +97,9 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
                 override fun b(context: Context): LinePagerIndicator {
                     val indicator = LinePagerIndicator(context)
-                    indicator.lineHeight = ConvertUtils.a(35f).toFloat()
+                    indicator.lineHeight = ConvertUtils.dp2px(35f).toFloat()
                     indicator.roundRadius = 200F
-                    indicator.setYOffset(ConvertUtils.a(0f).toFloat())
+                    indicator.setYOffset(ConvertUtils.dp2px(0f).toFloat())
                     indicator.setColors(ContextCompat.getColor(context, R.color.c5))
                     return indicator
                 }
@@ -109,9 +109,9 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                     simplePagerTitleView.text = articleTypes[index].title
                     simplePagerTitleView.textSize = 16F
                     simplePagerTitleView.setPaddingRelative(
-                        ConvertUtils.a(12f),
+                        ConvertUtils.dp2px(12f),
                         0,
-                        ConvertUtils.a(12f),
+                        ConvertUtils.dp2px(12f),
                         0
                     )
                     simplePagerTitleView.normalColor = ContextCompat.getColor(context, R.color.t1)

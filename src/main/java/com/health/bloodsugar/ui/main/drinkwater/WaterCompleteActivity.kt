@@ -29,7 +29,7 @@ class WaterCompleteActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         binding.okButton.setOnClickListener {
             finish()
         }

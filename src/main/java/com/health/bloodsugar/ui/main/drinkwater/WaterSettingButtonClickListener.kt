@@ -19,7 +19,7 @@ class WaterSettingButtonClickListener(private val activity: WaterSettingActivity
             // 1为点击oz
             1 -> {
                 activity.binding.ozText.setBackgroundResource(R.drawable.shape_c1_7)
-                activity.binding.ozText.elevation = ConvertUtils.a(1f).toFloat()
+                activity.binding.ozText.elevation = ConvertUtils.dp2px(1f).toFloat()
                 activity.binding.ozText.setTextColor(activity.getColor(R.color.c5))
                 activity.binding.mlText.setBackgroundResource(R.color.transparent)
                 activity.binding.mlText.elevation = 0f
@@ -42,7 +42,7 @@ class WaterSettingButtonClickListener(private val activity: WaterSettingActivity
             // 0为点击ml
             0 -> {
                 activity.binding.mlText.setBackgroundResource(R.drawable.shape_c1_7)
-                activity.binding.mlText.elevation = ConvertUtils.a(1f).toFloat()
+                activity.binding.mlText.elevation = ConvertUtils.dp2px(1f).toFloat()
                 activity.binding.mlText.setTextColor(activity.getColor(R.color.c5))
                 activity.binding.ozText.setBackgroundResource(R.color.transparent)
                 activity.binding.ozText.elevation = 0F
@@ -95,7 +95,7 @@ class WaterSettingButtonClickListener(private val activity: WaterSettingActivity
                 if (activity.cup >= 10) {
                     // At 10 cups only a toast shows, while the minus branch at 1 cup silently does
                     // nothing.
-                    ToastUtils.d(R.string.App_WaterCup)
+                    ToastUtils.showShort(R.string.App_WaterCup)
                 } else {
                     activity.binding.cupInput.setText((activity.cup + 1).toString())
                 }

@@ -101,15 +101,15 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         // (4f, 18f), tabs 1 and 2 are (4f, 4f).
                         textIndicatorItem.setPaddingRelative(
                             when (i) {
-                                0 -> ConvertUtils.a(18f)
-                                articleTypes.size - 1 -> ConvertUtils.a(4f)
-                                else -> ConvertUtils.a(4f)
+                                0 -> ConvertUtils.dp2px(18f)
+                                articleTypes.size - 1 -> ConvertUtils.dp2px(4f)
+                                else -> ConvertUtils.dp2px(4f)
                             },
                             0,
                             when (i) {
-                                0 -> ConvertUtils.a(4f)
-                                articleTypes.size - 1 -> ConvertUtils.a(18f)
-                                else -> ConvertUtils.a(4f)
+                                0 -> ConvertUtils.dp2px(4f)
+                                articleTypes.size - 1 -> ConvertUtils.dp2px(18f)
+                                else -> ConvertUtils.dp2px(4f)
                             },
                             0,
                         )

@@ -15,7 +15,7 @@ class MeScrollListener(
     ) {
         // The height is set on first use, so the division below never divides by zero.
         if (topHeight.element == 0) {
-            topHeight.element = ConvertUtils.a(150f)
+            topHeight.element = ConvertUtils.dp2px(150f)
         }
         // 计算过度部分颜色和原色
         val colorSource = fragment.resources.getColor(R.color.c1)

@@ -45,7 +45,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
         RecordRateAdapter().apply {
             val spaceView = View(this@RecordRateHistoryActivity)
             spaceView.layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.a(120.0f))
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(120.0f))
             c(spaceView, -1, 1)
             setupRecyclerView(binding.recyclerView)
             z = RateItemClickListener(this, this@RecordRateHistoryActivity)

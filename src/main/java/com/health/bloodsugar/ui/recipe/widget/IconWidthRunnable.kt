@@ -18,14 +18,14 @@ internal class IconWidthRunnable(
     override fun run() {
         val iconV = holder.getView<View>(R.id.iv_icon)
         val lp = iconV.layoutParams as ViewGroup.MarginLayoutParams
-        // Both icons get the same width, widthRef.element plus ConvertUtils.a(10F); change both
+        // Both icons get the same width, widthRef.element plus ConvertUtils.dp2px(10F); change both
         // lines together to keep them aligned.
-        lp.width = ConvertUtils.a(10F) + widthRef.element
+        lp.width = ConvertUtils.dp2px(10F) + widthRef.element
         iconV.layoutParams = lp
 
         val iv_icon_bottom = holder.getView<View>(R.id.iv_icon_bottom)
         val lp2 = iv_icon_bottom.layoutParams as ViewGroup.MarginLayoutParams
-        lp2.width = ConvertUtils.a(10F) + widthRef.element
+        lp2.width = ConvertUtils.dp2px(10F) + widthRef.element
         iv_icon_bottom.layoutParams = lp2
     }
 }

@@ -12,7 +12,7 @@ internal class WidthPreDrawRunnable(
     override fun run() {
         // The cast throws ClassCastException unless the parent gives this view MarginLayoutParams.
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-        lp.marginStart = ConvertUtils.a(10F)
+        lp.marginStart = ConvertUtils.dp2px(10F)
         lp.width = widthRef.element
         // Reassigning layoutParams makes the view lay out again with the new margin and width.
         view.layoutParams = lp

@@ -26,7 +26,7 @@ class FavoriteSaveBlock(private val bean: SleepRecordPlayBean) {
             // Only a newly favourited record shows a toast; un-favouriting posts the event
             // silently.
             if (bean.fileEntity.isCollect) {
-                ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Favorites_Success))
+                ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Favorites_Success))
             }
         }
     }

@@ -177,8 +177,8 @@ class RecordMoreClickListener (
         val location = IntArray(2)
         ivRecordMore.getLocationOnScreen(location)
         val (locationX, locationY) = location.toList()
-        val screenHeight = ScreenUtils.a()
-        val topHeight = ScreenUtils.b()
+        val screenHeight = ScreenUtils.getScreenHeight()
+        val topHeight = ScreenUtils.getScreenWidth()
         val screenMiddle = screenHeight / 2
         // A button in the upper half of the screen opens the menu below it. Otherwise the menu is
         // lifted by the button height plus popHeight.

@@ -31,7 +31,7 @@ class SaveCountdownTask(private val activity: SleepAlarmSettingActivity, private
           FullClockAlarmActivity.startPreview(activity, activity.getClockType(), activity.selectedSound?.url ?: "", binding.vibrateSwitch.isChecked, activity.delayTime)
         }
         // On timeout the preview still opens, with this toast added.
-        ToastUtils.b(R.string.App_Reward_Toast)
+        ToastUtils.showLong(R.string.App_Reward_Toast)
       }
     }
     counter.element += 300

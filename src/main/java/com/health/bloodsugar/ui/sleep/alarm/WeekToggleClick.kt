@@ -12,7 +12,7 @@ internal class WeekToggleClick(private val data: SleepAlarmSettingActivity.WeekD
     if (data.selected) {
       val someOneSelected = adapter.data.any { it != data && it.selected }
       if (!someOneSelected) {
-        ToastUtils.e(getString2(R.string.App_Clock_Remind_Limit_One_Day_Remind))
+        ToastUtils.showShort(getString2(R.string.App_Clock_Remind_Limit_One_Day_Remind))
         return
       }
     }

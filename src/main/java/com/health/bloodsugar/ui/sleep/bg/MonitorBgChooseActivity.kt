@@ -312,7 +312,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                         banner.currentItem = selectedIndex
                     }
                 } else {
-                    ToastUtils.c(CtxActivityManger.getTopActivity()?.getString(R.string.App_Reward_Toast))
+                    ToastUtils.showLong(CtxActivityManger.getTopActivity()?.getString(R.string.App_Reward_Toast))
                     onBackPressed()
                 }
 
@@ -369,7 +369,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                     // only when it differs from the pending one, and then ChooseSleepBgEvent is
                     // posted.
                     val onUsed = { isCallBack: Boolean ->
-                        ToastUtils.d(R.string.App_Set_Bg_Success)
+                        ToastUtils.showShort(R.string.App_Set_Bg_Success)
                         finish()
                         dataBean.bean?.let { selectMaterialEntity ->
                             val videoUrl = selectMaterialEntity.videoUrl

@@ -49,7 +49,7 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
     override fun isFullScreen(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.tvSkip)
         EventReport.logEvent("Recording_Permission_Show")
         CustomApp.getFlavorCommon().prepare()

@@ -202,7 +202,7 @@ object MusicRepository {
                         downloadingIds.remove(musicData.id)
                         globalScope.launch {
                             withContext(Dispatchers.Main) {
-                                ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Music_Download_Success))
+                                ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Music_Download_Success))
                             }
                             // The status is saved before the event is emitted, so collectors
                             // already see data.downloaded set to true.
@@ -216,7 +216,7 @@ object MusicRepository {
                         downloadingIds.remove(musicData.id)
                         globalScope.launch {
                             withContext(Dispatchers.Main) {
-                                ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Download_Failed))
+                                ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Download_Failed))
                             }
                             downloadEvents.emit(MusicDownloadResult(musicData, false))
                         }

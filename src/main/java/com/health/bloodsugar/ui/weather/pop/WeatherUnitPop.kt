@@ -46,7 +46,7 @@ class WeatherUnitPop(activity: WeatherParticularsActivity, onClickLister: (unit:
         // A background drawable lets outside touches dismiss the popup. Transparent keeps the
         // layout's own look.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        width = ConvertUtils.a(167f)
+        width = ConvertUtils.dp2px(167f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Focus lets the back key close the popup.
         isFocusable = true

@@ -21,7 +21,7 @@ class SleepArticlesPush(
 ) : BaseNotification(context) {
 
     override fun createSmallView(): RemoteViews {
-        val widthAndHeight = ConvertUtils.a(94.0f) to ConvertUtils.a(64.0f)
+        val widthAndHeight = ConvertUtils.dp2px(94.0f) to ConvertUtils.dp2px(64.0f)
         val smallView = RemoteViews(context.packageName, R.layout.notify_info_small)
         bindArticle(smallView, 0, 0, widthAndHeight.first, widthAndHeight.second)
         return smallView
@@ -31,27 +31,27 @@ class SleepArticlesPush(
         val normalView = RemoteViews(context.packageName, R.layout.notify_info_normal)
         // The normal image spans the full screen width, while the big one below is 60dp narrower.
         val width = context.getScreenWidth()
-        val height = ConvertUtils.a(180.0f)
-        bindArticle(normalView, ConvertUtils.a(12.0f), 0, width, height)
+        val height = ConvertUtils.dp2px(180.0f)
+        bindArticle(normalView, ConvertUtils.dp2px(12.0f), 0, width, height)
         return normalView
     }
 
 
     override fun createBigView(): RemoteViews {
-        val width = context.getScreenWidth() - ConvertUtils.a(60.0f)
-        val height = ConvertUtils.a(180.0f)
+        val width = context.getScreenWidth() - ConvertUtils.dp2px(60.0f)
+        val height = ConvertUtils.dp2px(180.0f)
         val sdkView = RemoteViews(context.packageName, R.layout.notify_info_normal_31)
-        bindArticle(sdkView, ConvertUtils.a(12.0f), 0, width, height)
+        bindArticle(sdkView, ConvertUtils.dp2px(12.0f), 0, width, height)
         return sdkView
     }
 
     override fun createHeadsUpView(): RemoteViews {
-        val widthAndHeight = ConvertUtils.a(76.0f) to ConvertUtils.a(48.0f)
+        val widthAndHeight = ConvertUtils.dp2px(76.0f) to ConvertUtils.dp2px(48.0f)
         val headsUpView = RemoteViews(context.packageName, R.layout.notify_info_head)
         bindArticle(
             headsUpView,
-            ConvertUtils.a(6.0f),
-            ConvertUtils.a(6.0f),
+            ConvertUtils.dp2px(6.0f),
+            ConvertUtils.dp2px(6.0f),
             widthAndHeight.first,
             widthAndHeight.second
         )

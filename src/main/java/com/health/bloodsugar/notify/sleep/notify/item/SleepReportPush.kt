@@ -24,7 +24,7 @@ class SleepReportPush(
         val smallView = RemoteViews(context.packageName, R.layout.notify_sleep_report_64)
         // The small and normal views use the screen width minus 16dp. The big and heads-up views
         // subtract 60dp.
-        bindReport(smallView, context.getScreenWidth() - ConvertUtils.a(16.0f), ConvertUtils.a(64.0f), 10)
+        bindReport(smallView, context.getScreenWidth() - ConvertUtils.dp2px(16.0f), ConvertUtils.dp2px(64.0f), 10)
         return smallView
     }
 
@@ -32,8 +32,8 @@ class SleepReportPush(
         val normalView = RemoteViews(context.packageName, R.layout.notify_sleep_report_normal)
         bindReport(
             normalView,
-            context.getScreenWidth() - ConvertUtils.a(16.0f),
-            ConvertUtils.a(140.0f),
+            context.getScreenWidth() - ConvertUtils.dp2px(16.0f),
+            ConvertUtils.dp2px(140.0f),
             16
         )
         return normalView
@@ -42,15 +42,15 @@ class SleepReportPush(
 
     override fun createBigView(): RemoteViews {
         val sdkView = RemoteViews(context.packageName, R.layout.notify_sleep_report_normal_31)
-        bindReport(sdkView, context.getScreenWidth() - ConvertUtils.a(60.0f), ConvertUtils.a(140.0f), 16)
+        bindReport(sdkView, context.getScreenWidth() - ConvertUtils.dp2px(60.0f), ConvertUtils.dp2px(140.0f), 16)
         return sdkView
     }
 
     override fun createHeadsUpView(): RemoteViews {
         val headsUpView = RemoteViews(context.packageName, R.layout.notify_sleep_report_head)
         bindReport(
-            headsUpView, context.getScreenWidth() - ConvertUtils.a(60.0f),
-            ConvertUtils.a(48.0f), 10
+            headsUpView, context.getScreenWidth() - ConvertUtils.dp2px(60.0f),
+            ConvertUtils.dp2px(48.0f), 10
         )
         return headsUpView
     }

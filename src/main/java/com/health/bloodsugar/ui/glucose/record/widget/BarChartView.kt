@@ -97,12 +97,12 @@ class BarChartView @JvmOverloads constructor(
                     val lp = binding.viewWindowHint.layoutParams as LayoutParams
                     if (left) {
                         //itemView是itemLayout的root，有padding导致实际左右位置偏移，需要修正2dp
-                        val correctW = (itemWidth - ConvertUtils.a(6f)) / 2
-                        // With itemWidth 90 and ConvertUtils.a(6f) at 18, correctW is 36, so
-                        // position 2 (pos 3) gives 270 - 36 - ConvertUtils.a(2f) - scrollOffset.
-                        lp.marginStart = pos * itemWidth - correctW - ConvertUtils.a(2f) - scrollOffset
+                        val correctW = (itemWidth - ConvertUtils.dp2px(6f)) / 2
+                        // With itemWidth 90 and ConvertUtils.dp2px(6f) at 18, correctW is 36, so
+                        // position 2 (pos 3) gives 270 - 36 - ConvertUtils.dp2px(2f) - scrollOffset.
+                        lp.marginStart = pos * itemWidth - correctW - ConvertUtils.dp2px(2f) - scrollOffset
                     } else {
-                        val correctW = (itemWidth - ConvertUtils.a(6f)) / 2
+                        val correctW = (itemWidth - ConvertUtils.dp2px(6f)) / 2
                         // Distance from the right edge to this bar's left edge, less correctW.
                         lp.marginEnd = viewWidth - (position * itemWidth - scrollOffset) - correctW
                     }
@@ -115,7 +115,7 @@ class BarChartView @JvmOverloads constructor(
                         } ?: 0
                     // Waits until the bubble is measured so its height is known.
                     binding.viewWindowHint.doOnPreDraw {
-                        val trans = viewHolder + ConvertUtils.a(17f) - binding.viewWindowHint.height / 2
+                        val trans = viewHolder + ConvertUtils.dp2px(17f) - binding.viewWindowHint.height / 2
                         logDebug("trans=================${viewHeight}====${trans}")
                         val t =
                             if (trans < 0) 0 else if ((viewHeight - (trans)) < binding.viewWindowHint.height) viewHeight - binding.viewWindowHint.height else trans
@@ -161,9 +161,9 @@ class BarChartView @JvmOverloads constructor(
             // Removed first so repeated setData calls never register it twice.
             removeOnScrollListener(scrollListener)
             addOnScrollListener(scrollListener)
-            // Fill mode applies when the width exceeds 8 bars of ConvertUtils.a(30f) by more than
-            // ConvertUtils.a(20f); binding then sizes each bar to width / 8.
-            val fillWidth = width - ConvertUtils.a(30f) * 8 > ConvertUtils.a(20f)
+            // Fill mode applies when the width exceeds 8 bars of ConvertUtils.dp2px(30f) by more than
+            // ConvertUtils.dp2px(20f); binding then sizes each bar to width / 8.
+            val fillWidth = width - ConvertUtils.dp2px(30f) * 8 > ConvertUtils.dp2px(20f)
             // The new layout manager starts unscrolled.
             scrollOffset = 0
             barAdapter.run {
@@ -184,7 +184,7 @@ class BarChartView @JvmOverloads constructor(
         var viewWidth = 0
         var viewHeight = 0
         private var fillWidth = false
-        var itemWidth = ConvertUtils.a(30f)
+        var itemWidth = ConvertUtils.dp2px(30f)
 
         fun submitList(
             barDataList: List<BarData>,
@@ -236,7 +236,7 @@ class BarChartView @JvmOverloads constructor(
                 } else {
                     //修正当时间的提示箭头位置，要比line的位置高17dp
                     var lp = barHolder.lineView.layoutParams as ViewGroup.MarginLayoutParams
-                    val h = viewHeight - ConvertUtils.a(17f)
+                    val h = viewHeight - ConvertUtils.dp2px(17f)
                     // Float division. With h 300, min 100 and max 200, a value of 150 gives a top
                     // of 150; a value at min gives h, and a value at max gives 0.
                     val top = h - (h * ((barData.value - minValue) / (maxValue - minValue))).toInt()

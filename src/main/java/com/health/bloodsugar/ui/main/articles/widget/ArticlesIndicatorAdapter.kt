@@ -30,9 +30,9 @@ class ArticlesIndicatorAdapter(
 
     override fun b(context: Context): LinePagerIndicator {
         val indicator = LinePagerIndicator(context)
-        indicator.lineHeight = ConvertUtils.a(35f).toFloat()
+        indicator.lineHeight = ConvertUtils.dp2px(35f).toFloat()
         indicator.roundRadius = 200.0f
-        indicator.yOffset = ConvertUtils.a(0f).toFloat()
+        indicator.yOffset = ConvertUtils.dp2px(0f).toFloat()
         indicator.setColors(ContextCompat.getColor(context, R.color.c5))
         return indicator
     }
@@ -44,8 +44,8 @@ class ArticlesIndicatorAdapter(
         simplePagerTitleView.text = articles[index].title
         simplePagerTitleView.textSize = 16f
         simplePagerTitleView.setPaddingRelative(
-            ConvertUtils.a(12f), 0,
-            ConvertUtils.a(12f), 0
+            ConvertUtils.dp2px(12f), 0,
+            ConvertUtils.dp2px(12f), 0
         )
         simplePagerTitleView.normalColor =
             ContextCompat.getColor(context, R.color.t1)

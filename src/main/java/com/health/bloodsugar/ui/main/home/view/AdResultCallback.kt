@@ -25,7 +25,7 @@ internal class AdResultCallback(private val data: NoiseData, private val view: H
             // Playing plus downloading is capped at 7. For example, 5 playing and 2 downloading
             // shows the toast instead of starting another.
             if (MultiplePlayersManager.playingEntities.size + MultiplePlayersManager.downloadingIds.size >= 7) {
-                ToastUtils.d(R.string.App_Music5)
+                ToastUtils.showShort(R.string.App_Music5)
             } else {
                 val playEntity = NoisePlayEntity(data.id, path = data.url, data.name, data.size, timeStamp = System.currentTimeMillis(), duration = data.duration.toInt(), nameMap = data.nameMap)
                 MultiplePlayersManager.playWhiteNoises(arrayListOf(playEntity))

@@ -89,7 +89,7 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
             // The view's context must be an AppCompatActivity or this cast throws.
             AdControl.showReward(context as AppCompatActivity,getPlaceId(), object : SimpleAdShowCallBack(){
                 override fun onAdShow() {
-                    ToastUtils.b(R.string.RewardAD_Toast)
+                    ToastUtils.showLong(R.string.RewardAD_Toast)
                 }
 
                 override fun onReward() {

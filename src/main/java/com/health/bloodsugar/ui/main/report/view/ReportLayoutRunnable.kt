@@ -19,10 +19,10 @@ class ReportLayoutRunnable(val view: SleepRecordAssemblyView, val mode: Int) :
             view.binding.labelList.getLocationOnScreen(location)
             // From API 34 the navigation bar height is also subtracted from the remaining space.
             if (Build.VERSION.SDK_INT >= 34) {
-                view.emptyHeight = ScreenUtils.a() - view.binding.labelList.height - location[1] -
+                view.emptyHeight = ScreenUtils.getScreenHeight() - view.binding.labelList.height - location[1] -
                         NewBarUtils.getNavigationBarHeight(view.context)
             } else {
-                view.emptyHeight = (ScreenUtils.a() - view.binding.labelList.height - location[1])
+                view.emptyHeight = (ScreenUtils.getScreenHeight() - view.binding.labelList.height - location[1])
             }
             layoutParams.height = view.emptyHeight
             view.binding.llyEmpty.layoutParams = layoutParams

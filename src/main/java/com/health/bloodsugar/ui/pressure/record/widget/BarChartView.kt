@@ -57,9 +57,9 @@ class BarChartView @JvmOverloads constructor(
         // The width is read as it is now. Before the first layout it is 0, so fitToWidth comes out
         // false.
         val max = binding.barList.width
-        val min = ConvertUtils.a(20f)
+        val min = ConvertUtils.dp2px(20f)
         // Stretch the bars to fill the width when 8 default-width bars leave enough room
-        val fitToWidth = max - ConvertUtils.a(30f) * 8 > min
+        val fitToWidth = max - ConvertUtils.dp2px(30f) * 8 > min
         // The popup margins below subtract this offset to turn item positions into on-screen
         // positions.
         scrollOffset = 0
@@ -119,11 +119,11 @@ class BarChartView @JvmOverloads constructor(
                     val layoutParams = binding.viewWindowHint.layoutParams as LayoutParams
                     if (toLeft) {
                         layoutParams.marginStart =
-                            bindingPosition * (itemWidth) - (itemWidth - ConvertUtils.a(6f)) / 2 - ConvertUtils.a(2f) - scrollOffset
+                            bindingPosition * (itemWidth) - (itemWidth - ConvertUtils.dp2px(6f)) / 2 - ConvertUtils.dp2px(2f) - scrollOffset
                     } else {
                         // Measured back from the list's end edge, using the tapped item's left
                         // edge minus the scroll.
-                        layoutParams.marginEnd = containerWidth - (position * (itemWidth) - scrollOffset) - (itemWidth - ConvertUtils.a(6f)) / 2
+                        layoutParams.marginEnd = containerWidth - (position * (itemWidth) - scrollOffset) - (itemWidth - ConvertUtils.dp2px(6f)) / 2
                     }
                     // Reassigning the params makes the new margins take effect.
                     binding.viewWindowHint.layoutParams = layoutParams
@@ -155,7 +155,7 @@ class BarChartView @JvmOverloads constructor(
          * Shared with the click handler so the popup maths uses the same width that binding
          * applied.
          */
-        var itemWidth = ConvertUtils.a(30f)
+        var itemWidth = ConvertUtils.dp2px(30f)
         var listener: OnBarClick? = null
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarHolder {
             val v = LayoutInflater.from(context).inflate(
@@ -201,7 +201,7 @@ class BarChartView @JvmOverloads constructor(
                     R.color.transparent
                 } else {
                     // Height available for the bar after the a(19f) reserve.
-                    val max = containerHeight - ConvertUtils.a(19f)
+                    val max = containerHeight - ConvertUtils.dp2px(19f)
                     val mMax = maxValue
                     val mMin = minValue
                     val vMax = data.systolic
@@ -210,7 +210,7 @@ class BarChartView @JvmOverloads constructor(
                     // Values map linearly onto the axis. For axis 100–170, max 700 and systolic
                     // 135, the offset is 35/70 × 700 = 350, plus a(8f).
                     val topMargin =
-                        ConvertUtils.a(8f) + ((mMax - vMax) / range * max.toFloat()).toInt()
+                        ConvertUtils.dp2px(8f) + ((mMax - vMax) / range * max.toFloat()).toInt()
                     val bottomMargin =
                         ((vMin - mMin) / range * max.toFloat()).toInt()
                     val layoutParams = holder.barView.layoutParams as LayoutParams

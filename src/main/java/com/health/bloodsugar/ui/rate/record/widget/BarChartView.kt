@@ -114,12 +114,12 @@ class BarChartView @JvmOverloads constructor(
         binding.rvBar.removeOnScrollListener(scrollListener)
         binding.rvBar.addOnScrollListener(scrollListener)
 
-        val barWidth = ConvertUtils.a(30f)
+        val barWidth = ConvertUtils.dp2px(30f)
         val cardCountPerScreen = 8
         // True only when the list is more than a(20f) wider than eight a(30f) bars. Then each item
         // is stretched to a width of one eighth.
         val scrollable =
-            (binding.rvBar.width - barWidth * cardCountPerScreen) > ConvertUtils.a(
+            (binding.rvBar.width - barWidth * cardCountPerScreen) > ConvertUtils.dp2px(
                 20f
             )
 
@@ -192,14 +192,14 @@ class BarChartView @JvmOverloads constructor(
                         // Right edge of bar position+1, minus half of (barWidth - a(6f)), minus
                         // a(2f), shifted by the scroll.
                         layoutParams.marginStart =
-                            (position + 1) * barWidth - (barWidth - ConvertUtils.a(6f)) / 2 - ConvertUtils.a(
+                            (position + 1) * barWidth - (barWidth - ConvertUtils.dp2px(6f)) / 2 - ConvertUtils.dp2px(
                                 2f
                             ) - scrollDistance
                     } else {
                         // Distance from the bar's left edge to the list end, minus half of
                         // (barWidth - a(6f)).
                         layoutParams.marginEnd =
-                            viewWidth - (position * barWidth - scrollDistance) - (barWidth - ConvertUtils.a(
+                            viewWidth - (position * barWidth - scrollDistance) - (barWidth - ConvertUtils.dp2px(
                                 6f
                             )) / 2
                     }
@@ -212,7 +212,7 @@ class BarChartView @JvmOverloads constructor(
                         // Bars with bpm > 0 lift the hint above the bar line by a(22f), centred on
                         // its height. Empty bars use a fixed a(17f).
                         val transV =
-                            if (barData.bpm > 0) height + ConvertUtils.a(22f) - binding.viewWindowHint.height / 2 else ConvertUtils.a(
+                            if (barData.bpm > 0) height + ConvertUtils.dp2px(22f) - binding.viewWindowHint.height / 2 else ConvertUtils.dp2px(
                                 17f
                             )
                         binding.viewWindowHint.animate().translationY(-transV.toFloat())
@@ -241,7 +241,7 @@ class BarChartView @JvmOverloads constructor(
 
         var viewHeight = 0
 
-        var barWidth = ConvertUtils.a(30f)
+        var barWidth = ConvertUtils.dp2px(30f)
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -284,13 +284,13 @@ class BarChartView @JvmOverloads constructor(
                         200, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true
                     )
                     val bindTextHeight = statementLayout.height
-                    val margin = bindTextHeight / 2 + ConvertUtils.a(8f)
+                    val margin = bindTextHeight / 2 + ConvertUtils.dp2px(8f)
 
                     lineView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Share of the range. E.g. bpm 115 with 80..150 fills half of viewHeight -
                         // a(17f).
                         height =
-                            ((barData.bpm - minValue).toFloat() / (maxValue - minValue) * (viewHeight - ConvertUtils.a(
+                            ((barData.bpm - minValue).toFloat() / (maxValue - minValue) * (viewHeight - ConvertUtils.dp2px(
                                 17f
                             ))).toInt()
                         if (!bottomMarginEnabled) {

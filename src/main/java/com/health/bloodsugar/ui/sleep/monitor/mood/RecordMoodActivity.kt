@@ -94,7 +94,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.immersiveStatusBar(this)
         NewBarUtils.addStatusBarMargin(0, mViewBind.ivClose)
         EventReport.report("Mood_ICON_Show")

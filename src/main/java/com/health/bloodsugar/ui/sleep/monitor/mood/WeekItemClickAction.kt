@@ -21,7 +21,7 @@ internal class WeekItemClickAction(
                 one = weekAdapter.data.none { it != weekData && it.isChecked }
             }
             if (one) {
-                ToastUtils.e(getString2(R.string.App_Clock_Remind_Limit_One_Day_Remind))
+                ToastUtils.showShort(getString2(R.string.App_Clock_Remind_Limit_One_Day_Remind))
                 return
             }
         }

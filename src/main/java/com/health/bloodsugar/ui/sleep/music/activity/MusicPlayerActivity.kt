@@ -217,7 +217,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.transparentStatusBar(this)
         NewBarUtils.fitStatusBarHeight(0, mViewBind.llBack)
         NewBarUtils.fitStatusBarHeight(0, mViewBind.tvTimePause)
@@ -388,7 +388,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     private fun hasPlaylist(): Boolean {
         val notEmpty = MusicPlayerManager.getPlaylist().isNotEmpty()
         if (!notEmpty) {
-            ToastUtils.d(R.string.App_Sleep_Content75)
+            ToastUtils.showShort(R.string.App_Sleep_Content75)
         }
         return notEmpty
     }

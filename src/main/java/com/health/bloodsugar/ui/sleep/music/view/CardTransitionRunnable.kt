@@ -36,10 +36,10 @@ class CardTransitionRunnable(
                     )
                     target.cardHeight = target.binding.controlTop.measuredHeight
                 }
-                // Falls back to ConvertUtils.a(62f) when the unconstrained measure still yields
+                // Falls back to ConvertUtils.dp2px(62f) when the unconstrained measure still yields
                 // zero, so the height animation never starts from 0.
                 if (target.cardHeight <= 0) {
-                    target.cardHeight = ConvertUtils.a(62f)
+                    target.cardHeight = ConvertUtils.dp2px(62f)
                 }
                 val cardHeight = target.cardHeight
                 // controlBottom is made visible before it is measured. Its alpha then fades from 0
@@ -51,11 +51,11 @@ class CardTransitionRunnable(
                 )
                 val controlBottomHeight = target.binding.controlBottom.measuredHeight
 
-                // For illustration, treat each ConvertUtils.a value as its argument. With
+                // For illustration, treat each ConvertUtils.dp2px value as its argument. With
                 // cardHeight 62 and controlBottom 100, contentHeight is 62 + 100 + 14 = 176.
                 // endHeight adds the 80 - 50 growth of heightAnim, giving 206.
-                val contentHeight = cardHeight + controlBottomHeight + ConvertUtils.a(14f)
-                val endHeight = contentHeight + ConvertUtils.a(80f) - ConvertUtils.a(50f)
+                val contentHeight = cardHeight + controlBottomHeight + ConvertUtils.dp2px(14f)
+                val endHeight = contentHeight + ConvertUtils.dp2px(80f) - ConvertUtils.dp2px(50f)
                 // Update codes 8 to 15 are used by expand and codes 0 to 7 by collapse. Each
                 // expand code is mirrored by the collapse code 8 lower, with the range reversed: 8
                 // with 0, 9 with 1, and so on up to 15 with 7.
@@ -71,8 +71,8 @@ class CardTransitionRunnable(
                 }
 
                 val heightAnim = ValueAnimator.ofInt(
-                    ConvertUtils.a(50f),
-                    ConvertUtils.a(80f)
+                    ConvertUtils.dp2px(50f),
+                    ConvertUtils.dp2px(80f)
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -85,7 +85,7 @@ class CardTransitionRunnable(
                 }
 
                 val marginAnim = ValueAnimator.ofFloat(
-                    ConvertUtils.a(25f).toFloat(), ConvertUtils.a(14f).toFloat()
+                    ConvertUtils.dp2px(25f).toFloat(), ConvertUtils.dp2px(14f).toFloat()
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -97,12 +97,12 @@ class CardTransitionRunnable(
                     )
                 }
 
-                // Starts from the current margin and adds ConvertUtils.a(14f). Collapse subtracts
+                // Starts from the current margin and adds ConvertUtils.dp2px(14f). Collapse subtracts
                 // the same amount, so the two must stay paired or the margin drifts on every
                 // cycle.
                 val iconTopAnim = ValueAnimator.ofInt(
                     (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).topMargin,
-                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).topMargin + ConvertUtils.a(14f)
+                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).topMargin + ConvertUtils.dp2px(14f)
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -114,11 +114,11 @@ class CardTransitionRunnable(
                     )
                 }
 
-                // Relative shift of ConvertUtils.a(12f), undone by the collapse branch. The same
+                // Relative shift of ConvertUtils.dp2px(12f), undone by the collapse branch. The same
                 // pairing rule applies.
                 val iconStartAnim = ValueAnimator.ofInt(
                     (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).leftMargin,
-                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).leftMargin + ConvertUtils.a(12f)
+                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).leftMargin + ConvertUtils.dp2px(12f)
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -144,10 +144,10 @@ class CardTransitionRunnable(
                     }
 
                 // Starts from infoLayout's current marginEnd, not a top margin. Collapse moves it
-                // back to ConvertUtils.a(134f).
+                // back to ConvertUtils.dp2px(134f).
                 val infoTopMarginAnim = ValueAnimator.ofInt(
                     (target.binding.infoLayout.layoutParams as ConstraintLayout.LayoutParams).marginEnd,
-                    ConvertUtils.a(20f)
+                    ConvertUtils.dp2px(20f)
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -174,12 +174,12 @@ class CardTransitionRunnable(
                         interpolator = DecelerateInterpolator()
                     }
 
-                // The arrow and close icons move up by the same ConvertUtils.a(9f), and collapse
+                // The arrow and close icons move up by the same ConvertUtils.dp2px(9f), and collapse
                 // moves both back to 0.
                 val arrowTranslationAnim =
                     ObjectAnimator.ofFloat(
                         target.binding.arrowIcon, "translationY",
-                        0f, -ConvertUtils.a(9f).toFloat()
+                        0f, -ConvertUtils.dp2px(9f).toFloat()
                     )
                         .apply {
                             duration = 300
@@ -191,7 +191,7 @@ class CardTransitionRunnable(
                         target.binding.closeIcon,
                         "translationY",
                         0f,
-                        -ConvertUtils.a(9f).toFloat()
+                        -ConvertUtils.dp2px(9f).toFloat()
                     ).apply {
                         duration = 300
                         interpolator = DecelerateInterpolator()
@@ -219,7 +219,7 @@ class CardTransitionRunnable(
                 // / 2f, so a cardHeight change between the two steps moves the end point.
                 val iconMarginBottomAnim = ValueAnimator.ofFloat(
                     cardHeight / 2f,
-                    ConvertUtils.a(20f).toFloat()
+                    ConvertUtils.dp2px(20f).toFloat()
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -277,12 +277,12 @@ class CardTransitionRunnable(
                 // collapse
                 target as MusicPlayControlViewNew
                 // Rebuilds cardHeight from controlTop's laid-out height by removing the expand
-                // extras, ConvertUtils.a(14f) and ConvertUtils.a(80f) - ConvertUtils.a(50f). It
+                // extras, ConvertUtils.dp2px(14f) and ConvertUtils.dp2px(80f) - ConvertUtils.dp2px(50f). It
                 // uses height, not a measure, so it needs a completed layout.
                 if (target.cardHeight <= 0) {
                     val rootHeight = target.binding.controlTop.height
                     target.cardHeight =
-                        rootHeight - ConvertUtils.a(14f) - (ConvertUtils.a(80f) - ConvertUtils.a(
+                        rootHeight - ConvertUtils.dp2px(14f) - (ConvertUtils.dp2px(80f) - ConvertUtils.dp2px(
                             50f
                         ))
                 }
@@ -292,9 +292,9 @@ class CardTransitionRunnable(
                 // while not expanded shrinks the root below the card.
                 val collapseHeight = ValueAnimator.ofInt(
                     target.binding.rootLayout.height,
-                    target.binding.rootLayout.height - target.binding.controlBottom.height - ConvertUtils.a(
+                    target.binding.rootLayout.height - target.binding.controlBottom.height - ConvertUtils.dp2px(
                         14f
-                    ) - (ConvertUtils.a(80f) - ConvertUtils.a(
+                    ) - (ConvertUtils.dp2px(80f) - ConvertUtils.dp2px(
                         50f
                     ))
                 ).apply {
@@ -312,8 +312,8 @@ class CardTransitionRunnable(
                 }
 
                 val cardExpandHeight = ValueAnimator.ofInt(
-                    ConvertUtils.a(80f),
-                    ConvertUtils.a(50f)
+                    ConvertUtils.dp2px(80f),
+                    ConvertUtils.dp2px(50f)
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -326,7 +326,7 @@ class CardTransitionRunnable(
                 }
 
                 val cardExpandMarginTop = ValueAnimator.ofFloat(
-                    ConvertUtils.a(14f).toFloat(), ConvertUtils.a(25f).toFloat()
+                    ConvertUtils.dp2px(14f).toFloat(), ConvertUtils.dp2px(25f).toFloat()
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -340,7 +340,7 @@ class CardTransitionRunnable(
 
                 val iconExpandTop = ValueAnimator.ofInt(
                     (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).topMargin,
-                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).topMargin - ConvertUtils.a(
+                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).topMargin - ConvertUtils.dp2px(
                         14f
                     )
                 ).apply {
@@ -355,7 +355,7 @@ class CardTransitionRunnable(
                 }
                 val iconExpandStart = ValueAnimator.ofInt(
                     (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).leftMargin,
-                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).leftMargin - ConvertUtils.a(
+                    (target.binding.iconBg.layoutParams as ConstraintLayout.LayoutParams).leftMargin - ConvertUtils.dp2px(
                         12f
                     )
                 ).apply {
@@ -389,7 +389,7 @@ class CardTransitionRunnable(
 
                 val infoExpandTopAnim = ValueAnimator.ofInt(
                     (target.binding.infoLayout.layoutParams as ConstraintLayout.LayoutParams).marginEnd,
-                    ConvertUtils.a(134f)
+                    ConvertUtils.dp2px(134f)
                 ).apply {
                     duration = 300
                     interpolator = DecelerateInterpolator()
@@ -419,7 +419,7 @@ class CardTransitionRunnable(
                 val arrowExpandTranslationAnim =
                     ObjectAnimator.ofFloat(
                         target.binding.arrowIcon, "translationY",
-                        -ConvertUtils.a(9f).toFloat(), 0f
+                        -ConvertUtils.dp2px(9f).toFloat(), 0f
                     )
                         .apply {
                             duration = 300
@@ -430,7 +430,7 @@ class CardTransitionRunnable(
                     ObjectAnimator.ofFloat(
                         target.binding.closeIcon,
                         "translationY",
-                        -ConvertUtils.a(9f).toFloat(), 0f
+                        -ConvertUtils.dp2px(9f).toFloat(), 0f
                     ).apply {
                         duration = 300
                         interpolator = DecelerateInterpolator()
@@ -462,7 +462,7 @@ class CardTransitionRunnable(
                     }
 
                 val iconMarginExpandBottomAnim = ValueAnimator.ofFloat(
-                    ConvertUtils.a(20f).toFloat(),
+                    ConvertUtils.dp2px(20f).toFloat(),
                     target.cardHeight / 2f
                 ).apply {
                     duration = 300

@@ -44,7 +44,7 @@ internal suspend fun changeShowStateTask(
             controlView.isExpanding = true
             controlView.coverAnimator?.cancel()
             binding.musicCover.rotation = 0f
-            // Measured lazily. If measuring still yields zero, ConvertUtils.a(62F) is used
+            // Measured lazily. If measuring still yields zero, ConvertUtils.dp2px(62F) is used
             // instead.
             if (controlView.headerHeight <= 0) {
                 binding.collapsedInfoLayout.measure(
@@ -55,7 +55,7 @@ internal suspend fun changeShowStateTask(
                     binding.collapsedInfoLayout.measuredHeight
             }
             if (controlView.headerHeight <= 0) {
-                controlView.headerHeight = ConvertUtils.a(62F)
+                controlView.headerHeight = ConvertUtils.dp2px(62F)
             }
             val ot =
                 controlView.headerHeight
@@ -65,40 +65,40 @@ internal suspend fun changeShowStateTask(
                 View.MeasureSpec.UNSPECIFIED
             )
             val topOffset =
-                ot + binding.expandedControlLayout.measuredHeight + ConvertUtils.a(14F)
+                ot + binding.expandedControlLayout.measuredHeight + ConvertUtils.dp2px(14F)
             // Card height is header + expanded + a(14F) - a(50F) + a(80F). With 62 and 100 and a()
             // results 14, 50, 80 it is 206.
             val height =
-                topOffset - ConvertUtils.a(50F) + ConvertUtils.a(80F)
+                topOffset - ConvertUtils.dp2px(50F) + ConvertUtils.dp2px(80F)
             binding.cardLayout.layoutParams.height = height
             binding.cardLayout.requestLayout()
-            binding.musicCover.layoutParams.width = ConvertUtils.a(80F)
-            binding.musicCover.layoutParams.height = ConvertUtils.a(80F)
+            binding.musicCover.layoutParams.width = ConvertUtils.dp2px(80F)
+            binding.musicCover.layoutParams.height = ConvertUtils.dp2px(80F)
             binding.musicCover.requestLayout()
             binding.musicCover.shapeAppearanceModel = binding.musicCover.shapeAppearanceModel.toBuilder()
-                .setAllCornerSizes(ConvertUtils.a(14F).toFloat()).build()
+                .setAllCornerSizes(ConvertUtils.dp2px(14F).toFloat()).build()
             // Margins are added to the current value, so they grow on every pass that reaches
             // here.
             binding.musicCover.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
-                it.topMargin = it.topMargin + ConvertUtils.a(14F)
+                it.topMargin = it.topMargin + ConvertUtils.dp2px(14F)
                 binding.musicCover.layoutParams = it
             }
             binding.musicCover.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
-                it.leftMargin = it.leftMargin + ConvertUtils.a(12F)
+                it.leftMargin = it.leftMargin + ConvertUtils.dp2px(12F)
                 binding.musicCover.layoutParams = it
             }
             binding.rightControlLayout.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
                 // The end margin is set outright, not added, so repeats do not accumulate.
-                it.marginEnd = ConvertUtils.a(20F)
+                it.marginEnd = ConvertUtils.dp2px(20F)
                 binding.rightControlLayout.layoutParams = it
             }
             binding.musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             binding.arrowIcon.rotation = 180f
-            binding.arrowIcon.translationY = -ConvertUtils.a(9F).toFloat()
-            binding.arrowBackground.translationY = -ConvertUtils.a(9F).toFloat()
+            binding.arrowIcon.translationY = -ConvertUtils.dp2px(9F).toFloat()
+            binding.arrowBackground.translationY = -ConvertUtils.dp2px(9F).toFloat()
             binding.collapsedPlayIcon.alpha = 0f
             // The indicator's alpha is left unchanged when no multiple player is playing.
             if (MultiplePlayersManager.getPlayingCount() > 0) {
@@ -108,9 +108,9 @@ internal suspend fun changeShowStateTask(
             binding.collapsedListIcon.alpha = 0f
             binding.expandedControlLayout.alpha = 1f
             binding.cardBackground.shapeAppearanceModel = binding.cardBackground.shapeAppearanceModel.toBuilder()
-                .setAllCornerSizes(ConvertUtils.a(20F).toFloat()).build()
+                .setAllCornerSizes(ConvertUtils.dp2px(20F).toFloat()).build()
             binding.cardOverlay.shapeAppearanceModel = binding.cardOverlay.shapeAppearanceModel.toBuilder()
-                .setAllCornerSizes(ConvertUtils.a(20F).toFloat()).build()
+                .setAllCornerSizes(ConvertUtils.dp2px(20F).toFloat()).build()
             binding.cardLayout.post(CardTransitionRunnable(controlView, 3))
         }
         // Dismissed on every call outside SleepReportFragment, even when already expanded.

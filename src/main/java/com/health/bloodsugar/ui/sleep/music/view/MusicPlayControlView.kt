@@ -312,7 +312,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                         }
                         dialog.show(currentActivity!!.supportFragmentManager, "")
                     } else {
-                        ToastUtils.d(R.string.App_Sleep_Content75)
+                        ToastUtils.showShort(R.string.App_Sleep_Content75)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
             // Whitespace-only input counts as empty and keeps the dialog open.
             val name = mViewBind.etInputName.text.toString().trim()
             if (name.isEmpty()) {
-                ToastUtils.b(R.string.App_Dialog_Input_MyMusic_Name)
+                ToastUtils.showLong(R.string.App_Dialog_Input_MyMusic_Name)
                 return@setClickListener
             }
             // Noise data loads on IO; list building, storage writes and dismiss then run on Main.
@@ -74,7 +74,7 @@ class WhiteNoiseInputNameDialog : BaseBottomDialogFragment() {
                     // More than seven matched noises aborts without saving and leaves the dialog
                     // open.
                     if (playList.size > 7) {
-                        ToastUtils.d(R.string.App_Music5)
+                        ToastUtils.showShort(R.string.App_Music5)
                         return@withContext
                     }
                     val myMusicCollect = MyMusicRepository.MyMusicCollect(

@@ -221,7 +221,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     // The limit of 7 counts sounds that are playing plus those still downloading,
                     // so fast taps during a download cannot go past it.
                     if (playingSize >= 7) {
-                        ToastUtils.d(R.string.App_Music5)
+                        ToastUtils.showShort(R.string.App_Music5)
                         return
                     }
                     lifecycleScope.launch {

@@ -94,13 +94,13 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                             if (pairs.first.isNotEmpty()) {
                                 snoreAdapter.A(pairs.first)
                             } else {
-                                ToastUtils.e("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
+                                ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
 
                             if (pairs.second.isNotEmpty()) {
                                 otherAdapter.A(pairs.second)
                             } else {
-                                ToastUtils.e("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
+                                ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
                         }
                     }
@@ -144,7 +144,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                         }
                     })
                 }else {
-                    ToastUtils.e("格式错误，请先转为pcm格式")
+                    ToastUtils.showShort("格式错误，请先转为pcm格式")
                 }
             }
         }

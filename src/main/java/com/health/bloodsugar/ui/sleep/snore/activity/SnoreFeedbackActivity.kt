@@ -77,7 +77,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
                         withContext(Dispatchers.Main) {
                             // If there is no top activity the string is null and the toast gets
                             // null.
-                            ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Failure))
+                            ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Failure))
                             dismissLoading()
                         }
                     } else {
@@ -118,7 +118,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
 
                         withContext(Dispatchers.Main) {
                             dismissLoading()
-                            ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Success))
+                            ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Success))
                             finish()
                         }
                     }

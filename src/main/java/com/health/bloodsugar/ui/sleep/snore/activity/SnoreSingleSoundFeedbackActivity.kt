@@ -81,7 +81,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
                 // send again.
                 if (!sendRes) {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Failure))
+                        ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Failure))
                         dismissLoading()
                     }
                     return@launch
@@ -113,7 +113,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
                 // Loading and finish must run on the main thread.
                 withContext(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Success))
+                    ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Success))
                     finish()
                 }
             }
