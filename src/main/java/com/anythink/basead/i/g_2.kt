@@ -52,13 +52,6 @@ class g_2 : TransportScheduleCallback, Deferred.DeferredHandler<Any>, ComponentR
     companion object {
 
         @JvmStatic
-        fun postSwitchEvent(clazz: Class<*>, message: String, core: EventBusCore, mainSwitch: MainSwitch) {
-            val name = clazz.name
-            Intrinsics.checkNotNullExpressionValue(name, message)
-            core.e(mainSwitch, name)
-        }
-
-        @JvmStatic
         fun checkNotNullParameters(
             value1: String?, name1: String, value2: String?, name2: String, value3: String?, name3: String
         ) {
@@ -81,12 +74,6 @@ class g_2 : TransportScheduleCallback, Deferred.DeferredHandler<Any>, ComponentR
         }
 
         @JvmStatic
-        fun isSameDay(netTime: NetTime, dateUtils: DateUtils, userTime: Long): Boolean {
-            val currentTimeMillis = System.currentTimeMillis()
-            return dateUtils.isSameDay(userTime, currentTimeMillis)
-        }
-
-        @JvmStatic
         fun dpToPx(dp: Float): Int {
             return v_2.b(t.b().g(), dp)
         }
@@ -95,21 +82,6 @@ class g_2 : TransportScheduleCallback, Deferred.DeferredHandler<Any>, ComponentR
         fun twiceQuotientPlus(dividend: Int, divisor: Int, addend: Int): Int {
             val quotient = dividend / divisor
             return quotient + quotient + addend
-        }
-
-        @JvmStatic
-        fun getLayoutDirection(companion: CTX.Companion): Int {
-            return CTX.getContext().resources.configuration.layoutDirection
-        }
-
-        @JvmStatic
-        fun getTimeInMillisAt(
-            calendar: Calendar, field1: Int, value1: Int, field2: Int, value2: Int
-        ): Long {
-            calendar.set(field1, value1)
-            calendar.set(field2, value2)
-
-            return calendar.timeInMillis
         }
 
         @JvmStatic
@@ -162,13 +134,6 @@ class g_2 : TransportScheduleCallback, Deferred.DeferredHandler<Any>, ComponentR
         fun buildProtoField(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor {
             builder.b(protobuf.a())
             return builder.a()
-        }
-
-        @JvmStatic
-        fun getStringResource(resId: Int, context: String): String {
-            val string = CTX.getContext().getString(resId)
-            Intrinsics.checkNotNullExpressionValue(string, context)
-            return string
         }
 
         @JvmStatic

@@ -226,9 +226,9 @@ object VersionManager {
         // 2. 同一天则使用缓存数据
         if (fromType != "Me") {
             // The cache is used only when fromType is neither "Me" nor "Push", a cached response
-            // exists and g_2.E(...) holds for the stored request time; "Me" and "Push" always go
+            // exists and g_2.isSameDay(...) holds for the stored request time; "Me" and "Push" always go
             // to the server.
-            if (fromType != "Push" && cachedVersion != null && g_2.E(
+            if (fromType != "Push" && cachedVersion != null && g_2.isSameDay(
                     NetTime, DateUtils, oldTime
                 )
             ) {

@@ -184,7 +184,7 @@ class DreamView @JvmOverloads constructor(
                                 // item spans one column. Under RTL the outer and inner offsets
                                 // swap sides.
                                 val columnIndex = position % 2
-                                val layoutDirection = g_2.f(CTX.context)
+                                val layoutDirection = g_2.getLayoutDirection(CTX)
                                 val isRTL = layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL
                                 when (columnIndex) {
                                     0 -> { if (isRTL) { outRect.left = halfGap; outRect.right = sideGapPx } else { outRect.left = sideGapPx; outRect.right = halfGap } }
@@ -193,7 +193,7 @@ class DreamView @JvmOverloads constructor(
                                 outRect.top    = gapPx
                             } else if (currentSource == DreamDetailActivity.Source.Aids || currentSource == DreamDetailActivity.Source.HomeSleep) {
                                 val columnIndex = position % 2
-                                val layoutDirection = g_2.f(CTX.context)
+                                val layoutDirection = g_2.getLayoutDirection(CTX)
                                 val isRTL = layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL
 
                                 when (columnIndex) {

@@ -124,7 +124,7 @@ class HealthQuizView @JvmOverloads constructor(
                         0 -> {
                             // In RTL the wide 16dp inset moves to the right, so the first card
                             // still gets it on its leading side.
-                            if (g_2.f(CTX.appContext) == View.LAYOUT_DIRECTION_RTL) {
+                            if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) {
                                 outRect.right = DisplayUtil.dpToPx(16f)
                                 outRect.left = DisplayUtil.dpToPx(4f)
                             } else {
@@ -133,7 +133,7 @@ class HealthQuizView @JvmOverloads constructor(
                             }
                         }
                         (quizAdapter!!.itemCount - 1) -> {
-                            if (g_2.f(CTX.appContext) == View.LAYOUT_DIRECTION_RTL) {
+                            if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) {
                                 outRect.left = DisplayUtil.dpToPx(16f)
                                 outRect.right = DisplayUtil.dpToPx(4f)
                             } else {

@@ -78,7 +78,7 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
         fl2.setClickListener { next.performClick() }
         fl1.visibility = if (isBrand) View.VISIBLE else View.GONE
         fl2.visibility = if (fl1.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-        val layoutDirection2 = g_2.f(CTX.appContext)
+        val layoutDirection2 = g_2.getLayoutDirection(CTX)
         // Mirror the animation horizontally when the result is right-to-left.
         if (layoutDirection2 == View.LAYOUT_DIRECTION_RTL) {
             binding.lottie.scaleX = -1f

@@ -140,7 +140,7 @@ class BarChartView@JvmOverloads constructor(
             }
             val textWidth = labelPaint.measureText(label)
             val plusWidth = width.toFloat() //视图宽度
-            if (g_2.f(CTX) == View.LAYOUT_DIRECTION_RTL) {
+            if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) {
                 canvas.drawText(
                     label,
                     plusWidth - labelWidth + unitWidth - 3,
@@ -163,7 +163,7 @@ class BarChartView@JvmOverloads constructor(
 
         // Draw vertical axis
         val axisX =
-            if (g_2.f(CTX) == View.LAYOUT_DIRECTION_RTL) width - labelWidth else labelWidth
+            if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) width - labelWidth else labelWidth
         canvas.drawLine(axisX, fontHeight, axisX, plotHeight + fontHeight, gridPaint)
 
         // Draw horizontal axis
@@ -197,7 +197,7 @@ class BarChartView@JvmOverloads constructor(
         // Draw bars
         for (i in values.indices) {
             //RTL 时从右往左排列
-            val left = if (g_2.f(CTX) == View.LAYOUT_DIRECTION_RTL) {
+            val left = if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) {
                 // Mirror of the LTR formula: bar i's right edge sits at width - labelWidth -
                 // barSpacing - i * (barWidth + barBlankLength).
                 width - labelWidth - barSpacing - (i + 1) * barWidth - barBlankLength * i

@@ -138,7 +138,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
                 // Positions include ad rows, so columns follow the mixed list rather than the type
                 // order.
                 val column = position % 2
-                val direction = g_2.f(CTX.instance)
+                val direction = g_2.getLayoutDirection(CTX)
                 // Column 0 is on the left unless the compared value equals LAYOUT_DIRECTION_RTL,
                 // where the sides swap.
                 val isLeft = when (column) {

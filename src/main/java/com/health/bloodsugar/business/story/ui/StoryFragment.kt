@@ -182,7 +182,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 // layout is right-to-left.
                 when (position % 2) {
                     0 -> {
-                        if (g_2.f(CTX.context) == View.LAYOUT_DIRECTION_RTL) {
+                        if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) {
                             outRect.left = DisplayUtil.dpToPx(4f)
                             outRect.right = DisplayUtil.dpToPx(16f)
                         } else {
@@ -192,7 +192,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     }
 
                     else -> {
-                        if (g_2.f(CTX.context) == View.LAYOUT_DIRECTION_RTL) {
+                        if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL) {
                             outRect.right = DisplayUtil.dpToPx(4f)
                             outRect.left = DisplayUtil.dpToPx(16f)
                         } else {

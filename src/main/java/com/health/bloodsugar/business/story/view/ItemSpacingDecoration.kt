@@ -11,8 +11,8 @@ import com.health.bloodsugar.utils.DisplayUtil
 /**
  * Item spacing decoration for RecyclerView.
  *
- * First item: when g_2.f returns 1, spacing on left and 16dp on right; otherwise 16dp on left and spacing on right.
- * Last item: when g_2.f returns 1, spacing on right and 16dp on left; otherwise 16dp on right and spacing on left.
+ * First item: when the layout direction is RTL (1), spacing on left and 16dp on right; otherwise 16dp on left and spacing on right.
+ * Last item: when the layout direction is RTL (1), spacing on right and 16dp on left; otherwise 16dp on right and spacing on left.
  * Other items: spacing on both sides.
  */
 class ItemSpacingDecoration(
@@ -33,7 +33,7 @@ class ItemSpacingDecoration(
         // With a single item this branch wins, so the last-item rules never apply to it.
         if (position == 0) {
             // First item
-            if (g_2.f(CTX.appContext) == 1) {
+            if (g_2.getLayoutDirection(CTX) == 1) {
                 // Sides swapped: spacing goes to left
                 outRect.left = spacing
                 outRect.right = DisplayUtil.dpToPx(16.0f)
@@ -45,7 +45,7 @@ class ItemSpacingDecoration(
             }
         } else if (position == hor.adapter!!.itemCount - 1) {
             // Last item
-            if (g_2.f(CTX.appContext) == 1) {
+            if (g_2.getLayoutDirection(CTX) == 1) {
                 // Sides swapped: spacing goes to right
                 outRect.right = spacing
                 outRect.left = DisplayUtil.dpToPx(16.0f)

@@ -96,7 +96,7 @@ data class MusicData(
     }
 
     /**
-     * VIP or free always skips. Status 1 or 2 skips when g_2.E passes on the stored unlock time;
+     * VIP or free always skips. Status 1 or 2 skips when the stored unlock time is today;
      * otherwise 2 needs an ad and 1 needs VIP. Unknown statuses need VIP.
      */
     fun lock(): LockType {
@@ -104,7 +104,7 @@ data class MusicData(
             UserControl.isVip() || payStatus == 0 -> LockType.SKIP // VIP或免费视为跳过
             payStatus == 2 || payStatus == 1 -> {
                 val lastUnlock = lastUnlockTime()
-                if (g_2.E(NetTime, DateUtils, lastUnlock)) {
+                if (g_2.isSameDay(NetTime, DateUtils, lastUnlock)) {
                     LockType.SKIP // 已解锁
                 } else if (payStatus == 2) {
                     LockType.AD // 广告解锁

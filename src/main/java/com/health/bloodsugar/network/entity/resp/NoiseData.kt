@@ -90,7 +90,7 @@ data class NoiseData(
         }
         if(payStatus == PAY_STATUS_LOCK || payStatus == PAY_STATUS_VIP){
             val lastUnlockTime = lastUnlockTime()
-            if (g_2.E(NetTime,DateUtils,lastUnlockTime)) {
+            if (g_2.isSameDay(NetTime,DateUtils,lastUnlockTime)) {
                 return LockType.SKIP
             }
         }

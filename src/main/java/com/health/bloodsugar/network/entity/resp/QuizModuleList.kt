@@ -110,7 +110,7 @@ data class QuizModuleList(
         if (payStatus == 2 || payStatus == 1) {
             val lastUnlockTime = lastUnlockTime()
             // unlocked earlier on the same day
-            if (g_2.E(NetTime, DateUtils, lastUnlockTime)) {
+            if (g_2.isSameDay(NetTime, DateUtils, lastUnlockTime)) {
                 return LockType.SKIP
             }
         }

@@ -68,7 +68,7 @@ class StoryEntity(
         // Free stories skip the stored unlock time check.
         if (payStatus == 2 || payStatus == 1) {
             // already unlocked within the same day
-            if (g_2.E(
+            if (g_2.isSameDay(
                     NetTime,
                     DateUtils,
                     lastUnlockTime()

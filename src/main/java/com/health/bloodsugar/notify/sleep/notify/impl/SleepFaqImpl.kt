@@ -62,7 +62,7 @@ class SleepFaqImpl : BaseImpl() {
                     putString("KEY_PUSH_CONTENT", articles.id.toString())
                 }
                 val notificationData = NotificationHelper.NotificationData(
-                    title = g_2.q(R.string.App_Push_Tips, "getString(...)"),
+                    title = g_2.getStringResource(R.string.App_Push_Tips, "getString(...)"),
                     subTitle = articles.title,
                     content = articles.content,
                     positiveBtn = NotificationHelper.BtnAction(

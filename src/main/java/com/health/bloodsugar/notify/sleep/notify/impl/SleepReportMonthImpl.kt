@@ -47,8 +47,8 @@ class SleepReportMonthImpl : BaseImpl() {
         }
         if (CustomApp.getFlavorCommon().isPushEnabled(PushType.SLEEP_REPORT_MONTH)) {
             val notificationData = NotificationHelper.NotificationData(
-                title = g_2.q(R.string.App_Sleep_Month_Push_Title, "getString(...)"),
-                content = g_2.q(R.string.App_Sleep_Report_SubTitle, "getString(...)"),
+                title = g_2.getStringResource(R.string.App_Sleep_Month_Push_Title, "getString(...)"),
+                content = g_2.getStringResource(R.string.App_Sleep_Report_SubTitle, "getString(...)"),
                 positiveBtn = NotificationHelper.BtnAction(
                     AppHelper.getAppString(CTX, R.string.App_ViewNow, "getString(...)"),
                     null

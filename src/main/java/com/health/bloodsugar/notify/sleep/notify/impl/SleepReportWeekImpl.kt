@@ -64,8 +64,8 @@ class SleepReportWeekImpl : BaseImpl() {
                 AppHelper.getAppString(CTX, R.string.App_ViewNow, "getString(...)"),
                 null
             )
-            val name = g_2.q(R.string.App_Sleep_Week_Push_Title, "getString(...)")
-            val content = g_2.q(R.string.App_Sleep_Report_SubTitle, "getString(...)")
+            val name = g_2.getStringResource(R.string.App_Sleep_Week_Push_Title, "getString(...)")
+            val content = g_2.getStringResource(R.string.App_Sleep_Report_SubTitle, "getString(...)")
             val nd1 = NotificationHelper.NotificationData(
                 name = name,
                 content = content,

@@ -35,7 +35,7 @@ class StepImpl : BaseImpl() {
         super.onIntentClick(intent)
         // Sends MainSwitch to select navigation_health, then opens WalkActivity over the current
         // top activity. If there is no top activity, nothing is opened.
-        g_2.A(
+        g_2.postSwitchEvent(
             MainSwitch::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.a() as EventBusCore,
@@ -83,7 +83,7 @@ class StepImpl : BaseImpl() {
             val keyLastStepPushDate = "Step_${PushControl.StepPushType.Step_10.name}"
             val lastPushDate = MMKVUtils.getLong(keyLastStepPushDate, true)
             // 如果是同一天就不再推送了
-            if (g_2.E(NetTime, DateUtils, lastPushDate)) {
+            if (g_2.isSameDay(NetTime, DateUtils, lastPushDate)) {
                 return Pair(false, false)
             }
 
@@ -92,7 +92,7 @@ class StepImpl : BaseImpl() {
             val keyLastStepPushDate = "Step_${PushControl.StepPushType.Step_50.name}"
             val lastPushDate = MMKVUtils.getLong(keyLastStepPushDate, true)
             // 如果是同一天就不再推送了
-            if (g_2.E(NetTime, DateUtils, lastPushDate)) {
+            if (g_2.isSameDay(NetTime, DateUtils, lastPushDate)) {
                 return Pair(false, false)
             }
 
@@ -101,7 +101,7 @@ class StepImpl : BaseImpl() {
             val keyLastStepPushDate = "Step_${PushControl.StepPushType.Step_100.name}"
             val lastPushDate = MMKVUtils.getLong(keyLastStepPushDate, true)
             // 如果是同一天就不再推送了
-            if (g_2.E(NetTime, DateUtils, lastPushDate)) {
+            if (g_2.isSameDay(NetTime, DateUtils, lastPushDate)) {
                 return Pair(false, false)
             }
 
@@ -147,7 +147,7 @@ class StepImpl : BaseImpl() {
                     AppHelper.getAppString(CTX, R.string.App_Continue, "getString(...)"),
                     null
                 )
-                val content_title = g_2.q(R.string.App_Step_Recording, "getString(...)")
+                val content_title = g_2.getStringResource(R.string.App_Step_Recording, "getString(...)")
                 val nd = NotificationHelper.NotificationData(
                     name = content_title,
                     content = content,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.anythink.basead.helper.g
+import com.anythink.basead.helper.g_2
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.CalendarView
@@ -42,7 +42,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.calendarView.updateCurrentDate(System.currentTimeMillis())
         binding.calendarView.setOnCalendarSelectListener(listener)
         // Mirror the calendar for right-to-left layouts
-        if (g.f(CTX.context) == View.LAYOUT_DIRECTION_RTL)
+        if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL)
             binding.calendarView.scaleX = -1F
         loadMonthReport()
     }

@@ -237,8 +237,8 @@ class ReportWeekView @JvmOverloads constructor(
 
         binding.calendarView.setOnCalendarSelectListener(listener)
 
-        // Mirror the calendar horizontally when g_2.f returns 1.
-        if (g_2.f(CTX.context) == 1) {
+        // Mirror the calendar horizontally when the layout direction is RTL (1).
+        if (g_2.getLayoutDirection(CTX) == 1) {
             binding.calendarView.scaleX = -1.0F
         }
     }

@@ -104,7 +104,7 @@ class BannerSleepBgChooseAdapter(
                 setImageResource(bean.lock().resId)
                 bean.lock().background?.let { setBackgroundResource(it) }
                 // In right-to-left layouts the icon is mirrored horizontally.
-                if (g_2.f(CTX.appContext) == View.LAYOUT_DIRECTION_RTL)
+                if (g_2.getLayoutDirection(CTX) == View.LAYOUT_DIRECTION_RTL)
                     scaleX = -1f
             } else {
                 visibility = View.GONE

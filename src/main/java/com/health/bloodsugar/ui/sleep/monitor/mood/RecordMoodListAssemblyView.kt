@@ -135,7 +135,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
                 }
             }
 
-            val isSameDay = g_2.E(NetTime, DateUtils, item.recordTime)
+            val isSameDay = g_2.isSameDay(NetTime, DateUtils, item.recordTime)
             // When true only the time is shown; otherwise an "MM-dd" date is prefixed.
             if(isSameDay){
                 tvTime.text = DateFormatUtil.formatTime(item.recordTime)

@@ -63,7 +63,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         mViewBind.calendar.setOnCalendarSelectListener(this)
         mViewBind.calendar.scrollToCurrent(false)
         // 从右到左布局时镜像日历
-        if (g_2.f(CTX.appContext) == 1) {
+        if (g_2.getLayoutDirection(CTX) == 1) {
             mViewBind.calendar.scaleX= -1f
         }
         mViewBind.date.text = DateUtils.formatDateMillis(System.currentTimeMillis(),"MMM yyyy")
@@ -178,7 +178,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                     set(Calendar.MINUTE, 0)
                 }
                 
-                val startHour = g_2.g(calendarDay, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+                val startHour = g_2.getTimeInMillisAt(calendarDay, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
                 val endHour = DateUtils.getEndOfDay(calendarDay.timeInMillis)
                 
                 // When the user has no records at all, the per-day query is skipped and every day
@@ -270,7 +270,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
             }
             // The left arrow is enabled only when the first day of the selected month starts after
             // first. In the month that contains first, it is disabled.
-            val lastEnable=g_2.g(calendar1, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)>first
+            val lastEnable=g_2.getTimeInMillisAt(calendar1, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)>first
             withContext(Dispatchers.Main) {
                 mViewBind.ivLeft.isEnabled=lastEnable
             }
@@ -281,7 +281,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 set(Calendar.HOUR_OF_DAY, 23)
                 set(Calendar.MINUTE, 59)
             }
-            val timeInMillisAt = g_2.g(calendar2, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
+            val timeInMillisAt = g_2.getTimeInMillisAt(calendar2, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
             // The right arrow is enabled only once the last millisecond of the selected month has
             // passed, so it is disabled in the current month.
             val nextEnable=timeInMillisAt<=System.currentTimeMillis()
