@@ -625,7 +625,7 @@ class FlavorCommon : IFlavorCommon {
     }
 
     override fun stopLottieAnimation(animView: LottieAnimationView?) {
-        animView?.g()
+        animView?.cancelAnimation()
     }
 
     /**

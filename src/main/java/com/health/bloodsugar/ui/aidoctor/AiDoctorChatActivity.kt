@@ -62,7 +62,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
             // A 1px-wide, 10dp-tall header. Because it is a header, every message's adapter
             // position is shifted by headerLayoutCount.
             view.layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dp2px(10f))
-            BaseQuickAdapter.g(this, view)
+            addHeaderView(view)
         }
     }
 
@@ -90,7 +90,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                 }
             }
             chatItems.observe(this@AiDoctorChatActivity) {
-                chatAdapter.A(it)
+                chatAdapter.setList(it)
                 // Forced, so a freshly loaded conversation lands on its last message even if the
                 // list was scrolled up.
                 scrollToBottom(true)

@@ -41,7 +41,7 @@ class AiDoctorFaqActivity : BaseActivity<AiDoctorFaqViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.ivToolbarBack.onClick { finish() }
         EventReport.reportEvent("AI_FAQ_Show")
-        faqAdapter.g(View(this).apply {
+        faqAdapter.addHeaderView(View(this).apply {
             layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dpToPx(12f))
         })
         mViewBind.rvFaq.adapter = faqAdapter

@@ -26,7 +26,7 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.reportEvent("AI_Chat_MoreFAQ_Show")
-        faqAdapter.g(View(requireContext()).apply {
+        faqAdapter.addHeaderView(View(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dpToPx(12f))
         })
         mViewBind.rvFaq?.adapter = faqAdapter

@@ -29,7 +29,7 @@ class AiDoctorHistoryActivity : BaseActivity<AiDoctorHistoryViewModel>() {
     override fun createObserver() {
         super.createObserver()
         viewModel.ui.conversations.observe(this) {
-            conversationAdapter.y(it.toMutableList(), null)
+            conversationAdapter.setDiffNewData(it.toMutableList(), null)
             mViewBind.emptyBinding.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         // A delete request from the adapter only opens a confirmation dialog. Nothing is removed
@@ -72,7 +72,7 @@ class AiDoctorHistoryActivity : BaseActivity<AiDoctorHistoryViewModel>() {
         EventReport.logEvent(EventReport, "AI_History_Show")
         viewModel.requestData(lifecycleScope)
         // 12dp spacer view added to the list
-        conversationAdapter.g(View(this).apply {
+        conversationAdapter.addHeaderView(View(this).apply {
             layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dpToPx(12f))
         })
         mViewBind.rvHistory.adapter = conversationAdapter

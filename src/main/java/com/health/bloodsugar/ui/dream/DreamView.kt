@@ -220,7 +220,7 @@ class DreamView @JvmOverloads constructor(
                         emptyHeight
                     )
                     emptyView.layoutParams = lp
-                    adapter!!.c(emptyView, -1, spanCount)
+                    adapter!!.addFooterView(emptyView, -1, spanCount)
                 }
                 recyclerView.adapter = adapter
             }
@@ -244,7 +244,7 @@ class DreamView @JvmOverloads constructor(
         logDebugWithTag("dream====refresh====2", "BooldLog")
         // Four rows of type 20005, laid out with item_shimmer_square, stand in until the IO load
         // finishes.
-        adapter?.A(
+        adapter?.setList(
             ArrayList<DreamRepository.DreamMulti>().apply {
                 add(DreamRepository.DreamMulti(20005))
                 add(DreamRepository.DreamMulti(20005))
@@ -360,7 +360,7 @@ class DreamView @JvmOverloads constructor(
                     } else {
                         this@DreamView.visibility = View.VISIBLE
                     }
-                    adapter?.A(newData)
+                    adapter?.setList(newData)
                     callback?.invoke(true)
                 } else {
                     callback?.invoke(false)

@@ -38,14 +38,13 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     override fun onPause() {
         super.onPause()
         binding?.lottie?.apply {
-            B = false
-            x.h()
+            pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.lottie?.m()
+        binding?.lottie?.playAnimation()
 
     }
 

@@ -50,7 +50,7 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
         val loader = AssetStreamLoader(requireActivity(), "guide/snoring.png")
         val drawable = APNGDrawable(loader)
         binding.ivSnoring.setImageDrawable(drawable)
-        drawable.B = false
+        drawable.setAutoPlay(false)
         drawable.start()
         // Reuse a cached waveform if still alive, otherwise cache the current one
         val waveformCache = RecordAdapterSetImpl.waveformCache

@@ -55,12 +55,12 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
     private var endTime = DateUtils.getEndOfDayLong(System.currentTimeMillis())
     private val glucoseHistoryAdapter: GlucoseHistoryAdapter by lazy {
         GlucoseHistoryAdapter().apply {
-            c(View(this@GlucoseHistoryActivity).apply {
+            addFooterView(View(this@GlucoseHistoryActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(120F)
                 )
             }, -1, LinearLayout.VERTICAL)
-            y = GlucoseHistoryItemClickListener(this@GlucoseHistoryActivity, this)
+            setOnItemClickListener(GlucoseHistoryItemClickListener(this@GlucoseHistoryActivity, this))
         }
     }
 
@@ -79,7 +79,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                         } else {
                             binding.flEmpty.visibility = View.GONE
                             binding.rvPressureHistory.visibility = View.VISIBLE
-                            glucoseHistoryAdapter.A(data)
+                            glucoseHistoryAdapter.setList(data)
                         }
                     }
                 }
@@ -87,7 +87,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
             launch {
                 viewModel.loadMorePages.collect { data ->
                     withStarted {
-                        glucoseHistoryAdapter.b(data)
+                        glucoseHistoryAdapter.addData(data)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
         val isVisible = binding.rvPressureHistory.getLocalVisibleRect(rect)
         if (isVisible) {
             val layoutManager = binding.rvPressureHistory.layoutManager
-            for ((position, item) in glucoseHistoryAdapter.u.withIndex()) {
+            for ((position, item) in glucoseHistoryAdapter.data.withIndex()) {
                 if (item.nativeType != null) {
                     val view = layoutManager?.findViewByPosition(position)
                     if (view?.getLocalVisibleRect(rect) == true) {

@@ -60,8 +60,8 @@ class HealthQuizView @JvmOverloads constructor(
         init {
             // These type numbers match what MultiItem carries: 500 for quiz cards and 20005 for
             // loading placeholders.
-            B(500, R.layout.item_sleep_quiz)
-            B(20005, R.layout.item_shimmer_square)
+            addItemType(500, R.layout.item_sleep_quiz)
+            addItemType(20005, R.layout.item_shimmer_square)
         }
         override fun getKey(item: MultiItem): String = ""
         override fun convert(holder: BaseViewHolder, item: MultiItem) {
@@ -233,11 +233,11 @@ class HealthQuizView @JvmOverloads constructor(
                         val adapter = view.quizAdapter ?: return@launch
                         // At most the first four quizzes are shown in horizontal mode.
                         val items = quizList.take(4).map { MultiItem(500, it) }
-                        adapter.A(items)
+                        adapter.setList(items)
                     } else {
                         // In grid mode onCompleted fires here only when the list is empty.
                         if (quizList.isEmpty()) onCompleted?.invoke()
-                        view.quizAdapter?.A(ArrayList())
+                        view.quizAdapter?.setList(ArrayList())
                     }
                 }
             }
@@ -245,7 +245,7 @@ class HealthQuizView @JvmOverloads constructor(
             view.binding.llyQuizTitle.visibility = View.VISIBLE
             // Three shimmer placeholders are shown until the first result arrives.
             val loading = arrayListOf(MultiItem(), MultiItem(), MultiItem())
-            view.quizAdapter?.A(loading)
+            view.quizAdapter?.setList(loading)
 
             scope.launch(Dispatchers.IO) {
                 // Both the returned list and any callback result go through onResult, so items can

@@ -108,7 +108,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         // This must run after index is set, because isLastPage reads it.
         adapter = RvQuizAdapter(isLast = isLastPage())
         viewBinding.rvOption.adapter = adapter
-        adapter?.A(question?.list?.toMutableList())
+        adapter?.setList(question?.list?.toMutableList())
 
         viewBinding.rvOption.addItemDecoration(
             VerticalDividerItemDecoration(

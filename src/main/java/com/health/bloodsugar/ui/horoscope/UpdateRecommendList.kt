@@ -34,5 +34,5 @@ internal fun updateRecommendList(activity: HoroscopeActivity, list: ArrayList<Re
         }
     }
 
-    activity.mAdapter.A(combineList)
+    activity.mAdapter.setList(combineList)
 }

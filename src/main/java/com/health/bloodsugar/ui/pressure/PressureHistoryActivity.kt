@@ -45,7 +45,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
 
     private val adapterLazy = lazy {
         PressureHistoryAdapter().apply {
-            c(View(this@PressureHistoryActivity).apply {
+            addFooterView(View(this@PressureHistoryActivity).apply {
                 // A blank view 120 dp tall, as wide as its content.
                 layoutParams =
                     ViewGroup.LayoutParams(
@@ -53,7 +53,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
                         DisplayUtil.dpToPx(120f)
                     )
             }, -1, RecyclerView.VERTICAL)
-            y = HistoryItemClickListener(this@PressureHistoryActivity, this)
+            setOnItemClickListener(HistoryItemClickListener(this@PressureHistoryActivity, this))
         }
     }
     private val pressureHistoryAdapter by adapterLazy
@@ -73,7 +73,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
                         } else {
                             binding.flEmpty.visibility = View.GONE
                             binding.rvPressureHistory.visibility = View.VISIBLE
-                            pressureHistoryAdapter.A(list)
+                            pressureHistoryAdapter.setList(list)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
             launch {
                 viewModel.moreItemsFlow.collect { list ->
                     lifecycle.withStarted {
-                        pressureHistoryAdapter.b(list)
+                        pressureHistoryAdapter.addData(list)
                     }
                 }
             }

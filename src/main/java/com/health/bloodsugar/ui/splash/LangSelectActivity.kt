@@ -118,11 +118,11 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ConvertUtils.dp2px(20f)
         )
-        languageAdapter.c(footView, -1, LinearLayout.VERTICAL)
+        languageAdapter.addFooterView(footView, -1, LinearLayout.VERTICAL)
         binding.languageRecycler.adapter = languageAdapter
 
 
-        languageAdapter.A(getLanguageList())
+        languageAdapter.setList(getLanguageList())
 
         fun showAd() {
             AdControl.showNative(

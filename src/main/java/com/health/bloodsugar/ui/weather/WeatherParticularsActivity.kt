@@ -253,7 +253,7 @@ class WeatherParticularsActivity :
                     )
                 )
                 binding.weeklyForecastList.adapter = weeklyForecastAdapter
-                weeklyForecastAdapter.A(list2)
+                weeklyForecastAdapter.setList(list2)
             }
 
             // Runs after the weekly list is filled, because the new rows can move the ad block

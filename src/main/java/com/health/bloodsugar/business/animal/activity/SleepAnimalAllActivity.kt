@@ -48,7 +48,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
             list.add(ListData(BaseDataAdapter.DataType.EMPTY))
         }
         val adapter = RvAdapter()
-        adapter.A(list)
+        adapter.setList(list)
         mViewBind.rvData.adapter = adapter
     }
 
@@ -75,7 +75,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 val adapter = RvAdapter()
-                adapter.A(newList)
+                adapter.setList(newList)
                 adapter.bindRecyclerView(mViewBind.rvData)
                 adapter.setOnSpecialItemClick(object : IOnSpecialItemClick<BaseViewHolder, ListData> {
                     override fun onSpecialClick(

@@ -233,7 +233,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        mViewBind.bookAnimation.g()
+        mViewBind.bookAnimation.cancelAnimation()
         super.onDestroy()
     }
 
@@ -258,8 +258,8 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         private suspend fun two2three(activity: AnswerActivity, answer: String) {
             activity.step = 3
             with(activity.mViewBind) {
-                bookAnimation.m()
-                // Holds 2500 ms after bookAnimation.m() before the result fades in over 500 ms.
+                bookAnimation.playAnimation()
+                // Holds 2500 ms after bookAnimation.playAnimation() before the result fades in over 500 ms.
                 delay(2500)
                 layoutThree.run {
                     root.alpha = 0f

@@ -77,7 +77,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        binding.lavBreatheOverBg.g()
+        binding.lavBreatheOverBg.cancelAnimation()
         // Pending progress callbacks are dropped before release() so none runs against a released
         // player.
         mediaPlayer.progressRunnable?.let {

@@ -48,9 +48,9 @@ class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
             // Rows follow enum declaration order, and the click handler indexes values() by
             // position. The two stay aligned only while the full, unfiltered values() list is
             // shown.
-            adapter.A(BreathRepository.BreatherType.values().toList())
+            adapter.setList(BreathRepository.BreatherType.values().toList())
             // Selecting an entry makes it the current breathing type and closes the sheet
-            adapter.y = { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 BreathRepository.selectType(type = BreathRepository.BreatherType.values()[position])
                 dismiss()
             }

@@ -8,7 +8,7 @@ import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 internal fun updateMeditationBars(it: List<MeditationBarEntity>?, activity: MeditationDetailsActivity) {
     // A null list is ignored. An empty one still reaches the adapter but never shows the play bar.
     if (it != null) {
-        activity.barAdapter.A(it)
+        activity.barAdapter.setList(it)
 
         if (MultiplePlayersManager.playerController.isActive) {
             // The play bar is only ever shown here, never hidden.

@@ -218,7 +218,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      */
     private val rvAdapter: RvAdapter by lazy {
         val adapter = RvAdapter()
-        adapter.c(View(requireContext()).apply {
+        adapter.addFooterView(View(requireContext()).apply {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(100f))
         }, -1, 1)
@@ -229,7 +229,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 is MusicMainActivity -> activity.openVipPage()
             }
         })
-        adapter.y = StoryItemClickListener(adapter, this@StoryFragment, 1)
+        adapter.setOnItemClickListener(StoryItemClickListener(adapter, this@StoryFragment, 1))
         adapter
     }
 
@@ -341,9 +341,9 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 val newPosition = if (indexOfFirst == -1) {
                     -1
                 } else {
-                    // When rvAdapter.r() is true, the adapter position is one past the data index,
+                    // When rvAdapter.hasHeaderLayout() is true, the adapter position is one past the data index,
                     // so index 3 maps to position 4.
-                    if (rvAdapter.r()) {
+                    if (rvAdapter.hasHeaderLayout()) {
                         indexOfFirst + 1
                     } else {
                         indexOfFirst
@@ -387,7 +387,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     // Ads are only added after stories, so the list is empty only when there are
                     // no stories.
                     val empty = data.isEmpty()
-                    rvAdapter.A(data)
+                    rvAdapter.setList(data)
                     mViewBind.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
                     mViewBind.viewRecycler.visibility = if (empty) View.GONE else View.VISIBLE
                 }

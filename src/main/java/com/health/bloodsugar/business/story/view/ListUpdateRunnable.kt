@@ -16,7 +16,7 @@ class ListUpdateRunnable(
      */
     override fun run() {
         // Pass the items to the adapter
-        hor.adapter?.A(items)
+        hor.adapter?.setList(items)
         // Set visibility
         val view = hor.binding.root
         // An empty list hides the whole view and frees its space.

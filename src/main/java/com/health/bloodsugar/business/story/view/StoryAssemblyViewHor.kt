@@ -91,7 +91,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         val spacing = DisplayUtil.dpToPx(8f) / 2
         binding.recyclerView.addItemDecoration(SpacingDecoration(spacing, this))
 
-        adapter?.y = StoryListItemClickListener(adapter, context)
+        adapter?.setOnItemClickListener(StoryListItemClickListener(adapter, context))
         adapter?.attachToRecyclerView(binding.recyclerView, emptyStateProvider = EmptyStateProvider)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnChildAttachStateChangeListener(ChildAttachListener(binding.recyclerView, this))
@@ -104,7 +104,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
     fun attach(source: Int) {
         this.source = source
         // 20005: 骨架屏占位条目类型
-        adapter?.A(arrayListOf(ListData(20005), ListData(20005), ListData(20005)))
+        adapter?.setList(arrayListOf(ListData(20005), ListData(20005), ListData(20005)))
         val activity = context as? AppCompatActivity ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
             EventReport.logEvent("Story_Home_Show")

@@ -335,7 +335,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
                 }
                 binding?.rvData?.layoutManager = LinearLayoutManager(context)
                 binding?.rvData?.adapter = articlesAdapter
-                articlesAdapter.r(adArticles)
+                articlesAdapter.setNewInstance(adArticles)
 
             } else {
                 binding?.rvData?.isGone = true

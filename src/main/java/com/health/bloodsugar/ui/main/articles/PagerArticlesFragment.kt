@@ -102,7 +102,7 @@ class PagerArticlesFragment : BaseFragment<ArticlesViewModel>() {
             binding?.rvData?.layoutManager = linearLayoutManager
             binding?.rvData?.adapter = articlesAdapter
             binding?.rvData?.isNestedScrollingEnabled = true
-            articlesAdapter.A(userList)
+            articlesAdapter.setList(userList)
         } ?: let {
             binding?.rvData?.visibility = View.GONE
             binding?.flNetError?.visibility = View.VISIBLE

@@ -46,9 +46,9 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
             val spaceView = View(this@RecordRateHistoryActivity)
             spaceView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(120.0f))
-            c(spaceView, -1, 1)
+            addFooterView(spaceView, -1, 1)
             setupRecyclerView(binding.recyclerView)
-            z = RateItemClickListener(this, this@RecordRateHistoryActivity)
+            setOnItemChildClickListener(RateItemClickListener(this, this@RecordRateHistoryActivity))
         }
     }
 
@@ -59,7 +59,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
                 // withStarted suspends until the activity is at least STARTED, so a list emitted
                 // while it is stopped is applied only once it is visible again.
                 withStarted {
-                    adapter.A(it)
+                    adapter.setList(it)
                     binding.viewEmpty.visibility = if (it.isEmpty()) {
                         View.VISIBLE
                     } else {
@@ -130,9 +130,9 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
 
     class RecordRateAdapter : BaseDataAdapter<MultiItem>() {
         init {
-            a(R.id.item_root)
+            addChildClickViewIds(R.id.item_root)
             val type = BaseDataAdapter.DataType.DATA
-            B(500, R.layout.item_rate_history)
+            addItemType(500, R.layout.item_rate_history)
         }
 
         /**

@@ -76,12 +76,12 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         viewModel.uiObserver.recordList.observe(this) { list ->
             mViewBind.rvRecord?.isVisible = true
             updateVipVisibility(true)
-            rvAdatper.A(list)
+            rvAdatper.setList(list)
         }
         viewModel.uiObserver.refreshSignal.observe(this) {
             mViewBind.labelRecycler?.apply {
                 val adapter = SnoreLabelAdapter()
-                adapter.y(viewModel.labels.toMutableList(), null)
+                adapter.setDiffNewData(viewModel.labels.toMutableList(), null)
                 adapter.setOnItemClickListener { _, _, i ->
                     if (!viewModel.labels[i].isSelect) {//不重复点击
                         viewModel.labels.forEachIndexed { index, labelEntity ->

@@ -25,7 +25,7 @@ class AddInfoItemRunnable(
         }
         activity.mViewBind.root.removeView(loadingView)
         activity.mViewBind.swipeRefresh.isRefreshing = false
-        activity.detailAdapter.A(list)
+        activity.detailAdapter.setList(list)
         CustomApp.getInstance().isUseScience().also {
             // A missing entity falls back to type 1 and id 0.
             activity.viewModel.loadRecommend(activity.entity?.type ?:1, it, list, activity.entity?.id ?:0, 3)

@@ -277,7 +277,7 @@ class ArticlesGridView @JvmOverloads constructor(
                 isVisible = true
                 binding.rvData.layoutManager = GridLayoutManager(context, 2)
                 binding.rvData.adapter = articlesAdapter
-                articlesAdapter.A(multiList)
+                articlesAdapter.setList(multiList)
             } else {
                 isGone = true
             }

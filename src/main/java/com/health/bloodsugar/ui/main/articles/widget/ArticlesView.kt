@@ -249,7 +249,7 @@ class ArticlesView @JvmOverloads constructor(
                     visibility = View.VISIBLE
                     binding.data.layoutManager = LinearLayoutManager(context)
                     binding.data.adapter = articlesAdapter
-                    articlesAdapter.A(newData)
+                    articlesAdapter.setList(newData)
                 } else {
                     visibility = View.GONE
                 }

@@ -230,7 +230,7 @@ class HomeTopView @JvmOverloads constructor(
 
             binding.tvNoticeGuide.visibility = View.GONE
             binding.ivTop.visibility = View.INVISIBLE
-            binding.ivTop.g()
+            binding.ivTop.cancelAnimation()
         } else {
             // The notice guide appears only on the home variant and only while notifications are
             // off.
@@ -241,7 +241,7 @@ class HomeTopView @JvmOverloads constructor(
                     View.GONE
             binding.tvSleep.visibility = View.GONE
             binding.ivTop.visibility = View.VISIBLE
-            binding.ivTop.m()
+            binding.ivTop.playAnimation()
         }
     }
 }

@@ -48,7 +48,7 @@ class ArticleInfoView : ConstraintLayout {
     private var scrollCallback: ScrollStateCallback? = null
     val binding = LayoutArticleInfoBinding.inflate(LayoutInflater.from(context), this, true)
     val adItemViews = arrayListOf<View>()
-    private val dataAdapter by lazy { DataAdapter().also { it.z = ArticleItemClickListener(it, context) } }
+    private val dataAdapter by lazy { DataAdapter().also { it.setOnItemChildClickListener(ArticleItemClickListener(it, context)) } }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

@@ -70,7 +70,7 @@ class LevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
             val adapter = RvAdapter()
             binding.recyclerView.adapter = adapter
-            adapter.A(colors)
+            adapter.setList(colors)
         }
     }
 

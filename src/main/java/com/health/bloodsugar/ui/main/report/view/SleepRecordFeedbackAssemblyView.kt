@@ -224,7 +224,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     visibility = View.GONE
                 } else {
                     setVisibility(View.VISIBLE)
-                    rvAdatper.A(rvData)
+                    rvAdatper.setList(rvData)
                 }
             }
 
@@ -386,8 +386,8 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                             labelEntity.isSelect = data.fileEntity.snoreType == labelEntity.type
                             snoreLabelEntities.add(labelEntity)
                         }
-                        rvAdapter.A(snoreLabelEntities)
-                        rvAdapter.z = SnoreLabelSelectListener(snoreLabelEntities, data, this, item, selectIV)
+                        rvAdapter.setList(snoreLabelEntities)
+                        rvAdapter.setOnItemChildClickListener(SnoreLabelSelectListener(snoreLabelEntities, data, this, item, selectIV))
                         feedBackRV.adapter = rvAdapter
                     }
 

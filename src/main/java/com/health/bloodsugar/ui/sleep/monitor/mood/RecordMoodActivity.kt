@@ -224,8 +224,8 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
                 }
 
                 RvMoodAdapter().apply {
-                    A(result)
-                    z = MoodSelectClickListener(this, this@RecordMoodActivity, 1)
+                    setList(result)
+                    setOnItemChildClickListener(MoodSelectClickListener(this, this@RecordMoodActivity, 1))
                     mViewBind.moodList.adapter = this
                 }
             }

@@ -171,7 +171,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                                     } else {
                                         rvTag.isVisible = true
                                         rvTag.adapter = RvTagAdapter().apply {
-                                            this.A(pairs)
+                                            this.setList(pairs)
                                         }
                                     }
                                 }

@@ -151,10 +151,10 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
             // row's tags.
             val itemAdapter = ItemTagAdapter()
             val flexboxLayoutManager = FlexboxLayoutManager(holder.itemView.context)
-            flexboxLayoutManager.y(1)
-            flexboxLayoutManager.x(0)
-            flexboxLayoutManager.w(4)
-            flexboxLayoutManager.z(0)
+            flexboxLayoutManager.setFlexWrap(1)
+            flexboxLayoutManager.setFlexDirection(0)
+            flexboxLayoutManager.setAlignItems(4)
+            flexboxLayoutManager.setJustifyContent(0)
             holder.rvItem.adapter = itemAdapter
             holder.rvItem.layoutManager = flexboxLayoutManager
             itemAdapter.items.clear()

@@ -68,10 +68,10 @@ class SleepTagRecordView @JvmOverloads constructor(
                 adapter = ListTagAdapter()
                 rvTags.adapter = adapter
                 val flexboxLayoutManager = FlexboxLayoutManager(context)
-                flexboxLayoutManager.y(1)
-                flexboxLayoutManager.x(0)
-                flexboxLayoutManager.w(4)
-                flexboxLayoutManager.z(0)
+                flexboxLayoutManager.setFlexWrap(1)
+                flexboxLayoutManager.setFlexDirection(0)
+                flexboxLayoutManager.setAlignItems(4)
+                flexboxLayoutManager.setJustifyContent(0)
                 rvTags.layoutManager = flexboxLayoutManager
             }
 

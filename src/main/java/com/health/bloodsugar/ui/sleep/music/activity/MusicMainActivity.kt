@@ -118,7 +118,7 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
         // While monitoring runs, neither sleep entry is shown.
         if (CacheControl.sleepMonitorRunning) {
             mViewBind.tvSleep.visibility = View.GONE
-            mViewBind.lavSleep.g()
+            mViewBind.lavSleep.cancelAnimation()
             mViewBind.lavSleep.visibility = View.GONE
             return
         }
@@ -130,10 +130,10 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
                     .isGooglePlayServicesAvailable(CTX.getApplication()) == ConnectionResult.SUCCESS
         // The animation is hidden when both players are playing at once.
         if (showAnimation) {
-            mViewBind.lavSleep.m()
+            mViewBind.lavSleep.playAnimation()
             mViewBind.lavSleep.visibility = View.VISIBLE
         } else {
-            mViewBind.lavSleep.g()
+            mViewBind.lavSleep.cancelAnimation()
             mViewBind.lavSleep.visibility = View.GONE
         }
         // Only one sleep entry can be visible: the text shows only where the animation is hidden

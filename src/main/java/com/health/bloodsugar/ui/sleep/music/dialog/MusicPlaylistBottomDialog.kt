@@ -63,9 +63,9 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment()  {
         binding?.run {
             recyclerView.layoutManager = LinearLayoutManager(context)
             val adapter = RvAdapter()
-            adapter.y = MusicPlaylistItemClickListener(adapter, this@MusicPlaylistBottomDialog)
+            adapter.setOnItemClickListener(MusicPlaylistItemClickListener(adapter, this@MusicPlaylistBottomDialog))
             recyclerView.adapter = adapter
-            adapter.A(MusicPlayerManager.playList)
+            adapter.setList(MusicPlayerManager.playList)
             //add header view include music timer
             val headerBinding = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
             headerBinding.ivMusicTimer.imageTintList = ColorStateList.valueOf(Color.BLUE)
@@ -78,7 +78,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment()  {
             // The header starts from the cached timer type. valueOf throws if the cached string is
             // not an exact MusicTimerType name.
             updateTimerLabel(headerBinding, MusicTimerType.valueOf(CacheControl.musicTimerType))
-            BaseQuickAdapter.g(adapter, headerBinding.root)
+            adapter.addHeaderView(headerBinding.root)
 
             // watch playing index change
             lifecycleScope.launch {

@@ -61,7 +61,7 @@ class WhiteNoiseDialog(val onDismissCallback: (() -> Unit)? = null) :
             }
         )
         mViewBind.rvNoise.adapter = RvAdapter().apply {
-            A(MultiplePlayersManager.playingEntities)
+            setList(MultiplePlayersManager.playingEntities)
         }
         mViewBind.ivClose.onClick {
             dismiss()

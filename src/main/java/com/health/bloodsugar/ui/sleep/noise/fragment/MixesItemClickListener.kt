@@ -49,7 +49,7 @@ class MixesItemClickListener(
                 adShowType = 10
             ).show(self.requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
         } else if (mixed.lock() == LockType.VIP) {
-            CustomApp.flavorCommon.openVipPage(this.adapter.l(), from = OpenFrom.WhiteNoise)
+            CustomApp.flavorCommon.openVipPage(this.adapter.context, from = OpenFrom.WhiteNoise)
 
         } else {
             unlockAction(false)

@@ -158,14 +158,13 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
                 if (flyPlaying.visibility == View.VISIBLE) {
                     val lottieAnimationView = viewHolder.getView<LottieAnimationView>(R.id.lottiePlay)
                     if (MultiplePlayersManager.isStopped()) {
-                        if (lottieAnimationView.x.u?.isRunning != true) {
-                            lottieAnimationView.n()
+                        if (lottieAnimationView.isAnimating != true) {
+                            lottieAnimationView.resumeAnimation()
                         }else {
-                            lottieAnimationView.m()
+                            lottieAnimationView.playAnimation()
                         } 
                     }else {
-                        lottieAnimationView.B = false
-                        lottieAnimationView.x.h()
+                        lottieAnimationView.pauseAnimation()
                     }
                 }
             }
@@ -205,13 +204,13 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
             )
         }
         // 170dp spacer view added to the list
-        adapter.e(space)
+        adapter.addFooterView(space)
         // Half of a 12dp gap, leaving the integer remainder behind: if dp2px(12f) gives 36 px at
         // density 3, each side gets 18 px and adjacent cells total 36 px. An odd pixel count loses
         // one pixel.
         val dp6 = DisplayUtil.dp2px(12f) / 2
         binding.rvMixes.addItemDecoration(MixesItemDecoration(dp6))
-        adapter.y = MixesItemClickListener(this, adapter)
+        adapter.setOnItemClickListener(MixesItemClickListener(this, adapter))
         adapter.attachScrollListener(binding.rvMixes, { _, _ ->
             val act = activity
             if (act is MainActivity) {

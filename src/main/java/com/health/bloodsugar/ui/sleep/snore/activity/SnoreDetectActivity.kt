@@ -92,13 +92,13 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                         // back here.
                         withContext(Dispatchers.Main) {
                             if (pairs.first.isNotEmpty()) {
-                                snoreAdapter.A(pairs.first)
+                                snoreAdapter.setList(pairs.first)
                             } else {
                                 ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
 
                             if (pairs.second.isNotEmpty()) {
-                                otherAdapter.A(pairs.second)
+                                otherAdapter.setList(pairs.second)
                             } else {
                                 ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
