@@ -263,7 +263,7 @@ class MultiplePlayerService : Service() {
         }
 
         val bitmap = suspendCancellableCoroutine<Bitmap?> { cont ->
-            Glide.c(this@MultiplePlayerService).f(this@MultiplePlayerService).a()
+            Glide.with(this@MultiplePlayerService).asBitmap()
                 .load(coverUrl)
                 .override(ConvertUtils.dp2px(74F), ConvertUtils.dp2px(74F))
                 .into(object : CustomTarget<Bitmap>() {

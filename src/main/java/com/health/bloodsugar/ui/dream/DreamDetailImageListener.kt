@@ -3,14 +3,18 @@ package com.health.bloodsugar.ui.dream
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * Glide listener for drawable loads; both callbacks have empty bodies.
  */
 class DreamDetailImageListener : RequestListener<Drawable> {
-    override fun a(e: GlideException?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
-    override fun f(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

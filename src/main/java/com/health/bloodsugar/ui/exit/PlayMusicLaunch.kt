@@ -25,7 +25,7 @@ class PlayMusicLaunch(
         if (!isMatchCurrent) {
             // Tied to the fragment's lifecycle, so the queue build is cancelled if the fragment is
             // destroyed first.
-            fragment.lifecycleScope.launch(Dispatchers.b) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
                 PlayMusicQueue(category, data).play()
             }
         }

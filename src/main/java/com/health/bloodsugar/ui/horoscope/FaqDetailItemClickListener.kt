@@ -71,7 +71,7 @@ class FaqDetailItemClickListener(
 
                         // Runs on the activity's lifecycleScope, so it is cancelled with the
                         // activity; nothing is marked as read in this branch.
-                        3 -> activity.lifecycleScope.launch(Dispatchers.b) {
+                        3 -> activity.lifecycleScope.launch(Dispatchers.IO) {
                             loadFaqRecommendDetail(
                                 recommend = this@run, activity = activity
                             )

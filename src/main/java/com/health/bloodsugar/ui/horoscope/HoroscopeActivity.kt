@@ -137,7 +137,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
     mViewBind.rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
     mAdapter.setOnItemClickListener(HoroscopeItemClickListener(this))
     // 获取推荐页面数据
-    lifecycleScope.launch(Dispatchers.b) {
+    lifecycleScope.launch(Dispatchers.IO) {
       loadRecommendList(this@HoroscopeActivity)
     }
 
@@ -233,7 +233,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
           item.recommend?.let { itemData ->
             val iv = holder.getView<ShapeableImageView>(R.id.iv_cover)
             Glide.with(holder.itemView).load(itemData.imgUrl)
-              .f(R.color.transparent).into(iv)
+              .error(R.color.transparent).into(iv)
             holder.setText(R.id.tv_title, itemData.title)
             holder.setText(R.id.tv_content, itemData.content)
           }

@@ -69,7 +69,7 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) :
                         // Runs on the activity's lifecycleScope, so the load is cancelled if the
                         // activity is destroyed; unlike the other branches, nothing is marked as
                         // read here.
-                        3 -> activity.lifecycleScope.launch(Dispatchers.b) {
+                        3 -> activity.lifecycleScope.launch(Dispatchers.IO) {
                             loadRecommendDetail(recommend = this@run, activity = activity)
                         }
 

@@ -59,7 +59,7 @@ class NewsReadViewModel : BaseViewModel() {
         if (isLoading) return
 
         isLoading = true
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (isRefresh) {
                 pageIndex = 1
                 itemCount = 0

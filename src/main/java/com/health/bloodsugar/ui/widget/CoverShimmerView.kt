@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.ShimmerDrawable
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -92,58 +94,31 @@ class CoverShimmerView @JvmOverloads constructor(
                 postInvalidate()
             }
             // 停止闪烁
-            binding.shimmerOverlay.run {
-                if (v) {
-                    c()
-                    v = false
-                    invalidate()
-                }
-            }
+            binding.shimmerOverlay.hideShimmer()
             return
         }
         // 开始闪烁
-        binding.shimmerOverlay.run {
-            // Runs only while v is false. The animator is started only if it exists, has not
-            // started yet, and the drawable has a callback.
-            if (!v) {
-                v = true
-                val shimmerDrawable: ShimmerDrawable = u
-                val animator: ValueAnimator? = shimmerDrawable.e
-                if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-                    shimmerDrawable.e.start()
-                }
-            }
-        }
-        // Both listener callbacks run the same overlay block. a leaves the placeholder on and f
-        // turns it off.
+        binding.shimmerOverlay.showShimmer(true)
+        // Both listener callbacks run the same overlay block. onLoadFailed leaves the placeholder on and
+        // onResourceReady turns it off.
         Glide.with(binding.ivCover)
             .load(url)
-            .w(object : RequestListener<Drawable> {
-                override fun a(e: GlideException?) {
-                    binding.shimmerOverlay.run {
-                        if (v) {
-                            c()
-                            v = false
-                            invalidate()
-                        }
-                    }
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    binding.shimmerOverlay.hideShimmer()
                     binding.ivCover.run {
                         showPlaceholder = true
                         postInvalidate()
                     }
+                    return false
                 }
-                override fun f(resource: Drawable) {
-                    binding.shimmerOverlay.run {
-                        if (v) {
-                            c()
-                            v = false
-                            invalidate()
-                        }
-                    }
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    binding.shimmerOverlay.hideShimmer()
                     binding.ivCover.run {
                         showPlaceholder = false
                         postInvalidate()
                     }
+                    return false
                 }
             }).into(binding.ivCover)
     }

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.common.GoogleApiAvailability
 import com.health.bloodsugar.CTX
@@ -122,15 +124,17 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 }
                 holder.setGone(R.id.ivBg, null == animalBean)
                 Glide.with(this@SleepAnimalHistoryActivity).load(animalBean?.iconUrl2)
-                    .D(object : RequestListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         // If the icon fails to load, the background image stays visible.
-                        override fun a(e: GlideException?) {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             holder.setGone(R.id.ivBg, null == animalBean)
+                            return false
                         }
 
                         // Once the icon loads, the background image is hidden.
-                        override fun f(resource: Drawable?) {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             holder.setGone(R.id.ivBg, true)
+                            return false
                         }
                     })
                     .into(holder.getView<ImageView>(R.id.ivAnimal))

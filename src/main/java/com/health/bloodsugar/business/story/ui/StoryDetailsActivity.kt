@@ -284,7 +284,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -294,7 +294,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                     resource: Drawable,
                     model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide set the drawable on ivBg after this callback

@@ -288,12 +288,12 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                         playingPosition = holder.adapterPosition
                     }
                     holder.setVisible(R.id.flPlaying, true)
-                    holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                    holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                 }
 
                 MusicPlayerManager.MusicStatus.Stop -> {
                     holder.setVisible(R.id.flPlaying, false)
-                    holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                    holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                 }
 
                 MusicPlayerManager.MusicStatus.Playing -> {
@@ -301,7 +301,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                         playingPosition = holder.adapterPosition
                     }
                     holder.setVisible(R.id.flPlaying, true)
-                    holder.getView<LottieAnimationView>(R.id.lavPlay).m()
+                    holder.getView<LottieAnimationView>(R.id.lavPlay).playAnimation()
                 }
 
                 else -> {

@@ -190,18 +190,18 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                             lastStatusPos = holder.adapterPosition
                         }
                         holder.setVisible(R.id.flPlaying, true)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).m()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).playAnimation()
                     }
                     MusicStatus.Pause -> {
                         if (lastStatusPos == -1) {
                             lastStatusPos = holder.adapterPosition
                         }
                         holder.setVisible(R.id.flPlaying, true)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                     }
                     MusicStatus.Stop -> {
                         holder.setVisible(R.id.flPlaying, false)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                     }
                     else -> {}
                 }

@@ -28,10 +28,10 @@ internal fun SleepReportPushActivity.setUiDataBlock(): NotifyReportNormalActBind
             val diffDay = animal.diffDay.toString()
 
             //模糊处理
-            Glide.c(this@setUiDataBlock).i(this@setUiDataBlock)
-                .m(animal.coverUrl)
-                .r(BlurTransformation(25, 2), true)
-                .A(lockBgImage1)
+            Glide.with(this@setUiDataBlock)
+                .load(animal.coverUrl)
+                .transform(BlurTransformation(25, 2))
+                .into(lockBgImage1)
 
             // The same diffDay string is passed to spannableStringBuilder, so it must match the
             // text substituted into the placeholder.
@@ -51,8 +51,8 @@ internal fun SleepReportPushActivity.setUiDataBlock(): NotifyReportNormalActBind
             animalUnlockLayout.visibility = View.VISIBLE
             animalLockLayout.visibility = View.GONE
 
-            Glide.c(this@setUiDataBlock).i(this@setUiDataBlock)
-                .m(animal.coverUrl).D(CoverLoadListener()).A(lockBgImage2)
+            Glide.with(this@setUiDataBlock)
+                .load(animal.coverUrl).listener(CoverLoadListener()).into(lockBgImage2)
 
 
             // Needs at least one non-empty event: first() and last() throw on an empty list.

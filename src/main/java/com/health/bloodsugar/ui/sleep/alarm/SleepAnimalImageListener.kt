@@ -3,15 +3,19 @@ package com.health.bloodsugar.ui.sleep.alarm
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * Both callbacks are empty, so load failures and results are ignored.
  */
 class SleepAnimalImageListener :RequestListener<Drawable>{
 
-    override fun onLoadFailed(e: GlideException?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
-    override fun onResourceReady(resource: Drawable?) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

@@ -48,7 +48,7 @@ class DevelopingActivity : BaseActivity<BaseViewModel>() {
             1
             )
         )
-        lifecycleScope.launch(Dispatchers.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
         }
     }
     override fun onBackPressed() {

@@ -25,7 +25,7 @@ class WeatherParticularsViewModel : BaseViewModel() {
      * their previous values.
      */
     fun requestLocalWeather() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val coArray = arrayListOf<WeatherInfo>()
             val foArray = arrayListOf<WeatherInfo>()
             val weather = weatherRepository.getCachedCurrentWeather()
@@ -46,7 +46,7 @@ class WeatherParticularsViewModel : BaseViewModel() {
     }
 
     fun requestWeather() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val coArray = arrayListOf<WeatherInfo>()
             val foArray = arrayListOf<WeatherInfo>()
 

@@ -584,8 +584,8 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
 
             Glide.with(ivSnoreLabel)
                 .load(item.iconUrl ?: "")
-                .l(R.drawable.bg_oval_c4)
-                .f(R.drawable.bg_oval_c4)
+                .placeholder(R.drawable.bg_oval_c4)
+                .error(R.drawable.bg_oval_c4)
                 .into(ivSnoreLabel)
 
             llySnoreLabel.setSelected(item.isSelect)

@@ -190,7 +190,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                                 // Shows a default text when the record has no written content.
                                 tvContent.text = if (data.recordContent.isNullOrEmpty()) getString2(R.string.App_Sleep_Mood_Text4) else data.recordContent!!
                                 ivEmoji.run {
-                                    Glide.with(this).load(data.recordMoodIconUrl).apply(RequestOptions().l(R.drawable.svg_emoji_null).f(R.drawable.svg_emoji_null)).into(this)
+                                    Glide.with(this).load(data.recordMoodIconUrl).apply(RequestOptions().placeholder(R.drawable.svg_emoji_null).error(R.drawable.svg_emoji_null)).into(this)
                                 }
                             }
                         }

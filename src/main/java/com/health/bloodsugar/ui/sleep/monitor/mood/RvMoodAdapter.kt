@@ -29,8 +29,8 @@ class RvMoodAdapter :
             .load(item.iconUrl ?: "")
             .apply(
                 RequestOptions()
-                    .l(R.drawable.svg_emoji_null)
-                    .f(R.drawable.svg_emoji_null)
+                    .placeholder(R.drawable.svg_emoji_null)
+                    .error(R.drawable.svg_emoji_null)
             ).into(ivEmoji)
         // Both branches set a background because views are recycled; otherwise a stale highlight
         // would remain.

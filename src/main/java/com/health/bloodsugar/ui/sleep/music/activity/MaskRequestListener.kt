@@ -15,7 +15,7 @@ class MaskRequestListener(private val binding: ActivityMusicPlayerBinding) : Req
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         binding.vMask.visibility = View.GONE

@@ -225,16 +225,16 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                             playingPosition = holder.adapterPosition
                         }
                         holder.setVisible(R.id.flPlaying, true)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).m()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).playAnimation()
                     } else if (status == MusicPlayerManager.MusicStatus.Pause) {
                         if (playingPosition == -1) {
                             playingPosition = holder.adapterPosition
                         }
                         holder.setVisible(R.id.flPlaying, true)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                     } else if (status == MusicPlayerManager.MusicStatus.Stop) {
                         holder.setVisible(R.id.flPlaying, false)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                     }
                 }
             }

@@ -241,18 +241,18 @@ class MusicAssemblyView @JvmOverloads constructor(
                         lastStatusPos = helper.adapterPosition
                     }
                     helper.setVisible(R.id.flPlaying, true)
-                    helper.getView<LottieAnimationView>(R.id.lavPlay).m()
+                    helper.getView<LottieAnimationView>(R.id.lavPlay).playAnimation()
                 }
                 MusicStatus.Pause -> {
                     if (lastStatusPos == -1) {
                         lastStatusPos = helper.adapterPosition
                     }
                     helper.setVisible(R.id.flPlaying, true)
-                    helper.getView<LottieAnimationView>(R.id.lavPlay).g()
+                    helper.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                 }
                 MusicStatus.Stop -> {
                     helper.setVisible(R.id.flPlaying, false)
-                    helper.getView<LottieAnimationView>(R.id.lavPlay).g()
+                    helper.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                 }
                 else -> {}
             }

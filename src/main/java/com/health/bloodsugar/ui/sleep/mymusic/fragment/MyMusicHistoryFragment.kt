@@ -600,21 +600,21 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                             0 -> {
                                 Glide.with(holder.itemView)
                                     .load(nPlayData.iconUrl)
-                                    .f(R.color.transparent)
+                                    .error(R.color.transparent)
                                     .into(ivFirst)
                                 tvFirstName.text = nPlayData.name
                             }
                             1 -> {
                                 Glide.with(holder.itemView)
                                     .load(nPlayData.iconUrl)
-                                    .f(R.color.transparent)
+                                    .error(R.color.transparent)
                                     .into(ivSecond)
                                 tvSecondName.text = nPlayData.name
                             }
                             else -> {
                                 Glide.with(holder.itemView)
                                     .load(nPlayData.iconUrl)
-                                    .f(R.color.transparent)
+                                    .error(R.color.transparent)
                                     .into(ivThird)
                                 tvThirdName.text = nPlayData.name
                             }

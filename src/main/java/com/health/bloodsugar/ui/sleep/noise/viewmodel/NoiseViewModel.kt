@@ -30,13 +30,13 @@ class NoiseViewModel : BaseViewModel() {
     fun loadData(initLoad: Boolean) {
         suspend fun onResult(list: List<NoiseData>) {
             for (i in list) {
-                Glide.with(CTX.getAppContext()).k()
+                Glide.with(CTX.getAppContext()).asDrawable()
                     .load(i.iconUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
 
-                Glide.with(CTX.getAppContext()).k()
+                Glide.with(CTX.getAppContext()).asDrawable()
                     .load(i.iconUrl2)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
             }
             ui.mutableFlow.emit(list)
         }
