@@ -78,7 +78,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
         } catch (e: Throwable) {
             e.printStackTrace()
-            FirebaseCrashlytics.getInstance().a.c("hookHandleMessage exp -> " + e.stackTraceToString())
+            FirebaseCrashlytics.getInstance().log("hookHandleMessage exp -> " + e.stackTraceToString())
         }
 
         // 获取系统默认实例并保存
@@ -187,7 +187,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                 Log.d(TAG, memInfo)
 
                 // 2.2 将诊断信息发送至崩溃报告系统
-                FirebaseCrashlytics.getInstance().a.c(memInfo)
+                FirebaseCrashlytics.getInstance().log(memInfo)
 
                 // 2.3 记录内存溢出异常详细信息
                 FirebaseCrashlytics.getInstance().recordException(throwable)

@@ -25,7 +25,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.LocusIdCompat
 import androidx.core.graphics.drawable.IconCompat
 
-import com.bytedance.adsdk.ugeno.IL.a_2
 import com.blankj.utilcode.util.GsonUtils
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.CustomApp
@@ -286,10 +285,10 @@ object NotificationHelper {
                                 .build()
                         } else null
                         psPerson?.let {
-                            a_2.n(this, it)
+                            setPerson(it)
                         }
 
-                        a_2.m(this)
+                        setLongLived(true)
 
                         setIcon(
                             if (notificationData.icon != -1) {

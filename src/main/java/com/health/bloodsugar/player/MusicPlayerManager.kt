@@ -8,7 +8,7 @@ import androidx.camera.camera2.interop.d_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.observeEvent
 import com.health.bloodsugar.business.meditation.MeditationRepository
 import com.health.bloodsugar.cache.CacheControl
@@ -37,7 +37,7 @@ object MusicPlayerManager {
 
     init {
         // 初始化播放器
-        val applicationContext = w_2.a()?.applicationContext
+        val applicationContext = Utils.getApp()?.applicationContext
         // Player setup runs only when an application context exists; the lock callback is set
         // either way.
         if (applicationContext != null) {
@@ -254,7 +254,7 @@ object MusicPlayerManager {
             // cancel happen once.
             countdownTimer?.cancel()
             pause()
-            NotificationManagerCompat.from(w_2.a())
+            NotificationManagerCompat.from(Utils.getApp())
                 .cancel(8000)
         }
     }

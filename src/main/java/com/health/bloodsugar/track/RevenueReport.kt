@@ -45,7 +45,7 @@ object RevenueReport {
                 putString("currency", "USD")
                 putDouble("value", spendValue)
             }
-            FirebaseAnalytics.getInstance(CTX.getApplication()).a(adReportBundle, "ad_impression")
+            FirebaseAnalytics.getInstance(CTX.getApplication()).logEvent("ad_impression", adReportBundle)
             logDebugWithTag(
                 "AD_IMPRESSION-> 平台:${platform.name},价值:${spendValue}",
                 "EventReport"
@@ -144,7 +144,7 @@ object RevenueReport {
                     bundle.putString("currency", "USD")
                     bundle.putFloat("value", revenueAll.toFloat())
                     FirebaseAnalytics.getInstance(CTX.getApplication())
-                        .a(bundle, trackedRevenueName)
+                        .logEvent(trackedRevenueName, bundle)
                     AppsFlyerLib.getInstance()
                         .logEvent(CTX.getApplication(), trackedRevenueName, null)
                     logDebugWithTag("event $trackedRevenueName", "EventReport")

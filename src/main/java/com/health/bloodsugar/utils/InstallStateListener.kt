@@ -12,14 +12,14 @@ class InstallStateListener(
     override fun onStateUpdate(state: InstallState) {
         logError("checkUpdate gp InstallStateUpdatedListener state -> $state")
         // Nothing happens while checks are throttled, even when the state matches.
-        if (state.c() == 11 && !updateUtil.isCheckThrottled()) {
+        if (state.installStatus() == 11 && !updateUtil.isCheckThrottled()) {
             // The listener is removed before the next call, so it fires at most once for this
             // state.
             updateUtil.installListener?.let {
-                appUpdateManager.e(it)
+                appUpdateManager.unregisterListener(it)
             }
             logDebugWithTag("checkUpdate gp downLoadedInstall ", tag = "BooldLog")
-            updateUtil.appUpdateManager?.c()
+            updateUtil.appUpdateManager?.completeUpdate()
         }
 
     }

@@ -314,7 +314,7 @@ object PayUtil{
                             val oneTimePurchaseOfferDetails =
                                 detail.subscriptionOfferDetails?.firstOrNull()
                                     ?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                            LogUtil.log("googleGood=========" + com.blankj.utilcode.util.i_2.b(oneTimePurchaseOfferDetails))
+                            LogUtil.log("googleGood=========" + com.blankj.utilcode.util.GsonUtils.toJson(oneTimePurchaseOfferDetails))
                             goods.currency =
                                 oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "US$"
                             goods.formattedPrice =
@@ -325,7 +325,7 @@ object PayUtil{
                                 oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0
                         } else {
                             val oneTimePurchaseOfferDetails = detail.oneTimePurchaseOfferDetails
-                            LogUtil.log("googleGood=========" + com.blankj.utilcode.util.i_2.b(oneTimePurchaseOfferDetails))
+                            LogUtil.log("googleGood=========" + com.blankj.utilcode.util.GsonUtils.toJson(oneTimePurchaseOfferDetails))
                             goods.currency =
                                 oneTimePurchaseOfferDetails?.priceCurrencyCode ?: goods.currency
                             goods.formattedPrice =
@@ -377,13 +377,13 @@ object PayUtil{
                         val oneTimePurchaseOfferDetails =
                             detail.subscriptionOfferDetails?.firstOrNull()
                                 ?.pricingPhases?.pricingPhaseList?.firstOrNull()
-                        LogUtil.log("googleGood=========" + com.blankj.utilcode.util.i_2.b(oneTimePurchaseOfferDetails))
+                        LogUtil.log("googleGood=========" + com.blankj.utilcode.util.GsonUtils.toJson(oneTimePurchaseOfferDetails))
                         goods.currency = oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "US$"
                         goods.formattedPrice = oneTimePurchaseOfferDetails?.formattedPrice ?: ""
                         goods.priceAmountMicros = oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0
                     } else {
                         val oneTimePurchaseOfferDetails = detail.oneTimePurchaseOfferDetails
-                        LogUtil.log("googleGood=========" + com.blankj.utilcode.util.i_2.b(oneTimePurchaseOfferDetails))
+                        LogUtil.log("googleGood=========" + com.blankj.utilcode.util.GsonUtils.toJson(oneTimePurchaseOfferDetails))
                         goods.currency = oneTimePurchaseOfferDetails?.priceCurrencyCode ?: goods.currency
                         goods.formattedPrice = oneTimePurchaseOfferDetails?.formattedPrice ?: ""
                         goods.priceAmountMicros = oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0

@@ -18,7 +18,6 @@ import com.health.bloodsugar.ui.sleep.HomeSleepFragment
 import com.health.bloodsugar.ui.sleep.music.fragment.MusicFragment
 import com.health.bloodsugar.ui.sleep.music.fragment.MusicMainFragment
 import com.health.bloodsugar.ui.sleep.noise.fragment.WhiteNoiseFragment
-import com.youth.banner.adapter.BannerAdapter
 import java.math.BigDecimal
 import kotlin.math.max
 
@@ -141,7 +140,7 @@ class MultiActionClickListener: View.OnClickListener {
                 binding.noisePager.setCurrentItem(position,true)
             }
 
-            else -> BannerAdapter.b(target as BannerAdapter<*, *>, source, position, view)
+            else -> {}
         }
     }
 

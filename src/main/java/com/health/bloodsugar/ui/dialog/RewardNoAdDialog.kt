@@ -122,7 +122,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
             payViewModel.goods.collect { goods ->
                 lifecycle.withStarted {
                     mViewBind.root.post {
-                        selectedGoods = goods?.B()
+                        selectedGoods = goods?.firstOrNull()
                         if (selectedGoods != null) mViewBind.okText.text =
                             getString(R.string.App_Discount2) + " " + selectedGoods?.price
                     }

@@ -1,7 +1,6 @@
 package com.health.bloodsugar.ui.exit
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,10 +42,8 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
         // The click listener above already uses a safe call, so a null binding only skips the rest
         // of the setup.
         val binding = binding ?: return
-        binding.tvRecord.text = a_2.i(
-            requireActivity().getString(R.string.App_Push_Record, "27"),
+        binding.tvRecord.text = requireActivity().getString(R.string.App_Push_Record, "27") +
             ">"
-        )
         val loader = AssetStreamLoader(requireActivity(), "guide/snoring.png")
         val drawable = APNGDrawable(loader)
         binding.ivSnoring.setImageDrawable(drawable)

@@ -20,7 +20,7 @@ import articleinfo.VisibleAdLoader
 
 import click.ClickUtils
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -277,12 +277,12 @@ class ArticleInfoView : ConstraintLayout {
             // Every item gets the same left offset.
             if (position == 0) {
                 // first
-                outRect.left = com.blankj.utilcode.util.q_2.a(
+                outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(
                     12F
                 )
             } else {
                 // between
-                outRect.left = com.blankj.utilcode.util.q_2.a(
+                outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(
                     12F
                 )
             }
@@ -290,17 +290,17 @@ class ArticleInfoView : ConstraintLayout {
             // Only the last item also gets a right offset, so both ends of the row are padded.
             if (position == state.itemCount - 1) {
                 // last
-                outRect.right = com.blankj.utilcode.util.q_2.a(12F)
+                outRect.right = com.blankj.utilcode.util.SizeUtils.dp2px(12F)
             }
         }
     }
 
     class CustomLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-            // Every child width is overwritten to (list width − q_2.a(36F)) × 0.46. For a list
-            // 1080 wide where q_2.a(36F) is 108, that gives (972 × 0.46) = 447, so about two items
+            // Every child width is overwritten to (list width − SizeUtils.dp2px(36F)) × 0.46. For a list
+            // 1080 wide where SizeUtils.dp2px(36F) is 108, that gives (972 × 0.46) = 447, so about two items
             // show at once. Returning true accepts the changed params.
-            lp?.apply { width = (this@CustomLayoutManager.width.minus(q_2.a(36F)) * 0.46).toInt() }
+            lp?.apply { width = (this@CustomLayoutManager.width.minus(SizeUtils.dp2px(36F)) * 0.46).toInt() }
             return true
         }
 

@@ -48,7 +48,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 for (i in 0..2) {
                     shimmers += ListData(20005)
                 }
-                A(shimmers)
+                setList(shimmers)
             }
 
             // 后台加载列表数据
