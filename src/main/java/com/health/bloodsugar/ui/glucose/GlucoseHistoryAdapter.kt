@@ -13,7 +13,7 @@ import poly.ad.core.NativeType
 class GlucoseHistoryAdapter : BaseMultiItemQuickAdapter<GlucoseHistoryViewModel.MultiItem, BaseViewHolder>(null) {
 
     init {
-        a(R.id.root_view)
+        addChildClickViewIds(R.id.root_view)
         // Glucose rows use view type 100; the native ad type is registered on the next line.
         addItemType(100, R.layout.item_glucose_history)
         NativeType.Native1.addItemType(this)

@@ -13,7 +13,7 @@ class RvAdapter :
     BaseQuickAdapter<SleepEntity, BaseViewHolder>(R.layout.item_sleep_animal_day) {
 
     init {
-        a(R.id.clItem)
+        addChildClickViewIds(R.id.clItem)
     }
 
     override fun convert(holder: BaseViewHolder, item: SleepEntity) {

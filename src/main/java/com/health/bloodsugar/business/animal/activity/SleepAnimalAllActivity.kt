@@ -97,7 +97,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
         init {
             addItemType(500, R.layout.item_sleep_animal_all)
             addItemType(20005, R.layout.item_sleep_animal_all_empty)
-            a(R.id.clItem)
+            addChildClickViewIds(R.id.clItem)
         }
 
         override fun getPlaceId(item: ListData): String {

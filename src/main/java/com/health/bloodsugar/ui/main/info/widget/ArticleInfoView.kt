@@ -242,7 +242,7 @@ class ArticleInfoView : ConstraintLayout {
     class DataAdapter : BaseMultiItemQuickAdapter<MultiItem, BaseViewHolder>(null) {
 
         init {
-            a(R.id.root_view)
+            addChildClickViewIds(R.id.root_view)
             addItemType(100, R.layout.item_article_info)
             addItemType(NativeType.Native1.ordinal, R.layout.layout_native_10_placeholder)
         }

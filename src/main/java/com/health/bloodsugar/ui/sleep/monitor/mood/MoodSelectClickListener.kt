@@ -13,7 +13,7 @@ class MoodSelectClickListener(
     private val holder: Any,
     private val kind: Int,
 ) : OnItemChildClickListener {
-    override fun b(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

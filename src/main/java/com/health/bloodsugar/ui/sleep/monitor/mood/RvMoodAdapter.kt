@@ -17,9 +17,9 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 class RvMoodAdapter :
     BaseQuickAdapter<MoodIconEntity, BaseViewHolder>(R.layout.item_mood_emoji) {
     init {
-        a(R.id.llyEmoji)
+        addChildClickViewIds(R.id.llyEmoji)
     }
-    override fun i(holder: BaseViewHolder, item: MoodIconEntity) {
+    override fun convert(holder: BaseViewHolder, item: MoodIconEntity) {
         val tvName = holder.getView<TextView>(R.id.tvName)
         val ivEmoji = holder.getView<AppCompatImageView>(R.id.ivEmoji)
         val rootLayout = holder.getView<LinearLayoutCompat>(R.id.llyEmoji)
