@@ -1,6 +1,6 @@
 package com.health.bloodsugar.player
 
-import events.SleepTimerEvent
+import com.health.bloodsugar.event.SleepTimerEvent
 
 import android.media.AudioManager
 
@@ -22,7 +22,7 @@ import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
 import com.kunminx.player.helper.MediaPlayerHelper
 
-import coroutine.AppScope
+import com.ui.basers.appScope
 
 import java.util.Collections
 import java.util.Timer
@@ -50,7 +50,7 @@ object MusicPlayerManager {
         musicPlayer.l = LockCallback()
 
         // Each SleepTimerEvent restarts the sleep timer with the current settings.
-        observeEvent<SleepTimerEvent>(AppScope.scope) {
+        observeEvent<SleepTimerEvent>(appScope) {
             startSleepTimer()
         }
     }

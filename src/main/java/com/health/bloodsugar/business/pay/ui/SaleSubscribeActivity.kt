@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import cb.ClickUtils
+import com.ui.basers.setOnSafeClick
 import com.blankj.utilcode.util.ScreenUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -26,7 +26,7 @@ import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
-import d9.StatusBarUtils
+import com.health.bloodsugar.utils.NewBarUtils
 import ia.PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -121,13 +121,13 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         )
 
         mViewBind.flToolbar.let {
-            StatusBarUtils.fitStatusBar(it, DEFAULT_FLAG)
+            NewBarUtils.fitSystemBar(DEFAULT_FLAG, it)
         }
         mViewBind.viewTop.let {
             val params = it.layoutParams as ConstraintLayout.LayoutParams
             // The margin is the status bar height plus 50 dp in px. With a 72 px bar at density 3,
             // that is 72 + 150 = 222.
-            params.topMargin = StatusBarUtils.getStatusBarHeight(this) +
+            params.topMargin = NewBarUtils.getStatusBarHeight(this) +
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     50f,
@@ -151,7 +151,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             )
             finish()
         }
-        ClickUtils.setOnSafeClickListener(mViewBind.ivClose) {
+        mViewBind.ivClose.setOnSafeClick {
             callback.handleOnBackPressed()
         }
         // Fixed width for the countdown text, sized for its widest value
@@ -162,13 +162,13 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         layoutParams.width = width
         view2.layoutParams = layoutParams
 
-        ClickUtils.setOnSafeClickListener(mViewBind.llSubscribe) {
+        mViewBind.llSubscribe.setOnSafeClick {
             EventReport.i(
                 "SubscriptionPage_Discount_Buy_Click",
                 "from" to source.from
             )
             // The click is reported even when the purchase is then skipped.
-            if (!UserControl.isLogin() || selectedGoods == null) return@setOnSafeClickListener
+            if (!UserControl.isLogin() || selectedGoods == null) return@setOnSafeClick
 
             // This starts empty and is shared by reference with the pay callback.
             val popupView = Ref.ObjectRef<LoadingPopupView>()
@@ -211,7 +211,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         mViewBind.tvRestore.let { view ->
             view.isGone = UserControl.isVip()
 
-            ClickUtils.setOnSafeClickListener(view) {
+            view.setOnSafeClick {
                 EventReport.i(
                     "SubscriptionPage_Discount_ResumePurchase_Click",
                     "from" to source.from

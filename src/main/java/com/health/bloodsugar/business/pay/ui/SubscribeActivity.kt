@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import click.clickView
+import com.ui.basers.click
 import com.blankj.utilcode.util.ToastUtils
 import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.business.pay.viewmodel.PayViewModel
@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.StatusBarUtils
+import com.health.bloodsugar.utils.NewBarUtils
 
 class SubscribeActivity: BaseActivity<PayViewModel>() {
 
@@ -96,7 +96,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setTopInset(binding.flTop, 0)
+        NewBarUtils.fitSystemBar(0, binding.flTop)
 
         EventReport.reportEvent("Ss_Show")
 
@@ -106,11 +106,11 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
             EventReport.reportEvent("Ss_C")
             finish()
         }
-        clickView(binding.ivBack) {
+        binding.ivBack.click {
             backCallback.handleOnBackPressed()
         }
 
-        clickView(binding.tvRestore){
+        binding.tvRestore.click {
             EventReport.reportEvent("Ss_R_Click")
             val popup = XPopup.Builder(this)
                 .asLoading(
@@ -129,7 +129,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
             }, true)
         }
 
-        clickView(binding.tvPay){
+        binding.tvPay.click {
             EventReport.reportEvent("Ss_Pay")
 
             // getOrNull makes the pay button a silent no-op when the list is empty or the selected
@@ -292,7 +292,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
                 // Clicking the row that is already selected does nothing. Otherwise the old row
                 // and the new row are each notified, so both rebind with swapped colors and select
                 // marks.
-                clickView(itemView){
+                itemView.click {
                     if (selectedPosition != i) {
                         notifyItemChanged(selectedPosition)
                         selectedPosition = i

@@ -29,9 +29,9 @@ import com.health.bloodsugar.ui.base.BaseFragment
 import com.health.bloodsugar.ui.main.articles.widget.ArticlesView.ArticleItem
 import com.health.bloodsugar.utils.LogUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
-import common.DensityUtils
-import common.LocaleUtils
-import event.ArticlesRefreshEvent
+import com.ui.basers.util.DisplayUtil
+import com.ui.basers.util.LocaleUtils
+import com.health.bloodsugar.event.ArticlesRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.AdListener
@@ -268,7 +268,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             holder.setText(R.id.tv_title, article.title)
             holder.setText(R.id.tv_sub_title, article.content)
 
-            val bottomMargin = DensityUtils.dp2px(100f)
+            val bottomMargin = DisplayUtil.dp2px(100f)
             val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // Only the last item gets a 100dp bottom margin; every other row is reset to 0 because
             // views are recycled.

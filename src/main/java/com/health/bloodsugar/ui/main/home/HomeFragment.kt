@@ -29,16 +29,16 @@ import com.health.bloodsugar.ui.rate.HeartRateActivity
 import com.health.bloodsugar.ui.walk.WalkActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
 import ads.AdListener
-import utils.StatusBarUtils
-import viewclick.ClickUtils
+import com.health.bloodsugar.utils.NewBarUtils
+import com.ui.basers.setOnClick
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import events.ArticlesRefreshEvent
-import events.ArticlesTypeEvent
-import events.RefreshRateEvent
-import events.StepCountEvent
-import events.WeatherEvent
+import com.health.bloodsugar.event.ArticlesRefreshEvent
+import com.health.bloodsugar.event.MainSwitch as ArticlesTypeEvent
+import com.health.bloodsugar.event.RateChange as RefreshRateEvent
+import com.health.bloodsugar.event.UpdateStep as StepCountEvent
+import com.health.bloodsugar.event.LocationRefreshTypeEvent as WeatherEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) { event: ArticlesRefreshEvent ->
-            if (event.needRefresh) {
+            if (event.refresh) {
                 binding?.viewArticles?.loadArticles(
                     lifecycleScope,
                     ArticlesType.ALL,
@@ -147,19 +147,19 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
 
     override fun initView(bundle: Bundle?) {
         binding?.let {
-            StatusBarUtils.fitStatusBar(it.weatherView, 6)
+            NewBarUtils.fitSystemBar(6, it.weatherView)
             it.weatherView.setup(lifecycleScope)
-            ClickUtils.setOnClick(it.layoutTop.root) {}
+            it.layoutTop.root.setOnClick {}
             // The bar takes the status bar height. The cast requires the bar's parent to supply
             // margin layout params.
             it.viewBar.layoutParams =
-                (it.viewBar.layoutParams as ViewGroup.MarginLayoutParams).apply { height = StatusBarUtils.getStatusBarHeight(requireContext()) }
-            ClickUtils.setOnClick(it.layoutHeartRate.viewMeasure) { HeartRateActivity.start(requireActivity(), HeartRateActivity.Companion.Source.Home) }
-            ClickUtils.setOnClick(it.layoutHeartRate.root) { HeartRateActivity.start(requireActivity(), HeartRateActivity.Companion.Source.Home) }
-            ClickUtils.setOnClick(it.layoutBmi.root) { startActivity(Intent(requireContext(), BMICalculateActivity::class.java)) }
-            ClickUtils.setOnClick(it.layoutPressure.root) { PressureAddActivity.start(requireActivity(), PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.HOME, null) }
-            ClickUtils.setOnClick(it.layoutGlucose.root) { GlucoseAddActivity.start(requireActivity(), GlucoseAddActivity.Companion.DealType.ADD, GlucoseAddActivity.Companion.FromType.HOME, null) }
-            ClickUtils.setOnClick(it.layoutWalk.root) { WalkActivity.start(getHostActivity(), WalkActivity.Source.HOME) }
+                (it.viewBar.layoutParams as ViewGroup.MarginLayoutParams).apply { height = NewBarUtils.getStatusBarHeight(requireContext()) }
+            it.layoutHeartRate.viewMeasure.setOnClick { HeartRateActivity.start(requireActivity(), HeartRateActivity.Companion.Source.Home) }
+            it.layoutHeartRate.root.setOnClick { HeartRateActivity.start(requireActivity(), HeartRateActivity.Companion.Source.Home) }
+            it.layoutBmi.root.setOnClick { startActivity(Intent(requireContext(), BMICalculateActivity::class.java)) }
+            it.layoutPressure.root.setOnClick { PressureAddActivity.start(requireActivity(), PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.HOME, null) }
+            it.layoutGlucose.root.setOnClick { GlucoseAddActivity.start(requireActivity(), GlucoseAddActivity.Companion.DealType.ADD, GlucoseAddActivity.Companion.FromType.HOME, null) }
+            it.layoutWalk.root.setOnClick { WalkActivity.start(getHostActivity(), WalkActivity.Source.HOME) }
             it.viewArticles.loadArticles(lifecycleScope, ArticlesType.ALL, 8, true, titleRes = R.string.blood_sugar_515, logFlag = "Recommend_HomeBottom_", source = ArticleDetailsActivity.Companion.Source.Home)
             it.viewArticles.setOnArticlesViewListener(ArticlesTypeListener())
             // Re-checks the native ad whenever the scroll position changes

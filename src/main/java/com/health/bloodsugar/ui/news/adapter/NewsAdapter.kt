@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtils
+import com.ui.basers.setOnClick
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.bloodsugar.CTX
@@ -18,7 +18,7 @@ import com.health.bloodsugar.data.NewsData
 import com.health.bloodsugar.network.news.entity.NewsInfo
 import com.health.bloodsugar.ui.news.utils.NewsTimeFormatter
 import com.healthapplines.healthsense.bloodsugarhub.R
-import transform.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Shows newsList items with an optional header at position 0 and an optional footer after the
@@ -226,7 +226,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             newsHolder.timeView.setTextColor(sourceColor)
             // Rebound on every bind, so the click reports this bind's newsList index (header
             // excluded) and item.
-            ClickUtils.setOnClick(newsHolder.rootView) {
+            newsHolder.rootView.setOnClick {
                 itemClickListener?.onItemClick(adapterPosition, news)
             }
         }

@@ -14,11 +14,10 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import articleinfo.ArticleItemClickListener
 import articleinfo.ArticleListUpdate
 import articleinfo.VisibleAdLoader
 
-import click.ClickUtils
+import com.ui.basers.setOnSingleClickListener
 
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
@@ -54,7 +53,7 @@ class ArticleInfoView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // articlesType is read at click time, so the latest bind decides which list opens.
-        ClickUtils.setSingleClickListener(binding.tvMore) {
+        binding.tvMore.setOnSingleClickListener {
             ArticlesActivity.start(context, articlesType)
         }
     }
