@@ -28,6 +28,7 @@ import com.health.bloodsugar.notify.media.PlayingNotificationImpl
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.utils.VersionUtils
 import com.health.bloodsugar.utils.logDebug
+import com.health.bloodsugar.utils.logError
 import com.health.bloodsugar.utils.logDebugWithTag
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.helper.MediaPlayerHelper
@@ -361,7 +362,7 @@ class MusicPlayerService : Service() {
                 notificationManager?.notify(PushType.MEDIA_MUSIC.notifyId, playingNotification!!.build())
             }
         } catch (e: Exception) {
-            AppHelper.logError("PlayerManager=========================startForegroundOrNotify===e:", e.message)
+            logError("PlayerManager=========================startForegroundOrNotify===e:" + e.message)
             // Resetting the flag makes the next call retry startForeground instead of only calling
             // notify.
             foregroundStarted = false

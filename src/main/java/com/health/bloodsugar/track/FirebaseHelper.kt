@@ -293,6 +293,6 @@ object FirebaseHelper {
 
 
     fun refreshFcmToken() {
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(AppHelper())
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(AppHelper)
     }
 }

@@ -130,7 +130,7 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
                             if (it.lock() == LockType.AD) {
                                 AdUnlockDialog.show("Meditation", unlockListener = {
                                     it.saveUnlockTime()
-                                    AppHelper.removeAdRefreshEvent(
+                                    AppHelper.postAdRefreshEvent(
                                         AdStatusRefresh::class.java,
                                         "T::class.java.name",
                                         ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,

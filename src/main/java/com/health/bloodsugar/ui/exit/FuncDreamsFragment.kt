@@ -76,7 +76,7 @@ class FuncDreamsFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                             // detail opens.
                             saveUnlockTime()
                             val refresh = AdStatusRefresh(4)
-                            AppHelper.updateAdStatus(
+                            AppHelper.postAdRefreshEvent(
                                 AdStatusRefresh::class.java,
                                 "T::class.java.name",
                                 ApplicationScopeViewModelProvider.a() as EventBusCore,

@@ -16,7 +16,7 @@ class PlayMusicUnlockAction(
 ) : () -> Unit {
     override fun invoke() {
         data.saveUnlockTime()
-        AppHelper.postEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,

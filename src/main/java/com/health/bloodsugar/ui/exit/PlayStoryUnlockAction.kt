@@ -17,7 +17,7 @@ class PlayStoryUnlockAction(
 ) : () -> Unit {
     override fun invoke() {
         entity.saveUnlockTime()
-        AppHelper.postEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,

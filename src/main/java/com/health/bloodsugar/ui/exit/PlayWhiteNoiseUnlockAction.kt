@@ -21,7 +21,7 @@ class PlayWhiteNoiseUnlockAction(
         // The reward event goes out before the general AdStatusRefresh(1), and onResult(true)
         // comes last.
         core.postEvent(NoiseRewardEvent(mixed.id), NoiseRewardEvent::class.java.getName())
-        AppHelper.postEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,

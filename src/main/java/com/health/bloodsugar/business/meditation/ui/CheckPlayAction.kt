@@ -18,7 +18,7 @@ class CheckPlayAction(
         adapter.notifyItemChanged(position)
         val event = AdStatusRefresh(3)
         // Broadcasts the ad status change on the application-wide event bus
-        AppHelper.postEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,

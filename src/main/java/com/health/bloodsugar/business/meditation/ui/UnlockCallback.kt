@@ -15,7 +15,7 @@ internal class UnlockCallback(
         callback()
         action.run()
         // Broadcast an ad status refresh on the application-wide event bus
-        AppHelper.removeAdRefreshEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getEventBus(),

@@ -124,7 +124,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                 onUnlock = {
                     data.saveUnlockTime()
                     adapter.notifyItemChanged(position)
-                    AppHelper.postEvent(
+                    AppHelper.postAdRefreshEvent(
                         AdStatusRefresh::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.a() as EventBusCore,
@@ -582,7 +582,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                                     onUnlock = {
                                         callback()
                                         runnable.run()
-                                        AppHelper.postEvent(
+                                        AppHelper.postAdRefreshEvent(
                                             AdStatusRefresh::class.java,
                                             "T::class.java.name",
                                             ApplicationScopeViewModelProvider.a() as EventBusCore,

@@ -21,7 +21,7 @@ class UnlockStoryAction(
         entity.saveUnlockTime()
         adapter.notifyItemChanged(position)
         // 通知广告状态刷新
-        AppHelper.postEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,

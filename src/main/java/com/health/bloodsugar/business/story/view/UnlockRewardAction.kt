@@ -32,7 +32,7 @@ class UnlockRewardAction(
         val event = AdStatusRefresh(2)
         // The cast throws ClassCastException if the provider returns anything other than an
         // EventBusCore.
-        AppHelper.removeAdRefreshEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,

@@ -7,7 +7,7 @@ import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.ui.main.record.RecordFragment
 import com.healthapplines.healthsense.bloodsugarhub.R
-import event.ArticlesTypeEvent
+import com.health.bloodsugar.event.MainSwitch as ArticlesTypeEvent
 
 object TopHistoryClick : (View) -> Unit {
     override fun invoke(it: View) {

@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.main.home
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.healthapplines.healthsense.bloodsugarhub.R
-import event.ArticlesTypeEvent
+import com.health.bloodsugar.event.MainSwitch as ArticlesTypeEvent
 
 /**
  * 通过事件总线发送切换到追踪页面的事件

@@ -20,7 +20,7 @@ class CheckAlarmPermissionCallback(private val activity: SleepAlarmSettingActivi
    * grantCallback runs even when all is false.
    */
   override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-    AppHelper.reportPermissions(CTX.context, PermissionReportHelper, false)
+    AppHelper.reportPermission(CTX.context, PermissionReportHelper, false)
     grantCallback()
   }
 }

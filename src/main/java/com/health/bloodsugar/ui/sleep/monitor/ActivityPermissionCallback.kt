@@ -1,7 +1,7 @@
 package com.health.bloodsugar.ui.sleep.monitor
 
 import com.health.bloodsugar.CTX
-import com.health.bloodsugar.business.meditation.ui.PermissionReportExt
+import com.health.bloodsugar.business.meditation.ui.AppHelper
 import com.health.bloodsugar.ui.permission.PermissionReportHelper
 import com.health.bloodsugar.utils.MMKVUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -19,7 +19,7 @@ class ActivityPermissionCallback(private val activity: SleepPermissionGuideActiv
     }
 
     override fun onGranted(permissions: List<String>?, all: Boolean) {
-        PermissionReportExt.reportPermission(CTX.context, PermissionReportHelper, false)
+        AppHelper.reportPermission(CTX.context, PermissionReportHelper, false)
         with(activity) {
             // Same "key_from" lookup as onResume, but nothing here catches an out-of-range index.
             val openFrom =

@@ -1,7 +1,7 @@
 package com.health.bloodsugar.ui.sleep.monitor.dialog
 
 import com.health.bloodsugar.CTX
-import com.health.bloodsugar.business.meditation.ui.PermissionReportExt
+import com.health.bloodsugar.business.meditation.ui.AppHelper
 import com.health.bloodsugar.ui.permission.PermissionReportHelper
 import com.health.bloodsugar.utils.MMKVUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -21,7 +21,7 @@ class DialogPermissionCallback(private val dialog: SleepPermissionGuideDialog) :
     }
 
     override fun onGranted(permissions: List<String>?, all: Boolean) {
-        PermissionReportExt.reportPermission(CTX.context, PermissionReportHelper, false)
+        AppHelper.reportPermission(CTX.context, PermissionReportHelper, false)
         dialog.dismiss()
         dialog.onResult(true)
     }

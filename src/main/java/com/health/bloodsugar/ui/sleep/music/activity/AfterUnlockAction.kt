@@ -15,7 +15,7 @@ class AfterUnlockAction(
     override fun invoke() {
         callback()
         runnable.run()
-        AppHelper.removeAdRefreshEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,

@@ -18,7 +18,7 @@ class MeditationBarUnlockAction(private val music: MusicAlbumItem.Music, private
         val openProgressDialogRefreshEvent = AdStatusRefresh(3)
         // The unlock time is saved first, so this refresh event and the callback both run after
         // the item's unlock state has changed.
-        AppHelper.removeAdRefreshEvent(
+        AppHelper.postAdRefreshEvent(
             AdStatusRefresh::class.java,
             "T::class.java.name",
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
