@@ -77,7 +77,7 @@ class StepCountControl : SensorEventListener {
         ) {
             return stepCount
         }
-        val dao = SQLDatabase.getInstance().walkDao()
+        val dao = SQLDatabase.getDatabase().walkDao
         val dayTime =
             DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.DATE_FORMAT_YMD)
         var sum = 0
@@ -102,7 +102,7 @@ class StepCountControl : SensorEventListener {
             )
             // Stores the unsaved increment, never a negative one: stepCount 120 and lastSavedStep
             // 100 insert 20.
-            SQLDatabase.getInstance().walkDao().insert(max(stepCount - lastSavedStep, 0))
+            SQLDatabase.getDatabase().walkDao.insert(max(stepCount - lastSavedStep, 0))
             lastSavedStep = stepCount
         }
     }
@@ -154,7 +154,7 @@ class StepCountControl : SensorEventListener {
                             "   (stepCount - lastSaveStep)：" + (stepCount - lastSavedStep),
                     logTag
                 )
-                val dao = SQLDatabase.getInstance().walkDao()
+                val dao = SQLDatabase.getDatabase().walkDao
                 dao.insert(max(stepCount - lastSavedStep, 0))
                 lastSavedStep = stepCount
                 lastUpdateTime = System.currentTimeMillis()

@@ -35,7 +35,7 @@ object NewsPushData {
     suspend fun fetchNewsInfo(newsId: Long): NewsInfo? {
         // The push cache is checked first, so a news already saved for a push is parsed from its
         // stored JSON without a network request.
-        var newsEntity = SQLDatabase.getDatabase().newsPushDao().queryNewsEntity(newsId)
+        var newsEntity = SQLDatabase.getDatabase().newsPushDao.queryNewsEntity(newsId)
         if (null != newsEntity) {
             return GsonUtils.getGson().fromJson(newsEntity.newsContent, NewsInfo::class.java)
         }
@@ -44,7 +44,7 @@ object NewsPushData {
         return news?.apply {
             // The fetched detail is saved to newsDao. loadPushNews skips any id found there, so
             // this news is not offered as a push again.
-            SQLDatabase.getDatabase().newsDao()
+            SQLDatabase.getDatabase().newsDao
                 .insertOrUpdate(NewsEntity(newsId, GsonUtils.toJson(this.newsInfo), System.currentTimeMillis()))
         }?.newsInfo
     }
@@ -61,7 +61,7 @@ object NewsPushData {
             if (pushType == PushType.NewsHot) hotPushRequestTime else healthPushRequestTime
 
         //删除十天前的推送新闻
-        SQLDatabase.getDatabase().newsPushDao()
+        SQLDatabase.getDatabase().newsPushDao
             .deleteByTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10))
 
 
@@ -90,9 +90,9 @@ object NewsPushData {
                     response.list?.forEach {
                         // Ids already in newsDao or already in the push table are skipped, so the
                         // same news is never stored twice for pushing.
-                        if (!SQLDatabase.getDatabase().newsDao()
+                        if (!SQLDatabase.getDatabase().newsDao
                                 .hasNewsWithId(it.newsId) && !SQLDatabase.getDatabase()
-                                .newsPushDao().hasNewsPushedWithId(it.newsId)
+                                .newsPushDao.hasNewsPushedWithId(it.newsId)
                         ) {
                             pushNewsInfo.add(
                                 NewsPushEntity(
@@ -104,7 +104,7 @@ object NewsPushData {
                     }
 
                     if (pushNewsInfo.isNotEmpty()) {
-                        SQLDatabase.getDatabase().newsPushDao().insertOrUpdate(*pushNewsInfo.toTypedArray())
+                        SQLDatabase.getDatabase().newsPushDao.insertOrUpdate(*pushNewsInfo.toTypedArray())
                     }
 
                 }
@@ -143,18 +143,18 @@ object NewsPushData {
             //有图且没有被阅读过的新闻优先，从本地数据库取数据
 
             val pushType1 = pushType.notifyId
-            val localPushNews = SQLDatabase.getDatabase().newsPushDao().queryNewsEntity(pushType1)
+            val localPushNews = SQLDatabase.getDatabase().newsPushDao.queryNewsEntity(pushType1)
 
             for (element in localPushNews) {
                 val newsJson = element.newsContent
                 val newsInfo = GsonUtils.getGson().fromJson(newsJson, NewsInfo::class.java)
-                if (!SQLDatabase.getDatabase().newsDao().hasNewsWithId(element.newsId)) {
+                if (!SQLDatabase.getDatabase().newsDao.hasNewsWithId(element.newsId)) {
                     if (newsInfo.isHasImage) {
                         pushNews = newsInfo
                         // The entry is marked pushed and saved before any image is downloaded, so
                         // it stays recorded as pushed even if the download below fails.
                         element.pushed = true
-                        SQLDatabase.getDatabase().newsPushDao().insertOrUpdate(element)
+                        SQLDatabase.getDatabase().newsPushDao.insertOrUpdate(element)
                         break
                     }
                 }
@@ -165,7 +165,7 @@ object NewsPushData {
             // for the type are deleted.
             if (null == pushNews) {
                 //没有可以推送的新闻，删除本地所有新闻
-                SQLDatabase.getDatabase().newsPushDao().delete(*localPushNews.toTypedArray())
+                SQLDatabase.getDatabase().newsPushDao.delete(*localPushNews.toTypedArray())
             } else {
 
                 if (pushNews.groupType == 4) {

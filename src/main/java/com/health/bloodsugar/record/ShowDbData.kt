@@ -18,7 +18,7 @@ import java.io.File
  */
 suspend fun SleepRecordService.showDbData() {
     val isSlice = false
-    val dao = SQLDatabase.database().sleepSoundDao()
+    val dao = SQLDatabase.getDatabase().sleepSoundDao
     val dbData = dao.querySleepSoundFileDesc(0, true)
     var logShowTips = false
     val datas = arrayListOf<SleepRecordData>()
@@ -32,7 +32,7 @@ suspend fun SleepRecordService.showDbData() {
     fileEntities.forEach { item ->
         if (!logShowTips && !item.isUpload)logShowTips=true
         // A null id falls back to 0.
-        val sleepRecords = SQLDatabase.database().sleepSoundDao().querySleepSoundVolume(item.id ?: 0)
+        val sleepRecords = SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundVolume(item.id ?: 0)
         //应至少含有2条记录
         if (!sleepRecords.isNullOrEmpty() && sleepRecords.size >= 2 ) {
             val startTime = sleepRecords.firstOrNull()?.time ?: 0

@@ -45,8 +45,8 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                         return@launch
                     }
 
-                    val sound = SQLDatabase.aiDoctorConversationDao()
-                        .sleepSoundDao()
+                    val sound = SQLDatabase.aiDoctorConversationDao
+                        .sleepSoundDao
                         .querySleepSound(currentId)?.firstOrNull()
 
                     service.currentSound = sound
@@ -64,8 +64,8 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                     )
 
                     // 开始写入实体
-                    val ids = SQLDatabase.aiDoctorConversationDao()
-                        .sleepSoundDao()
+                    val ids = SQLDatabase.aiDoctorConversationDao
+                        .sleepSoundDao
                         .insertSleepSound(service.currentSound!!)
                     // An empty insert result is treated as a failed write, the same as -1.
                     val id = ids.firstOrNull() ?: -1L
@@ -103,16 +103,16 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             delay(50)
                         }
 
-                        val sleepCount = SQLDatabase.aiDoctorConversationDao()
-                            .sleepDao().count(sleepId)
+                        val sleepCount = SQLDatabase.aiDoctorConversationDao
+                            .sleepDao.count(sleepId)
 
                         // The sound row is kept only when its sleep record exists; otherwise its
                         // folder and rows are removed.
                         if (sleepCount > 0) {
                             endTime = System.currentTimeMillis()
 
-                            SQLDatabase.aiDoctorConversationDao()
-                                .sleepSoundDao()
+                            SQLDatabase.aiDoctorConversationDao
+                                .sleepSoundDao
                                 .insertSleepSound(this)
 
                             (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
@@ -132,15 +132,15 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             }
 
                             // 删除文件分段数据与音量实体
-                            val soundId = SQLDatabase.aiDoctorConversationDao()
-                                .sleepSoundDao()
+                            val soundId = SQLDatabase.aiDoctorConversationDao
+                                .sleepSoundDao
                                 .querySleepSound(sleepId)
                                 ?.firstOrNull()
                                 ?.id
 
                             // 删除分段数据
-                            SQLDatabase.aiDoctorConversationDao()
-                                .sleepSoundDao()
+                            SQLDatabase.aiDoctorConversationDao
+                                .sleepSoundDao
                                 .deleteSleepEntity(sleepId)
 
                             // soundId was read before deleteSleepEntity ran, so it still holds the
@@ -148,8 +148,8 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             soundId?.let {
 
                                 // 音量实体先取出 id
-                                val n = SQLDatabase.aiDoctorConversationDao()
-                                    .sleepSoundDao()
+                                val n = SQLDatabase.aiDoctorConversationDao
+                                    .sleepSoundDao
                                     .querySleepSoundFile(it)
                                     ?.firstOrNull()
                                     ?.id
@@ -158,14 +158,14 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                                 try {
                                     // If this delete throws, the volume delete is skipped; both
                                     // failures are swallowed so FINISH still reaches stopSelf.
-                                    SQLDatabase.aiDoctorConversationDao()
-                                        .sleepSoundDao()
+                                    SQLDatabase.aiDoctorConversationDao
+                                        .sleepSoundDao
                                         .deleteSleepFileEntity(it)
 
                                     // 在取出实体执行删除
                                     try {
-                                        SQLDatabase.aiDoctorConversationDao()
-                                            .sleepSoundDao()
+                                        SQLDatabase.aiDoctorConversationDao
+                                            .sleepSoundDao
                                             .deleteSleepVolumeEntity(n ?: 0L)
                                     } catch (e: Exception) {
 

@@ -142,7 +142,7 @@ object SleepAnimalRepository {
                                 forEach {
                                     //查询该条睡眠的分类事件
                                     val fetchAllSleepData1 =
-                                        SQLDatabase.getDatabase().sleepDao()
+                                        SQLDatabase.getDatabase().sleepDao
                                             .querySleepClassifyEvent(it.id)
                                     // Nights without classify events are left out, so result can
                                     // hold fewer groups than inputSleepEntities.
@@ -251,7 +251,7 @@ object SleepAnimalRepository {
                 return@withContext getSimulationAnimalData(2)
             }
             val allLongSleepDataBy7 =
-                SQLDatabase.getDatabase().sleepDao().loadAllLongSleepDataBy7DayGroup()
+                SQLDatabase.getDatabase().sleepDao.loadAllLongSleepDataBy7DayGroup()
             if (allLongSleepDataBy7.isNullOrEmpty()) {
                 return@withContext getSimulationAnimalData(1)
             }
@@ -355,7 +355,7 @@ object SleepAnimalRepository {
             return@withContext null
         }
         val allLongSleepDataBy7 =
-            SQLDatabase.getDatabase().sleepDao().loadAllLongSleepDataBy7DayGroup()
+            SQLDatabase.getDatabase().sleepDao.loadAllLongSleepDataBy7DayGroup()
         if (allLongSleepDataBy7 == null) {
             return@withContext null
         }
@@ -434,7 +434,7 @@ object SleepAnimalRepository {
     suspend fun loadSleepAnimal(doingIt: (suspend (List<SleepAnimalEntity>?) -> Unit)? = null): List<SleepAnimalEntity>? =
         withContext(Dispatchers.IO) {
             val fetchSleepAnimalEntities =
-                SQLDatabase.getDatabase().sleepAnimalDao().querySleepAnimalEntities()
+                SQLDatabase.getDatabase().sleepAnimalDao.querySleepAnimalEntities()
             val currentTimeMillis = System.currentTimeMillis()
             // An empty cache forces a network load. If the request throws, the empty or null
             // cached list is returned.
@@ -456,7 +456,7 @@ object SleepAnimalRepository {
                     try {
                         // Clear and insert replace the whole cache. If clear throws, the fetched
                         // list is returned without being stored.
-                        SQLDatabase.getDatabase().sleepAnimalDao()
+                        SQLDatabase.getDatabase().sleepAnimalDao
                             .clear()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -464,7 +464,7 @@ object SleepAnimalRepository {
                     }
                     //本次操作是将所有的数据全部替换处理
                     try {
-                        SQLDatabase.getDatabase().sleepAnimalDao()
+                        SQLDatabase.getDatabase().sleepAnimalDao
                             .insertSleepAnimalEntity(*result.toTypedArray())
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -500,7 +500,7 @@ object SleepAnimalRepository {
                     }
                     //更新本地缓存
                     try {
-                        SQLDatabase.getDatabase().sleepAnimalDao()
+                        SQLDatabase.getDatabase().sleepAnimalDao
                             .clear()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -508,7 +508,7 @@ object SleepAnimalRepository {
                     }
                     //本次操作是将所有的数据全部替换处理
                     try {
-                        SQLDatabase.getDatabase().sleepAnimalDao()
+                        SQLDatabase.getDatabase().sleepAnimalDao
                             .insertSleepAnimalEntity(*result.toTypedArray())
                     } catch (e: Exception) {
                         e.printStackTrace()

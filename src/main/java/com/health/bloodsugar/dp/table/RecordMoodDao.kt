@@ -148,13 +148,13 @@ interface RecordMoodDao {
         this.apply {
             // Each call queries the mood tables once for the icon and once per stored tag. Twenty
             // records with three tags each cost 20 × (1 + 3) = 80 lookups.
-            this.outMoodIconBean = SQLDatabase.getInstance().moodDao().queryIconByTag(this.dbMoodIconBean.tag)
+            this.outMoodIconBean = SQLDatabase.getDatabase().moodDao.queryIconByTag(this.dbMoodIconBean.tag)
             if (this.dbMoodTagBeans.isNullOrEmpty()) {
 
             }else{
                 this.moodTagAssemblyBeans = mutableListOf()
                 this.dbMoodTagBeans!!.forEach { tag ->
-                    SQLDatabase.getInstance().moodDao().queryTagsById(tag.localId ?: -1).apply {
+                    SQLDatabase.getDatabase().moodDao.queryTagsById(tag.localId ?: -1).apply {
                         val pair = tag to this
                         this@convOutData.moodTagAssemblyBeans!!.add(pair)
                     }

@@ -243,7 +243,7 @@ interface SleepDao {
         // one classify event. Days follow queryReport order, newest start first. Returns null when
         // there are no report rows, and an empty list when no day has a qualifying session.
         val allEntity =
-            SQLDatabase.getInstance().sleepDao().queryReport(Int.MAX_VALUE).let { allEntity ->
+            SQLDatabase.getDatabase().sleepDao.queryReport(Int.MAX_VALUE).let { allEntity ->
                 if (allEntity.isEmpty()) {
                     null
                 } else {
@@ -262,14 +262,14 @@ interface SleepDao {
 
         allEntity?.let {
             return allEntity.mapNotNull { it ->
-                SQLDatabase.getInstance().sleepDao().queryLatestSleepDataByEndTime(
+                SQLDatabase.getDatabase().sleepDao.queryLatestSleepDataByEndTime(
                     DateUtils.getStartOfDay(it.endTime),
                     DateUtils.getEndOfDay(it.endTime), Int.MAX_VALUE, 0
                 ).let { list ->
 
                     val noEmptyEvent = list.filter {
                         // Sessions without classify events are skipped, even when they are longer.
-                        SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(it.id)
+                        SQLDatabase.getDatabase().sleepDao.querySleepClassifyEvent(it.id)
                             .isNotEmpty()
                     }
                     if (noEmptyEvent.isEmpty()) {

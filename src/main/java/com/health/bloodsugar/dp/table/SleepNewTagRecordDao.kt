@@ -102,7 +102,7 @@ interface SleepNewTagRecordDao {
         if (toInsert.isNotEmpty()) {
             val reportSyncIds = entities.map { it.syncReportId }
 
-            val sleepInfoList = SQLDatabase.getInstance().sleepDao().querySleepBySyncCidList(reportSyncIds)
+            val sleepInfoList = SQLDatabase.getDatabase().sleepDao.querySleepBySyncCidList(reportSyncIds)
             for (tagEntity in toInsert) {
                 val sleepInfo = sleepInfoList.find { sleep -> sleep.syncCid == tagEntity.syncReportId }
                 if (sleepInfo != null) {

@@ -354,7 +354,7 @@ interface SleepSoundDao {
         if (newList.isNotEmpty()) {
             val sleepCidList = entities.map { it.syncSleepCid }
             // Parent sleep rows come from the sleep DAO of the shared database instance.
-            val sleepList = SQLDatabase.getInstance().sleepDao.querySleepBySyncCidList(sleepCidList)
+            val sleepList = SQLDatabase.getDatabase().sleepDao.querySleepBySyncCidList(sleepCidList)
             newList.forEach { item ->
                 val find = sleepList.firstOrNull { it.syncCid == item.syncSleepCid }
                 if (find != null) {
@@ -413,7 +413,7 @@ interface SleepSoundDao {
         if (newList.isNotEmpty()) {
             val sleepCidList = entities.map { it.syncSleepCid }
             val soundFileCidList = entities.map { it.syncFileCid }
-            val sleepList = SQLDatabase.getInstance().sleepDao.querySleepBySyncCidList(sleepCidList)
+            val sleepList = SQLDatabase.getDatabase().sleepDao.querySleepBySyncCidList(sleepCidList)
             val soundFileList = querySoundFileDataBySyncCidList(soundFileCidList)
             newList.forEach { item ->
                 val findSleep = sleepList.firstOrNull { it.syncCid == item.syncSleepCid }

@@ -30,12 +30,12 @@ class AiDoctorChatRepository {
         // -1 marks a new chat, and currentConversation stays null until the first message is sent.
         if (currentConversationId == -1) return
         currentConversation =
-            SQLDatabase.database().aiDoctorConversationDao().queryConversation(currentConversationId)
+            SQLDatabase.getDatabase().aiDoctorConversationDao.queryConversation(currentConversationId)
     }
 
     suspend fun loadChatMessage(): List<AIDoctorMessageEntity> {
         return withContext(Dispatchers.IO) {
-            SQLDatabase.database().aiDoctorMessageDao()
+            SQLDatabase.getDatabase().aiDoctorMessageDao
                 .queryAllMessage(currentConversation?.id ?: -1)
         }
     }
@@ -44,7 +44,7 @@ class AiDoctorChatRepository {
         // A conversation row is created lazily on the first sent message, so browsing never leaves
         // empty conversations behind.
         if (currentConversation != null) return
-        val insertOrUpdate = SQLDatabase.database().aiDoctorConversationDao().insertOrUpdate(
+        val insertOrUpdate = SQLDatabase.getDatabase().aiDoctorConversationDao.insertOrUpdate(
             AIDoctorConversationEntity().apply {
                 this.timestamp = System.currentTimeMillis()
             }
@@ -54,7 +54,7 @@ class AiDoctorChatRepository {
         // that list is empty.
         val newConversationId = insertOrUpdate.last().toInt()
         this@AiDoctorChatRepository.currentConversation =
-            SQLDatabase.database().aiDoctorConversationDao().queryConversation(
+            SQLDatabase.getDatabase().aiDoctorConversationDao.queryConversation(
                     newConversationId,
                 )
     }
@@ -72,7 +72,7 @@ class AiDoctorChatRepository {
                 timestamp = timestamp,
             )
             val insertOrUpdate =
-                SQLDatabase.database().aiDoctorMessageDao().insertOrUpdate(entity)
+                SQLDatabase.getDatabase().aiDoctorMessageDao.insertOrUpdate(entity)
             val newMessageId = insertOrUpdate.last().toInt()
             entity.id = newMessageId
             withContext(Dispatchers.IO) {
@@ -81,7 +81,7 @@ class AiDoctorChatRepository {
                 currentConversation?.let {
                     it.lastMessage = entity
                     it.timestamp = entity.timestamp
-                    SQLDatabase.database().aiDoctorConversationDao().insertOrUpdate(it)
+                    SQLDatabase.getDatabase().aiDoctorConversationDao.insertOrUpdate(it)
                 }
             }
             entity
@@ -97,7 +97,7 @@ class AiDoctorChatRepository {
                 status = 1,
                 timestamp = System.currentTimeMillis(),
             )
-            val insertOrUpdate = SQLDatabase.database().aiDoctorMessageDao().insertOrUpdate(
+            val insertOrUpdate = SQLDatabase.getDatabase().aiDoctorMessageDao.insertOrUpdate(
                     entity,
                 )
             val newMessageId = insertOrUpdate.last().toInt()
@@ -115,7 +115,7 @@ class AiDoctorChatRepository {
                 status = 1,
                 timestamp = System.currentTimeMillis(),
             )
-            val insertOrUpdate = SQLDatabase.database().aiDoctorMessageDao().insertOrUpdate(entity)
+            val insertOrUpdate = SQLDatabase.getDatabase().aiDoctorMessageDao.insertOrUpdate(entity)
             val newMessageId = insertOrUpdate.last().toInt()
             entity.id = newMessageId
             entity
@@ -124,7 +124,7 @@ class AiDoctorChatRepository {
 
     suspend fun deleteMessage(messageId: Int) {
         withContext(Dispatchers.IO) {
-            SQLDatabase.database().aiDoctorMessageDao()
+            SQLDatabase.getDatabase().aiDoctorMessageDao
                 .delete(messageId, currentConversation?.id ?: -1)
         }
     }
@@ -133,13 +133,13 @@ class AiDoctorChatRepository {
         withContext(Dispatchers.IO) {
             // With no conversation loaded there is nothing to delete.
             val entity = currentConversation ?: return@withContext null
-            SQLDatabase.database().aiDoctorConversationDao().delete(entity)
+            SQLDatabase.getDatabase().aiDoctorConversationDao.delete(entity)
         }
     }
 
     suspend fun msgCount(): Int {
         return withContext(Dispatchers.IO) {
-            SQLDatabase.database().aiDoctorMessageDao()
+            SQLDatabase.getDatabase().aiDoctorMessageDao
                 .count(currentConversation?.id ?: 0)
         }
     }
@@ -190,13 +190,13 @@ class AiDoctorChatRepository {
                 timestamp = System.currentTimeMillis(),
             )
             val insertOrUpdate =
-                SQLDatabase.database().aiDoctorMessageDao().insertOrUpdate(
+                SQLDatabase.getDatabase().aiDoctorMessageDao.insertOrUpdate(
                     receiverMessage,
                 )
             val newMessageId = insertOrUpdate.last().toInt()
             // The row is read back so the caller gets the stored message with its new id.
             val newMessage =
-                SQLDatabase.database().aiDoctorMessageDao().queryMessage(
+                SQLDatabase.getDatabase().aiDoctorMessageDao.queryMessage(
                     newMessageId, receiverMessage.conversationId
                 )
             newMessage
@@ -205,7 +205,7 @@ class AiDoctorChatRepository {
 
     suspend fun updateDoctorMessage(vararg value: AIDoctorMessageEntity) {
         withContext(Dispatchers.IO) {
-            SQLDatabase.database().aiDoctorMessageDao().insertOrUpdate(*value)
+            SQLDatabase.getDatabase().aiDoctorMessageDao.insertOrUpdate(*value)
         }
     }
 
@@ -230,7 +230,7 @@ class AiDoctorChatRepository {
             EventReport.reportEvent("AI_Chat_NoNetwork_Show")
             receiverMessage.status = 2
             receiverMessage.timestamp = System.currentTimeMillis()
-            SQLDatabase.database().aiDoctorMessageDao().insertOrUpdate(receiverMessage)
+            SQLDatabase.getDatabase().aiDoctorMessageDao.insertOrUpdate(receiverMessage)
             refreshMessage(receiverMessage)
             return
         }
@@ -247,7 +247,7 @@ class AiDoctorChatRepository {
         messageContent.content = body.answer
         // A fresh answer starts collapsed.
         messageContent.contentShowAll = false
-        val messageDao = SQLDatabase.database().aiDoctorMessageDao()
+        val messageDao = SQLDatabase.getDatabase().aiDoctorMessageDao
         messageDao.insertOrUpdate(receiverMessage)
         currentConversation?.let {
             // The returned context is kept on the conversation and sent with the next question,
@@ -257,7 +257,7 @@ class AiDoctorChatRepository {
             }
             it.lastMessage = receiverMessage
             it.timestamp = receiverMessage.timestamp
-            SQLDatabase.database().aiDoctorConversationDao().insertOrUpdate(it)
+            SQLDatabase.getDatabase().aiDoctorConversationDao.insertOrUpdate(it)
         }
         // Only a delivered answer advances the count; failed, cancelled or empty replies leave it
         // unchanged. A VIP count becomes 2 here, which the gate ignores anyway.

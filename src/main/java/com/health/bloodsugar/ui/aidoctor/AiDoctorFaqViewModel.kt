@@ -19,14 +19,14 @@ class AiDoctorFaqViewModel : BaseViewModel() {
     fun requestData(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
             // show the cached list first, then refresh it from the server
-            val localList = SQLDatabase.getInstance().aiDoctorFaqDao.queryAllFaq()
+            val localList = SQLDatabase.getDatabase().aiDoctorFaqDao.queryAllFaq()
             // postValue keeps only the latest pending value. If the server list arrives before the
             // cached one is dispatched, observers see just the server list.
             ui.faqList.postValue(localList)
 
             // On failure nothing is posted, and the cached list stays on screen.
             repository.loadHistoryQaFromServer().onSuccess {
-                SQLDatabase.getInstance().aiDoctorFaqDao
+                SQLDatabase.getDatabase().aiDoctorFaqDao
                     .insertOrUpdate(it.list)
                 ui.faqList.postValue(it.list)
             }

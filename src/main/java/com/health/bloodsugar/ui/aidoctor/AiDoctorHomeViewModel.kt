@@ -25,7 +25,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
             // 有对话时最多显示6条问答，无对话时全部显示
             val count = if (conversation.isNotEmpty()) 6 else Int.MAX_VALUE
 
-            val localQa = SQLDatabase.getDatabase().aiDoctorFaqDao().queryAllFaq().take(count)
+            val localQa = SQLDatabase.getDatabase().aiDoctorFaqDao.queryAllFaq().take(count)
             ui.faqLiveData.postValue(localQa)
 
             val result = repository.loadHistoryQaFromServer()
@@ -36,7 +36,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
             result.data?.apply {
                 // Server questions are stored first so the next local read starts from them, then
                 // posted with the same limit.
-                SQLDatabase.getDatabase().aiDoctorFaqDao().insertOrUpdate(list)
+                SQLDatabase.getDatabase().aiDoctorFaqDao.insertOrUpdate(list)
                 ui.faqLiveData.postValue(list.take(count))
             }
         }
@@ -47,7 +47,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
         lifecycleScope.launch {
             // Local questions are posted before the server call so the list appears without
             // waiting for the network.
-            val localQa = SQLDatabase.getDatabase().aiDoctorFaqDao().queryAllFaq()
+            val localQa = SQLDatabase.getDatabase().aiDoctorFaqDao.queryAllFaq()
             ui.faqLiveData.postValue(localQa.take(Int.MAX_VALUE))
 
             val result = repository.loadHistoryQaFromServer()
@@ -55,7 +55,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
                 return@launch
             }
             result.data?.apply {
-                SQLDatabase.getDatabase().aiDoctorFaqDao().insertOrUpdate(list)
+                SQLDatabase.getDatabase().aiDoctorFaqDao.insertOrUpdate(list)
                 ui.faqLiveData.postValue(list.take(Int.MAX_VALUE))
             }
         }

@@ -37,14 +37,14 @@ class AiDoctorRepository {
          * Room work runs on the IO dispatcher, so callers may call this from the main thread.
          */
         suspend fun deleteConversation(conversationEntity: AIDoctorConversationEntity) = withContext(Dispatchers.IO) {
-            SQLDatabase.getDatabase().aiDoctorConversationDao().delete(conversationEntity)
+            SQLDatabase.getDatabase().aiDoctorConversationDao.delete(conversationEntity)
         }
 
         /**
          * Also switched to IO; the result is returned to the caller's coroutine context.
          */
         suspend fun loadConversationFromLocal() = withContext(Dispatchers.IO) {
-            SQLDatabase.getDatabase().aiDoctorConversationDao().queryAllConversation()
+            SQLDatabase.getDatabase().aiDoctorConversationDao.queryAllConversation()
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * @param weightEntity WeightEntity
  */
 internal suspend fun BMIViewModel.deleteWeight(weightEntity: WeightEntity) {
-    SQLDatabase.getInstance().weightDao.delete(weightEntity)
+    SQLDatabase.getDatabase().weightDao.delete(weightEntity)
     // The reload runs in its own coroutine, so this returns before the list refreshes.
     viewModelScope.launch(Dispatchers.IO) {
         loadWeightAll()

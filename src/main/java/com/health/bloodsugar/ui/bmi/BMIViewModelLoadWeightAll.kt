@@ -11,7 +11,7 @@ import poly.ad.core.NativeType
 internal suspend fun BMIViewModel.loadWeightAll() {
     val dataList = arrayListOf<BMIViewModel.MultiItem>()
     var nativeIndex = 0
-    val allData = SQLDatabase.getInstance().weightDao.queryAll()
+    val allData = SQLDatabase.getDatabase().weightDao.queryAll()
     allData.forEachIndexed { index, weight ->
         val bmi = calculateBmi(weight.weight)
         // 根据 BMI 值获取等级

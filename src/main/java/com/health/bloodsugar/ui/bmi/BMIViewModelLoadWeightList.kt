@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 internal suspend fun BMIViewModel.loadWeightList() {
     // 日期为 key，最新数据为 value
     val moodMaps = LinkedHashMap<String, WeightEntity>()
-    val allData = SQLDatabase.getInstance()
+    val allData = SQLDatabase.getDatabase()
         .weightDao
         .queryLessThan(System.currentTimeMillis() + 86400000)
     allData.forEach {

@@ -28,7 +28,7 @@ internal suspend fun BMIViewModel.save(calculateResultModel: BMIViewModel.Calcul
         createTime = System.currentTimeMillis(),
     )
     // 保存
-    SQLDatabase.getInstance().weightDao.insert(weightEntity)
+    SQLDatabase.getDatabase().weightDao.insert(weightEntity)
     // 保存结束
     postSaveResult(weightEntity)
 }

@@ -22,19 +22,19 @@ internal suspend fun BMIViewModel.saveWeight(saveMoodMaps: LinkedHashMap<String,
         // 检查客户端数据库是否有值
         when {
             // 删除情况
-            saveEntity.weight == 0f -> SQLDatabase.getInstance().weightDao.delete(saveEntity.date)
+            saveEntity.weight == 0f -> SQLDatabase.getDatabase().weightDao.delete(saveEntity.date)
             // 插入、更新情况
             saveEntity.weight != 0f-> {
                 // 查询当日是否有数据
-                val queryMoodEntity = SQLDatabase.getInstance().weightDao.query(saveEntity.date)
+                val queryMoodEntity = SQLDatabase.getDatabase().weightDao.query(saveEntity.date)
                 when {
                     queryMoodEntity.isNotEmpty() -> {
                         // 更新
-                        SQLDatabase.getInstance().weightDao.update(saveEntity)
+                        SQLDatabase.getDatabase().weightDao.update(saveEntity)
                     }
                     else -> {
                         // 插入
-                        SQLDatabase.getInstance().weightDao.insert(saveEntity)
+                        SQLDatabase.getDatabase().weightDao.insert(saveEntity)
                     }
                 }
             }

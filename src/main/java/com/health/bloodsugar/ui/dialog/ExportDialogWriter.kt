@@ -20,7 +20,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
     // 获取数据
     val list = when (type) {
         ExportDialog.ExportType.PRESSURE -> {
-            val tempList = SQLDatabase.database().pressureDao().queryAllPressure()
+            val tempList = SQLDatabase.getDatabase().pressureDao.queryAllPressure()
             if (tempList.isEmpty()) {
                 ToastUtils.showShort(R.string.App_NoData)
                 // Returning before createExportFile means an empty table leaves no file and never
@@ -30,7 +30,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
             tempList
         }
         ExportDialog.ExportType.BLOOD_SUGAR -> {
-            val tempList = SQLDatabase.database().bloodGlucoseDao().queryAllGlucose()
+            val tempList = SQLDatabase.getDatabase().bloodGlucoseDao.queryAllGlucose()
             if (tempList.isEmpty()) {
                 ToastUtils.showShort(R.string.App_NoData)
                 return
@@ -38,7 +38,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
             tempList
         }
         ExportDialog.ExportType.HEART_RATE -> {
-            val tempList = SQLDatabase.database().heartRateDao().queryAllRate()
+            val tempList = SQLDatabase.getDatabase().heartRateDao.queryAllRate()
             if (tempList.isEmpty()) {
                 ToastUtils.showShort(R.string.App_NoData)
                 return

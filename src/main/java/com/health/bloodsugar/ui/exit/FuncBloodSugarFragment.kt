@@ -41,7 +41,7 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                     // Records from the last 30 days decide between adding a first entry and opening the tracker
                     val startDate = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
                     // The window is 30 × 86,400,000 = 2,592,000,000 ms before now.
-                    val glucosesList = SQLDatabase.getInstance().bloodGlucoseDao().queryByTime(startDate)
+                    val glucosesList = SQLDatabase.getDatabase().bloodGlucoseDao.queryByTime(startDate)
                     // Activities are started on Main once the query result is known.
                     withContext(Dispatchers.Main) {
                         // A null result is handled like an empty one and opens the add screen.

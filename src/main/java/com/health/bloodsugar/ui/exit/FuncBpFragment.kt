@@ -37,7 +37,7 @@ class FuncBpFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                 // handler on the main thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Records of the last 30 days decide whether to add a new one or show the list
-                    val d = SQLDatabase.getInstance().pressureDao.queryPressureByTime(
+                    val d = SQLDatabase.getDatabase().pressureDao.queryPressureByTime(
                         System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
                     )
                     // Activities are started back on the main thread; requireActivity() throws if

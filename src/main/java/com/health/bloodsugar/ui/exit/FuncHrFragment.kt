@@ -54,8 +54,8 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                 // The lookback window is 30 days, which is 2,592,000,000 ms, ending at the current
                 // time.
                 val mills = TimeUnit.DAYS.toMillis(30)
-                val list = SQLDatabase.get()
-                    .heartRateDao()
+                val list = SQLDatabase.getDatabase()
+                    .heartRateDao
                     .query(System.currentTimeMillis() - mills, System.currentTimeMillis())
                 withContext(Dispatchers.Main) {
                     // A null or empty result opens the measuring screen, and any record in the

@@ -66,7 +66,7 @@ class NewsReadViewModel : BaseViewModel() {
                 adCount = 0
             }
             val offset = (pageIndex - 1) * pageSize
-            val list = SQLDatabase.getInstance().newsDao().queryNewsByPage(pageSize, offset)
+            val list = SQLDatabase.getDatabase().newsDao.queryNewsByPage(pageSize, offset)
             pageIndex++
 
             val pageData = PageData(isRefresh)
@@ -131,7 +131,7 @@ class NewsReadViewModel : BaseViewModel() {
 
     fun delete() {
         viewModelScope.launch {
-            val dao = SQLDatabase.getInstance().newsDao()
+            val dao = SQLDatabase.getDatabase().newsDao
             dao.deleteAll()
             deleteFlow.emit(true)
         }

@@ -176,7 +176,7 @@ class NewsViewModel : BaseViewModel() {
                 }
                 return@launch
             }
-            val dao = SQLDatabase.getInstance().newsDao
+            val dao = SQLDatabase.getDatabase().newsDao
             // Only complete articles are stored, as JSON keyed by newsId with the save time, and
             // this happens before they are emitted.
             val newsT = NewsEntity(news.newsId,GsonUtils.toJson(news), System.currentTimeMillis())

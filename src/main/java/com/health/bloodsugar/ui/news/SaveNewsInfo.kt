@@ -9,7 +9,7 @@ import com.health.bloodsugar.network.news.entity.NewsInfo
  * Saves the full info as JSON together with its newsId and the save time in milliseconds.
  */
 suspend fun saveNewsInfo(info: NewsInfo) {
-    SQLDatabase.getDatabase().newsDao().insertOrUpdate(
+    SQLDatabase.getDatabase().newsDao.insertOrUpdate(
         NewsEntity(
             info.newsId,
             GsonUtils.toJson(info),

@@ -19,9 +19,9 @@ class SplashActivity : SplashBaseActivity() {
         val mBinding = binding
         // The queries run on IO, and views are only touched after switching to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val bsItem = SQLDatabase.getDatabase().bloodGlucoseDao().queryLast()
-            val hrItem = SQLDatabase.getDatabase().heartRateDao().queryLast()
-            val tbItem = SQLDatabase.getDatabase().pressureDao().queryLast()
+            val bsItem = SQLDatabase.getDatabase().bloodGlucoseDao.queryLast()
+            val hrItem = SQLDatabase.getDatabase().heartRateDao.queryLast()
+            val tbItem = SQLDatabase.getDatabase().pressureDao.queryLast()
 
             val map = mutableMapOf(
                 Pair(RecordFragment.RecordType.SUGAR, bsItem?.addTime),

@@ -43,7 +43,7 @@ class HomeWaterCardView @JvmOverloads constructor(
         val queryTime = System.currentTimeMillis()
         val date = DateUtils.formatMillis(queryTime, DateUtils.DATE_FORMAT_YMD)
         val waterRecords =
-            SQLDatabase.getInstance().waterDao().querySomeDay(date)
+            SQLDatabase.getDatabase().waterDao.querySomeDay(date)
 
         // Start is midnight six days back, so together with today the range spans seven calendar
         // days.
@@ -52,7 +52,7 @@ class HomeWaterCardView @JvmOverloads constructor(
 
         //7天的喝水量
         val queryByTime =
-            SQLDatabase.getInstance().waterDao().queryByTime(startOfDay, endOfDay)
+            SQLDatabase.getDatabase().waterDao.queryByTime(startOfDay, endOfDay)
 
         val waterDataList = mutableListOf<Float>()
         // i = 0 is today and i = 6 is six days ago, so bars run newest first; a day with no record

@@ -24,7 +24,7 @@ data class RecordInfo(
      * must persist the result. Both branches return non-null.
      */
     suspend fun conv2RecordMoodEntity(): RecordMoodEntity? {
-        val dao = SQLDatabase.getDatabase().getRecordMoodDao()
+        val dao = SQLDatabase.getDatabase().recordMoodDao
         var dbRecord = dao.queryRecordMoodByCid(UserControl.getUserId(), cid)
         // One timestamp is taken before branching and used as the update time
         val currentTime = System.currentTimeMillis()

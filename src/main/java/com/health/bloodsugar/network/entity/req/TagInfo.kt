@@ -13,7 +13,7 @@ data class TagInfo(
      * database here, so the caller must save the result.
      */
     suspend fun conv2MoodTagEntity(): MoodTagEntity{
-        val dao = SQLDatabase.getInstance().moodDao()
+        val dao = SQLDatabase.getDatabase().moodDao
         val old =  dao.queryTagsByTag(tag)
 
         val info = if(old!=null){

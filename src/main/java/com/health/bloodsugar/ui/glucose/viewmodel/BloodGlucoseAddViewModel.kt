@@ -28,7 +28,7 @@ class BloodGlucoseAddViewModel : BaseViewModel() {
                     // Marks the row rather than removing it.
                     it.delStatus = 2
                     it.syncStatus = 1
-                    SQLDatabase.getInstance().bloodGlucoseDao()
+                    SQLDatabase.getDatabase().bloodGlucoseDao
                         .insertOrUpdate(bloodGlucoseEntity)
                 }
             }
@@ -44,7 +44,7 @@ class BloodGlucoseAddViewModel : BaseViewModel() {
                 bloodGlucoseEntity.cid = System.currentTimeMillis()
             }
             bloodGlucoseEntity.syncStatus = 1
-            SQLDatabase.getInstance().bloodGlucoseDao().insertOrUpdate(bloodGlucoseEntity)
+            SQLDatabase.getDatabase().bloodGlucoseDao.insertOrUpdate(bloodGlucoseEntity)
             saveEvents.emit(true)
         }
     }

@@ -52,7 +52,7 @@ class GlucoseHistoryViewModel : BaseViewModel() {
             // Page 3 skips (3 - 1) * 12 = 24 rows.
             val pN = (pageNumber - 1) * pageSize
 
-            val dataList = SQLDatabase.instance.bloodGlucoseDao().queryByTime(startTime,endTime,pageSize,pN)
+            val dataList = SQLDatabase.getDatabase().bloodGlucoseDao.queryByTime(startTime,endTime,pageSize,pN)
             logDebug("dataList=============${dataList.size}=="+dataList.toString())
             var pos = 0
             val list = arrayListOf<MultiItem>()

@@ -60,7 +60,7 @@ class WaterHistoryModel : ViewModel() {
             val currentTimeMills = System.currentTimeMillis()
             val currentDay = DateUtils.formatMillis(currentTimeMills,DateUtils.DATE_FORMAT_YMD)
             val todayWaterEntities: List<WaterEntity> =
-                SQLDatabase.getInstance().waterDao().querySomeDay(currentDay)
+                SQLDatabase.getDatabase().waterDao.querySomeDay(currentDay)
 
             // Numbering runs backwards: with 5 entries the first gets 5 and the last gets 1.
             todayWaterEntities.forEachIndexed { index, it ->
@@ -94,7 +94,7 @@ class WaterHistoryModel : ViewModel() {
                 DateUtils.getEndOfDayLong(System.currentTimeMillis())
             }
 
-            val list = SQLDatabase.getInstance().waterDao().queryByTime(startTime,endTime)
+            val list = SQLDatabase.getDatabase().waterDao.queryByTime(startTime,endTime)
             logDebug("12=====================" + GsonUtils.toJson(list))
 
             val weekDays = mutableListOf<String>()

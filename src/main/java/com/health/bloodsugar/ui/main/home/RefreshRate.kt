@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * 刷新在首页上显示的心率
  */
 suspend fun refreshRate(fragment: HomeFragment) {
-    val dao = SQLDatabase.getInstance().heartRateDao()
+    val dao = SQLDatabase.getDatabase().heartRateDao
     val entity = dao.queryLast() // 查询最后一条数据
 
     // Views may only be touched on the main thread.

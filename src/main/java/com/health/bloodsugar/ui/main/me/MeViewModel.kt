@@ -49,7 +49,7 @@ class MeViewModel : ViewModel() {
             val data = resp.data!!
             val syncData = data.syncData
             // delStatus 2 marks records to remove locally
-            val pressureDao = SQLDatabase.instance.pressureDao
+            val pressureDao = SQLDatabase.getDatabase().pressureDao
             // Downloaded rows are stored with sync status 2 so the status-1 upload queries never
             // send them back.
             val pressureData = syncData.bpList.filter { it.delStatus != 2 }.map {
@@ -67,7 +67,7 @@ class MeViewModel : ViewModel() {
             pressureDao.insertOrUpdate(*pressureData.toTypedArray())
             val pidArr = syncData.bpList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
             pressureDao.deleteByCids(*pidArr)
-            val bloodGlucoseDao = SQLDatabase.instance.bloodGlucoseDao
+            val bloodGlucoseDao = SQLDatabase.getDatabase().bloodGlucoseDao
             val bloodGlucoseData = syncData.bsList.filter { it.delStatus != 2 }.map {
                 BloodGlucoseEntity(
                     it.cid,
@@ -82,7 +82,7 @@ class MeViewModel : ViewModel() {
             bloodGlucoseDao.insertOrUpdate(*bloodGlucoseData.toTypedArray())
             val bsidArr = syncData.bsList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
             bloodGlucoseDao.deleteByCids(*bsidArr)
-            val heartRateDao = SQLDatabase.instance.heartRateDao
+            val heartRateDao = SQLDatabase.getDatabase().heartRateDao
             val heartRateData = syncData.hrList.filter { it.delStatus != 2 }.map {
                 HeartRateEntity(
                     it.cid,
@@ -124,7 +124,7 @@ class MeViewModel : ViewModel() {
 
     suspend fun uploadData() {
         // At most 30 records are uploaded per round, across all three tables
-        val pressureData = SQLDatabase.instance.pressureDao.queryPressureBySyncStatus(1, 30)
+        val pressureData = SQLDatabase.getDatabase().pressureDao.queryPressureBySyncStatus(1, 30)
         val pressureUseddata = pressureData.map {
             // syncStatus is changed only on the in-memory entity. It reaches the database only
             // through insertOrUpdate after a successful upload, so if the upload fails these rows
@@ -147,7 +147,7 @@ class MeViewModel : ViewModel() {
         // queried this round.
         val limitDefault = 30 - pressureUseddata.size
         val bloodGlucoseData = if (limitDefault > 0) {
-            SQLDatabase.instance.bloodGlucoseDao.queryBySyncStatus(1, limitDefault)
+            SQLDatabase.getDatabase().bloodGlucoseDao.queryBySyncStatus(1, limitDefault)
         } else {
             emptyList()
         }
@@ -159,7 +159,7 @@ class MeViewModel : ViewModel() {
         }
         val limitDefault2 = (limitDefault - bloodGlucoseUseddata.size)
         val heartRateData = if (limitDefault2 > 0) {
-            SQLDatabase.instance.heartRateDao.queryRateBySyncStatus(1, limitDefault2)
+            SQLDatabase.getDatabase().heartRateDao.queryRateBySyncStatus(1, limitDefault2)
         } else {
             emptyList()
         }
@@ -180,28 +180,28 @@ class MeViewModel : ViewModel() {
             val resp = result.data
             if (result.exception == null && resp != null && resp.isCodeOk) {
                 if (pressureData.isNotEmpty()) {
-                    val pressureDao = SQLDatabase.instance.pressureDao
+                    val pressureDao = SQLDatabase.getDatabase().pressureDao
                     // Uploaded rows marked as deleted are removed locally only after the server
                     // has accepted them. The rest are saved with the sync status set above.
                     val pressureUpdateData = pressureData.filter { it.delStatus != 2 }
                     pressureDao.insertOrUpdate(*pressureUpdateData.toTypedArray())
                     val pidArr = pressureData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
-                    SQLDatabase.instance.pressureDao.deleteByCids(*pidArr)
+                    SQLDatabase.getDatabase().pressureDao.deleteByCids(*pidArr)
                 }
                 if (bloodGlucoseData.isNotEmpty()) {
-                    val bloodGlucoseDao = SQLDatabase.instance.bloodGlucoseDao
+                    val bloodGlucoseDao = SQLDatabase.getDatabase().bloodGlucoseDao
                     val bloodGlucoseUpdateData = bloodGlucoseData.filter { it.delStatus != 2 }
                     bloodGlucoseDao.insertOrUpdate(*bloodGlucoseUpdateData.toTypedArray())
                     val bsidArr =
                         bloodGlucoseData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
-                    SQLDatabase.instance.bloodGlucoseDao.deleteByCids(*bsidArr)
+                    SQLDatabase.getDatabase().bloodGlucoseDao.deleteByCids(*bsidArr)
                 }
                 if (heartRateData.isNotEmpty()) {
-                    val heartRateDao = SQLDatabase.instance.heartRateDao
+                    val heartRateDao = SQLDatabase.getDatabase().heartRateDao
                     val heartRateUpdateData = heartRateData.filter { it.delStatus != 2 }
                     heartRateDao.insertOrUpdate(*heartRateUpdateData.toTypedArray())
                     val hsidArr = heartRateData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
-                    SQLDatabase.instance.heartRateDao.deleteByCids(*hsidArr)
+                    SQLDatabase.getDatabase().heartRateDao.deleteByCids(*hsidArr)
                 }
                 // This repeats until all three queries come back empty. Each success either moves
                 // rows off status 1 or deletes them, and only then does downloadData run.

@@ -177,7 +177,7 @@ object SyncRepository {
         val pbData = resp.syncData
 
         // 数据库
-        SQLDatabase.get().run {
+        SQLDatabase.getDatabase().run {
             // delStatus 2 marks a server-side deletion and 1 a live record; the two filters skip
             // any other value. Deletes run before upserts.
             pressureDao().deleteByCids(*pbData.bpList.filter { it.delStatus == 2 }.map { it.cid }
@@ -393,7 +393,7 @@ object SyncRepository {
         // 获取同步数据库
         val syncDb = SyncSQLDatabase.getDatabase(dbName.dbName())
         // 获取本地数据库
-        val localDb = SQLDatabase.getInstance()
+        val localDb = SQLDatabase.getDatabase()
 
         // 睡眠数据合并
         syncSleepData(localDb, syncDb)
@@ -462,10 +462,10 @@ object SyncRepository {
         localClassifyModels.forEach {
             sleepIds.add(it.sleepId)
         }
-        val localDbSleepDao = localDb.sleepDao()
+        val localDbSleepDao = localDb.sleepDao
         val localSleepDatas = localDbSleepDao.querySleepDataByIds(sleepIds)
 
-        val syncLocalDb = syncDb.sleepSyncDao()
+        val syncLocalDb = syncDb.sleepSyncDao
         // 插入本地数据
         val localSleepClassifyEntities =
             ArrayList<SleepSyncClassifyEventEntity>(localClassifyModels.size)
@@ -509,7 +509,7 @@ object SyncRepository {
         }
         // Runs after the sync database insert, so if that insert throws, the local rows keep their
         // old cids.
-        localDb.sleepDao().insertOrUpdateSleepClassifyEvent(*localAdd.toTypedArray())
+        localDb.sleepDao.insertOrUpdateSleepClassifyEvent(*localAdd.toTypedArray())
     }
 
 
@@ -546,13 +546,13 @@ object SyncRepository {
         }
         // Every input row is written to the sync database, whether or not its id was just
         // assigned.
-        syncSQLDatabase.sleepSyncDao().insertOrUpdateSleepEntity(*insertSleepList.toTypedArray())
+        syncSQLDatabase.sleepSyncDao.insertOrUpdateSleepEntity(*insertSleepList.toTypedArray())
 
         // Only rows whose syncCid was assigned here are written back to the app database.
         if (localUpdateList.isEmpty()){
             return
         }
-        appDatabase.sleepDao().insertOrUpdateSleepEntity(*localUpdateList.toTypedArray())
+        appDatabase.sleepDao.insertOrUpdateSleepEntity(*localUpdateList.toTypedArray())
     }
 
     /**
@@ -567,7 +567,7 @@ object SyncRepository {
         // Parents are loaded once for the whole batch. A sound whose sleep is missing or still has
         // no syncCid gets sleepSyncCid 0, so sleep rows need to pass through
         // insertSleepData2SyncDb first.
-        val localSleepList = appDatabase.sleepDao().querySleepDataByIds(sleepIdList)
+        val localSleepList = appDatabase.sleepDao.querySleepDataByIds(sleepIdList)
         val localUpdateList = mutableListOf<SleepSoundEntity>()
         val insertSleepSoundList = list.map { newSleepSoundEntity ->
 
@@ -586,12 +586,12 @@ object SyncRepository {
             )
             newSyncCloudSleepSoundEntity
         }
-        syncSQLDatabase.sleepSyncSoundDao().insertOrUpdateSoundEntity(*insertSleepSoundList.toTypedArray())
+        syncSQLDatabase.sleepSyncSoundDao.insertOrUpdateSoundEntity(*insertSleepSoundList.toTypedArray())
 
         if (localUpdateList.isEmpty()){
             return
         }
-        appDatabase.sleepSoundDao().insertSleepSound(*localUpdateList.toTypedArray())
+        appDatabase.sleepSoundDao.insertSleepSound(*localUpdateList.toTypedArray())
     }
 
     /**
@@ -605,7 +605,7 @@ object SyncRepository {
         val soundIdList = list.map { it.soundId }
         // As with sounds, a file whose sound isn't found, or has no syncCid yet, is linked with
         // soundSyncCid 0.
-        val localSoundList = appDatabase.sleepSoundDao().querySoundDataByIds(soundIdList)
+        val localSoundList = appDatabase.sleepSoundDao.querySoundDataByIds(soundIdList)
         val localUpdateList = mutableListOf<SleepSoundFileEntity>()
         val insertSoundFileList = list.map { newSleepSoundFileEntity ->
 
@@ -634,12 +634,12 @@ object SyncRepository {
             )
             newSyncCloudSleepSoundFileEntity
         }
-        syncSQLDatabase.sleepSyncSoundDao().insertOrUpdateSoundFileEntity(*insertSoundFileList.toTypedArray())
+        syncSQLDatabase.sleepSyncSoundDao.insertOrUpdateSoundFileEntity(*insertSoundFileList.toTypedArray())
 
         if (localUpdateList.isEmpty()){
             return
         }
-        appDatabase.sleepSoundDao().insertSleepSoundFile(*localUpdateList.toTypedArray())
+        appDatabase.sleepSoundDao.insertSleepSoundFile(*localUpdateList.toTypedArray())
     }
 
 
@@ -648,9 +648,9 @@ object SyncRepository {
     ) {
         // Null ids become 0 only for the lookup; the match below requires a non-null sleepId.
         val sleepIds = sleepVolumeEntities.map { it.sleepId ?: 0 }
-        val sleepEntities = localSqlDb.sleepDao().querySleepDataByIds(sleepIds)
+        val sleepEntities = localSqlDb.sleepDao.querySleepDataByIds(sleepIds)
         val soundFileIds = sleepVolumeEntities.map { it.soundFileId ?: 0 }
-        val soundFileEntities = localSqlDb.sleepSoundDao().querySoundFileDataByIds(soundFileIds)
+        val soundFileEntities = localSqlDb.sleepSoundDao.querySoundFileDataByIds(soundFileIds)
         val updateVolumeEntity = mutableListOf<SleepSoundVolumeEntity>()
         val syncVolumeEntities = sleepVolumeEntities.map { volumeEntity ->
             if (volumeEntity.syncCid == 0L || volumeEntity.syncProcessStatus == 0) {
@@ -676,10 +676,10 @@ object SyncRepository {
             )
         }
         // The sync copy is written before the local write-back of new ids.
-        syncSqlDb.sleepSyncSoundDao().insertOrUpdateSoundVolumeEntity(*syncVolumeEntities.toTypedArray())
+        syncSqlDb.sleepSyncSoundDao.insertOrUpdateSoundVolumeEntity(*syncVolumeEntities.toTypedArray())
         if (updateVolumeEntity.isNotEmpty()) {
             // Only records that got a new id are rewritten locally.
-            localSqlDb.sleepSoundDao().insertSleepSoundVolume(*updateVolumeEntity.toTypedArray())
+            localSqlDb.sleepSoundDao.insertSleepSoundVolume(*updateVolumeEntity.toTypedArray())
         }
     }
 
@@ -688,7 +688,7 @@ object SyncRepository {
         syncSqlDb: SQLDatabase, localSqlDb: SQLDatabase, tagRecordEntities: List<SleepNewTagRecordEntity>
     ) {
         val reportIds = tagRecordEntities.map { it.reportId }
-        val sleepEntities = localSqlDb.sleepDao().querySleepDataByIds(reportIds)
+        val sleepEntities = localSqlDb.sleepDao.querySleepDataByIds(reportIds)
         var isInsert = false
         val insertList = tagRecordEntities.map { tagRecordEntity ->
             val relSleepEntity = sleepEntities.find { it.id == tagRecordEntity.reportId }
@@ -701,11 +701,11 @@ object SyncRepository {
             }
             tagRecordEntity
         }
-        syncSqlDb.sleepNewTagRecordDao().insertOrUpdateTags(*insertList.toTypedArray())
+        syncSqlDb.sleepNewTagRecordDao.insertOrUpdateTags(*insertList.toTypedArray())
         if (isInsert) {
             // When any record was filled, the whole list is rewritten locally, unchanged records
             // included.
-            localSqlDb.sleepNewTagRecordDao().insertOrUpdateTags(*insertList.toTypedArray())
+            localSqlDb.sleepNewTagRecordDao.insertOrUpdateTags(*insertList.toTypedArray())
         }
     }
 
@@ -713,7 +713,7 @@ object SyncRepository {
         syncSqlDb: SQLDatabase, localSqlDb: SQLDatabase, unDetectEntities: List<SleepUnDetectEntity>
     ) {
         val sleepIds = unDetectEntities.map { it.sleepId }
-        val sleepEntities = localSqlDb.sleepDao().querySleepDataByIds(sleepIds)
+        val sleepEntities = localSqlDb.sleepDao.querySleepDataByIds(sleepIds)
         val updateLocalEntity = mutableListOf<SleepUnDetectEntity>()
         val syncUnDetectEntities = unDetectEntities.map { unDeRedEntity ->
             if (unDeRedEntity.syncCid == null || unDeRedEntity.syncProcessStatus == 0) {
@@ -735,10 +735,10 @@ object SyncRepository {
                 delStatus = unDeRedEntity.delStatus
             )
         }
-        syncSqlDb.sleepSyncDao().insertOrUpdateUnDetectEntity(*syncUnDetectEntities.toTypedArray())
+        syncSqlDb.sleepSyncDao.insertOrUpdateUnDetectEntity(*syncUnDetectEntities.toTypedArray())
         if (updateLocalEntity.isNotEmpty()) {
             // Only records that got a new id are rewritten locally.
-            localSqlDb.sleepDao().insertOrUpdateSleepUnDetectEntity(*updateLocalEntity.toTypedArray())
+            localSqlDb.sleepDao.insertOrUpdateSleepUnDetectEntity(*updateLocalEntity.toTypedArray())
         }
     }
     /**
@@ -756,73 +756,73 @@ object SyncRepository {
         // A date listed twice is handled twice and writes the same values again.
         for (it in startEndTimeList) {
             //睡眠数据
-            SQLDatabase.database().sleepDao.querySleepDataByDate(it.second, it.third).apply {
+            SQLDatabase.getDatabase().sleepDao.querySleepDataByDate(it.second, it.third).apply {
                 forEach {
                     // This pair of values is what this method writes to mark a sleep row as
                     // synced.
                     it.syncStatus = 0
                     it.syncProcessStatus = 1
                 }
-                SQLDatabase.database().sleepDao.insertOrUpdateSleepEntity(*this.toTypedArray())
+                SQLDatabase.getDatabase().sleepDao.insertOrUpdateSleepEntity(*this.toTypedArray())
             }
             //睡眠分类数据
-            SQLDatabase.database().sleepDao.queryClassifyDataByDate(it.second, it.third).apply {
+            SQLDatabase.getDatabase().sleepDao.queryClassifyDataByDate(it.second, it.third).apply {
                 forEach {
                     it.syncStatus = 0
                     it.syncProcessStatus = 1
                 }
-                SQLDatabase.database().sleepDao.insertOrUpdateSleepClassifyEvent(*this.toTypedArray())
+                SQLDatabase.getDatabase().sleepDao.insertOrUpdateSleepClassifyEvent(*this.toTypedArray())
             }
             //夜间数据
-            SQLDatabase.database().sleepDao.queryUnDetectDataByDate(it.second, it.third)
+            SQLDatabase.getDatabase().sleepDao.queryUnDetectDataByDate(it.second, it.third)
                 .apply {
                     forEach {
                         it.syncStatus = 0
                         it.syncProcessStatus = 1
                     }
-                    SQLDatabase.database().sleepDao.insertOrUpdateSleepUnDetectEntity(
+                    SQLDatabase.getDatabase().sleepDao.insertOrUpdateSleepUnDetectEntity(
                         *this.toTypedArray()
                     )
                 }
 
             //标签
-            SQLDatabase.database().sleepNewTagDao.queryByDate(it.first).apply {
+            SQLDatabase.getDatabase().sleepNewTagDao.queryByDate(it.first).apply {
                 forEach {
                     // Tag rows only have syncStatus reset here.
                     it.syncStatus = 0
                 }
-                SQLDatabase.database().sleepNewTagDao.insertOrUpdateTags(*this.toTypedArray())
+                SQLDatabase.getDatabase().sleepNewTagDao.insertOrUpdateTags(*this.toTypedArray())
             }
             //标签记录
-            SQLDatabase.database().sleepNewTagRecordDao.queryByDate(it.first).apply {
+            SQLDatabase.getDatabase().sleepNewTagRecordDao.queryByDate(it.first).apply {
                 forEach {
                     it.syncStatus = 0
                 }
-                SQLDatabase.database().sleepNewTagRecordDao.insertOrUpdateTags(*this.toTypedArray())
+                SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(*this.toTypedArray())
             }
 
             if (IS_EN_SYNC_ALL) {
                 //寻声
-                SQLDatabase.database().sleepSoundDao.querySoundDataByDate(it.second, it.third)
+                SQLDatabase.getDatabase().sleepSoundDao.querySoundDataByDate(it.second, it.third)
                     .apply {
                         forEach { it.syncStatus = 0;it.syncProcessStatus = 1 }
-                        SQLDatabase.database().sleepSoundDao.insertSleepSound(*this.toTypedArray())
+                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSound(*this.toTypedArray())
                     }
-                SQLDatabase.database().sleepSoundDao.querySoundVolumeDataByDate(it.second, it.third)
+                SQLDatabase.getDatabase().sleepSoundDao.querySoundVolumeDataByDate(it.second, it.third)
                     .apply {
                         forEach {
                             it.syncStatus = 0
                             it.syncProcessStatus = 1
                         }
-                        SQLDatabase.database().sleepSoundDao.insertSleepSoundVolume(*this.toTypedArray())
+                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundVolume(*this.toTypedArray())
                     }
-                SQLDatabase.database().sleepSoundDao.querySoundFileDataByDate(it.second, it.third)
+                SQLDatabase.getDatabase().sleepSoundDao.querySoundFileDataByDate(it.second, it.third)
                     .apply {
                         forEach {
                             it.syncStatus = 0
                             it.syncProcessStatus = 1
                         }
-                        SQLDatabase.database().sleepSoundDao.insertSleepSoundFile(*this.toTypedArray())
+                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(*this.toTypedArray())
                     }
             }
         }
@@ -913,7 +913,7 @@ object SyncRepository {
         var syncCount = 0
         var pageNum = 0
         while (true) {
-            val data = ldDB.getSleepSyncSoundDao()
+            val data = ldDB.sleepSyncSoundDao
                 .getPagedSoundFileEntities(30, pageNum * 30)
             pageNum++
             val addData = ArrayList<SleepSyncSoundFileEntity>()
@@ -925,9 +925,9 @@ object SyncRepository {
             }
             // Rows flagged 2 in ldDB are matched in dlDB by cid and written back with status 2.
             // They are not removed.
-            val deleteData = dlDB.getSleepSoundDao().querySoundFileDataBySyncCidList(deleteCIds)
+            val deleteData = dlDB.sleepSoundDao.querySoundFileDataBySyncCidList(deleteCIds)
             deleteData.forEach { it.delStatus = 2 }
-            dlDB.getSleepSoundDao().insertSleepSoundFile(*deleteData.toTypedArray())
+            dlDB.sleepSoundDao.insertSleepSoundFile(*deleteData.toTypedArray())
             // Only rows with status 1 are inserted or updated. Any other status is skipped.
             addData.addAll(data.filter { it.delStatus == 1 })
             val currentDirectoryForLocal = BreatheSoundCacheUtil.getFolderPath("record")
@@ -952,7 +952,7 @@ object SyncRepository {
                 }
             }
             val result =
-                dlDB.getSleepSoundDao().insertOrUpdateSoundFileWithTimeCheck(addData)
+                dlDB.sleepSoundDao.insertOrUpdateSoundFileWithTimeCheck(addData)
             syncCount += result.size
 
             // The loop ends only on an empty page, so a partial last page still triggers one more
@@ -967,7 +967,7 @@ object SyncRepository {
         var syncCount = 0
         var pageNum = 0
         while (true) {
-            val data = ldDB.getSleepSyncSoundDao()
+            val data = ldDB.sleepSyncSoundDao
                 .getPagedVolumeEntities(30, pageNum * 30)
 
             pageNum++
@@ -978,13 +978,13 @@ object SyncRepository {
                 it.delStatus = 2
                 deleteCIds.add(it.cid)
             }
-            val deleteData = dlDB.getSleepSoundDao().querySoundVolumeDataBySyncCidList(deleteCIds)
+            val deleteData = dlDB.sleepSoundDao.querySoundVolumeDataBySyncCidList(deleteCIds)
             deleteData.forEach { it.delStatus = 2 }
-            dlDB.getSleepSoundDao().insertSleepSoundVolume(*deleteData.toTypedArray())
+            dlDB.sleepSoundDao.insertSleepSoundVolume(*deleteData.toTypedArray())
 
             addData.addAll(data.filter { it.delStatus == 1 })
             val result =
-                dlDB.getSleepSoundDao().insertOrUpdateVolumeWithTimeCheck(addData)
+                dlDB.sleepSoundDao.insertOrUpdateVolumeWithTimeCheck(addData)
             syncCount += result.size
 
             if (data.isEmpty()) {
@@ -1001,13 +1001,13 @@ object SyncRepository {
         // Stops only after a page comes back empty, so there is always one query more than pages
         // with data; offset paging assumes the source rows do not change meanwhile.
         do {
-            val allTagDataForPage = sourceDp.sleepNewTagDao()
+            val allTagDataForPage = sourceDp.sleepNewTagDao
                 .getPagedEntities(pageSize = pageSize, offset = pageIndex * pageSize)
 
             pageIndex++
 
             val deleteItems = allTagDataForPage.filter { it.delStatus == 2 }
-            val delResult = targetDp.sleepNewTagDao().insertOrUpdateDeleteStatus(deleteItems)
+            val delResult = targetDp.sleepNewTagDao.insertOrUpdateDeleteStatus(deleteItems)
             sum += delResult.size
 
             // Only live rows with fromServer 0 are copied; rows with any other delStatus are
@@ -1015,7 +1015,7 @@ object SyncRepository {
             val validItems = allTagDataForPage.filter { it.delStatus == 1 && it.fromServer == 0 }
             // syncStatus is set to 0 on the source objects before they are written to the target.
             validItems.forEach { it.syncStatus = 0 }
-            val result = targetDp.sleepNewTagDao().insertOrUpdateWithTimeCheck(validItems)
+            val result = targetDp.sleepNewTagDao.insertOrUpdateWithTimeCheck(validItems)
             sum += result.size
 
 
@@ -1028,7 +1028,7 @@ object SyncRepository {
         var pageIndex = 0
         val pageSize = 30
         do {
-            val allRecordDataForPage = sourceDp.sleepNewTagRecordDao()
+            val allRecordDataForPage = sourceDp.sleepNewTagRecordDao
                 .getPagedEntities(pageSize, pageIndex * pageSize)
             pageIndex++;
 
@@ -1036,12 +1036,12 @@ object SyncRepository {
 
             deleteItems.forEach{ it.delStatus = 2}
 
-            targetDp.sleepNewTagRecordDao().insertOrUpdateTags(*deleteItems.toTypedArray())
+            targetDp.sleepNewTagRecordDao.insertOrUpdateTags(*deleteItems.toTypedArray())
 
             // Unlike tags, fromServer is not checked here, so every live record is copied with
             // syncStatus 0.
             val validItems = allRecordDataForPage.filter { it.delStatus == 1 }.onEach { it.syncStatus = 0}
-            val result = targetDp.sleepNewTagRecordDao().insertOrUpdateWithTimeCheck(validItems)
+            val result = targetDp.sleepNewTagRecordDao.insertOrUpdateWithTimeCheck(validItems)
 
 
             sum += result.size
@@ -1057,11 +1057,11 @@ object SyncRepository {
         var pageIndex = 0
         val pageSize = 30
         do {
-            val allTagDataForPage = sourceDp.sleepSyncDao()
+            val allTagDataForPage = sourceDp.sleepSyncDao
                 .getPagedUnDetectEntities(pageSize = pageSize, offset = pageIndex * pageSize)
             pageIndex++
 
-            val result = targetDp.sleepDao().insertOrUpdateUnDetectWithTimeCheck(ArrayList(allTagDataForPage))
+            val result = targetDp.sleepDao.insertOrUpdateUnDetectWithTimeCheck(ArrayList(allTagDataForPage))
             sum += result.size
 
         } while (allTagDataForPage.isNotEmpty())
@@ -1074,7 +1074,7 @@ object SyncRepository {
      * request fails.
      */
     suspend fun uploadData(): Boolean {
-        val database = SQLDatabase.getInstance()
+        val database = SQLDatabase.getDatabase()
         val pressureEntities: List<PressureEntity> = emptyList()
         val pressureList = mutableListOf<SyncDataPressureInfo>()
         for (item in pressureEntities) {
@@ -1090,7 +1090,7 @@ object SyncRepository {
         val bloodGlucoseList = mutableListOf<SyncDataBloodGlucoseItem>()
         var bloodGlucoseEntities: List<BloodGlucoseEntity> = emptyList()
         if (limitSize > 0) {
-            bloodGlucoseEntities = SQLDatabase.getInstance().bloodGlucoseDao()
+            bloodGlucoseEntities = SQLDatabase.getDatabase().bloodGlucoseDao
                 .queryBySyncStatus(1, limitSize)
             for (item in bloodGlucoseEntities) {
                 item.syncStatus = 2
@@ -1104,7 +1104,7 @@ object SyncRepository {
         val rateList = mutableListOf<SyncDataHeartRateInfo>()
         var rateSQLData: List<HeartRateEntity> = emptyList()
         if (rateLimit > 0) {
-            rateSQLData = SQLDatabase.getInstance().heartRateDao().queryRateBySyncStatus(
+            rateSQLData = SQLDatabase.getDatabase().heartRateDao.queryRateBySyncStatus(
                 1, rateLimit
             )
         }
@@ -1143,21 +1143,21 @@ object SyncRepository {
 
         // Records marked deleted (delStatus == 2) are removed locally, the rest are stored as synced
         if (pressureEntities.isNotEmpty()) {
-            SQLDatabase.getInstance().pressureDao()
+            SQLDatabase.getDatabase().pressureDao
                 .insertOrUpdate(*pressureEntities.filter { it.delStatus != 2 }.toTypedArray())
-            SQLDatabase.getInstance().pressureDao()
+            SQLDatabase.getDatabase().pressureDao
                 .deleteByCids(*pressureEntities.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
         }
         if (bloodGlucoseEntities.isNotEmpty()) {
-            SQLDatabase.getInstance().bloodGlucoseDao()
+            SQLDatabase.getDatabase().bloodGlucoseDao
                 .insertOrUpdate(*bloodGlucoseEntities.filter { it.delStatus != 2 }.toTypedArray())
-            SQLDatabase.getInstance().bloodGlucoseDao()
+            SQLDatabase.getDatabase().bloodGlucoseDao
                 .deleteByCids(*bloodGlucoseEntities.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
         }
         if (rateSQLData.isNotEmpty()) {
-            SQLDatabase.getInstance().heartRateDao()
+            SQLDatabase.getDatabase().heartRateDao
                 .insertOrUpdate(*rateSQLData.filter { it.delStatus != 2 }.toTypedArray())
-            SQLDatabase.getInstance().heartRateDao()
+            SQLDatabase.getDatabase().heartRateDao
                 .deleteByCids(*rateSQLData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
         }
         if (sleepList.isNotEmpty()) {
@@ -1165,7 +1165,7 @@ object SyncRepository {
             // saved.
             syncSleepRecords(sleepList)
             syncSleepRecordDetails(sleepList)
-            database.sleepDbSyncDao().insertOrUpdate(*sleepList.toTypedArray())
+            database.sleepDbSyncDao.insertOrUpdate(*sleepList.toTypedArray())
         }
         // Keep uploading batches until nothing is left to sync
         return uploadData()

@@ -260,7 +260,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
      */
     fun queryReport(time: Long?) {
         lifecycleScope.launch(Dispatchers.IO) {
-            if (time == null && SQLDatabase.getInstance().sleepDao().loadCountAll() <= 0) {
+            if (time == null && SQLDatabase.getDatabase().sleepDao.loadCountAll() <= 0) {
                 withContext(Dispatchers.Main) {
                     updateCurrentPart()
 
@@ -302,7 +302,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             val startOfDay = DateUtils.getStartOfDay(queryTime)
             val endOfDay = DateUtils.getEndOfDay(queryTime)
 
-            val list = SQLDatabase.getInstance().sleepDao()
+            val list = SQLDatabase.getDatabase().sleepDao
                 .queryLatestSleepDataByEndTimeWithoutShort(startOfDay, endOfDay, Int.MAX_VALUE)
 
             val filteredSleepEntities = mutableListOf<SleepEntity>()
@@ -313,7 +313,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             var flag = true
             list.forEach { entity ->
                 if (!entity.isShort) {
-                    flag = SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(entity.id).isNotEmpty()
+                    flag = SQLDatabase.getDatabase().sleepDao.querySleepClassifyEvent(entity.id).isNotEmpty()
                     if (flag) {
                         val sleepDuration = entity.endTime - entity.startTime
                         if (sleepDuration > longestSleepDurationWithoutEvent) {

@@ -149,7 +149,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         // database. syncStatus = 1 is written together with the flag change.
                         sleepEntity.addStatistics = 1
                         sleepEntity.syncStatus = 1
-                        SQLDatabase.getInstance().sleepDao().update(sleepEntity)
+                        SQLDatabase.getDatabase().sleepDao.update(sleepEntity)
                         // The update runs on IO inside the dialog's scope. The event is sent only
                         // after the row is written, so listeners reloading on it read the new
                         // state.
@@ -168,7 +168,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         val sleepEntity = getSleepEntity() ?: return@launch
                         sleepEntity.addStatistics = 0
                         sleepEntity.syncStatus = 1
-                        SQLDatabase.getInstance().sleepDao().update(sleepEntity)
+                        SQLDatabase.getDatabase().sleepDao.update(sleepEntity)
                         ApplicationScopeViewModelProvider.eventBus.sendEvent(ReportAddStatisticsEvent())
                     }
                 }
@@ -437,7 +437,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                             return@launch
                         }
                         val sleepEvents =
-                            SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(sleepEntity.id)
+                            SQLDatabase.getDatabase().sleepDao.querySleepClassifyEvent(sleepEntity.id)
                         withContext(Dispatchers.Main) {
                             showData(sleepEntity, sleepEvents)
                             delay(500)

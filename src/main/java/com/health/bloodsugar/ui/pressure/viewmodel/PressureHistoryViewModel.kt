@@ -48,7 +48,7 @@ class PressureHistoryViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // For example, page 3 with size 12 gives offset 24.
             val offset = (page - 1) * pageSize
-            val dataList = SQLDatabase.getInstance().pressureDao()
+            val dataList = SQLDatabase.getDatabase().pressureDao
                 .queryPressureByTime(startTime, endTime, pageSize, offset)
             logDebug("dataList=============" + dataList.size + "==" + dataList)
 

@@ -30,7 +30,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
 
         var lastRecordTs = 0L
 
-        val sleepList = SQLDatabase.getDatabase().sleepDao().queryAll()
+        val sleepList = SQLDatabase.getDatabase().sleepDao.queryAll()
         for (sleep in sleepList) {
             val tempList = getMyRecordFromSleepEvent(labelType, sleep.id, filterMode)
             if (tempList.isEmpty()) {
@@ -66,7 +66,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
         filterMode: Int
     ): List<SleepRecordData> = withContext(Dispatchers.IO) {
         val recordList = mutableListOf<SleepRecordData>()
-        val soundDao = SQLDatabase.getDatabase().sleepSoundDao()
+        val soundDao = SQLDatabase.getDatabase().sleepSoundDao
         val fileList = soundDao.querySleepSoundFileWithSoundType(sleepId, labelType, true)
             ?: return@withContext recordList
 
@@ -147,7 +147,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            if (SQLDatabase.getDatabase().sleepDao().loadCount() <= 0) {
+            if (SQLDatabase.getDatabase().sleepDao.loadCount() <= 0) {
                 ui.emptyState.postValue(true)
             } else {
                 if (loadLabelData(filterType)) {

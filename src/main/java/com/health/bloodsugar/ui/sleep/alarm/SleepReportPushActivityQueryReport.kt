@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * within the day, and otherwise rebuilds stages from the full record.
  */
 private suspend fun SleepReportPushActivity.queryReport(time: Long?) {
-    val sleepDao = SQLDatabase.getInstance().sleepDao()
+    val sleepDao = SQLDatabase.getDatabase().sleepDao
     // The stored record count is only checked when no explicit time was given
     if (time == null && sleepDao.loadCountAll() <= 0) {
         withContext(Dispatchers.Main) {
@@ -42,7 +42,7 @@ private suspend fun SleepReportPushActivity.queryReport(time: Long?) {
     var endTime = validSleepEntity?.endTime ?: 0L
     val stageEvents = validSleepEntity?.let { sleepDao.querySleepClassifyEvent(it.id) }
     val notDetectEventList =
-        SQLDatabase.getInstance().sleepDao().querySleepUnDetect(validSleepEntity?.id ?: -1L)
+        SQLDatabase.getDatabase().sleepDao.querySleepUnDetect(validSleepEntity?.id ?: -1L)
     val resultStages = mutableListOf<SleepStagesBean>()
     var startEventTime = startTime
     stageEvents?.let {

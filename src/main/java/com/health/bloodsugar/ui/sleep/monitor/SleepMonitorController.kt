@@ -122,7 +122,7 @@ object SleepMonitorController {
             val isLong = abs(curTime - CacheControl.getSleepMonitorStartTime()) > 30 * 60 * 1000
             // Must run before the entity id is reset to -1 below, since both writes use the
             // current id.
-            SQLDatabase.getInstance().sleepDao().deleteOrUpdateSleepEntity(
+            SQLDatabase.getDatabase().sleepDao.deleteOrUpdateSleepEntity(
                 CacheControl.getSleepCurrentEntityId(),
                 System.currentTimeMillis(),
                 isLong, isUnDetect
@@ -132,7 +132,7 @@ object SleepMonitorController {
             // An empty tag saves no tag record.
             if (selectTag.isNotEmpty()) {
                 val tagTime = System.currentTimeMillis()
-                SQLDatabase.getInstance().sleepNewTagRecordDao().insertOrUpdateTags(
+                SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(
                     SleepNewTagRecordEntity(
                         selectTag,
                         CacheControl.getSleepCurrentEntityId(),

@@ -14,8 +14,8 @@ import com.health.bloodsugar.utils.MMKVUtils
 
 internal suspend fun recordStart() {
     // An empty insert result gives -1, so no session is current and classify events are ignored.
-    val sleepEntityId = SQLDatabase.getInstance()
-        .sleepDao()
+    val sleepEntityId = SQLDatabase.getDatabase()
+        .sleepDao
         .insetSleepEntityWithLimit(
             SleepEntity(
                 startTime = System.currentTimeMillis(),
@@ -27,7 +27,7 @@ internal suspend fun recordStart() {
     CacheControl.setSleepCurrentEntityId(sleepEntityId)
     MMKVUtils.putLong(sleepEntityId, "sleep_cur_entity_id")
     //结束之前没提交的数据
-    SQLDatabase.getInstance().sleepDao().setUnDetectStartEvent()
+    SQLDatabase.getDatabase().sleepDao.setUnDetectStartEvent()
     SleepRecordManager.startWithSleepMonitor(sleepEntityId)
 }
 
@@ -41,6 +41,6 @@ internal suspend fun recordSleepClassifyEvent(events: List<SleepClassifyEvent>) 
     val id = CacheControl.getSleepCurrentEntityId()
     // Every event is tied to the session current at arrival.
     val eventEntity = events.map { SleepClassifyEventEntity.from(id, it) }
-    SQLDatabase.getInstance().sleepDao().insertOrUpdateSleepClassifyEvent(*eventEntity.toTypedArray())
-    SQLDatabase.getInstance().sleepDao().setUnDetectStartEvent()
+    SQLDatabase.getDatabase().sleepDao.insertOrUpdateSleepClassifyEvent(*eventEntity.toTypedArray())
+    SQLDatabase.getDatabase().sleepDao.setUnDetectStartEvent()
 }

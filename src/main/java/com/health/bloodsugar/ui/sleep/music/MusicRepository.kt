@@ -162,7 +162,7 @@ object MusicRepository {
         // Repeated calls for the same id and category write nothing.
         if (isMusicDownload(data)) return
         data.downloaded = true
-        SQLDatabase.getInstance().musicDownloadDao().insertOrUpdate(
+        SQLDatabase.getDatabase().musicDownloadDao.insertOrUpdate(
             MusicDownloadEntity(
                 musicId = data.id,
                 musicCategoryId = data.categoryId
@@ -172,7 +172,7 @@ object MusicRepository {
 
     //音乐是否已下载(只查数据库记录，不判断文件是否存在)
     suspend fun isMusicDownload(data: MusicData): Boolean {
-        val dao = SQLDatabase.getInstance().musicDownloadDao()
+        val dao = SQLDatabase.getDatabase().musicDownloadDao
         return dao.queryDownloadData(data.id, data.categoryId) != null
     }
 

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  * database read.
  */
 internal suspend fun loadSleepMaterial(): List<SleepMaterialEntity> = withContext(Dispatchers.IO) {
-    val sleepMaterialDao = SQLDatabase.getInstance().sleepMaterialDao
+    val sleepMaterialDao = SQLDatabase.getDatabase().sleepMaterialDao
     sleepMaterialDao.queryAll()
 }

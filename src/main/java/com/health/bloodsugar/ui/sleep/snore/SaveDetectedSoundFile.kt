@@ -34,7 +34,7 @@ private suspend fun saveDetectedSoundFile(
         it.snoreScore = maxScoreType.second
         val changeIds = changeEntity.element
         changeIds.add(sleepSoundFileEntity.id)
-        val sleepSoundDao = SQLDatabase.getInstance().sleepSoundDao
+        val sleepSoundDao = SQLDatabase.getDatabase().sleepSoundDao
         sleepSoundDao.insertSleepSoundFile(
             it
         )

@@ -193,7 +193,7 @@ object SleepConfigRepository {
         //SnoreLabelEntity type =4 为其他
         // 如果 aiTag的值不为空并且aiFlag为1 这表示训练过的模型标签
         var snoreLabelEntities: List<SnoreLabelEntity>? =
-            SQLDatabase.getDatabase().snoreLabelDao().querySnoreLabelEntities()
+            SQLDatabase.getDatabase().snoreLabelDao.querySnoreLabelEntities()
 
         // 一天内直接取数据库
         var netSuccess = false
@@ -204,12 +204,12 @@ object SleepConfigRepository {
                 val data = NetApi.getApi().getAiLabel().execute().body()?.data
                     ?.list
                 if (!data.isNullOrEmpty()) {
-                    SQLDatabase.getDatabase().snoreLabelDao().clear()
+                    SQLDatabase.getDatabase().snoreLabelDao.clear()
                     data.forEach {
                         it.updateTime = now
                     }
                     snoreLabelEntities = data
-                    SQLDatabase.getDatabase().snoreLabelDao()
+                    SQLDatabase.getDatabase().snoreLabelDao
                         .insertSnoreLabelEntity(*data.toTypedArray())
                     netSuccess = true
                 }
@@ -235,14 +235,14 @@ object SleepConfigRepository {
                     snoreLabelEntities.forEach {
                         it.updateTime = now
                     }
-                    SQLDatabase.getDatabase().snoreLabelDao()
+                    SQLDatabase.getDatabase().snoreLabelDao
                         .insertSnoreLabelEntity(*snoreLabelEntities.toTypedArray())
                 } else {
                     // Any response that differs from the cache counts as a network change, so the
                     // classifier label map below gets rebuilt.
                     netSuccess = true
                     if (data.isNullOrEmpty()) {
-                        SQLDatabase.getDatabase().snoreLabelDao().clear()
+                        SQLDatabase.getDatabase().snoreLabelDao.clear()
                     } else {
                         // Removed labels are matched by type, not by row identity. A label whose
                         // type still appears in the new list is kept for now.
@@ -261,20 +261,20 @@ object SleepConfigRepository {
                                     // 4 ("other"). Type 4 itself is skipped because re-tagging it
                                     // would change nothing.
                                     SQLDatabase.getDatabase()
-                                        .sleepSoundDao()
+                                        .sleepSoundDao
                                         .querySleepSoundFileWithType2(labelEntity.type)
                                         ?.takeIf { it.isNotEmpty() }
                                         ?.map { soundFile ->
                                             soundFile.snoreType = 4
                                             soundFile
                                         }?.let {
-                                            SQLDatabase.getDatabase().sleepSoundDao()
+                                            SQLDatabase.getDatabase().sleepSoundDao
                                                 .insertSleepSoundFile(*it.toTypedArray())
                                         }
                                 }
 
                             }
-                            SQLDatabase.getDatabase().snoreLabelDao().delete(*deleteIds.toTypedArray())
+                            SQLDatabase.getDatabase().snoreLabelDao.delete(*deleteIds.toTypedArray())
                         }
 
                         // 动画地址变化的标签，删除旧的动画文件
@@ -294,11 +294,11 @@ object SleepConfigRepository {
                         }
                         // Full replacement: every old row is deleted, then the new list is
                         // inserted.
-                        SQLDatabase.getDatabase().snoreLabelDao()
+                        SQLDatabase.getDatabase().snoreLabelDao
                             .delete(*snoreLabelEntities.toTypedArray())
 
                         snoreLabelEntities = data
-                        SQLDatabase.getDatabase().snoreLabelDao()
+                        SQLDatabase.getDatabase().snoreLabelDao
                             .insertSnoreLabelEntity(*data.toTypedArray())
                     }
                 }
@@ -412,7 +412,7 @@ object SleepConfigRepository {
             // With an id and an empty label table, this does a full load with downloads and skips
             // the manual path below.
             if(!userId.isNullOrEmpty()) {
-                val localSnoreLabel = SQLDatabase.getDatabase().snoreLabelDao().querySnoreLabelEntities()
+                val localSnoreLabel = SQLDatabase.getDatabase().snoreLabelDao.querySnoreLabelEntities()
                 if(localSnoreLabel.isNullOrEmpty()) {
                     loadAiLabelWithDownFile()
                     return@launch
@@ -446,7 +446,7 @@ object SleepConfigRepository {
                                     // with its new timestamp.
                                     label.updateTime = now
                                     //update snore label entity
-                                    SQLDatabase.getDatabase().snoreLabelDao()
+                                    SQLDatabase.getDatabase().snoreLabelDao
                                         .insertSnoreLabelEntity(label)
                                 }
                             } catch (e: Exception) {
@@ -469,7 +469,7 @@ object SleepConfigRepository {
             if(userId.isNullOrEmpty()) {
                 return@launch
             }
-            val snoreModelEntity = SQLDatabase.getDatabase().snoreModelDao().querySnoreModelEntity()
+            val snoreModelEntity = SQLDatabase.getDatabase().snoreModelDao.querySnoreModelEntity()
             if(snoreModelEntity == null) {
                 // checkSnoreModel does nothing while CacheControl.sleepCurrentEntityId is not -1.
                 SleepConfigRepository.checkSnoreModel()
@@ -494,7 +494,7 @@ object SleepConfigRepository {
             // An empty or missing config returns an empty list and leaves the database untouched.
             return@withContext mutableListOf()
         }
-        val sleepMaterialList = SQLDatabase.getDatabase().sleepMaterialDao().querySleepMaterials()
+        val sleepMaterialList = SQLDatabase.getDatabase().sleepMaterialDao.querySleepMaterials()
         // First run: every scene is stamped with origin and updateTime both set to now, and status
         // 1.
         if (sleepMaterialList.isNullOrEmpty()) {
@@ -505,7 +505,7 @@ object SleepConfigRepository {
                 it.calcPayStatus()
                 it.calcVideoFile()
             }
-            SQLDatabase.getDatabase().sleepMaterialDao()
+            SQLDatabase.getDatabase().sleepMaterialDao
                 .insertSleepMaterial(*scenesData.toTypedArray())
             scenesData
         } else {
@@ -516,7 +516,7 @@ object SleepConfigRepository {
             //处理删除列表的声音
             changeSleepMaterialList.delete?.takeIf { it.isNotEmpty() }?.let { delete ->
                 delete.forEach {
-                    SQLDatabase.getDatabase().sleepSoundDao()
+                    SQLDatabase.getDatabase().sleepSoundDao
                         .deleteSoundSceneFile(it.sceneFileList.orEmpty().mapNotNull { it.id }
                             .toMutableList())
                 }
@@ -529,12 +529,12 @@ object SleepConfigRepository {
                     it.calcPayStatus()
                     it.calcVideoFile()
                 }
-                SQLDatabase.getDatabase().sleepMaterialDao()
+                SQLDatabase.getDatabase().sleepMaterialDao
                     .insertSleepMaterial(*addUpdate.toTypedArray())
             }
             // Re-read from the database, so the result includes stored rows that were not in
             // addUpdate.
-            SQLDatabase.getDatabase().sleepMaterialDao().querySleepMaterials().orEmpty()
+            SQLDatabase.getDatabase().sleepMaterialDao.querySleepMaterials().orEmpty()
         }
     }
 
@@ -598,7 +598,7 @@ object SleepConfigRepository {
                 }
                 // The row is stored before the callback runs, so the callback sees it in the
                 // database.
-                SQLDatabase.getDatabase().snoreModelDao().insertSnoreModelEntity(modelEntity)
+                SQLDatabase.getDatabase().snoreModelDao.insertSnoreModelEntity(modelEntity)
                 function?.invoke(modelEntity)
             } else {
                 function?.invoke(null)
@@ -616,7 +616,7 @@ object SleepConfigRepository {
         withContext(Dispatchers.IO) {
             val now = NetTime.now()
             //获取数据库模型
-            var snoreModelEntity = SQLDatabase.getDatabase().snoreModelDao().querySnoreModelEntity()
+            var snoreModelEntity = SQLDatabase.getDatabase().snoreModelDao.querySnoreModelEntity()
             // A missing row or a missing file forces a fresh URL lookup and download.
             if(snoreModelEntity == null ||  !snoreModelEntity.snoreFileExist()) {
                 try {
@@ -667,7 +667,7 @@ object SleepConfigRepository {
                 if(currModelUrl == snoreModelEntity.snoreModelUrl) {
                     //update has check time
                     snoreModelEntity.updateTime = now
-                    SQLDatabase.getDatabase().snoreModelDao().insertSnoreModelEntity(snoreModelEntity)
+                    SQLDatabase.getDatabase().snoreModelDao.insertSnoreModelEntity(snoreModelEntity)
                     function?.let {
                         it(snoreModelEntity)
                     }
@@ -689,8 +689,8 @@ object SleepConfigRepository {
                 ) { modelEntity: SnoreModelEntity? ->
                     if(modelEntity != null) {
                         // Clearing before re-inserting leaves exactly one model row.
-                        SQLDatabase.getDatabase().snoreModelDao().deleteAll()
-                        SQLDatabase.getDatabase().snoreModelDao().insertSnoreModelEntity(modelEntity)
+                        SQLDatabase.getDatabase().snoreModelDao.deleteAll()
+                        SQLDatabase.getDatabase().snoreModelDao.insertSnoreModelEntity(modelEntity)
                     }
                     function?.let {
                         it(modelEntity)
@@ -844,14 +844,14 @@ object SleepConfigRepository {
         // Runs only until the migration flag has been persisted.
         if(MMKVUtils.getBoolean("key_snore_origin_label_migrate", false, true)) return
         //迁移数据
-        val findAll = SQLDatabase.getDatabase().sleepSoundDao().querySleepSoundFileAll()
+        val findAll = SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileAll()
         if (findAll != null) {
             findAll.forEach {
                 // Copies the current tag into originSnoreType, so later re-tagging keeps the
                 // original.
                 it.originSnoreType = it.snoreType
             }
-            SQLDatabase.getDatabase().sleepSoundDao().insertSleepSoundFile(*findAll.toTypedArray())
+            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(*findAll.toTypedArray())
         }
         if(!CacheControl.dataSyncEnabled) {
             CacheControl.dataSyncEnabled = true
@@ -869,7 +869,7 @@ object SleepConfigRepository {
         try {
             fileEntity.delStatus = 2
             fileEntity.syncStatus = 1
-            SQLDatabase.getDatabase().sleepSoundDao().insertSleepSoundFile(fileEntity)
+            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(fileEntity)
         } catch (e: Exception) {
         }
     }
@@ -880,11 +880,11 @@ object SleepConfigRepository {
     suspend fun getRecordList(sleepRecordingEntityId: Long, typeId: Int): ArrayList<SleepRecordData> {
         val recordList = ArrayList<SleepRecordData>()
         val findSleepSoundFileList =
-            SQLDatabase.getDatabase().sleepSoundDao().querySleepSoundFileWithSoundType(sleepRecordingEntityId, typeId, true)
+            SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileWithSoundType(sleepRecordingEntityId, typeId, true)
                 ?: return recordList
         findSleepSoundFileList.filter { it.fileExistLocalOrNet() }.forEach {
             val mutableListOf =
-                SQLDatabase.getDatabase().sleepSoundDao().querySleepSoundVolume(it.id ?: 0L)
+                SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundVolume(it.id ?: 0L)
             val firstTime: Long
             val lastTime: Long
             // Fewer than two volume samples gives 0 and 0, which the span check below then skips.

@@ -30,7 +30,7 @@ class SnoreDownloadListener(
         // The entity is inserted before the retry and the callback run, so both see the stored
         // record. Without a callback, the given file is deleted.
         scope.launch {
-            SQLDatabase.getDatabase().snoreModelDao()
+            SQLDatabase.getDatabase().snoreModelDao
                 .insertSnoreModelEntity(entity)
             if (callback == null) {
                 file?.delete()

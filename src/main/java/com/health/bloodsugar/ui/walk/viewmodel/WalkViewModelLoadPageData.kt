@@ -26,7 +26,7 @@ internal class WalkViewModelLoadPageData(
         {
            val now=System.currentTimeMillis()
            val date=DateUtils.formatMillis(now,DateUtils.DATE_FORMAT_YMD)
-           SQLDatabase.getInstance().walkDao().queryStep(date)
+           SQLDatabase.getDatabase().walkDao.queryStep(date)
         }
         else
         {

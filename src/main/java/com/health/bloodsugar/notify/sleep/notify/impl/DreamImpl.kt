@@ -71,7 +71,7 @@ class DreamImpl : BaseImpl() {
             return first
         }
         val dreams: ArrayList<Dream> = DreamRepository.loadDreams()
-        val queryAllDreamIds = SQLDatabase.getInstance().dreamDao().queryAllDreamIds()
+        val queryAllDreamIds = SQLDatabase.getDatabase().dreamDao.queryAllDreamIds()
         // Generic dream prompt, shown only while no dream ids are stored and the A style flag is still set
         if (queryAllDreamIds.isEmpty() && useAStyle) {
             withContext(Dispatchers.Main) {

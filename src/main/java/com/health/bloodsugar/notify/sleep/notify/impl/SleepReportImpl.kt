@@ -113,7 +113,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         val endOfDay = DateUtils.getEndOfDay(currentTime)
 
         //查询当天的睡眠报告
-        val list = SQLDatabase.getInstance().sleepDao().queryLatestSleepDataByEndTime(startOfDay, endOfDay)
+        val list = SQLDatabase.getDatabase().sleepDao.queryLatestSleepDataByEndTime(startOfDay, endOfDay)
         // Only the first row is checked. If its id was already pushed, the whole run stops even
         // when other rows exist. The returns inside let and run leave execute itself.
         val find1 = list.firstOrNull()?.let {
@@ -185,7 +185,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         val myCons = SleepConfigRepository.getSnoreLabels()
 
         //所有的记录
-        val records = SQLDatabase.getInstance().sleepDao().queryReport()
+        val records = SQLDatabase.getDatabase().sleepDao.queryReport()
 
         //最新的记录
         val latest = records.firstOrNull() ?: run {
@@ -359,7 +359,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         source: PushSource,
     ) {
         val sleepClassifyEventList =
-            SQLDatabase.getInstance().sleepDao().querySleepClassifyEvent(report.id)
+            SQLDatabase.getDatabase().sleepDao.querySleepClassifyEvent(report.id)
         withContext(Dispatchers.Main) {
             var scoreTemp = 0
 

@@ -56,7 +56,7 @@ class StepImpl : BaseImpl() {
         // as 0.
         var stepCount = StepCountControl.getInstance().stepCount
         if (stepCount == 0) {
-            stepCount = SQLDatabase.getInstance().walkDao()
+            stepCount = SQLDatabase.getDatabase().walkDao
                 .queryStep(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
                 ?.sumOf { it.step } ?: 0
         }

@@ -151,7 +151,7 @@ class WaterImpl : BaseImpl() {
                 System.currentTimeMillis(),
                 DateUtils.DATE_FORMAT_YMD
             )
-            val list = SQLDatabase.getDatabase().waterDao().querySomeDay(dateTime)
+            val list = SQLDatabase.getDatabase().waterDao.querySomeDay(dateTime)
 
             // 展示今天的第几次饮水
             val suffix = "${list.size + 1}"

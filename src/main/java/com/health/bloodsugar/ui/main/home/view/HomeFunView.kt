@@ -60,7 +60,7 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // context.
             appScope.launch (Dispatchers.IO) {
                 // The window is the last 30 days: now minus 2,592,000,000 ms up to now.
-                val data = SQLDatabase.getDatabase().heartRateDao().query(
+                val data = SQLDatabase.getDatabase().heartRateDao.query(
                     System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30), System.currentTimeMillis()
                 )
                 withContext(Dispatchers.Main) {

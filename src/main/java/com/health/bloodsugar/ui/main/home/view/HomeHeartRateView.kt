@@ -67,7 +67,7 @@ class HomeHeartRateView @JvmOverloads constructor(
         // missing bpm shows "NA".
         owner.lifecycleScope.launch(Dispatchers.IO) {
             val lastRate =
-                SQLDatabase.getInstance().heartRateDao().queryLast()
+                SQLDatabase.getDatabase().heartRateDao.queryLast()
             withContext(Dispatchers.Main) {
                 binding.tvRate?.text = lastRate?.bpm?.toString() ?: "NA"
             }

@@ -11,7 +11,7 @@ class CheckAllUploadTask(
     suspend fun run() {
         val sleepId = view.sleepId
         // 承载所有录音文件
-        val soundFiles = SQLDatabase.getInstance().getSleepSoundDao().querySleepSoundFileWithSleepId(sleepId, true)
+        val soundFiles = SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileWithSleepId(sleepId, true)
 
         // A null query result counts as nothing left to upload.
         val hasNotUpload = if (soundFiles == null) {
@@ -26,7 +26,7 @@ class CheckAllUploadTask(
                 // 录音文件id
                 val sleepSoundId = sleepSoundFileEntity.id ?: 0L
                 // 通过录音文件id获取一些声音
-                val queryVolumeLines = SQLDatabase.getInstance().getSleepSoundDao().querySleepSoundVolume(sleepSoundId)
+                val queryVolumeLines = SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundVolume(sleepSoundId)
                 // With fewer than two volume points there is no span to compare. Example: times
                 // 100 and 100 give false, 100 and 160 give true.
                 if (queryVolumeLines == null || queryVolumeLines.size < 2) return@any false

@@ -67,7 +67,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
     private suspend fun queryMonthReport(){
-        val sleepDao = SQLDatabase.getInstance().sleepDao()
+        val sleepDao = SQLDatabase.getDatabase().sleepDao
         // With no records, the range and marks stay as they were. Otherwise last() below would
         // throw on an empty list.
         if(sleepDao.loadCountAll() <= 0){

@@ -88,8 +88,8 @@ class ReportWeekView @JvmOverloads constructor(
 
         // Database reads run on IO. Every calendarView call is switched back to Main.
         lifecycleScope.lifecycleScope.launch(Dispatchers.IO) {
-            val dataBase = SQLDatabase.getInstance()
-            val dao = dataBase.sleepDao()
+            val dataBase = SQLDatabase.getDatabase()
+            val dao = dataBase.sleepDao
 
             // 获取最早start
             val sleepDataCount = dao.loadCountAll()

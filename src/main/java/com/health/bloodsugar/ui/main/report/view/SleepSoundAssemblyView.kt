@@ -189,7 +189,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     var firstSleepSoundFile: SleepSoundVolumeEntity? = null
                     var lastSleepSoundFile: SleepSoundVolumeEntity? = null
                     val sleepSoundFile =
-                        SQLDatabase.Companion.getDatabase().sleepSoundDao()
+                        SQLDatabase.Companion.getDatabase().sleepSoundDao
                             .querySleepSoundFileWithSleepId(entityId)
                     // a file is charted only when its volume samples span some time
                     sleepSoundFile?.filter { it.fileExistLocalOrNet() }?.forEach {
@@ -197,7 +197,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                         // does not reuse the first and last samples of the previous file.
                         firstSleepSoundFile = null
                         lastSleepSoundFile = null
-                        val volumes = SQLDatabase.Companion.getDatabase().sleepSoundDao()
+                        val volumes = SQLDatabase.Companion.getDatabase().sleepSoundDao
                             .querySleepSoundVolume(it.id ?: 0L)
                         // At least two samples are needed before end can be later than start. With
                         // one sample, first and last would share a time and the file would be

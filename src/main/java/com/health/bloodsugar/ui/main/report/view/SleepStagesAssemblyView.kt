@@ -74,7 +74,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.sleepDurationText.text = SleepReportDayPartFragment.formatDuration(duration)
         lifecycleScope.launch(Dispatchers.IO) {
             // With no data the query runs with sleepId -1.
-            val unDetect = SQLDatabase.database().sleepDao().querySleepUnDetect(data.firstOrNull()?.sleepId ?: -1)
+            val unDetect = SQLDatabase.getDatabase().sleepDao.querySleepUnDetect(data.firstOrNull()?.sleepId ?: -1)
             //时间线管道
             var lastTime: Long = startTime
             //如果是未检测，就还原

@@ -19,7 +19,7 @@ class AddNewTagAction(
         newTag.isSelect = true
 
         // 保存到数据库
-        SQLDatabase.getInstance().moodDao().insertOrUpdateTags(newTag)
+        SQLDatabase.getDatabase().moodDao.insertOrUpdateTags(newTag)
 
         // 更新内存中的Tag集合
         if (viewModel.displayTags.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ class DeleteRecordMoodAction(
         record.synced = 0
 
         // { 保存到数据库 }
-        SQLDatabase.getInstance().recordMoodDao().insertOrUpdate(arrayOf(record))
+        SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(record))
 
         // { 云端删除 }
         if (UserControl.isLoggedIn() && record.recordId != null) {
@@ -37,7 +37,7 @@ class DeleteRecordMoodAction(
                 record.synced = 2
                 // This second write happens only after an exception-free response with an ok code;
                 // otherwise synced stays 0.
-                SQLDatabase.getInstance().recordMoodDao().insertOrUpdate(arrayOf(record))
+                SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(record))
             }
         }
 

@@ -23,7 +23,7 @@ class DeleteTagsAction(
             ?.filterNot { it.isOnlyLocalExist }
         deleteTags?.forEach { it.localDelete = 0 }
         deleteTags?.toTypedArray()?.let {
-            SQLDatabase.getInstance().moodDao().insertOrUpdateTags(*it)
+            SQLDatabase.getDatabase().moodDao.insertOrUpdateTags(*it)
         }
 
         // { 从记录中移除已删除的Tag }
@@ -48,7 +48,7 @@ class DeleteTagsAction(
 
         // { 删除Tag需要同步到数据库中 }
         if (viewModel.mode == 2 && !localIds.isNullOrEmpty()) {
-            val recordMoodDao = SQLDatabase.getInstance().recordMoodDao()
+            val recordMoodDao = SQLDatabase.getDatabase().recordMoodDao
             val targetRecord = recordMoodDao.queryRecordMoodByIdData(
                 UserControl.userId(), viewModel.record!!.localId ?: -1
             )

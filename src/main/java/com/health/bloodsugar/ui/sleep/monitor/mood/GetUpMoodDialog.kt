@@ -70,7 +70,7 @@ class GetUpMoodDialog(private val onNextAction: (() -> Unit)? = null) : BaseBott
                     )
                     // The record is stored locally before syncing and before the change event, so
                     // both see the new row.
-                    SQLDatabase.getInstance().recordMoodDao.insertOrUpdate(entity)
+                    SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(entity)
                     RecordMoodSynRepository.checkRecordMoodUploadAndSyncData()
 
                     postEvent(RecordMoodChangeEvent())

@@ -20,14 +20,14 @@ class LoadDataAction(
     suspend operator fun invoke() {
         // { 参数 }
         model.record = if (recordId != null) {
-            SQLDatabase.getInstance().recordMoodDao().queryRecordMoodByIdData(
+            SQLDatabase.getDatabase().recordMoodDao.queryRecordMoodByIdData(
                 UserControl.userId(), recordId
             )
         } else if (tag.isNullOrEmpty()) {
             null
         } else {
             // An unknown tag returns without posting dataLoaded.
-            val icon = SQLDatabase.getInstance().moodDao().queryIconByTag(tag) ?: return
+            val icon = SQLDatabase.getDatabase().moodDao.queryIconByTag(tag) ?: return
             // A moodId of -1 is stored as null.
             RecordMoodEntity(
                 userId = UserControl.userId(),

@@ -29,7 +29,7 @@ object MoodRepository {
 
     private suspend fun loadMoodIcons(callback: (suspend (List<MoodIconEntity>) -> Unit)? = null):
         List<MoodIconEntity> = withContext(Dispatchers.IO) {
-            val dao = SQLDatabase.getDatabase().moodDao()
+            val dao = SQLDatabase.getDatabase().moodDao
             var local = dao.queryIcons()
             val now = NetTime.now()
             // Freshness is judged only by the last stored row's updateTime. Within 24 hours the
@@ -113,7 +113,7 @@ object MoodRepository {
 
     private suspend fun loadMoodTags(callback: (suspend (List<MoodTagEntity>) -> Unit)? = null):
         List<MoodTagEntity> = withContext(Dispatchers.IO) {
-            val dao = SQLDatabase.getDatabase().moodDao()
+            val dao = SQLDatabase.getDatabase().moodDao
             var local = dao.queryTags()
             val now = NetTime.now()
             val freshEnough = local.isNotEmpty() && now - local.last().updateTime <= DAY_MILLIS

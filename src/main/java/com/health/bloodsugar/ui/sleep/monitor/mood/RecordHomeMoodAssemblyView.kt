@@ -63,7 +63,7 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
                 loop++
             } while (userId == 0L && loop <= 40)
             val latestData =
-                SQLDatabase.database.recordMoodDao().queryLatestData(userId = userId)
+                SQLDatabase.getDatabase().recordMoodDao.queryLatestData(userId = userId)
             // curMood is stored before the UI is updated, so a tap on the card always works on the
             // record shown here. A null result makes a tap start a new record.
             curMood = latestData

@@ -107,7 +107,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
         val fake = RecordMoodEntity(
             -1, -1L, sleepId = -1L, moodIcon = icon, moodTagBeans = tags, recordTime = System.currentTimeMillis()
         )
-        SQLDatabase.database.recordMoodDao.run {
+        SQLDatabase.getDatabase().recordMoodDao.run {
             convOutData(fake)
         }
         return fake
@@ -136,7 +136,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                         // A null sleepId skips the query, so data stays null and the empty state
                         // is shown.
                         sleepId?.let {
-                            SQLDatabase.database.recordMoodDao.queryRecordMoodBySleepIdData(
+                            SQLDatabase.getDatabase().recordMoodDao.queryRecordMoodBySleepIdData(
                                 UserControl.getUserId(), sleepId
                             )
                         }

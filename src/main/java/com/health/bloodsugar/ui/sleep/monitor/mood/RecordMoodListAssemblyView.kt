@@ -83,7 +83,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
             val endT = DateUtils.getEndOfDay(timeSample)
             // The query is bounded to the start and end of the chosen day, and Int.MAX_VALUE
             // leaves the row count effectively uncapped.
-            val data = SQLDatabase.getDatabase().recordMoodDao().queryRangeRecordMoodData(
+            val data = SQLDatabase.getDatabase().recordMoodDao.queryRangeRecordMoodData(
                 UserControl.userId,
                 startT,
                 endT,

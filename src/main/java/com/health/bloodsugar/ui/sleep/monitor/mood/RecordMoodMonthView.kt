@@ -123,7 +123,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         mSelectTime=selectTime?:System.currentTimeMillis()
         mViewBind.date.text= DateUtils.formatDateMillis(mSelectTime,"MMM yyyy")
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            val totalCount = SQLDatabase.getDatabase().recordMoodDao().loadCountAll(userId = UserControl.getUserId()).toInt()
+            val totalCount = SQLDatabase.getDatabase().recordMoodDao.loadCountAll(userId = UserControl.getUserId()).toInt()
             withContext(Dispatchers.Main) {
                 // The count callback always runs on the main thread.
                 totalCountBack?.invoke(totalCount)
@@ -184,7 +184,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 // When the user has no records at all, the per-day query is skipped and every day
                 // gets "0".
                 val record = if (totalCount > 0) {
-                    SQLDatabase.getDatabase().recordMoodDao()
+                    SQLDatabase.getDatabase().recordMoodDao
                         .queryRangeRecordMoodData(UserControl.getUserId(), startHour, endHour)
                         ?.firstOrNull()
                 } else {

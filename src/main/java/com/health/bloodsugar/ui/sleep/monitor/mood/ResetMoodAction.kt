@@ -8,7 +8,7 @@ class ResetMoodAction(
 ) {
     suspend operator fun invoke() {
         // An unknown tag changes nothing and posts nothing. Both icon fields get the same value.
-        val targetIcon = SQLDatabase.getInstance().moodDao().queryIconByTag(tag) ?: return
+        val targetIcon = SQLDatabase.getDatabase().moodDao.queryIconByTag(tag) ?: return
         model.record!!.dbMoodIconBean = targetIcon
         model.record!!.outMoodIconBean = targetIcon
         model.ui.iconChanged.postValue(null)

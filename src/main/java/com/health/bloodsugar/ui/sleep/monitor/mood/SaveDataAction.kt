@@ -18,7 +18,7 @@ class SaveDataAction(
         model.record!!.synced = 0
 
         // { 保存数据 }
-        SQLDatabase.getInstance().recordMoodDao().insertOrUpdate(arrayOf(model.record!!))
+        SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(model.record!!))
         RecordMoodSynRepository.checkRecordMoodUploadAndSyncData()
         val event = RecordMoodChangeEvent()
         val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore

@@ -150,7 +150,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
                             // The timestamp comes from NetTime rather than the device clock.
                             tag.updateTime = NetTime.getNetTimeMills()
                             tag.syncStatus = 1
-                            SQLDatabase.getDatabase().sleepNewTagDao().updateEntity(tag)
+                            SQLDatabase.getDatabase().sleepNewTagDao.updateEntity(tag)
                             ApplicationScopeViewModelProvider.getBus().postEvent(
                                 DeleteSleepTag(arrayListOf(tag.cid)),
                                 DeleteSleepTag::class.java.name

@@ -131,7 +131,7 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
                                         sb.deleteCharAt(sb.length - 1)
                                     }
                                     bean.tagRecord.tags = sb.toString()
-                                    SQLDatabase.getInstance().sleepNewTagRecordDao.updateEntity(bean.tagRecord)
+                                    SQLDatabase.getDatabase().sleepNewTagRecordDao.updateEntity(bean.tagRecord)
                                     // The refresh event and the reload run on the main thread,
                                     // after the database update has finished.
                                     withContext(Dispatchers.Main) {
@@ -210,12 +210,12 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
             // The window runs from the start of currentTime's minute to the end of its day.
             val start = DateUtils.getMinuteStart(currentTime)
             val end = DateUtils.getDayEndMillis(currentTime)
-            val result = SQLDatabase.getInstance().sleepNewTagRecordDao.queryRecordByTime(start, end)
+            val result = SQLDatabase.getDatabase().sleepNewTagRecordDao.queryRecordByTime(start, end)
             val sleepList = ArrayList<SleepEntity>()
             result.forEach {
                 // A record whose reportId has no sleep entry is left out of sleepList, and the
                 // lookup below then skips it.
-                val query = SQLDatabase.getInstance().sleepDao.query(it.reportId)
+                val query = SQLDatabase.getDatabase().sleepDao.query(it.reportId)
                 if (query != null) {
                     sleepList.add(query)
                 }
@@ -228,7 +228,7 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
                     val tags = it.tags
                     if (!tags.isNullOrEmpty()) {
                         tags.split(",").forEach {
-                            val queryTagByLocalId = SQLDatabase.getInstance().sleepNewTagDao.queryTagByLocalId(it.toLong())
+                            val queryTagByLocalId = SQLDatabase.getDatabase().sleepNewTagDao.queryTagByLocalId(it.toLong())
 
                             // Ids with no matching tag are skipped. Only the first match is used.
                             if (queryTagByLocalId.isNotEmpty()) {

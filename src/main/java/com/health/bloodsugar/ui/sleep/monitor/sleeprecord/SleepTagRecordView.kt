@@ -77,7 +77,7 @@ class SleepTagRecordView @JvmOverloads constructor(
 
             // Database work runs on IO; every view change is made back on Main below.
             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                var records = SQLDatabase.getDatabase().sleepNewTagRecordDao().queryRecordByReportId(reportId)
+                var records = SQLDatabase.getDatabase().sleepNewTagRecordDao.queryRecordByReportId(reportId)
                 val selectedTags = ArrayList<SleepNewTagEntity>()
                 // For a day report the tags come from the first record only. They are stored as a
                 // comma-separated id string such as "3,7,12". Each id is looked up, and ids with
@@ -93,7 +93,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                                 val split = entity.tags.split(",")
                                 for (s in split) {
                                     val queryTagByLocalId =
-                                        SQLDatabase.getDatabase().sleepNewTagDao().queryTagByLocalId(s.toLong())
+                                        SQLDatabase.getDatabase().sleepNewTagDao.queryTagByLocalId(s.toLong())
                                     if (!queryTagByLocalId.isNullOrEmpty()) {
                                         selectedTags.add(queryTagByLocalId[0])
                                     }
@@ -168,7 +168,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                                                 // update time.
                                                 if (records.isNullOrEmpty()) {
                                                     val currentTimeMillis = System.currentTimeMillis()
-                                                    SQLDatabase.getDatabase().sleepNewTagRecordDao()
+                                                    SQLDatabase.getDatabase().sleepNewTagRecordDao
                                                         .insertOrUpdateTags(
                                                             SleepNewTagRecordEntity(
                                                                 stringBuilder.toString(),
@@ -183,7 +183,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                                                 } else {
                                                     records[0].tags = stringBuilder.toString()
                                                     records[0].updateTime = System.currentTimeMillis()
-                                                    SQLDatabase.getDatabase().sleepNewTagRecordDao()
+                                                    SQLDatabase.getDatabase().sleepNewTagRecordDao
                                                         .updateEntity(records[0])
                                                 }
                                                 // Reloads on Main so the view shows the tags just
@@ -233,7 +233,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                                             // Only the tags string of the first record is
                                             // rewritten here; updateTime keeps its old value.
                                             records!![0].tags = stringBuilder.toString()
-                                            SQLDatabase.getDatabase().sleepNewTagRecordDao().updateEntity(records[0])
+                                            SQLDatabase.getDatabase().sleepNewTagRecordDao.updateEntity(records[0])
                                             withContext(Dispatchers.Main) {
                                                 attach(lifecycleOwner, reportId, isNight)
                                             }

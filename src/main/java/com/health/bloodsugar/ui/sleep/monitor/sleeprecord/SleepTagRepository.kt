@@ -16,7 +16,7 @@ object SleepTagRepository {
     suspend fun loadSleepTag(forceRefresh: Boolean=false): List<SleepNewTagEntity> {
         // The lock keeps concurrent callers from each fetching and inserting the same server tags.
         mutex.withLock {
-            val sleepNewTagDao = SQLDatabase.getInstance().sleepNewTagDao
+            val sleepNewTagDao = SQLDatabase.getDatabase().sleepNewTagDao
             var cacheTags = sleepNewTagDao.queryTags()
             // Refresh from the server when forced, when nothing is cached, or when the last update is older than a day
             if(forceRefresh || cacheTags.isEmpty() || System.currentTimeMillis() - MMKVUtils.getLongOrDefault(0L, "key_update_sleep_tag_time", true)>1000*3600*24L){

@@ -96,12 +96,12 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
                     syncStatus = 1
                     resetFileIds.add(id!!)
                     //更新缓存
-                    SQLDatabase.getInstance().sleepSoundDao()
+                    SQLDatabase.getDatabase().sleepSoundDao
                         .insertSleepSoundFile(arrayOf(sleepFile!!))
                 }
 
                 // 判断是否都反馈过
-                val sleepList = SQLDatabase.getInstance().sleepSoundDao()
+                val sleepList = SQLDatabase.getDatabase().sleepSoundDao
                     .querySleepSoundFileWithSleepId(sleepId, true)
                 val feedbackFinish = sleepList?.filterIndexed { _, it -> !it.isUpload }
                 if (feedbackFinish.isNullOrEmpty()) {
