@@ -26,7 +26,8 @@ class SilenceListener(val service: SleepRecordService) : RecordOnSilenceListener
                     // A slice needs both files and the last piece; every other part goes to
                     // savePartFile, even with a null wavFile.
                     if (isLast && wavFile != null && partFile != null) {
-                        service.saveSliceFile(
+                        SleepRecordService.saveSliceFile(
+                            service,
                             sound,
                             wavFile,
                             partFile,
@@ -35,7 +36,7 @@ class SilenceListener(val service: SleepRecordService) : RecordOnSilenceListener
                             volume
                         )
                     } else {
-                        service.savePartFile(sound, wavFile, time, label, volume, isLast)
+                        SleepRecordService.savePartFile(service, sound, wavFile, time, label, volume, isLast)
                     }
                 } else {
                     service.saveSoundFileEntity(

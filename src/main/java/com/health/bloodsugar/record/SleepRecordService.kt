@@ -42,13 +42,13 @@ class SleepRecordService : Service() {
     private var lastSaveTime = 0L
 
     // 当前录音
-    private var currentSound: SleepSoundEntity? = null
+    var currentSound: SleepSoundEntity? = null
 
     // 待写入的音量
     private var pendingVolume: Int? = null
     private var pendingVolumeTime: Long? = null
 
-    private val active = AtomicBoolean(false)
+    val active = AtomicBoolean(false)
 
     private val volumes = Vector<SleepSoundVolumeEntity>()
 
@@ -64,7 +64,7 @@ class SleepRecordService : Service() {
         stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
-    private val stopFlag = AtomicBoolean(false)
+    val stopFlag = AtomicBoolean(false)
     override fun onCreate() {
         super.onCreate()
         SleepRecordManager.state.observeForever(
@@ -524,7 +524,7 @@ class SleepRecordService : Service() {
         }
 
         val recordConfig: RecordConfig = RecordConfig()
-        private val noOpServiceConnection = object : ServiceConnection {
+        val noOpServiceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
             override fun onServiceDisconnected(name: ComponentName?) {}
         }

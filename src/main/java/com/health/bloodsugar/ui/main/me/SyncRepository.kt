@@ -180,9 +180,9 @@ object SyncRepository {
         SQLDatabase.getDatabase().run {
             // delStatus 2 marks a server-side deletion and 1 a live record; the two filters skip
             // any other value. Deletes run before upserts.
-            pressureDao().deleteByCids(*pbData.bpList.filter { it.delStatus == 2 }.map { it.cid }
+            pressureDao.deleteByCids(*pbData.bpList.filter { it.delStatus == 2 }.map { it.cid }
                 .toLongArray())
-            pressureDao().insertOrUpdateWithTimeCheck(
+            pressureDao.insertOrUpdateWithTimeCheck(
                 pbData.bpList.filter { it.delStatus == 1 }.map {
                     // Every downloaded pressure, glucose and heart-rate row gets the constant 2 as
                     // its last argument, while sleep rows get 0.
@@ -193,9 +193,9 @@ object SyncRepository {
                 }
             )
 
-            bloodGlucoseDao().deleteByCids(*pbData.bsList.filter { it.delStatus == 2 }.map { it.cid }
+            bloodGlucoseDao.deleteByCids(*pbData.bsList.filter { it.delStatus == 2 }.map { it.cid }
                 .toLongArray())
-            bloodGlucoseDao().insertOrUpdateWithTimeCheck(
+            bloodGlucoseDao.insertOrUpdateWithTimeCheck(
                 pbData.bsList.filter { it.delStatus == 1 }.map {
                     BloodGlucoseEntity(
                         it.cid, it.sid, it.bloodSugar, it.status, it.dataTime, it.delStatus,
@@ -204,7 +204,7 @@ object SyncRepository {
                 }
             )
 
-            heartRateDao().deleteByCids(*pbData.hrList.filter { it.delStatus == 2 }.map { it.cid }
+            heartRateDao.deleteByCids(*pbData.hrList.filter { it.delStatus == 2 }.map { it.cid }
                 .toLongArray())
 
             val hrList = pbData.hrList.filter { it.delStatus == 1 }.map {
@@ -213,7 +213,7 @@ object SyncRepository {
                     2
                 )
             }
-            heartRateDao().insertOrUpdateWithTimeCheck(hrList)
+            heartRateDao.insertOrUpdateWithTimeCheck(hrList)
 
             val application = CTX.get()
             // Sleep records are only applied on Android Q or later with Play Services available.
@@ -223,7 +223,7 @@ object SyncRepository {
             ) {
                 // 第一个部分：处理需要删除的记录（delStatus == 2）
                 // 这些记录直接从数据库中删除，无需下载
-                sleepDbSyncDao().deleteByCidList(
+                sleepDbSyncDao.deleteByCidList(
                     pbData.sleepList
                         .filter { it.delStatus == 2 }
                         .map { it.cid })
@@ -251,7 +251,7 @@ object SyncRepository {
                 val datesToCheck = frontEndDataList.map { it.date }
 
                 // 步骤3：从数据库批量查询本地已存在的数据
-                val queryByDateList = sleepDbSyncDao().queryByDateList(datesToCheck)
+                val queryByDateList = sleepDbSyncDao.queryByDateList(datesToCheck)
 
                 // 步骤4：将本地 delStatus == 1 的数据按日期映射
                 // 使用 Map 结构便于快速查找
@@ -302,12 +302,12 @@ object SyncRepository {
 
                 // 2. 执行插入新数据（数据库中不存在）
                 if (entitiesToInsert.isNotEmpty()) {
-                    sleepDbSyncDao().insertBatch(entitiesToInsert)
+                    sleepDbSyncDao.insertBatch(entitiesToInsert)
                 }
 
                 // 3. 执行更新
                 entitiesToUpdate.forEach { sleepDbData ->
-                    sleepDbSyncDao().queryByDate(sleepDbData.date)?.let { localSleepData ->
+                    sleepDbSyncDao.queryByDate(sleepDbData.date)?.let { localSleepData ->
                         // 更新本地数据
                         localSleepData.dataTime = sleepDbData.dataTime
                         // The row was looked up by this date, so the value does not change.
@@ -315,7 +315,7 @@ object SyncRepository {
                         localSleepData.dataUrl = sleepDbData.dataUrl
                         localSleepData.sid = sleepDbData.sid
                         localSleepData.syncStatus = sleepDbData.syncStatus
-                        sleepDbSyncDao().insertOrUpdate(localSleepData)
+                        sleepDbSyncDao.insertOrUpdate(arrayOf(localSleepData))
                     }
                 }
 
@@ -493,14 +493,14 @@ object SyncRepository {
                     light = classifyModel.light,
                     timestamp = classifyModel.timestamp,
                     motion = classifyModel.motion,
-                    syncCid = classifyModel.syncCid!!,
-                    syncSleepId = localSleepData?.syncCid ?: 0,
+                    cid = classifyModel.syncCid!!,
+                    syncSleepCid = localSleepData?.syncCid ?: 0,
                     delStatus = classifyModel.delStatus
                 )
             )
         }
         syncLocalDb.insertOrUpdateClassifyEventEntity(
-            *localSleepClassifyEntities.toTypedArray()
+            localSleepClassifyEntities.toTypedArray()
         )
 
         // 更新本地补充的云端id
@@ -540,13 +540,13 @@ object SyncRepository {
                 isLiked = newSleepEntity.isLiked, isShort = newSleepEntity.isShort,
                 addStatistics = newSleepEntity.addStatistics,
                 delStatus = newSleepEntity.delStatus,
-                syncCid = newSleepEntity.syncCid!!
+                cid = newSleepEntity.syncCid!!
             )
             newSyncCloudSleepEntity
         }
         // Every input row is written to the sync database, whether or not its id was just
         // assigned.
-        syncSQLDatabase.sleepSyncDao.insertOrUpdateSleepEntity(*insertSleepList.toTypedArray())
+        syncSQLDatabase.sleepSyncDao.insertOrUpdateSleepEntity(insertSleepList.toTypedArray())
 
         // Only rows whose syncCid was assigned here are written back to the app database.
         if (localUpdateList.isEmpty()){
@@ -581,17 +581,17 @@ object SyncRepository {
             val newSyncCloudSleepSoundEntity = SleepSyncSoundEntity(
                 startTime = newSleepSoundEntity.startTime, endTime = newSleepSoundEntity.endTime,
                 delStatus = newSleepSoundEntity.delStatus,
-                syncCid = newSleepSoundEntity.syncCid!!,
-                sleepSyncCid = localSleepList.find { it.id == newSleepSoundEntity.sleepId }?.syncCid ?: 0
+                cid = newSleepSoundEntity.syncCid!!,
+                syncSleepCid = localSleepList.find { it.id == newSleepSoundEntity.sleepId }?.syncCid ?: 0
             )
             newSyncCloudSleepSoundEntity
         }
-        syncSQLDatabase.sleepSyncSoundDao.insertOrUpdateSoundEntity(*insertSleepSoundList.toTypedArray())
+        syncSQLDatabase.sleepSyncSoundDao.insertOrUpdateSoundEntity(insertSleepSoundList.toTypedArray())
 
         if (localUpdateList.isEmpty()){
             return
         }
-        appDatabase.sleepSoundDao.insertSleepSound(*localUpdateList.toTypedArray())
+        appDatabase.sleepSoundDao.insertSleepSound(localUpdateList.toTypedArray())
     }
 
     /**
@@ -629,17 +629,17 @@ object SyncRepository {
                 isRead = newSleepSoundFileEntity.isRead,
                 syncUploadUrl = newSleepSoundFileEntity.syncUploadUrl,
                 delStatus = newSleepSoundFileEntity.delStatus,
-                syncCid = newSleepSoundFileEntity.syncCid!!,
-                soundSyncCid = localSoundList.find { it.id == newSleepSoundFileEntity.soundId }?.syncCid ?: 0
+                cid = newSleepSoundFileEntity.syncCid!!,
+                syncSoundCid = localSoundList.find { it.id == newSleepSoundFileEntity.soundId }?.syncCid ?: 0
             )
             newSyncCloudSleepSoundFileEntity
         }
-        syncSQLDatabase.sleepSyncSoundDao.insertOrUpdateSoundFileEntity(*insertSoundFileList.toTypedArray())
+        syncSQLDatabase.sleepSyncSoundDao.insertOrUpdateSoundFileEntity(insertSoundFileList.toTypedArray())
 
         if (localUpdateList.isEmpty()){
             return
         }
-        appDatabase.sleepSoundDao.insertSleepSoundFile(*localUpdateList.toTypedArray())
+        appDatabase.sleepSoundDao.insertSleepSoundFile(localUpdateList.toTypedArray())
     }
 
 
@@ -667,19 +667,19 @@ object SyncRepository {
             val syncFileCode = relFileEntity?.syncCid ?: 0
             SleepSyncSoundVolumeEntity(
                 volume = volumeEntity.volume,
-                index = volumeEntity.sleepIndex,
+                sleepIndex = volumeEntity.sleepIndex,
                 time = volumeEntity.time,
-                syncCid = volumeEntity.syncCid!!,
-                syncSleepCode = syncSleepCode,
-                syncSoundCode = syncFileCode,
+                cid = volumeEntity.syncCid!!,
+                syncSleepCid = syncSleepCode,
+                syncFileCid = syncFileCode,
                 delStatus = volumeEntity.delStatus
             )
         }
         // The sync copy is written before the local write-back of new ids.
-        syncSqlDb.sleepSyncSoundDao.insertOrUpdateSoundVolumeEntity(*syncVolumeEntities.toTypedArray())
+        syncSqlDb.sleepSyncSoundDao.insertOrUpdateSoundVolumeEntity(syncVolumeEntities.toTypedArray())
         if (updateVolumeEntity.isNotEmpty()) {
             // Only records that got a new id are rewritten locally.
-            localSqlDb.sleepSoundDao.insertSleepSoundVolume(*updateVolumeEntity.toTypedArray())
+            localSqlDb.sleepSoundDao.insertSleepSoundVolume(updateVolumeEntity.toTypedArray())
         }
     }
 
@@ -701,11 +701,11 @@ object SyncRepository {
             }
             tagRecordEntity
         }
-        syncSqlDb.sleepNewTagRecordDao.insertOrUpdateTags(*insertList.toTypedArray())
+        syncSqlDb.sleepNewTagRecordDao.insertOrUpdateTags(insertList.toTypedArray())
         if (isInsert) {
             // When any record was filled, the whole list is rewritten locally, unchanged records
             // included.
-            localSqlDb.sleepNewTagRecordDao.insertOrUpdateTags(*insertList.toTypedArray())
+            localSqlDb.sleepNewTagRecordDao.insertOrUpdateTags(insertList.toTypedArray())
         }
     }
 
@@ -730,12 +730,12 @@ object SyncRepository {
                 startTime = unDeRedEntity.startTime,
                 endTime = unDeRedEntity.endTime,
                 isUnDetect = unDeRedEntity.isUnDetect,
-                syncSleepCode = syncSleepCode,
-                syncCid = unDeRedEntity.syncCid!!,
+                syncSleepCid = syncSleepCode,
+                cid = unDeRedEntity.syncCid!!,
                 delStatus = unDeRedEntity.delStatus
             )
         }
-        syncSqlDb.sleepSyncDao.insertOrUpdateUnDetectEntity(*syncUnDetectEntities.toTypedArray())
+        syncSqlDb.sleepSyncDao.insertOrUpdateUnDetectEntity(syncUnDetectEntities.toTypedArray())
         if (updateLocalEntity.isNotEmpty()) {
             // Only records that got a new id are rewritten locally.
             localSqlDb.sleepDao.insertOrUpdateSleepUnDetectEntity(*updateLocalEntity.toTypedArray())
@@ -791,14 +791,14 @@ object SyncRepository {
                     // Tag rows only have syncStatus reset here.
                     it.syncStatus = 0
                 }
-                SQLDatabase.getDatabase().sleepNewTagDao.insertOrUpdateTags(*this.toTypedArray())
+                SQLDatabase.getDatabase().sleepNewTagDao.insertOrUpdateTags(this.toTypedArray())
             }
             //标签记录
             SQLDatabase.getDatabase().sleepNewTagRecordDao.queryByDate(it.first).apply {
                 forEach {
                     it.syncStatus = 0
                 }
-                SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(*this.toTypedArray())
+                SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(this.toTypedArray())
             }
 
             if (IS_EN_SYNC_ALL) {
@@ -806,7 +806,7 @@ object SyncRepository {
                 SQLDatabase.getDatabase().sleepSoundDao.querySoundDataByDate(it.second, it.third)
                     .apply {
                         forEach { it.syncStatus = 0;it.syncProcessStatus = 1 }
-                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSound(*this.toTypedArray())
+                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSound(this.toTypedArray())
                     }
                 SQLDatabase.getDatabase().sleepSoundDao.querySoundVolumeDataByDate(it.second, it.third)
                     .apply {
@@ -814,7 +814,7 @@ object SyncRepository {
                             it.syncStatus = 0
                             it.syncProcessStatus = 1
                         }
-                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundVolume(*this.toTypedArray())
+                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundVolume(this.toTypedArray())
                     }
                 SQLDatabase.getDatabase().sleepSoundDao.querySoundFileDataByDate(it.second, it.third)
                     .apply {
@@ -822,7 +822,7 @@ object SyncRepository {
                             it.syncStatus = 0
                             it.syncProcessStatus = 1
                         }
-                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(*this.toTypedArray())
+                        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(this.toTypedArray())
                     }
             }
         }
@@ -897,7 +897,7 @@ object SyncRepository {
             localSound.forEach {
                 it.delStatus = 2
             }
-            localDb.sleepSoundDao.insertSleepSound(*localSound.toTypedArray())
+            localDb.sleepSoundDao.insertSleepSound(localSound.toTypedArray())
             // Only status-1 entries go through the time-checked upsert.
             val updates = localDb.sleepSoundDao.insertOrUpdateSoundWithTimeCheck(ArrayList(data.filter { it.delStatus==1 }))
             totalUpdated += updates.size
@@ -927,7 +927,7 @@ object SyncRepository {
             // They are not removed.
             val deleteData = dlDB.sleepSoundDao.querySoundFileDataBySyncCidList(deleteCIds)
             deleteData.forEach { it.delStatus = 2 }
-            dlDB.sleepSoundDao.insertSleepSoundFile(*deleteData.toTypedArray())
+            dlDB.sleepSoundDao.insertSleepSoundFile(deleteData.toTypedArray())
             // Only rows with status 1 are inserted or updated. Any other status is skipped.
             addData.addAll(data.filter { it.delStatus == 1 })
             val currentDirectoryForLocal = BreatheSoundCacheUtil.getFolderPath("record")
@@ -980,7 +980,7 @@ object SyncRepository {
             }
             val deleteData = dlDB.sleepSoundDao.querySoundVolumeDataBySyncCidList(deleteCIds)
             deleteData.forEach { it.delStatus = 2 }
-            dlDB.sleepSoundDao.insertSleepSoundVolume(*deleteData.toTypedArray())
+            dlDB.sleepSoundDao.insertSleepSoundVolume(deleteData.toTypedArray())
 
             addData.addAll(data.filter { it.delStatus == 1 })
             val result =
@@ -1036,7 +1036,7 @@ object SyncRepository {
 
             deleteItems.forEach{ it.delStatus = 2}
 
-            targetDp.sleepNewTagRecordDao.insertOrUpdateTags(*deleteItems.toTypedArray())
+            targetDp.sleepNewTagRecordDao.insertOrUpdateTags(deleteItems.toTypedArray())
 
             // Unlike tags, fromServer is not checked here, so every live record is copied with
             // syncStatus 0.
@@ -1106,7 +1106,7 @@ object SyncRepository {
         if (rateLimit > 0) {
             rateSQLData = SQLDatabase.getDatabase().heartRateDao.queryRateBySyncStatus(
                 1, rateLimit
-            )
+            ) ?: emptyList()
         }
         for (item in rateSQLData) {
             item.syncStatus = 2
@@ -1144,7 +1144,7 @@ object SyncRepository {
         // Records marked deleted (delStatus == 2) are removed locally, the rest are stored as synced
         if (pressureEntities.isNotEmpty()) {
             SQLDatabase.getDatabase().pressureDao
-                .insertOrUpdate(*pressureEntities.filter { it.delStatus != 2 }.toTypedArray())
+                .insertOrUpdate(pressureEntities.filter { it.delStatus != 2 }.toTypedArray())
             SQLDatabase.getDatabase().pressureDao
                 .deleteByCids(*pressureEntities.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
         }
@@ -1156,7 +1156,7 @@ object SyncRepository {
         }
         if (rateSQLData.isNotEmpty()) {
             SQLDatabase.getDatabase().heartRateDao
-                .insertOrUpdate(*rateSQLData.filter { it.delStatus != 2 }.toTypedArray())
+                .insertOrUpdate(rateSQLData.filter { it.delStatus != 2 }.toTypedArray())
             SQLDatabase.getDatabase().heartRateDao
                 .deleteByCids(*rateSQLData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray())
         }
@@ -1165,7 +1165,7 @@ object SyncRepository {
             // saved.
             syncSleepRecords(sleepList)
             syncSleepRecordDetails(sleepList)
-            database.sleepDbSyncDao.insertOrUpdate(*sleepList.toTypedArray())
+            database.sleepDbSyncDao.insertOrUpdate(sleepList.toTypedArray())
         }
         // Keep uploading batches until nothing is left to sync
         return uploadData()
