@@ -1,6 +1,6 @@
 package com.health.bloodsugar.business.pay.ui
 
-import a6.UserLoginEvent
+import com.health.bloodsugar.event.AccountChange as UserLoginEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
@@ -27,7 +27,7 @@ import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.health.bloodsugar.utils.NewBarUtils
-import ia.PopupCallback
+import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.track.EventReport
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
-import ia.PopupCallback
+import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.network.entity.resp.ProductGoods
 import com.lxj.xpopup.impl.LoadingPopupView
-import ia.PopupCallback
+import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
