@@ -1,6 +1,9 @@
 package com.health.bloodsugar.network
 
 import com.common.android.coroutinehttp.lib.Api
+import com.common.android.coroutinehttp.lib.ApiResponse
+import com.common.android.coroutinehttp.lib.ReqResult
+import com.common.android.coroutinehttp.lib.RequestOP
 import com.common.android.coroutinehttp.lib.SimpleApi
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.network.interceptor.HeadInterceptor
@@ -31,7 +34,21 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
          * This is assigned only in configure. Reading it earlier throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("api")
         lateinit var api: ApiService
+
+        fun getApi(): ApiService = api
+
+        val shared: NetApi
+            get() = instance
+
+        suspend fun <V> requestWithNetApi(function: suspend ApiService.(ApiService) -> ApiResponse<V>) =
+            instance.requestWithNetApi(function)
+
+        suspend fun <V> requestWithSimpleApi(function: suspend ApiService.(ApiService) -> V) =
+            instance.requestWithSimpleApi(function)
+
+        suspend fun <V> request(function: suspend ApiService.(ApiService) -> V) = instance.requestWithSimpleApi(function)
 
 
         /**
@@ -67,6 +84,19 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
         }
 
     }
+    val apiService: ApiService
+        get() = api
+
+    /** One call on the service (as receiver or argument): the data of its response, or the exception. */
+    suspend fun <V> requestWithNetApi(function: suspend ApiService.(ApiService) -> ApiResponse<V>): ReqResult<V> =
+        request(RequestOP()) { function(this, this) }
+
+    /** One call on the service (as receiver or argument): the whole response, or the exception. */
+    suspend fun <V> requestWithSimpleApi(function: suspend ApiService.(ApiService) -> V): ReqResult<V> =
+        requestData(RequestOP()) { function(this, this) }
+
+    suspend fun <V> requestWithSimpleApi2(function: suspend ApiService.(ApiService) -> V) = requestWithSimpleApi(function)
+
     override fun configure(api: Api<ApiService>) {
         // Interceptors are added in this array order, so PutMethodInterceptor runs first and
         // LogInterceptor last. The same array is also passed to initApi2.
@@ -78,10 +108,11 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
         )
         api.initApi2(
             CTX.ctx,
-            "https://api.backend.example",
+            // -Dbloodsugar.server=http://127.0.0.1:PORT/ points this (and NewsApi) at a local server.
+            System.getProperty("bloodsugar.server") ?: "https://api.backend.example",
             ApiService::class.java,
             ApiExceptionHandler(),
-            OkHttpClient.Builder().apply {
+            client = OkHttpClient.Builder().apply {
                 // Connect gives up after 10 s; each read and write gets 20 s.
                 connectTimeout(10, TimeUnit.SECONDS)
                 readTimeout(20, TimeUnit.SECONDS)
@@ -90,7 +121,7 @@ class NetApi private constructor() : SimpleApi<ApiService>() {
                     addInterceptor(interceptor)
                 }
             }.build(),
-            *interceptors
+            interceptors = *interceptors
         )
         // The !! throws if the library left service null.
         NetApi.api = api.service!!

@@ -220,14 +220,14 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
                 val callbackLoading = PopupCallback()
                 val popupView = LoadingPopupView(this, 0)
                     .apply {
-                        S =
+                        title =
                             this@SaleSubscribeActivity.resources
                                 .getString(R.string.blood_sugar_Subscribe_Power_Restore)
-                        u()
-                        N = LoadingPopupView.Style.Spinner
-                        u()
-                        n = callbackLoading
-                        q()
+                        setup()
+                        style = LoadingPopupView.Style.Spinner
+                        setup()
+                        popupInfo = callbackLoading
+                        show()
                     }
 
                 // The loading task and the restore callback use the same popup.

@@ -36,15 +36,15 @@ class SubscribeActivityDoPay1(
             val confirmingText = activity.resources.getString(R.string.blood_sugar_Subscribe_Power_Confirming)
             val view = LoadingPopupView(activity, 0)
             // each change is followed by a refresh of the popup
-            view.S = confirmingText
-            view.u()
-            view.N = LoadingPopupView.Style.Spinner
-            view.u()
-            view.n = popupCallback
+            view.title = confirmingText
+            view.setup()
+            view.style = LoadingPopupView.Style.Spinner
+            view.setup()
+            view.popupInfo = popupCallback
             // Stored in the shared ref so that payFail and payConfirmedSuccess receive this popup,
             // not an earlier one.
             loadingPopupRef.element = view
-            view.q()
+            view.show()
         }
     }
 

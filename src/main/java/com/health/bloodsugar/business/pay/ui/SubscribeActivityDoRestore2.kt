@@ -25,7 +25,7 @@ class SubscribeActivityDoRestore2(
         EventReport.reportEvent("Ss_R_F", Pair("Code", (-1).toString()))
         LogUtil.log("PayHelper===================onFail==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            view.b()
+            view.dismiss()
             ToastUtils.showLong(R.string.blood_sugar_restore_fail)
         }
     }
@@ -39,7 +39,7 @@ class SubscribeActivityDoRestore2(
         LogUtil.log("PayHelper===================onConfirmedSuccess==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.refreshVipView()
-            view.b()
+            view.dismiss()
             val text = activity.getString(R.string.blood_sugar_Subscribe2)
             ToastUtils.showLong(text)
             activity.finish()
@@ -50,7 +50,7 @@ class SubscribeActivityDoRestore2(
         EventReport.report("Ss_R_NO")
         LogUtil.log("PayHelper===================onNoOrder==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            view.b()
+            view.dismiss()
             ToastUtils.showLong(R.string.blood_sugar_Subscribe1)
         }
     }
