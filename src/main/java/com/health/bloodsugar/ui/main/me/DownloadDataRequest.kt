@@ -7,5 +7,5 @@ import com.health.bloodsugar.network.entity.req.DownDataReq
 /**
  * Sends the cached CacheControl.lastSyncSequence as the request's sequence.
  */
-private suspend fun downloadDataRequest(apiService: ApiService) =
+suspend fun downloadDataRequest(apiService: ApiService) =
     apiService.syncUserData(DownDataReq(CacheControl.lastSyncSequence))

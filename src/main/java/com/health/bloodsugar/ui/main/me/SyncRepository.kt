@@ -31,6 +31,7 @@ import com.health.bloodsugar.network.entity.BaseResponse
 import com.health.bloodsugar.network.entity.model.SyncDataBloodGlucoseItem
 import com.health.bloodsugar.network.entity.model.SyncDataHeartRateInfo
 import com.health.bloodsugar.network.entity.model.SyncDataPressureInfo
+import com.health.bloodsugar.network.entity.req.UploadDataReq
 import com.health.bloodsugar.network.entity.resp.DownDataResp
 import com.health.bloodsugar.ui.sleep.monitor.mood.RecordMoodSynRepository
 import com.health.bloodsugar.utils.DateUtils
@@ -163,7 +164,7 @@ object SyncRepository {
 
         // 网络请求
         val apiResult = NetApi.instance.requestWithSimpleApi2 {
-            downloadData(CacheControl.lastSyncSequence)
+            downloadDataRequest(this)
         }
 
         val baseResp = apiResult.data
@@ -1124,12 +1125,12 @@ object SyncRepository {
             return true
         }
 
-        val result = NetApi.instance.requestWithNetApi{
-            it.syncDataRequest(bloodPressureRequest = pressureList,
-                bloodGlucoseRequest = bloodGlucoseList,
-                heartRateRequest = rateList,
-                sleepRequest = sleepList
-            )
+        val result = NetApi.instance.requestWithSimpleApi{
+            it.uploadUserData(UploadDataReq(pressureList,
+                bloodGlucoseList,
+                rateList,
+                sleepList
+            ))
         }
         val response = result.data
         // On failure nothing is written back, so the fetched records keep their unsynced status
