@@ -30,8 +30,8 @@ class DeleteRecordMoodAction(
         // { 云端删除 }
         if (UserControl.isLoggedIn() && record.recordId != null) {
             val request = DeleteRecordMoodReq(record.recordId)
-            val result = NetApi.instance.requestWithNetApi { it.deleteMoodRecord(request) }
-            val response = result.data as BaseResponse?
+            val result = NetApi.instance.requestWithSimpleApi { it.deleteMoodRecord(request) }
+            val response = result.data as BaseResponse<*>?
             if (result.exception == null && response != null && response.isCodeOk()) {
                 // 云端删除成功，更新同步状态
                 record.synced = 2
