@@ -15,7 +15,6 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import kotlin.collections.CollectionsKt
 
 class WaterHistoryModel : ViewModel() {
 
@@ -124,7 +123,7 @@ class WaterHistoryModel : ViewModel() {
                 it.totalCapacity == bestDrink?.totalCapacity
             }
             var bestDesc = ""
-            CollectionsKt.b0(maxBestCapacityDay).forEach {
+            maxBestCapacityDay.reversed().forEach {
                 val weekday = DateUtils.getWeekdayName(DateUtils.parseDateToMillis(it.date),CTX.getApplication());
                 bestDesc = if (bestDesc.isEmpty()) {
                     bestDesc + weekday
@@ -147,7 +146,7 @@ class WaterHistoryModel : ViewModel() {
                 it.totalCapacity == worstDrink?.totalCapacity
             }
             var worstDesc = ""
-            CollectionsKt.b0(worstBestCapacityDay).forEach {
+            worstBestCapacityDay.reversed().forEach {
                 val weekday = DateUtils.getWeekdayName(DateUtils.parseDateToMillis(it.date),CTX.getApplication());
                 worstDesc = if (worstDesc.isEmpty()) {
                     worstDesc + weekday
