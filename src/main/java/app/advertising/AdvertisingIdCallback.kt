@@ -11,7 +11,7 @@ class AdvertisingIdCallback(
     private val callback: IUniqueIdCallback?
 ) : Identities.IResultCallback {
     // The advertising id is stored both as advertising id and as device id
-    override fun a(advertisingId: String?) {
+    override fun onResult(advertisingId: String?) {
         // A null id throws here, before storing or calling back.
         SharedPref.getInstance(context).putValue(SharedPrefKey.AdvertisingId, advertisingId!!)
         SharedPref.getInstance(context).putValue(SharedPrefKey.DeviceId, advertisingId)

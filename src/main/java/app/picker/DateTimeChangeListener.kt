@@ -41,7 +41,7 @@ class DateTimeChangeListener (
                 val year = controller.yearPicker?.value
                 // Without a month picker this passes -1.
                 val month = (controller.monthPicker?.value ?: 0) - 1
-                val daysInMonth = BaseDateTimeController.getDaysInMonth(year, month)
+                val daysInMonth = controller.getDaysInMonth(year, month)
                 val dayPicker = controller.dayPicker
                 // This clamps the day to the new month. Day 31 becomes 30 after switching to a
                 // 30-day month.

@@ -3,14 +3,14 @@ package com.report
 import com.sensorsdata.analysis.android.sdk.listener.SAFunctionListener
 
 /**
- * a goes to onSuccess and b to onFailure; nothing happens without a listener.
+ * onStart goes to onSuccess and onStop to onFailure; nothing happens without a listener.
  */
 class ReportConfigListener(val builder: Report.ReportBuilder) : SAFunctionListener {
-    override fun a() {
+    override fun onStart() {
         builder.listener?.onSuccess()
     }
 
-    override fun b() {
+    override fun onStop() {
         builder.listener?.onFailure()
     }
 }

@@ -6,6 +6,9 @@ class SharedPref(val context: Context) {
 
     companion object{
         var instance: SharedPref? = null
+
+        fun getInstance(context: Context): SharedPref =
+            instance ?: SharedPref(context.applicationContext).also { instance = it }
     }
 
     /**

@@ -6,26 +6,31 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.q_2;
 
-import callbacks.MonthYearChangeListener;
+import app.callbacks.MonthYearChangeListener;
 import app.callbacks.MultiCallback;
 import app.callbacks.PayActions;
-import callbacks.PurchasesCollector;
-import callbacks.ReportCallback;
+import app.callbacks.PurchaseQueryCallback;
+
+import android.content.Context;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchaseHistoryParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.pritevik.googlepay.listener.IOnPurchases;
 import com.pritevik.googlepay.listener.IPayListener;
 import com.pritevik.googlepay.listener.IRestoreStrategy;
+import com.pritevik.googlepay.model.AckGoogleParams;
 import com.pritevik.googlepay.model.PayParams;
 import com.pritevik.googlepay.model.PayTask;
 import com.pritevik.googlepay.model.QueryProductTask;
@@ -39,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Wraps the Play BillingClient. It caches product details, queues work until the client is
@@ -68,8 +73,34 @@ public class BillingManager {
     public volatile BillingClient billingClient;
     public BillingConnection billingConnection;
     public final CopyOnWriteArrayList<IPayListener> listeners = new CopyOnWriteArrayList<>();
-    public final androidx.camera.core.impl.d_2 purchasesUpdatedListener = new androidx.camera.core.impl.d_2(this, 21);
-    public final q_2 defaultListener = new q_2(27);
+    public final PurchasesUpdatedListener purchasesUpdatedListener = this::onPurchasesUpdated;
+
+    /**
+     * Builds the store client once and starts connecting. Without a store (as under a test host)
+     * setup fails, so nothing can be bought.
+     */
+    public final void start(Context context) {
+        if (!started.compareAndSet(false, true)) return;
+        packageName = context.getPackageName();
+        billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        billingConnection = new BillingConnection(billingClient);
+    }
+
+    /**
+     * A launched purchase ends here: bought items are handled as new purchases of the launched
+     * type, a user cancel and any failure go to the listeners.
+     */
+    private void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        int code = result.getResponseCode();
+        if (code == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) handlePurchase(purchase, productType, true, false);
+        } else if (code == BillingClient.BillingResponseCode.USER_CANCELED) {
+            for (IPayListener listener : listeners) listener.onCancel();
+        } else {
+            notifyFailure(null, -1, code, result.getDebugMessage());
+        }
+    }
 
     /**
      * Owns the connection state of one BillingClient. Tasks submitted before setup succeeds wait
@@ -85,7 +116,7 @@ public class BillingManager {
         public final BillingClient billingClient;
         public boolean connecting = false;
         public boolean connected = false;
-        public final androidx.camera.core.impl.e retryTask = new androidx.camera.core.impl.e(this, 13);
+        public final Runnable retryTask = this::connect;
         public final StateListener stateListener = new StateListener();
 
         public BillingConnection(BillingClient client) {
@@ -118,7 +149,7 @@ public class BillingManager {
             }
             @Override
             public final void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 // 0 is the billing OK response code.
                 if (responseCode == 0) {
                     retryCount = 0;
@@ -139,7 +170,7 @@ public class BillingManager {
                 } else {
                     // A failed setup is reported with code -1 and then handled like a disconnect,
                     // so it is retried up to the cap.
-                    manager().notifyFailure(null, -1, responseCode, "google pay connect fail = " + billingResult.b);
+                    manager().notifyFailure(null, -1, responseCode, "google pay connect fail = " + billingResult.getDebugMessage());
                     onBillingServiceDisconnected();
                 }
             }
@@ -150,7 +181,8 @@ public class BillingManager {
             // A RuntimeException from the client is only printed, and no result is delivered from
             // here.
             try {
-                billingClient.queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder().setProductType(history.productType).build(), new androidx.camera.core.impl.d_2(history, 22));
+                billingClient.queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder().setProductType(history.productType).build(),
+                        (result, records) -> history.listener.onPurchases(result.getResponseCode(), history.productType, toPurchases(records)));
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -158,7 +190,8 @@ public class BillingManager {
 
         public final void queryPurchases(PurchaseQuery task) {
             try {
-                billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(task.productType).build(), new androidx.camera.core.impl.d_2(task, 23));
+                billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(task.productType).build(),
+                        (result, purchases) -> task.listener.onPurchases(result.getResponseCode(), task.productType, purchases));
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -172,6 +205,15 @@ public class BillingManager {
             // checked.
             retryConnect();
             if (connected) queryPurchases(task);
+            else queuedTasks.add(task);
+        }
+
+        /**
+         * Like enqueuePurchaseQuery, for the purchase history.
+         */
+        public final void enqueuePurchaseHistory(InAppQuery task) {
+            retryConnect();
+            if (connected) queryPurchaseHistory(task);
             else queuedTasks.add(task);
         }
 
@@ -226,7 +268,13 @@ public class BillingManager {
                 pendingTask = null;
             }
             if (pendingTask == null) return;
-            androidx.work.a_2 onReady = new androidx.work.a_2(this, 2);
+            // Starts the purchase once the details of the product to buy are cached.
+            androidx.core.util.Consumer<ProductDetails> onReady = details -> {
+                if (details != null && pendingTask != null) {
+                    BillingManager.startPurchase(manager(), pendingTask, details);
+                    pendingTask = null;
+                }
+            };
             BillingManager manager = manager();
             String productType = pendingTask.getPayParams().getProductType();
             manager.applyRestoreStrategy(pendingTask, new PayActions(manager, onReady, 0, productType));
@@ -261,8 +309,8 @@ public class BillingManager {
             if (productType == null) {
                 consumer.accept(new ArrayList<>(0));
             } else {
-                ArrayList<Pair<Purchase, String>> merged = new ArrayList<>();
-                final PurchasesCollector callback = new PurchasesCollector(merged, consumer,1);
+                ArrayList<Object> merged = new ArrayList<>();
+                final PurchaseQueryCallback callback = new PurchaseQueryCallback(merged, consumer, 1);
                 billingConnection.enqueuePurchaseQuery(new PurchaseQuery(productType, callback, "query Cache"));
             }
         } else {
@@ -279,7 +327,19 @@ public class BillingManager {
                     .restoreMode(1), -1001, 0, "Restore Purchase Fail");
             return;
         }
-        androidx.media3.exoplayer.trackselection.a_2 listener = new androidx.media3.exoplayer.trackselection.a_2(this, productType, productId, noBon);
+        // The purchase of productId among the owned ones is handled as a restore; without one the
+        // restore fails with -1001.
+        IOnPurchases listener = (code, type, purchases) -> {
+            ArrayList<Pair<Purchase, String>> owned = new ArrayList<>();
+            if (code == BillingClient.BillingResponseCode.OK && purchases != null) collectUnacknowledged(type, purchases, owned, noBon);
+            for (Pair<Purchase, String> pair : owned) {
+                if (pair.first.getProducts().contains(productId)) {
+                    handlePurchase(pair.first, pair.second, false, false);
+                    return;
+                }
+            }
+            notifyFailure(new PayParams(productType).productId(productId).restoreMode(1), -1001, code, "Restore Purchase Fail");
+        };
         billingConnection.enqueuePurchaseQuery(new PurchaseQuery(productType, listener, "S"));
     }
     /**
@@ -287,7 +347,7 @@ public class BillingManager {
      */
     public final void notifyFailure(PayParams payParams, final int code, final int responseCode, String tag) {
         for (IPayListener listener : listeners) {
-            listener.c(code, responseCode);
+            listener.onPayFailed(code, responseCode);
         }
     }
 
@@ -298,7 +358,7 @@ public class BillingManager {
      */
     public static void startPurchase(BillingManager manager, PayTask task, ProductDetails details) {
         int restoreMode = task.getPayParams().getRestoreMode();
-        String key = buildPurchaseKey(task.getPayParams().getProductType(), details.c);
+        String key = buildPurchaseKey(task.getPayParams().getProductType(), details.getProductId());
         PreferenceStore store = PreferenceStore.instance;
         if (restoreMode == 0) {
             synchronized (store) {
@@ -314,10 +374,10 @@ public class BillingManager {
 
         manager.restoring = (restoreMode == 1);
         if (restoreMode == 1) {
-            manager.restorePurchases(task.getPayParams().getProductType(), details.c, false);
+            manager.restorePurchases(task.getPayParams().getProductType(), details.getProductId(), false);
         } else if (!task.getActivity().isFinishing()) {
-            String productType = details.d;
-            String productId = details.c;
+            String productType = details.getProductType();
+            String productId = details.getProductId();
             // the account id carries the user so the purchase can be matched to it later
             String accountId = "user=" + task.getUserId();
             String profileId = task.getProfileId();
@@ -327,15 +387,15 @@ public class BillingManager {
             // is launched.
             ProductDetails cached = manager.productDetailsCache.get(PayUtils.buildKey(productType, productId));
             if (cached != null) {
-                boolean isSubs = "subs".equals(cached.d);
-                List<ProductDetails.SubscriptionOfferDetails> offers = cached.h;
+                boolean isSubs = "subs".equals(cached.getProductType());
+                List<ProductDetails.SubscriptionOfferDetails> offers = cached.getSubscriptionOfferDetails();
                 // a subscription can only be bought through one of its offers
                 if (!isSubs || offers != null && !offers.isEmpty()) {
                     BillingFlowParams.ProductDetailsParams.Builder productParams =
                             BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(cached);
                     if (isSubs) {
                         // The token of the first offer is used.
-                        productParams.setOfferToken(offers.get(0).a);
+                        productParams.setOfferToken(offers.get(0).getOfferToken());
                     }
                     // Remembers the type and id of the purchase being launched.
                     manager.productType = productType;
@@ -352,7 +412,7 @@ public class BillingManager {
                                 .setOldPurchaseToken(upOrDownParams.getOldProductToken())
                                 .build());
                     }
-                    int launchResult = manager.billingClient.launchBillingFlow(activity, flowBuilder.build()).a;
+                    int launchResult = manager.billingClient.launchBillingFlow(activity, flowBuilder.build()).getResponseCode();
                 }
             }
         }
@@ -367,32 +427,27 @@ public class BillingManager {
     }
 
     /**
-     * Adds purchases whose b() is 1, each paired with productType. When noBon is set, acknowledged
+     * Adds purchases in the purchased state (1), each paired with productType. When noBon is set, acknowledged
      * purchases are skipped.
      */
     public static void collectUnacknowledged(String productType, @NonNull List<Purchase> purchaseList, List<Pair<Purchase, String>> mergedOneAndCache, boolean noBon) {
         for (Purchase purchase : purchaseList) {
-            if (purchase == null || purchase.b() != 1) continue;
-            // A purchase without an "acknowledged" field counts as acknowledged.
-            if (purchase.c.optBoolean("acknowledged", true) && noBon) continue;
+            if (purchase == null || purchase.getPurchaseState() != 1) continue;
+            if (purchase.isAcknowledged() && noBon) continue;
             mergedOneAndCache.add(new Pair<>(purchase, productType));
         }
     }
 
     // handles a purchased item and reports it when it still needs processing
     public final void handlePurchase(Purchase purchase, String productType, boolean isNewPurchase, boolean bonSubs) {
-        if (purchase == null || TextUtils.isEmpty(productType) || purchase.b() != 1) return;
-        JSONObject jsonObject = purchase.c;
-        String accountId = jsonObject.optString("obfuscatedAccountId");
-        String profileId = jsonObject.optString("obfuscatedProfileId");
-        AccountIdentifiers identifiers = (accountId == null && profileId == null) ? null : new AccountIdentifiers(accountId);
-        String purchaseAccount = (identifiers != null) ? identifiers.a : "";
+        if (purchase == null || TextUtils.isEmpty(productType) || purchase.getPurchaseState() != 1) return;
+        AccountIdentifiers identifiers = purchase.getAccountIdentifiers();
+        String purchaseAccount = (identifiers != null) ? identifiers.getObfuscatedAccountId() : "";
         if (isNewPurchase){
-            new PayParams(productType).productId(purchase.e().get(0));
-            for (IPayListener cb : listeners) cb.b();
+            for (IPayListener cb : listeners) cb.onPurchased();
         }
         // Only the first product id of the purchase is used.
-        String pref = buildPurchaseKey(productType, purchase.e().get(0));
+        String pref = buildPurchaseKey(productType, purchase.getProducts().get(0));
         PreferenceStore store = PreferenceStore.instance;
         int restoreMode;
         synchronized (store) {
@@ -407,10 +462,34 @@ public class BillingManager {
         }
         // Reported to the server only if not yet acknowledged, restored, or bonSubs is set. An
         // acknowledged ordinary purchase stops here.
-        if (!purchase.c.optBoolean("acknowledged", true) || restoreMode == 1 || bonSubs) {
+        if (!purchase.isAcknowledged() || restoreMode == 1 || bonSubs) {
             PurchaseInfo purchaseInfo = buildPurchaseInfo(purchase, restoreMode, productType);
-            PayHttpClient.enqueueRequest(purchaseInfo, new ReportCallback(this, purchaseInfo, purchase, productType, restoreMode));
+            PayHttpClient.enqueueRequest(purchaseInfo, data -> notifyServerResult(isConfirmed(data), purchaseInfo));
         }
+    }
+
+    /** Status 0 from the pay server confirms a purchase; anything else, or no reply, rejects it. */
+    public static boolean isConfirmed(ConfigData data) {
+        return data != null && data.status == 0;
+    }
+
+    public final void notifyServerResult(boolean confirmed, PurchaseInfo info) {
+        AckGoogleParams params = new AckGoogleParams(info.productId, info.productType, info.purchaseToken);
+        for (IPayListener listener : listeners) listener.onServerConfirmed(confirmed, params);
+    }
+
+    /** History records as purchases; a record that does not parse is left out. */
+    static List<Purchase> toPurchases(List<PurchaseHistoryRecord> records) {
+        ArrayList<Purchase> purchases = new ArrayList<>();
+        if (records == null) return purchases;
+        for (PurchaseHistoryRecord record : records) {
+            try {
+                purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return purchases;
     }
     /**
      * Falls back to this manager's packageName when the purchase JSON has none. Returns null for a
@@ -418,16 +497,14 @@ public class BillingManager {
      */
     public final PurchaseInfo buildPurchaseInfo(Purchase purchase, int restoreMode, String productType) {
         if (purchase == null) return null;
-        JSONObject jsonObject = purchase.c;
-        String pkg = jsonObject.optString("packageName");
+        String pkg = purchase.getPackageName();
         if (TextUtils.isEmpty(pkg)) pkg = packageName;
-        String orderId = jsonObject.optString("orderId");
+        String orderId = purchase.getOrderId();
         // An empty orderId is sent as the text "null".
         if (TextUtils.isEmpty(orderId)) orderId = null;
         if (TextUtils.isEmpty(orderId)) orderId = "null";
-        // "token" takes precedence, and "purchaseToken" is used only when "token" is absent.
-        String token = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-        String developerPayload = jsonObject.optString("developerPayload");
-        return new PurchaseInfo(pkg, purchase.e().get(0), token, orderId, developerPayload, restoreMode, productType, PaySDK.instance.userId);
+        String token = purchase.getPurchaseToken();
+        String developerPayload = purchase.getDeveloperPayload();
+        return new PurchaseInfo(pkg, purchase.getProducts().get(0), token, orderId, developerPayload, restoreMode, productType, PaySDK.instance.userId);
     }
 }

@@ -1,8 +1,6 @@
 package com.pritevik.googlepay;
 
 import androidx.annotation.NonNull;
-import androidx.media3.exoplayer.analytics.p;
-
 import com.pritevik.googlepay.BillingManager.BillingConnection;
 import com.pritevik.googlepay.listener.IOnPurchases;
 
@@ -14,7 +12,7 @@ public class InAppQuery implements BillingTask {
     public final IOnPurchases listener;
     @NonNull
     public final String productType;
-    public InAppQuery(@NonNull p mergedSubsAndCache) {
+    public InAppQuery(@NonNull IOnPurchases mergedSubsAndCache) {
         productType = "inapp";
         listener = mergedSubsAndCache;
     }

@@ -7,12 +7,11 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.connection.RealCall
 
 open class PayHttpClient {
     companion object {
@@ -25,14 +24,14 @@ open class PayHttpClient {
                 synchronized(PayHttpClient::class.java) {
                     if (client == null) {
                         val builder = OkHttpClient.Builder()
-                        builder.f = true
-                        builder.b(10, TimeUnit.SECONDS)
-                        builder.d(30, TimeUnit.SECONDS)
-                        builder.c(30, TimeUnit.SECONDS)
+                        builder.retryOnConnectionFailure(true)
+                        builder.connectTimeout(10, TimeUnit.SECONDS)
+                        builder.readTimeout(30, TimeUnit.SECONDS)
+                        builder.writeTimeout(30, TimeUnit.SECONDS)
 
                         // 添加签名拦截器
-                        builder.a(SignInterceptor())
-                        client = OkHttpClient(builder)
+                        builder.addInterceptor(SignInterceptor())
+                        client = builder.build()
                     }
                 }
             }
@@ -40,14 +39,14 @@ open class PayHttpClient {
         }
 
         @JvmStatic
-        fun buildCall(purchaseInfo: PurchaseInfo?): RealCall? {
-            var call: RealCall? = null
+        fun buildCall(purchaseInfo: PurchaseInfo?): Call? {
+            var call: Call? = null
             try {
                 val build = Request.Builder()
-                build.h("${PaySDK.instance.channel}${PaySDK.instance.deviceId}")
-                val type = MediaType.Companion.b("application/json; charset=utf-8")
-                build.e(RequestBody.Companion.a(Gson().toJson(purchaseInfo), type))
-                call = getClient().newCall(build.b())
+                build.url("${PaySDK.instance.channel}${PaySDK.instance.deviceId}")
+                val type = "application/json; charset=utf-8".toMediaType()
+                build.post(Gson().toJson(purchaseInfo).toRequestBody(type))
+                call = getClient().newCall(build.build())
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -55,7 +54,7 @@ open class PayHttpClient {
         }
 
         @JvmStatic
-        fun enqueueRequest(purchaseInfo: PurchaseInfo?, onResult: Consumer<ConfigData?>) {
+        fun enqueueRequest(purchaseInfo: PurchaseInfo?, onResult: Consumer<in ConfigData?>) {
             if (purchaseInfo == null) {
                 onResult.accept(null)
                 return
@@ -63,9 +62,9 @@ open class PayHttpClient {
 
             val retries = AtomicInteger(3)
             val callback: Callback = object : Callback {
-                override fun onResponse(call: RealCall, response: Response) {
+                override fun onResponse(call: Call, response: Response) {
                     try {
-                        val data = Gson().fromJson(response.z.n(),
+                        val data = Gson().fromJson(response.body!!.string(),
                             ConfigData::class.java)
                         if (data.status == 20001) {
                             retryCall(call.clone(), this, retries, onResult)
@@ -77,7 +76,7 @@ open class PayHttpClient {
                     }
                 }
 
-                override fun onFailure(call: RealCall, e: IOException) {
+                override fun onFailure(call: Call, e: IOException) {
                     retryCall(call.clone(), this, retries, onResult)
                 }
             }
@@ -97,7 +96,7 @@ open class PayHttpClient {
             call: Call?,
             callback: Callback,
             retries: AtomicInteger,
-            onResult: Consumer<ConfigData?>
+            onResult: Consumer<in ConfigData?>
         ) {
             if (retries.getAndDecrement() > 0) {
                 PayUtils.mainHandler.postDelayed({

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.pritevik.googlepay.listener.AppProvider;
+import com.pritevik.googlepay.model.PayTask;
 
 /**
  * Process-wide holder of the pay configuration and the one BillingManager, reached through
@@ -21,4 +22,17 @@ public final class PaySDK {
     public AppProvider appProvider;
     @SuppressLint("StaticFieldLeak")
     public static final PaySDK instance = new PaySDK();
+
+    /** Keeps the app's context and provider and starts connecting to the store, once. */
+    public void init(Context context, AppProvider provider) {
+        this.context = context.getApplicationContext();
+        appProvider = provider;
+        PreferenceStore.appContext = this.context;
+        billingManager.start(this.context);
+    }
+
+    /** Runs the purchase of [task]; its listener replaces the earlier ones. */
+    public void post(PayTask task) {
+        new PayTaskRunner(this, task).run();
+    }
 }

@@ -1,5 +1,7 @@
 package com.pritevik.googlepay;
 
+import app.callbacks.PayActions;
+
 import com.pritevik.googlepay.listener.IPayListener;
 import com.pritevik.googlepay.model.PayTask;
 
@@ -26,6 +28,7 @@ public class PayTaskRunner implements Runnable {
         listeners.clear();
         PayTask payTask = cachedPayTask;
         listeners.add(payTask.getPayListener());
-        manager.mainHandler.post(new androidx.browser.trusted.e(manager, payTask, 22));
+        manager.mainHandler.post(() -> manager.applyRestoreStrategy(payTask,
+                new PayActions(manager.billingConnection, payTask, 1, payTask.getPayListener())));
     }
 }

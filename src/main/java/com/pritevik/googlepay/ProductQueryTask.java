@@ -5,15 +5,13 @@ import com.pritevik.googlepay.model.QueryProductTask;
 
 import java.util.List;
 
-import callbacks.ProgressRunnable;
-
 /**
  * Product query that runs the callback only on success. Failures and the returned details are
  * ignored.
  */
 public class ProductQueryTask extends QueryProductTask {
     public final Runnable callback;
-    public ProductQueryTask(String type, List<String> list, ProgressRunnable value) {
+    public ProductQueryTask(String type, List<String> list, Runnable value) {
         super(type, list);
         callback=value;
     }

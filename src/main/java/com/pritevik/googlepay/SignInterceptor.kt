@@ -8,32 +8,32 @@ import java.util.Calendar
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import org.json.JSONException
 import org.json.JSONObject
 
 open class SignInterceptor : Interceptor {
 
-    val jsonType: MediaType = MediaType.Companion.b("application/json;charset=utf-8")
+    val jsonType: MediaType = "application/json;charset=utf-8".toMediaType()
 
-    final override fun intercept(chain: RealInterceptorChain): Response {
-        val request = chain.e
-        val requestBuilder = Request.Builder(request)
+    final override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val requestBuilder = request.newBuilder()
 
         // 处理POST请求Body为空的情况
-        if ("POST".equals(request.b, ignoreCase = true)) {
-            val body = request.d
-            if (body == null || body.a() <= 0L && body.b() == null) {
-                requestBuilder.e(RequestBody.Companion.a("{}", jsonType))
+        if ("POST".equals(request.method, ignoreCase = true)) {
+            val body = request.body
+            if (body == null || body.contentLength() <= 0L && body.contentType() == null) {
+                requestBuilder.post("{}".toRequestBody(jsonType))
             }
         }
 
         var request1 = request
         try {
-            request1 = signRequest(requestBuilder.b())
+            request1 = signRequest(requestBuilder.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -172,11 +172,11 @@ open class SignInterceptor : Interceptor {
 
             params[ID_SIGNATURE_APP] = signText2
 
-            val requestBuilder = Request.Builder(request)
+            val requestBuilder = request.newBuilder()
             for ((key, value) in params.entries) {
-                requestBuilder.c(key, value ?: "")
+                requestBuilder.header(key, value ?: "")
             }
-            return requestBuilder.b()
+            return requestBuilder.build()
         }
     }
 }

@@ -12,7 +12,7 @@ object UniqueIdUtil {
 
     @JvmStatic
     fun getAdvertisingId2():String?{
-        return Identities.d.c()
+        return Identities.INSTANCE.getCachedId()
     }
 
 
@@ -20,28 +20,28 @@ object UniqueIdUtil {
     @JvmStatic
     fun fetchUniqueId(context: Context, callback: IUniqueIdCallback?) {
         // A non-empty cached value answers at once and skips the advertising lookup.
-        if (!TextUtils.isEmpty(Identities.d.c())) {
-            callback?.onUniqueIdResult(Identities.d.c(), Identities.d.c())
+        if (!TextUtils.isEmpty(Identities.INSTANCE.getCachedId())) {
+            callback?.onUniqueIdResult(Identities.INSTANCE.getCachedId(), Identities.INSTANCE.getCachedId())
             return
         }
 
         // Built before branching so the queue check can match it by equals.
         val advertisingCallback = AdvertisingIdCallback(context, callback)
 
-        if (!TextUtils.isEmpty(Identities.d.a)) {
-            advertisingCallback.onAdvertisingIdResult(Identities.d.c())
+        if (!TextUtils.isEmpty(Identities.INSTANCE.cachedId)) {
+            advertisingCallback.onResult(Identities.INSTANCE.getCachedId())
         } else {
             // While a lookup is running, queue the callback once
-            if (Identities.d.b.get()) {
+            if (Identities.INSTANCE.loading.get()) {
                 // Locking the queue keeps the contains-then-add check atomic across concurrent
                 // calls.
-                synchronized(Identities.d.c) {
-                    if (!Identities.d.c.contains(advertisingCallback)) {
-                        Identities.d.c.add(advertisingCallback)
+                synchronized(Identities.INSTANCE.pendingCallbacks) {
+                    if (!Identities.INSTANCE.pendingCallbacks.contains(advertisingCallback)) {
+                        Identities.INSTANCE.pendingCallbacks.add(advertisingCallback)
                     }
                 }
             } else {
-                Identities.d.c()
+                Identities.INSTANCE.getCachedId()
             }
         }
     }

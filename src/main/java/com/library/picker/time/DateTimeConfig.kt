@@ -2,13 +2,13 @@ package com.library.picker.time
 
 import app.picker.TaggedCallbacks
 
-import com.facebook.f
+import com.ui.basers.util.DisplayUtil
 
 import java.util.Locale
 
 object DateTimeConfig {
     @JvmField
-    val defaultSpacing = f(28)
+    val defaultSpacing = DisplayUtil.dp2px(28f)
     @JvmField
     val pickerStyle = TaggedCallbacks(0)
     /**

@@ -21,7 +21,8 @@ class Api<T : Any> : IApi<T> {
 
       companion object
 
-    private var service: T? = null
+    var service: T? = null
+        private set
 
     private var application: Application? = null
     private var exceptionHandler: ApiExceptionHandler<T>? = null
@@ -184,7 +185,7 @@ class Api<T : Any> : IApi<T> {
         return response
     }
 
-    private suspend fun <V> handleRequest(
+    internal suspend fun <V> handleRequest(
         op: RequestOP,
         function: suspend (T) -> V
     ): ReqResult<V> {

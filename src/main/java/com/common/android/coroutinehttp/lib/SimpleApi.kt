@@ -3,7 +3,7 @@ package com.common.android.coroutinehttp.lib
 /**
  * 简单的[Api]封装，所有请求直接交给内部持有的[Api]处理。
  */
-abstract class SimpleApi<T> : IApi<T> {
+abstract class SimpleApi<T : Any> : IApi<T> {
     /**
      * 内部原理是持有一个[Api].
      * 创建时通过[configure]配置，等同于简单的代理所有对外方法

@@ -1,0 +1,5 @@
+package com.pritetix.errors;
+
+public interface ErrorCallback {
+    void onError(ErrorCodes errorCode);
+}

@@ -1,0 +1,7 @@
+package com.pritetix.location;
+
+import android.location.Location;
+
+public interface PositionChangedCallback {
+    void onPositionChanged(Location location);
+}
