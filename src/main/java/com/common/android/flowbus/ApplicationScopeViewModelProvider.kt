@@ -43,5 +43,5 @@ object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
     inline fun <reified T : Any> on(
         lifecycleOwner: LifecycleOwner, state: Lifecycle.State = Lifecycle.State.STARTED,
         context: CoroutineDispatcher = Dispatchers.Main.immediate, noinline onReceived: (T) -> Unit
-    ): Job = a().observeEvent(lifecycleOwner, T::class.java.name, state, context, onReceived)
+    ): Job = a().observeEvent(lifecycleOwner, T::class.java.name, state, context, false, onReceived)
 }

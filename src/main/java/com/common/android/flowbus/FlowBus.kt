@@ -16,7 +16,7 @@ inline fun <reified T : Any> LifecycleOwner.observeEvent(
     dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     noinline onReceived: (T) -> Unit
-): Job = bus.observeEvent(this, T::class.java.name, minActiveState, dispatcher, onReceived)
+): Job = bus.observeEvent(this, T::class.java.name, minActiveState, dispatcher, false, onReceived)
 
 inline fun <reified T : Any> LifecycleOwner.observeEvent(
     state: Lifecycle.State,
@@ -66,7 +66,7 @@ fun <T : Any> LifecycleOwner.observeFlow(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
     onReceived: (T) -> Unit
-): Job = bus.observeEvent(this, eventClass.name, state, dispatcher, onReceived)
+): Job = bus.observeEvent(this, eventClass.name, state, dispatcher, false, onReceived)
 
 /** Observes the events posted under [eventName]. */
 fun LifecycleOwner.collectIn(
@@ -74,7 +74,7 @@ fun LifecycleOwner.collectIn(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
     onReceived: (Any) -> Unit
-): Job = bus.observeEvent(this, eventName, state, dispatcher, onReceived)
+): Job = bus.observeEvent(this, eventName, state, dispatcher, false, onReceived)
 
 /** Posts [event] under its class name. */
 fun postEvent(event: Any) = bus.sendEvent(event)

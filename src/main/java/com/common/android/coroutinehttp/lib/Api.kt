@@ -227,6 +227,10 @@ class Api<T : Any> : IApi<T> {
 
 
 
+    override suspend fun <V> requestWithNetApi(function: suspend T.() -> ApiResponse<V>) = requestData(RequestOP(), function)
+
+    override suspend fun <V> requestWithSimpleApi(function: suspend T.() -> V) = handleRequest(RequestOP(), function)
+
     suspend fun <V> requestData(
         op: RequestOP,
         function: suspend (T) -> ApiResponse<V>

@@ -25,7 +25,7 @@ final class AttributionListener implements AppsFlyerConversionListener {
         EventReporter.reportEvents(context);
         try {
             if (null != EventReporter.conversionListener) {
-                EventReporter.conversionListener.onConversionDataSuccess(p0);
+                EventReporter.conversionListener.onConversion(p0);
             }
         } catch (Throwable throwable) {
         }

@@ -6,7 +6,7 @@ public final class EventBatch {
     /**
      * Starts with capacity 5, and a null batch counts as empty in isEmpty.
      */
-    public final ArrayList items = new ArrayList(5);
+    public final ArrayList<StoredEvent> items = new ArrayList<>(5);
     public final int type;
 
     public EventBatch(final int type) {

@@ -40,7 +40,7 @@ public abstract class EventPropertyPlugin {
      * Each event gets a fresh 16-character random value and its event time.
      */
     public static void addCommonProperties(JsonObject eventObject, long eventTime) {
-        eventObject.i("uod2", CommonUtils.randomString16());
-        eventObject.h(eventTime, "timestamp");
+        eventObject.addProperty("uod2", CommonUtils.randomString16());
+        eventObject.addProperty("timestamp", eventTime);
     }
 }

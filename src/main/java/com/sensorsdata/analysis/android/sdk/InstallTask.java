@@ -19,13 +19,13 @@ public final class InstallTask extends EventPropertyPlugin {
 
 
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.i("rl8r", "install");
+        jsonObject.addProperty("rl8r", "install");
         try {
             // If the lookup fails, the install time stays 0.
             n = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
         } catch (Throwable t) {
         }
-        jsonObject.h(n, "tzne");// install time
+        jsonObject.addProperty("tzne", n);// install time
 
         addCommonProperties(jsonObject, ServerTime.getTime());
         return jsonObject;

@@ -51,9 +51,9 @@ public final class InteractLaunchTask extends EventPropertyPlugin {
         try {
             JsonObject jsonObject = new JsonObject();
 
-            jsonObject.i("rl8r", "interact_launch");
+            jsonObject.addProperty("rl8r", "interact_launch");
             addCommonProperties(jsonObject, ServerTime.getTime());
-            jsonArray.f(jsonObject);
+            jsonArray.add(jsonObject);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -68,9 +68,9 @@ public final class InteractLaunchTask extends EventPropertyPlugin {
                 }
                 if (launchTask != null) {
                     JsonObject jsonObject2 = new JsonObject();
-                    jsonObject2.i("rl8r", "launch");
+                    jsonObject2.addProperty("rl8r", "launch");
                     addCommonProperties(jsonObject2, ServerTime.getTime());
-                    jsonArray.f(jsonObject2);
+                    jsonArray.add(jsonObject2);
                 }
             } catch (Throwable th2) {
                 th2.printStackTrace();

@@ -46,7 +46,7 @@ public final class LaunchTask extends EventPropertyPlugin {
     @Override
     public final JsonElement buildProperties(Context context) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.i("rl8r", "launch");
+        jsonObject.addProperty("rl8r", "launch");
         addCommonProperties(jsonObject, ServerTime.getTime());
         return jsonObject;
     }

@@ -25,13 +25,13 @@ public final class RegisterTask extends EventPropertyPlugin {
         JsonArray jsonArray = new JsonArray();
         try {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.i("rl8r", "register");
-            jsonObject.h(-1, "c212");
+            jsonObject.addProperty("rl8r", "register");
+            jsonObject.addProperty("c212", -1);
             addCommonProperties(jsonObject, ServerTime.getTime());
-            jsonArray.f(jsonObject);
+            jsonArray.add(jsonObject);
             // If building either event throws, the array holds only what was added before the
             // error.
-            jsonArray.f(InstallTask.buildInstallEvent(context));
+            jsonArray.add(InstallTask.buildInstallEvent(context));
         } catch (Throwable th) {
         }
 

@@ -50,11 +50,11 @@ public final class RequestBody2 {
         if (jsonElement == null || (jsonElement instanceof JsonNull)) {
             stringBuilder.append(str2);
         } else if (jsonElement instanceof JsonPrimitive) {
-            stringBuilder.append(jsonElement.e());
+            stringBuilder.append(jsonElement.getAsString());
         } else if (jsonElement instanceof JsonObject) {
             Iterator it;
             Set set;
-            LinkedTreeMap entrySet = jsonElement.d().n;
+            JsonObject entrySet = jsonElement.getAsJsonObject();
             // 顶层按 key 排序且不加花括号
             if (i > 0) {
                 stringBuilder.append("{");
@@ -113,8 +113,8 @@ public final class RequestBody2 {
             params = new JsonObject();
             Random random = CommonUtils.RANDOM;
             Identities identities = Identities.INSTANCE;
-            params.i("skhz", identities.getCachedId());
-            params.i("pbvl", String.valueOf(this.appId));
+            params.addProperty("skhz", identities.getCachedId());
+            params.addProperty("pbvl", String.valueOf(this.appId));
             if (TextUtils.isEmpty(CommonUtils.cachedRandomKey)) {
                 String brand = Build.BRAND;
                 if (brand != null) {
@@ -122,8 +122,8 @@ public final class RequestBody2 {
                 }
 
             }
-            params.i("ibu9", CommonUtils.cachedRandomKey);
-            params.i("mrsb", String.valueOf(Build.VERSION.SDK_INT));
+            params.addProperty("ibu9", CommonUtils.cachedRandomKey);
+            params.addProperty("mrsb", String.valueOf(Build.VERSION.SDK_INT));
 
 
             Locale locale = LocaleUtils.getLocale();
@@ -136,10 +136,10 @@ public final class RequestBody2 {
                     // through to the country checks.
                     String script = locale.getScript();
                     if (script.equalsIgnoreCase("hans")) {
-                        str = android.support.v4.media.a_2.t(str).append("_CN").toString();
+                        str = str + "_CN";
                         scriptMapped = true;
                     } else if (script.equalsIgnoreCase("hant")) {
-                        str = android.support.v4.media.a_2.t(str).append("_TW").toString();
+                        str = str + "_TW";
                         scriptMapped = true;
                     }
                 }
@@ -176,8 +176,8 @@ public final class RequestBody2 {
             } else {
                 str = "";
             }
-            params.i("l774", str);// language
-            params.i("m1t4", identities.getCachedId());
+            params.addProperty("l774", str);// language
+            params.addProperty("m1t4", identities.getCachedId());
             // Prefixes the brand unless the model already contains it, ignoring case. E.g. brand
             // "Acme" and model "X1" give "Acme X1".
             if (TextUtils.isEmpty(CommonUtils.cachedMd5Key)) {
@@ -185,7 +185,7 @@ public final class RequestBody2 {
                 if (!TextUtils.isEmpty(model)) {
                     str = Build.BRAND;
                     if (!model.toLowerCase().contains(str.toLowerCase())) {
-                        model = android.support.v4.media.a_2.C(str, " ", model);
+                        model = str + " " + model;
                     }
                 } else {
                     model = "";
@@ -193,7 +193,7 @@ public final class RequestBody2 {
                 CommonUtils.cachedMd5Key = model;
             }
 
-            params.i("gdj6", CommonUtils.cachedMd5Key);
+            params.addProperty("gdj6", CommonUtils.cachedMd5Key);
             SensorsDataAPI sdk = SensorsDataAPI.instance;
             SAConfigOptions options = SAConfigOptions.INSTANCE;
             String value = options.clientId;
@@ -203,8 +203,8 @@ public final class RequestBody2 {
                 value = SASpUtils.getString("oEPvGfPb", string);
                 options.clientId = value;
             }
-            params.i("r32r", value);
-            params.h(1, "bh2d");
+            params.addProperty("r32r", value);
+            params.addProperty("bh2d", 1);
             String typeName = null;
             if (context != null) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -223,31 +223,30 @@ public final class RequestBody2 {
                     }
                 }
             }
-            params.i("pi84", typeName);
+            params.addProperty("pi84", typeName);
             SAConfigOptions options2 = SAConfigOptions.INSTANCE;
             String value2 = options2.gaid;
             if (value2 == null) {
                 value2 = SASpUtils.getString("Nr_E8XHe", string);
                 options2.gaid = value2;
             }
-            params.i("ouwh", value2);
+            params.addProperty("ouwh", value2);
             if (options2.appSetId == null) {
                 options2.appSetId = SASpUtils.getString("RrM8rUNo", string);
             }
-            params.i("i33o", options2.appSetId);
+            params.addProperty("i33o", options2.appSetId);
             this.cachedParams = params;
         }
-        jsonObject.i("hn1u", "1");
+        jsonObject.addProperty("hn1u", "1");
         SAConfigOptions options3 = SAConfigOptions.INSTANCE;
 
         int i = options3.appId;
         // 0 means not loaded. A stored 0 or a failed read keeps 0, so storage is read again next
         // time.
         if (i == 0) {
-            MMKV mmkv = SASpUtils.mmkv;
-            if (!TextUtils.isEmpty("InEZV4Ik")) {
+                        if (!TextUtils.isEmpty("InEZV4Ik")) {
                 try {
-                    i = SASpUtils.getStore().e(0, "InEZV4Ik");
+                    i = SASpUtils.getStore().decodeInt("InEZV4Ik", 0);
                 } catch (Throwable unused) {
                     i = 0;
                 }
@@ -256,12 +255,12 @@ public final class RequestBody2 {
             }
             options3.appId = i;
         }
-        jsonObject.h(i, "app_id");
-        jsonObject.h(ServerTime.getTime(), "timestamp");
-        jsonObject.i("q1jv", CommonUtils.randomString16());
-        jsonObject.f("tbqd", params);
-        jsonObject.i("bfs6", "md5");
-        jsonObject.i("v", "20247");
+        jsonObject.addProperty("app_id", i);
+        jsonObject.addProperty("timestamp", ServerTime.getTime());
+        jsonObject.addProperty("q1jv", CommonUtils.randomString16());
+        jsonObject.add("tbqd", params);
+        jsonObject.addProperty("bfs6", "md5");
+        jsonObject.addProperty("v", "20247");
         String secret = options3.secret;
         if (secret == null) {
             secret = SASpUtils.getString("aL9a8Tyh", string);
@@ -274,8 +273,8 @@ public final class RequestBody2 {
         // extras are outside the signature.
         appendJson(stringBuilder, null, jsonObject, 0);
         // MD5 of the flattened string with the secret appended at the end.
-        jsonObject.i("sign", CommonUtils.md5(stringBuilder.append(secret).toString()));
-        jsonObject.f("t4rt", jsonArray);
+        jsonObject.addProperty("sign", CommonUtils.md5(stringBuilder.append(secret).toString()));
+        jsonObject.add("t4rt", jsonArray);
         return jsonObject.toString();
     }
 

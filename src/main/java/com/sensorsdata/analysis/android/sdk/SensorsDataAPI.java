@@ -50,6 +50,10 @@ public class SensorsDataAPI {
         FlushManager.INSTANCE.enqueueEvent(fbName, properties, 0, false);
     }
 
+    public static void f(String fbName, JsonObject properties) {
+        trackEventObject(fbName, properties);
+    }
+
     // Sets up identities, startup plugins and AppsFlyer attribution
     public final void initialize(Context c) {
         // While disabled, the identity is fetched with no callback and nothing else in this method
@@ -124,7 +128,7 @@ public class SensorsDataAPI {
             if (0 == appId) {
                 if (!TextUtils.isEmpty("InEZV4Ik")) {
                     try {
-                        appId = SASpUtils.getStore().getInt(0, "InEZV4Ik");
+                        appId = SASpUtils.getStore().decodeInt("InEZV4Ik", 0);
                     } catch (Throwable throwable) {
                         appId = 0;
                     }
@@ -155,7 +159,7 @@ public class SensorsDataAPI {
                     // still runs.
                     try {
                         JsonObject j = new JsonObject();
-                        j.h(appId, "app_id");
+                        j.addProperty("app_id", appId);
                         AppsFlyerLib.getInstance().setCustomerUserId(j.toString());
                     } catch (Throwable t1) {
                     }
@@ -180,7 +184,7 @@ public class SensorsDataAPI {
         int appId = options.appId;
         if (appId != 0 && !TextUtils.isEmpty("InEZV4Ik")) {
             try {
-                SASpUtils.getStore().putInt(appId, "InEZV4Ik");
+                SASpUtils.getStore().encode("InEZV4Ik", appId);
             } catch (Throwable throwable) {
             }
         }

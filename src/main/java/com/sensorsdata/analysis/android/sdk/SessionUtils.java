@@ -36,18 +36,18 @@ public final class SessionUtils {
                 SAConfigOptions configOptions = SAConfigOptions.instance;
             }
 
-            properties.i("rl8r", "session");
-            properties.h(type, "r1ox");
+            properties.addProperty("rl8r", "session");
+            properties.addProperty("r1ox", type);
             // Appending the session start and the index makes each value distinct per session.
-            properties.i("snmm", sessionId + "_" + sessionStart + "_n3");
-            properties.i("ze4q", sessionId + "_" + sessionIndex + "_n3");
+            properties.addProperty("snmm", sessionId + "_" + sessionStart + "_n3");
+            properties.addProperty("ze4q", sessionId + "_" + sessionIndex + "_n3");
             // Durations are added only when positive.
             if (activeTime > 0L) {
-                properties.h(activeTime, "c9x6");
+                properties.addProperty("c9x6", activeTime);
             }
 
             if (thisActiveTime > 0L) {
-                properties.h(thisActiveTime, "ftqu");
+                properties.addProperty("ftqu", thisActiveTime);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

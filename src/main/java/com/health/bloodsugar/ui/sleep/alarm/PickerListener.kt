@@ -21,7 +21,7 @@ class PickerListener(private val target: Any, private val extra: Any) : OnItemCl
    * index must lie inside pickerValues; pickedValue is set first so the delay text and preview
    * read the new value.
    */
-  override fun applyPickedValue(index: Int) {
+  override fun onValueChange(index: Int) {
     val activity = target as SleepAlarmSettingActivity
     val pickerValues = extra as Array<String>
     activity.pickedValue = pickerValues[index]

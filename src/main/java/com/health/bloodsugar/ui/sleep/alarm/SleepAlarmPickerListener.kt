@@ -14,7 +14,7 @@ class SleepAlarmPickerListener(private val activity: SleepAlarmSettingActivity, 
         activity.refreshAlarmSetting()
     }
 
-    override fun onValueChanged(value: Int) {
+    override fun onValueChange(value: Int) {
         when (type) {
             1 -> {
                 // The picked time is stored before the refresh runs, so the refresh sees the new

@@ -22,6 +22,7 @@ import com.sensorsdata.analysis.android.sdk.RegisterTask;
 import com.sensorsdata.analysis.android.sdk.RequestBody2;
 import com.sensorsdata.analysis.android.sdk.ResponseHandler;
 import com.sensorsdata.analysis.android.sdk.SAConfigOptions;
+import com.sensorsdata.analysis.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analysis.android.sdk.StoredEvent;
 import com.sensorsdata.analysis.android.sdk.network.NetworkClient;
 import com.sensorsdata.analysis.android.sdk.useridentity.Identities;
@@ -118,6 +119,21 @@ public final class FlushManager {
             }
         }
         manager.flush(-100, false);
+    }
+
+    /** Wires storage and network to [context] once and tries a first flush. */
+    public final void init(Context context) {
+        this.context = context;
+        initialized = true;
+        initialize(this, context);
+    }
+
+    /**
+     * An activity started (2), stopped (3) or was destroyed (4): pending events are flushed with
+     * code -104, -105 or -106.
+     */
+    public final void trackActivityEvent(SensorsDataAPI api, int type, String activityName, Context context) {
+        flushIfNetworkAvailable(context, 0, -102 - type);
     }
 
     /**
@@ -239,7 +255,7 @@ public final class FlushManager {
                         for (StoredEvent event : eventBatch.items) {
                             eventArray.add(gson.fromJson(event.data, JsonElement.class));
                         }
-                        final RequestBody2 payload = new RequestBody2(eventArray, eventBatch.tag);
+                        final RequestBody2 payload = new RequestBody2(eventArray, eventBatch.type);
                         NetworkClient.send(context, payload, new ResponseHandler() {
                             @Override
                             public final void onFailure(boolean fatal) {
@@ -402,7 +418,7 @@ public final class FlushManager {
                 if (!events.isEmpty()) {
                     eventBatch = new EventBatch(events.get(0).tag);
                     for (StoredEvent event : events) {
-                        if (event != null && event.tag == eventBatch.tag) {
+                        if (event != null && event.tag == eventBatch.type) {
                             eventBatch.items.add(event);
                         }
                     }
@@ -486,10 +502,10 @@ public final class FlushManager {
             // The payload is built once and reused across retries, so createData runs at most once
             // per task.
             if (payload == null) {
-                if (task.data == null) {
-                    task.data = task.createData(context);
+                if (task.properties == null) {
+                    task.properties = task.buildProperties(context);
                 }
-                JsonElement properties = task.data;
+                JsonElement properties = task.properties;
 
                 JsonArray eventArray;
                 if (properties instanceof JsonArray) {

@@ -49,7 +49,7 @@ public final class ReportTask implements Runnable {
                 finalProperty.addProperty("ksd6", distinctId);
             }
             if (this.properties != null) {
-                LinkedTreeMap<String, JsonElement> propertiesMap = this.properties.members;
+                JsonObject propertiesMap = this.properties;
                 Set<String> keySet = propertiesMap.keySet();
                 for (String key : keySet) {
                     // Empty keys and a caller-supplied "timestamp" are dropped, so the caller's

@@ -15,7 +15,7 @@ import java.io.IOException;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
+import okhttp3.Call;
 
 /**
  * Reports success only when the JSON body's "code" is 0; every other outcome reports false.
@@ -30,13 +30,13 @@ final class ResultCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(@NonNull RealCall call, @NonNull IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         SAConfigOptions options = SAConfigOptions.instance;
         listener.onResult(false);
     }
 
     @Override
-    public final void onResponse(@NonNull RealCall call, @NonNull Response response) {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) {
         ResponseHandler handler = this.listener;
         ResponseBody body = response.body();
         try {
@@ -47,7 +47,7 @@ final class ResultCallback implements Callback {
             }
             // A missing body, non-JSON content or an absent "code" throws and is handled by the
             // catch below.
-            int code = GsonUtils.gson.fromJson(content, JsonObject.class).members.get("code").getAsInt();
+            int code = GsonUtils.gson.fromJson(content, JsonObject.class).get("code").getAsInt();
             SAConfigOptions options = SAConfigOptions.instance;
             if (code == 0) {
                 handler.onSuccess();

@@ -1,9 +1,9 @@
 package com.sensorsdata.analysis.android.sdk.useridentity;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.facebook.appevents.a_2;
 import com.sensorsdata.analysis.android.sdk.ExecutorHolder;
 import com.sensorsdata.analysis.android.sdk.IdentityResultCallback;
 import com.sensorsdata.analysis.android.sdk.utils.AppUtils;
@@ -98,9 +98,25 @@ public class Identities {
                 notifyCallbacks(id);
             } else {
                 // No valid stored id, so the lookup runs on the executor.
-                ExecutorHolder.submit(new a_2(this, context, 22));
+                final Context appContext = context;
+                ExecutorHolder.submit(() -> notifyCallbacks(lookupId(appContext)));
             }
         }
+    }
+
+    /**
+     * Reads the device's id and stores it when valid. Returns null when there is none.
+     */
+    public final String lookupId(Context context) {
+        String id = null;
+        try {
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        } catch (Throwable ignored) {
+        }
+        if (!Identities.isValid(id)) return null;
+        SASpUtils.putString("D0k1J1eK", id);
+        cachedId = id;
+        return id;
     }
 
     public interface IResultCallback {

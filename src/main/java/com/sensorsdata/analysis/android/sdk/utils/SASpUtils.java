@@ -42,7 +42,7 @@ public class SASpUtils {
     public static boolean getBoolean(String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                return getStore().b(key, false);
+                return getStore().decodeBool(key, false);
             } catch (Throwable ignored) {
             }
         }
@@ -54,7 +54,7 @@ public class SASpUtils {
         long res = defValue;
         if (!TextUtils.isEmpty(key)) {
             try {
-                res = getStore().g(defValue, key);
+                res = getStore().decodeLong(key, defValue);
             } catch (Throwable ignored) {
             }
         }
@@ -65,7 +65,7 @@ public class SASpUtils {
         String res = defValue;
         if (!TextUtils.isEmpty(key)) {
             try {
-                res = getStore().j(key, defValue);
+                res = getStore().decodeString(key, defValue);
             } catch (Throwable ignored) {
             }
         }
@@ -88,7 +88,7 @@ public class SASpUtils {
     public static void removeKey(String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getStore().q(key, true);
+                getStore().encode(key, true);
             } catch (Throwable ignored) {
             }
         }
@@ -100,7 +100,7 @@ public class SASpUtils {
     public static void putLong(long value, String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getStore().o(value, key);
+                getStore().encode(key, value);
             } catch (Throwable ignored) {
             }
         }
@@ -112,7 +112,7 @@ public class SASpUtils {
     public static void putString(String key, String value) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getStore().p(key, value);
+                getStore().encode(key, value);
             } catch (Throwable ignored) {
             }
         }
@@ -121,7 +121,7 @@ public class SASpUtils {
     public static void removeKeyAsync(String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getStore().v(key);
+                getStore().removeValueForKey(key);
             } catch (Throwable ignored) {
             }
         }
