@@ -323,7 +323,7 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         }
     }
 
-    override fun setSceneId(sceneId: String) {
+    override fun load(sceneId: String) {
         // Only the first available ad receives the scene
         for (entry in ads) {
             val ad = entry.value ?: continue

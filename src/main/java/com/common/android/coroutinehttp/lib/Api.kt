@@ -42,9 +42,9 @@ class Api<T : Any> : IApi<T> {
         baseUrl: String,
         api: Class<T>,
         exceptionHandler: ApiExceptionHandler<T>? = null,
-        apiRequestDispatcher: CoroutineDispatcher = Dispatchers.IO,
         client: OkHttpClient? = null,
-        vararg interceptors: Interceptor
+        vararg interceptors: Interceptor,
+        apiRequestDispatcher: CoroutineDispatcher = Dispatchers.IO
     ) {
 
         this.application = application
