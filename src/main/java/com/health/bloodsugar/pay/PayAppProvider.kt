@@ -27,7 +27,7 @@ class PayAppProvider : AppProvider {
     }
 
     override fun getIdentityId(context: Context): String {
-        return Identities.d.c() ?: ""
+        return Identities.INSTANCE.getCachedId() ?: ""
     }
 
     override fun getLanguageCode(): String? {
