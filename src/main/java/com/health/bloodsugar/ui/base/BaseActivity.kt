@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.anythink.basead.helper.AdViewHelper
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -90,7 +89,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             if (UserControl.isLogin()) {
                 return@launch
             }
-            if (AdViewHelper.isSameDay(NetTime, DateUtils, CacheControl.subscribeGuideTime)) {
+            if (DateUtils.isSameDay(CacheControl.subscribeGuideTime, NetTime.now())) {
                 return@launch
             }
             if (!CustomApp.initialized) {
@@ -328,30 +327,30 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
 
     fun dismissLoading() {
-        loadingPopup?.c()
+        loadingPopup?.dismiss()
     }
 
     private fun showDefaultLoading(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             val loading =
-                XPopup.Builder(this@BaseActivity).a(message, R.layout.layout_loading_default)
+                XPopup.Builder(this@BaseActivity).asLoading(message, R.layout.layout_loading_default)
             (loading as LoadingPopupView).apply {
                 title = message
             }
-            loading.t()
-            loading.p()
+            loading.setup()
+            loading.show()
             loadingPopup = loading
         }
     }
 
     protected fun showLoading(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
-            var loading = XPopup.Builder(this@BaseActivity).a("", R.layout.layout_loading)
+            var loading = XPopup.Builder(this@BaseActivity).asLoading("", R.layout.layout_loading)
             (loading as LoadingPopupView).apply {
                 title = message
             }
-            loading.t()
-            loading.p()
+            loading.setup()
+            loading.show()
             loadingPopup = loading
         }
     }
