@@ -42,9 +42,9 @@ class Api<T : Any> : IApi<T> {
         baseUrl: String,
         api: Class<T>,
         exceptionHandler: ApiExceptionHandler<T>? = null,
+        apiRequestDispatcher: CoroutineDispatcher = Dispatchers.IO,
         client: OkHttpClient? = null,
-        vararg interceptors: Interceptor,
-        apiRequestDispatcher: CoroutineDispatcher = Dispatchers.IO
+        vararg interceptors: Interceptor
     ) {
 
         this.application = application
@@ -226,10 +226,6 @@ class Api<T : Any> : IApi<T> {
     }
 
 
-
-    override suspend fun <V> requestWithNetApi(function: suspend T.() -> ApiResponse<V>) = requestData(RequestOP(), function)
-
-    override suspend fun <V> requestWithSimpleApi(function: suspend T.() -> V) = handleRequest(RequestOP(), function)
 
     suspend fun <V> requestData(
         op: RequestOP,

@@ -23,9 +23,4 @@ abstract class SimpleApi<T : Any> : IApi<T> {
     suspend fun <V> requestData(op: RequestOP, function: suspend T.() -> V): ReqResult<V> {
         return api.handleRequest(op, function)
     }
-
-    // A fresh default RequestOP means no retry and no filter.
-    override suspend fun <V> requestWithNetApi(function: suspend T.() -> ApiResponse<V>) = request(RequestOP(), function)
-
-    override suspend fun <V> requestWithSimpleApi(function: suspend T.() -> V) = requestData(RequestOP(), function)
 }
