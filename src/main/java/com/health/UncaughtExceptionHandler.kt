@@ -78,7 +78,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
         } catch (e: Throwable) {
             e.printStackTrace()
-            FirebaseCrashlytics.getInstance().a.c("hookHandleMessage exp -> " + e.stackTraceToString())
+            FirebaseCrashlytics.getInstance().log("hookHandleMessage exp -> " + e.stackTraceToString())
         }
 
         // 获取系统默认实例并保存
@@ -187,13 +187,13 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
                 Log.d(TAG, memInfo)
 
                 // 2.2 将诊断信息发送至崩溃报告系统
-                FirebaseCrashlytics.getInstance().a.c(memInfo)
+                FirebaseCrashlytics.getInstance().log(memInfo)
 
                 // 2.3 记录内存溢出异常详细信息
                 FirebaseCrashlytics.getInstance().recordException(throwable)
 
                 // 2.4 终止应用进程
-                AppUtils.a(true)
+                AppUtils.relaunchApp(true)
                 // Returning true keeps the previous default handler from running for this error.
                 return true
             }
@@ -204,7 +204,7 @@ class UncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
                 // 3.1 记录异常并终止应用进程
                 FirebaseCrashlytics.getInstance().recordException(throwable)
-                AppUtils.a(true)
+                AppUtils.relaunchApp(true)
                 return true
             }
 

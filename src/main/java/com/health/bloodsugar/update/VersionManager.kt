@@ -174,7 +174,7 @@ object VersionManager {
                     // The "already newest" toast appears only for a manual check from "Me"; every
                     // entry without an update still continues the main flow.
                     if ("Me" == fromType) {
-                        ToastUtils.c(CTX.appContext.getString(R.string.App_Version_Newest))
+                        ToastUtils.showLong(CTX.appContext.getString(R.string.App_Version_Newest))
                     }
                     MainAction.proceed()
                 }
@@ -226,9 +226,9 @@ object VersionManager {
         // 2. 同一天则使用缓存数据
         if (fromType != "Me") {
             // The cache is used only when fromType is neither "Me" nor "Push", a cached response
-            // exists and g_2.E(...) holds for the stored request time; "Me" and "Push" always go
+            // exists and g_2.isSameDay(...) holds for the stored request time; "Me" and "Push" always go
             // to the server.
-            if (fromType != "Push" && cachedVersion != null && g_2.E(
+            if (fromType != "Push" && cachedVersion != null && g_2.isSameDay(
                     NetTime, DateUtils, oldTime
                 )
             ) {

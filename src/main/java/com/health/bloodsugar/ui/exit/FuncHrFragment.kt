@@ -38,14 +38,13 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     override fun onPause() {
         super.onPause()
         binding?.lottie?.apply {
-            B = false
-            x.h()
+            pauseAnimation()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.lottie?.m()
+        binding?.lottie?.playAnimation()
 
     }
 
@@ -55,8 +54,8 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                 // The lookback window is 30 days, which is 2,592,000,000 ms, ending at the current
                 // time.
                 val mills = TimeUnit.DAYS.toMillis(30)
-                val list = SQLDatabase.get()
-                    .heartRateDao()
+                val list = SQLDatabase.getDatabase()
+                    .heartRateDao
                     .query(System.currentTimeMillis() - mills, System.currentTimeMillis())
                 withContext(Dispatchers.Main) {
                     // A null or empty result opens the measuring screen, and any record in the

@@ -116,13 +116,13 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val footView = View(this)
         footView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            ConvertUtils.a(20f)
+            ConvertUtils.dp2px(20f)
         )
-        languageAdapter.c(footView, -1, LinearLayout.VERTICAL)
+        languageAdapter.addFooterView(footView, -1, LinearLayout.VERTICAL)
         binding.languageRecycler.adapter = languageAdapter
 
 
-        languageAdapter.A(getLanguageList())
+        languageAdapter.setList(getLanguageList())
 
         fun showAd() {
             AdControl.showNative(
