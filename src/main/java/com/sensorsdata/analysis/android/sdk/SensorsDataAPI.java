@@ -50,6 +50,10 @@ public class SensorsDataAPI {
         FlushManager.INSTANCE.enqueueEvent(fbName, properties, 0, false);
     }
 
+    public static void f(String fbName, JsonObject properties) {
+        trackEventObject(fbName, properties);
+    }
+
     // Sets up identities, startup plugins and AppsFlyer attribution
     public final void initialize(Context c) {
         // While disabled, the identity is fetched with no callback and nothing else in this method
@@ -155,7 +159,7 @@ public class SensorsDataAPI {
                     // still runs.
                     try {
                         JsonObject j = new JsonObject();
-                        j.h(appId, "app_id");
+                        j.addProperty("app_id", appId);
                         AppsFlyerLib.getInstance().setCustomerUserId(j.toString());
                     } catch (Throwable t1) {
                     }
