@@ -51,6 +51,10 @@ import poly.ad.callback.SimpleAdShowCallBack
 abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     lateinit var mViewModel: VM
 
+    /** The name under which pages read [mViewModel]. */
+    open val viewModel: VM
+        get() = mViewModel
+
     private var loadingPopup: BasePopupView? = null
 
 
@@ -109,7 +113,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
     }
 
-    private fun observeNetworkState() {
+    protected open fun observeNetworkState() {
         var currentNewConnect = NetworkUtils.d()
         NetworkStateManager.getInstance().stateLiveData.observe(this) {
             // currentNewConnect holds the last state acted on. An emission matching it is ignored,
@@ -195,6 +199,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         CtxActivityManger.setCurrentActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(createContentView())
+        if (isFullScreen()) {
+            window.setSystemBarsHidden(true, false)
+        } else if (isTransparentStatusBar() || isStatusBarTransparent() || isImmersiveEnabled()) {
+            BarUtils.transparentStatusBar(this)
+        }
         if (isSleepAnimalActivity()) {
             CustomApp.getFlavorCommon().setupTheme()
             window.setBackgroundDrawableResource(R.color.c1_1);
@@ -210,6 +219,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         }
         observeNetworkState()
+        createObserver()
         initView(savedInstanceState)
         afterInit()
         NetworkStateManager.getInstance().stateLiveData.observe(this
@@ -227,6 +237,17 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             e.printStackTrace()
         }
     }
+
+    /** Observers of events and view-model data, set up before [initView]. */
+    open fun createObserver() {}
+
+    open fun isFullScreen(): Boolean = false
+
+    open fun isTransparentStatusBar(): Boolean = false
+
+    open fun isStatusBarTransparent(): Boolean = false
+
+    open fun isImmersiveEnabled(): Boolean = false
 
     open fun needViewModel():Boolean{
         return true

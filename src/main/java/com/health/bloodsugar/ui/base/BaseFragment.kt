@@ -25,6 +25,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
      * Stays uninitialized for HomeFragment, because onViewCreated skips creating it there.
      */
     lateinit var mViewModel: VM
+
+    /** The name under which pages read [mViewModel]. */
+    open val viewModel: VM
+        get() = mViewModel
     lateinit var mActivity: AppCompatActivity
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -64,11 +68,14 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         needsVisibleCheck = true
-        // The order is fixed: view model first, then initData, onReady and onViewReady.
+        // The order is fixed: view model first, then createObserver, initData, initView, onReady and
+        // onViewReady.
         if (!isHomeFragment()) {
             mViewModel = createViewModel()
         }
+        createObserver()
         initData(savedInstanceState)
+        initView(savedInstanceState)
 
         onReady()
 
@@ -80,7 +87,13 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
      */
     open fun onViewReady() {}
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    /** The other name under which pages set up their views; runs right after [initData]. */
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    /** Observers of events and view-model data, set up before [initData]. */
+    open fun createObserver() {}
 
     open fun onReady() {}
 

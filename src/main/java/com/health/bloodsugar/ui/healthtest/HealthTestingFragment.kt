@@ -35,7 +35,7 @@ import com.ui.basers.onClick
 import poly.ad.callback.SimpleAdShowCallBack
 
 class HealthTestingFragment : BaseFragment<BaseViewModel>() {
-    private val viewModel: HealthTestingViewModel by activityViewModels()
+    override val viewModel: HealthTestingViewModel by activityViewModels()
 
     private lateinit var viewBinding: FragmentHealthTestingBinding
     var quizModule: QuizModuleList? = null

@@ -35,7 +35,7 @@ class AdLoadCheckRunnable(
             val allLoaded = curOpen && curInter && curOpen2 && curInter2 && curNative && curNative2
             // Progress is complete or the time budget is spent
             if (curProgress.element >= 100 || consumed > defaultAllTime.element) {
-                hostActivity.binding.root.post(androidx.media3.common.util.b(hostActivity, insCall, 15, atOnce))
+                hostActivity.binding.root.post(SplashRunnable(hostActivity, 1))
             }
 
             // Both paths need pendingAnimator to be non-null. If neither matches, this check

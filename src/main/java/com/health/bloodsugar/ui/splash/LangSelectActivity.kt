@@ -98,7 +98,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         // 0xFFF6F7FA is a Long literal because it exceeds Int.MAX_VALUE; toInt() keeps the ARGB
         // bits, giving -591878.
         window.statusBarColor = 0xFFF6F7FA.toInt()
-        applyStatusBar(!isDarkMode)
+        applyStatusBar(!isDarkMode())
 
         NewBarUtils.fitSystemBarWithMarginDefault(binding.tvTitle)
 
