@@ -377,6 +377,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
     }
 
+    protected fun applyStatusBar(light: Boolean) = applyStatusBar(this, light)
+
     companion object {
         const val NONE = 0
         @JvmStatic

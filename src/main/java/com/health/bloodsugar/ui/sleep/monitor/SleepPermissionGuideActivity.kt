@@ -35,7 +35,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
         EventReport.reportEvent("Health_Permission_Show")
         CustomApp.getFlavorCommon().refresh()
         binding.backgroundImage.setImageResource(R.drawable.me_bg_sleep)
-        applyStatusBar(dark = !isDarkMode())
+        applyStatusBar(light = !isDarkMode())
 
         NewBarUtils.fitSystemBarWithMargin(20, binding.tvSkip)
         binding.titleText.text = getString(

@@ -52,7 +52,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
     override fun showStatusBar(): Boolean =true
 
     override fun initView(savedInstanceState: Bundle?) {
-        applyStatusBar(this)
+        applyStatusBar(this, !isDarkMode())
         binding.ivBack.fitSystemBarWithMarginDefault()
         binding.ivBack.setOnClick {
             finish()
