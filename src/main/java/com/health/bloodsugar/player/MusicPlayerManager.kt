@@ -1,6 +1,6 @@
 package com.health.bloodsugar.player
 
-import events.SleepTimerEvent
+import com.health.bloodsugar.event.SleepTimerEvent
 
 import android.media.AudioManager
 
@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import android.content.ServiceConnection
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.observeEvent
 import com.health.bloodsugar.business.meditation.MeditationRepository
 import com.health.bloodsugar.cache.CacheControl
@@ -25,7 +25,7 @@ import com.kunminx.player.contract.ILockCallback
 import com.kunminx.player.contract.IServiceNotifier
 import com.kunminx.player.helper.MediaPlayerHelper
 
-import coroutine.AppScope
+import com.ui.basers.appScope
 
 import java.util.Collections
 import java.util.Timer
@@ -41,7 +41,7 @@ object MusicPlayerManager {
 
     init {
         // 初始化播放器
-        val applicationContext = w_2.a()?.applicationContext
+        val applicationContext = Utils.getApp()?.applicationContext
         // Player setup runs only when an application context exists; the lock callback is set
         // either way.
         if (applicationContext != null) {
@@ -56,7 +56,7 @@ object MusicPlayerManager {
         musicPlayer.lockCallback = LockCallback()
 
         // Each SleepTimerEvent restarts the sleep timer with the current settings.
-        observeEvent<SleepTimerEvent>(AppScope.scope) {
+        observeEvent<SleepTimerEvent>(appScope) {
             startSleepTimer()
         }
     }
@@ -265,7 +265,7 @@ object MusicPlayerManager {
             // cancel happen once.
             countdownTimer?.cancel()
             pause()
-            NotificationManagerCompat.from(w_2.a())
+            NotificationManagerCompat.from(Utils.getApp())
                 .cancel(8000)
         }
     }

@@ -50,6 +50,10 @@ import poly.ad.callback.SimpleAdShowCallBack
 abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     lateinit var mViewModel: VM
 
+    /** The name under which pages read [mViewModel]. */
+    open val viewModel: VM
+        get() = mViewModel
+
     private var loadingPopup: BasePopupView? = null
 
 
@@ -108,8 +112,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
     }
 
-    private fun observeNetworkState() {
-        var currentNewConnect = NetworkUtils.d()
+    protected open fun observeNetworkState() {
+        var currentNewConnect = NetworkUtils.isConnected()
         NetworkStateManager.getInstance().stateLiveData.observe(this) {
             // currentNewConnect holds the last state acted on. An emission matching it is ignored,
             // including the value LiveData replays when observation starts.
@@ -117,7 +121,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 return@observe
             }
 
-            if (!it.success && !NetworkUtils.d()) {
+            if (!it.success && !NetworkUtils.isConnected()) {
                 startActivity(Intent(this, NotNetActivity::class.java))
             } else {
                 // With MainActivity alive, only the offline screen is closed. Otherwise the app
@@ -129,7 +133,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                     startActivity(Intent(this, SplashActivity::class.java))
                 }
             }
-            currentNewConnect = NetworkUtils.d()
+            currentNewConnect = NetworkUtils.isConnected()
 
         }
     }
@@ -172,7 +176,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         if (this is PartnerProgramActivity) {
             window.setSystemBarsHidden(true, false)
         } else if (isAnswerActivity()) {
-            BarUtils.d(window)
+            BarUtils.transparentStatusBar(window)
         }
         if (isSleepAnimalActivity()) {
             CustomApp.getFlavorCommon().setupTheme()
@@ -185,15 +189,20 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 // ahead of the content view.
                 delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
             }
-            BarUtils.c(this, false);
+            BarUtils.setStatusBarLightMode(this, false);
         } else {
-            BarUtils.c(this, !isDarkMode())
+            BarUtils.setStatusBarLightMode(this, !isDarkMode())
         }
         // The activity is registered as current before super.onCreate(). It is registered again on
         // each resume and cleared in onStop.
         CtxActivityManger.setCurrentActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(createContentView())
+        if (isFullScreen()) {
+            window.setSystemBarsHidden(true, false)
+        } else if (isTransparentStatusBar() || isStatusBarTransparent() || isImmersiveEnabled()) {
+            BarUtils.transparentStatusBar(this)
+        }
         if (isSleepAnimalActivity()) {
             CustomApp.getFlavorCommon().setupTheme()
             window.setBackgroundDrawableResource(R.color.c1_1);
@@ -209,6 +218,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         }
         observeNetworkState()
+        createObserver()
         initView(savedInstanceState)
         afterInit()
         NetworkStateManager.getInstance().stateLiveData.observe(this
@@ -216,7 +226,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         val navColor = backgroundColor
         try {
             if (isAnswerActivity()) {
-                BarUtils.b(
+                BarUtils.setStatusBarColor(
                     window,
                     navColor
                 )
@@ -226,6 +236,17 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             e.printStackTrace()
         }
     }
+
+    /** Observers of events and view-model data, set up before [initView]. */
+    open fun createObserver() {}
+
+    open fun isFullScreen(): Boolean = false
+
+    open fun isTransparentStatusBar(): Boolean = false
+
+    open fun isStatusBarTransparent(): Boolean = false
+
+    open fun isImmersiveEnabled(): Boolean = false
 
     open fun needViewModel():Boolean{
         return true
@@ -355,12 +376,14 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
     }
 
+    protected fun applyStatusBar(light: Boolean) = applyStatusBar(this, light)
+
     companion object {
         const val NONE = 0
         @JvmStatic
         fun applyStatusBar(activity: BaseActivity<*>, isLightMode: Boolean) {
-            BarUtils.c(activity, isLightMode)
-            BarUtils.d(activity.window)
+            BarUtils.setStatusBarLightMode(activity, isLightMode)
+            BarUtils.transparentStatusBar(activity.window)
         }
     }
 }

@@ -35,7 +35,7 @@ import com.ui.basers.onClick
 import poly.ad.callback.SimpleAdShowCallBack
 
 class HealthTestingFragment : BaseFragment<BaseViewModel>() {
-    private val viewModel: HealthTestingViewModel by activityViewModels()
+    override val viewModel: HealthTestingViewModel by activityViewModels()
 
     private lateinit var viewBinding: FragmentHealthTestingBinding
     var quizModule: QuizModuleList? = null
@@ -108,7 +108,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         // This must run after index is set, because isLastPage reads it.
         adapter = RvQuizAdapter(isLast = isLastPage())
         viewBinding.rvOption.adapter = adapter
-        adapter?.A(question?.list?.toMutableList())
+        adapter?.setList(question?.list?.toMutableList())
 
         viewBinding.rvOption.addItemDecoration(
             VerticalDividerItemDecoration(

@@ -98,7 +98,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         // 0xFFF6F7FA is a Long literal because it exceeds Int.MAX_VALUE; toInt() keeps the ARGB
         // bits, giving -591878.
         window.statusBarColor = 0xFFF6F7FA.toInt()
-        applyStatusBar(!isDarkMode)
+        applyStatusBar(!isDarkMode())
 
         NewBarUtils.fitSystemBarWithMarginDefault(binding.tvTitle)
 
@@ -116,13 +116,13 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val footView = View(this)
         footView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            ConvertUtils.a(20f)
+            ConvertUtils.dp2px(20f)
         )
-        languageAdapter.c(footView, -1, LinearLayout.VERTICAL)
+        languageAdapter.addFooterView(footView, -1, LinearLayout.VERTICAL)
         binding.languageRecycler.adapter = languageAdapter
 
 
-        languageAdapter.A(getLanguageList())
+        languageAdapter.setList(getLanguageList())
 
         fun showAd() {
             AdControl.showNative(

@@ -52,7 +52,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
     override fun showStatusBar(): Boolean =true
 
     override fun initView(savedInstanceState: Bundle?) {
-        applyStatusBar(this)
+        applyStatusBar(this, !isDarkMode())
         binding.ivBack.fitSystemBarWithMarginDefault()
         binding.ivBack.setOnClick {
             finish()
@@ -150,7 +150,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
                             // The timestamp comes from NetTime rather than the device clock.
                             tag.updateTime = NetTime.getNetTimeMills()
                             tag.syncStatus = 1
-                            SQLDatabase.getDatabase().sleepNewTagDao().updateEntity(tag)
+                            SQLDatabase.getDatabase().sleepNewTagDao.updateEntity(tag)
                             ApplicationScopeViewModelProvider.getBus().postEvent(
                                 DeleteSleepTag(arrayListOf(tag.cid)),
                                 DeleteSleepTag::class.java.name

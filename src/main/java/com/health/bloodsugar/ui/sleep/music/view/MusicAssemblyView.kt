@@ -48,7 +48,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 for (i in 0..2) {
                     shimmers += ListData(20005)
                 }
-                A(shimmers)
+                setList(shimmers)
             }
 
             // 后台加载列表数据
@@ -241,18 +241,18 @@ class MusicAssemblyView @JvmOverloads constructor(
                         lastStatusPos = helper.adapterPosition
                     }
                     helper.setVisible(R.id.flPlaying, true)
-                    helper.getView<LottieAnimationView>(R.id.lavPlay).m()
+                    helper.getView<LottieAnimationView>(R.id.lavPlay).playAnimation()
                 }
                 MusicStatus.Pause -> {
                     if (lastStatusPos == -1) {
                         lastStatusPos = helper.adapterPosition
                     }
                     helper.setVisible(R.id.flPlaying, true)
-                    helper.getView<LottieAnimationView>(R.id.lavPlay).g()
+                    helper.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                 }
                 MusicStatus.Stop -> {
                     helper.setVisible(R.id.flPlaying, false)
-                    helper.getView<LottieAnimationView>(R.id.lavPlay).g()
+                    helper.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                 }
                 else -> {}
             }
