@@ -22,7 +22,7 @@ object MeditationRepository {
      * at that time.
      */
     private var showedIds = readShowedIds()
-    private var playedIds = readPlayedIds()
+    var playedIds = readPlayedIds()
 
     val guideCache = CacheRepository(
         nameCache = "MeditationCache_Guide_920",

@@ -613,7 +613,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                         } else {
                             // Unlocked music items get their lock state refreshed before playback
                             // is allowed.
-                            MusicRepository.refreshLockState(item.id)
+                            MusicRepository.markPlayed(item.id)
                             false
                         }
                     }

@@ -131,7 +131,7 @@ object MusicRepository {
         // CLASSICAL. NOISE items keep the value they were stored with.
         val resList = getCacheList(category).also { it.forEach { data ->
             if (data.categoryId in arrayOf(MusicCategory.ASMR.id, MusicCategory.SOOTHING.id, MusicCategory.CLASSICAL.id)) {
-                data.downloaded = isMusicDownload(data)
+                data.isDownloaded = isMusicDownload(data)
             }
         } }
         if (resList.isEmpty()) return null
@@ -161,7 +161,7 @@ object MusicRepository {
     suspend fun saveMusicDownloadedStatus(data: MusicData) {
         // Repeated calls for the same id and category write nothing.
         if (isMusicDownload(data)) return
-        data.downloaded = true
+        data.isDownloaded = true
         SQLDatabase.getDatabase().musicDownloadDao.insertOrUpdate(
             MusicDownloadEntity(
                 musicId = data.id,
@@ -308,13 +308,13 @@ object MusicRepository {
             if (sortType) {
                 // Items flagged as new within 48 hours come first. The rest keep their source
                 // order.
-                val f = sourceList.filter { it.isShowNewAndLess48Hour }
-                val f2 = sourceList.filter { !it.isShowNewAndLess48Hour }
+                val f = sourceList.filter { it.isShowNewAndLess48Hour() }
+                val f2 = sourceList.filter { !it.isShowNewAndLess48Hour() }
                 if (f.isNotEmpty()) addAll(f)
                 if (f2.isNotEmpty()) addAll(f2)
             } else {
-                val f = sourceList.filter { it.isShowNewAndLess48Hour }
-                val f2 = sourceList.filter { !it.isShowNewAndLess48Hour }
+                val f = sourceList.filter { it.isShowNewAndLess48Hour() }
+                val f2 = sourceList.filter { !it.isShowNewAndLess48Hour() }
                 if (f.isNotEmpty()) addAll(f)
 
                 // Once every item has been shown, the history is cleared before sorting, so no
@@ -327,9 +327,14 @@ object MusicRepository {
                 // each group. sortedWith is stable, so source order is kept for ties.
                 if (f2.isNotEmpty()) addAll(interleaveFree(idx, f2.sortedWith(
                     compareBy<MusicData> { if (it.id in showedIds && it.id !in playedIds) 1 else 0 }
-                        .thenBy { if (it.isFree) 0 else 1 }
+                        .thenBy { if (it.isFree()) 0 else 1 }
                 )).filterIsInstance<MusicData>())
             }
         }
     }
+    // The names the callers use for the same list and download.
+    val instance get() = this
+    suspend fun getList2(category: MusicCategory?) = getList(category)
+    suspend fun getMusicList(category: MusicCategory?) = getList(category)
+    fun startDownload(musicData: MusicData) = downloadMusic(musicData)
 }

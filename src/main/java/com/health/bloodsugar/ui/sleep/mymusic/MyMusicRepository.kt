@@ -516,10 +516,10 @@ object MyMusicRepository {
     private val KEY_Play_Music_Album_ = "KEY_Play_Music_Album_"
 
     /**
-     * Categories are matched against the current item's n value.
+     * Categories are matched against the playing album's id.
      */
     private fun isCategory(category: MusicCategory): Boolean =
-        category.matchesCategoryId(MusicPlayerManager.currentItem()?.n)
+        category.matchesCategoryId(MusicPlayerManager.getPlayingAlbum()?.albumId)
 
     fun getMyMusicCollectList(): List<MyMusicCollect> {
         val noiseList = KEY_Noise_Repository_MyMusic.getObject<List<MyMusicNoise>>(true) {
@@ -611,4 +611,20 @@ object MyMusicRepository {
         return "$KEY_Play_Music_Album_${musicId}_$meditationCategory".getBoolean(false, true)
     }
 
+    // The names the callers use for the same lookups.
+    val instance get() = this
+    fun findCollect(isNoise: Boolean) = findCurrentCollect(isNoise)
+    fun findCollect(musicId: Int, musicCategory: MusicCategory, meditationCategory: MeditationCategory?) =
+        findMyMusicCollect(musicId, musicCategory, meditationCategory)
+    fun findCollectIdByPlayList(playList: ArrayList<NoisePlayEntity>) = findCollectUniqueKey(playList)
+    fun currentMusicType() = getCurrentCategoryType()
+
+    /** Deletes a play-history entry: a mix by its noises, anything else by id and type. */
+    fun removeMyHistory(id: Int, type: Int, list: List<Int>) {
+        val history = ArrayList(getMyMusicHistoryList())
+        if (history.removeAll { it.type == type && if (type == 0) isSameNoiseList(it.list, list) else it.id == id }) {
+            saveMyMusicHistoryList(history)
+            UpdateMyMusicHistory().post()
+        }
+    }
 }

@@ -167,10 +167,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // hold back the others. All of them are cancelled with lifecycleScope when the page is
         // destroyed.
         lifecycleScope.launch {
-            launch { createObserverPlayback(this@MusicPlayerActivity) }
-            launch { createObserverStatus(this@MusicPlayerActivity) }
-            launch { createObserverTimer(this@MusicPlayerActivity) }
-            launch { createObserverQueue(this@MusicPlayerActivity) }
+            launch { observePlayingMusic() }
+            launch { observePlayState() }
+            launch { observeAutoPlay() }
+            launch { observeDownloadResult() }
         }
 
         // Events are observed from CREATED on Main.immediate. Updates therefore still apply while
@@ -226,7 +226,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         val binding = mViewBind
         binding.ivDownload.onClick {
             EventReport.logEvent("Music_Download_Click")
-            val item = MusicPlayerManager.getCurrentMusic()?.data
+            val item = MusicPlayerManager.getCurrentMusic()?.extra
             if (item is MusicData) {
                 val startDownload: (Boolean) -> Unit = {
                     downloadMusicInfo(item, this@MusicPlayerActivity, binding)
@@ -268,8 +268,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 }
             } else {
                 MusicPlaylistBottomDialog().also {
-                    it.clickListener = {
-                    }
+                    it.clickListener = PlaylistDialogListener
 
                 }.show(supportFragmentManager, "")
             }
@@ -423,13 +422,13 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     }
 
     override fun onBackPressed() {
-        val type = when (MusicPlayerManager.getCurrentMusic()?.data) {
+        val type = when (MusicPlayerManager.getCurrentMusic()?.extra) {
             is MeditationBarEntity -> "MediationShow_Back"
             is ChapterEntity -> "StoryShow_Back"
             else -> "MusicBack"
         }
         // Paid content unlocked within the last 10 minutes skips the interstitial
-        val needShowAd = when (val d = MusicPlayerManager.getCurrentMusic()?.data) {
+        val needShowAd = when (val d = MusicPlayerManager.getCurrentMusic()?.extra) {
             is MusicData -> d.payStatus == 0 ||
                     System.currentTimeMillis() - d.lastUnlockTime() > TimeUnit.MINUTES.toMillis(10L)
             is ChapterEntity -> d.payStatus == 0 ||
@@ -464,7 +463,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
     fun refreshMusicInfo(changeMusic: ChangeMusic?) {
         val song = MusicPlayerManager.getCurrentMusic()
-        val downloaded = song?.data
+        val downloaded = song?.extra
         // The download button is visible only for a MusicData item that is not yet downloaded. It
         // spins while that item is downloading.
         if (downloaded is MusicData) {
@@ -670,7 +669,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 function: Runnable,
                 closeToFinish: Boolean
             ): Boolean {
-                val target = MusicPlayerManager.getCurrentMusic()?.data
+                val target = MusicPlayerManager.getCurrentMusic()?.extra
                 when (target) {
                     is MusicData -> {
                         if (target.lock() != LockType.SKIP) {

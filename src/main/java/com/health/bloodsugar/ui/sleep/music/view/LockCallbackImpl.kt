@@ -25,7 +25,7 @@ class LockCallbackImpl(
                     // Built per call, so it captures this call's runnable and needsUnlock.
                     val unlockDialog = UnlockDialogHandler(needsUnlock, context, runnable)
                     when (val data =
-                        MusicPlayerManager.getCurrentMusic()?.data) {
+                        MusicPlayerManager.getCurrentMusic()?.extra) {
                         is MusicData -> {
                             if (data.lock() != LockType.SKIP) {
                                 // Place IDs are fixed per type: "Aids" for music, "Story" for
@@ -41,7 +41,7 @@ class LockCallbackImpl(
                                 // Only unlocked MusicData records a play; unlocked chapters and
                                 // meditation bars record nothing.
                                 data.id.also {
-                                    MusicRepository.recordPlay(it)
+                                    MusicRepository.markPlayed(it)
                                 }
                             }
                         }
