@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.reflect.TypeToken
 import com.health.bloodsugar.ext.interleaveFree
 import com.health.bloodsugar.network.NetApi
+import com.health.bloodsugar.network.entity.resp.MeditationBarEntity
 import com.health.bloodsugar.network.entity.resp.MeditationEntity
 import com.health.bloodsugar.ui.healthtest.CacheRepository
 import com.health.bloodsugar.utils.LanguageUtils
@@ -62,6 +63,8 @@ object MeditationRepository {
             ArrayList(it)
         }
     }
+
+    fun getShowedIds() = showedIds
 
     fun setShowedIds(value: ArrayList<String>) {
         showedIds = value
@@ -138,8 +141,8 @@ object MeditationRepository {
             val temp = arrayListOf<MeditationEntity>()
             if (show48HoursNewItemFirst) {
                 // 新数据优先：48 内新增数据优先展示
-                val latestedList = list.filter { it.isShowNewAndLess48Hour }
-                val commonList = list.filter { !it.isShowNewAndLess48Hour }
+                val latestedList = list.filter { it.isShowNewAndLess48Hour() }
+                val commonList = list.filter { !it.isShowNewAndLess48Hour() }
                 if (latestedList.isNotEmpty()) {
                     temp.addAll(latestedList)
                 }
@@ -159,9 +162,9 @@ object MeditationRepository {
                     setShowedIds(ArrayList())
                 }
                 // 新数据优先
-                val latestedList = list.filter { it.isShowNewAndLess48Hour }
+                val latestedList = list.filter { it.isShowNewAndLess48Hour() }
                 // 老的
-                val commonList = list.filter { !it.isShowNewAndLess48Hour }
+                val commonList = list.filter { !it.isShowNewAndLess48Hour() }
                 // sortedWith is stable, so ties keep list order. Example: A (free, shown, not
                 // played), B (paid, not shown), C (free, not shown) gives C, B, A.
                 val commonSortedList = commonList.sortedWith(
@@ -169,7 +172,7 @@ object MeditationRepository {
                         // 已展示但未播放的移到末尾
                         { if (MeditationRepository.showedIds.indexOf(it.id.toString()) != -1 && playedIds.indexOf(it.id.toString()) == -1) 1 else 0 },
                         // free优先排列
-                        { if (it.isFree) 0 else 1 })
+                        { if (it.isFree()) 0 else 1 })
                 )
                 // 新旧相加
                 if (latestedList.isNotEmpty()) {
@@ -177,8 +180,8 @@ object MeditationRepository {
                 }
                 if (commonSortedList.isNotEmpty()) {
                     val newList =
-                        commonSortedList.interleaveFree(
-                            firstFreeInterval
+                        interleaveFree(
+                            firstFreeInterval, commonSortedList
                         )
                     // Only the MeditationEntity items of the interleaved result are kept.
                     temp.addAll(newList.filterIsInstance<MeditationEntity>())

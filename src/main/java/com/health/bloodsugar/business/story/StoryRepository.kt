@@ -146,12 +146,12 @@ object StoryRepository {
         // New stories under 48 hours come first, and the rest keep their original order.
         return if (needHome) {
             val showedList = originList.filter {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply { addAll(it) }
             }
             val onShowedList = originList.filterNot {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply {
                     if (it.isNotEmpty()) {
@@ -169,12 +169,12 @@ object StoryRepository {
             }
         } else {
             val showedList = originList.filter {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply { addAll(it) }
             }
             val onShowedList = originList.filterNot {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply { addAll(it) }
             }
@@ -195,7 +195,7 @@ object StoryRepository {
                 compareBy({ story ->
                     if (story.id.toString() !in playedStoryIds && story in topStoryIds) 1 else 0
                 }, { story ->
-                    if (!story.isFree) 1 else 0
+                    if (!story.isFree()) 1 else 0
                 })
             )
             ArrayList<StoryEntity>().apply {
@@ -216,7 +216,7 @@ object StoryRepository {
 
     init {
         // Ids of the stories already played, stored per language
-        val key = "key_played_story_list" + LanguageUtils.getLanguage()
+        val key = "key_played_story_list" + LanguageUtils.getLanguageCode()
         // This runs once, when the object is first used, and it uses the language at that moment.
         // Each id is stored under key plus index, and the count is under the "_array_index" key.
         // Blank entries are skipped. An exception keeps the ids read so far.

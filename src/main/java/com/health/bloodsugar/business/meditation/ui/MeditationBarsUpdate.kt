@@ -13,7 +13,7 @@ internal fun updateMeditationBars(it: List<MeditationBarEntity>?, activity: Medi
         if (MultiplePlayersManager.playerController.isActive) {
             // The play bar is only ever shown here, never hidden.
             if (!MusicPlayerManager.musicPlayerPlaying() && !MusicPlayerManager.musicPlayerLoading() && it.isNotEmpty()) {
-                activity.mViewBind.llPlay.isVisible = true
+                activity.binding.llPlay.isVisible = true
             }
         }
     }

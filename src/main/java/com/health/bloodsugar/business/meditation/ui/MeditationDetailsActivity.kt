@@ -63,8 +63,8 @@ import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
 class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
-    private lateinit var binding: ActivityMeditationDetailsBinding
-    private var offsetRatio = 0f
+    lateinit var binding: ActivityMeditationDetailsBinding
+    var offsetRatio = 0f
     /**
      * The category ordinal indexes entries directly, so an out-of-range value throws. start() can
      * pass a null category; that stores a null extra, and getIntExtra then returns the
@@ -80,12 +80,12 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             ) ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION.ordinal]
         )
     }
-    private var category: MeditationRepository.MeditationCategory? = null
+    var category: MeditationRepository.MeditationCategory? = null
     /**
      * The first access attaches the adapter and the 90dp footer to the list. That access has to
      * come after the binding is inflated.
      */
-    private val barAdapter by lazy {
+    val barAdapter by lazy {
         val adapter = RvAdapter()
         binding.recyclerView.adapter = adapter
         // Spacer below the last item
@@ -107,7 +107,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
      * Stays false until this screen starts playback, so no loading spinner shows for a track
      * started elsewhere.
      */
-    private var playStarted = false
+    var playStarted = false
 
     override fun observeNetworkState() {
         super.observeNetworkState()
@@ -339,9 +339,9 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         // VIP page and does not play.
         if (item.lock() == LockType.AD) {
             AdUnlockDialog.show(
-                location = "Meditation",
-                opened = { playMeditation(adapter, position) },
-                from = OpenFrom.Meditation
+                placeId = "Meditation",
+                onUnlock = { playMeditation(adapter, position) },
+                openFrom = OpenFrom.Meditation
             )
                 .showIfNotAdded(supportFragmentManager)
         } else if (item.lock() == LockType.VIP) {
@@ -402,7 +402,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         MusicPlayerActivity.start(this, OpenFrom.MeditationDetail, null, null)
     }
 
-    private fun updateCollectView(id: Int) {
+    fun updateCollectView(id: Int) {
         binding.run {
             val color =
                 if (MyMusicRepository.findMyMusicCollect(
@@ -419,7 +419,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             // The listener is registered again on every refresh. Each tap toggles the collect
             // state and then redraws the color.
             binding.llCollect.setOnShakeClickListener {
-                MyMusicRepository.toggleCollect(id, MusicCategory.MEDITATION, category)
+                MyMusicRepository.addCollect(id, MusicCategory.MEDITATION, category)
                 updateCollectView(id)
             }
         }
@@ -443,34 +443,35 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 val run = { location: String, type: LockType, from: OpenFrom, onUnlocked: () -> Unit ->
                     if (type == LockType.AD) {
                         AdUnlockDialog.show(
-                            location = location,
-                            opened = {
+                            placeId = location,
+                            onUnlock = {
                                 onUnlocked()
                                 runnable.run()
                             },
-                            from = from
+                            openFrom = from
                         )
                             .showIfNotAdded(supportFragmentManager)
                     } else if (type == LockType.VIP) {
                         CustomApp.flavorCommon.openVipPage(this@MeditationDetailsActivity, from)
+                    } else {
                     }
                 }
                 // The current item is whatever object was attached to the playing MusicData. For
                 // this screen that is the MeditationBarEntity set in playMeditation.
-                val item = MusicPlayerManager.getCurrentMusic()?.item
+                val item = MusicPlayerManager.getCurrentMusic()?.extra
                 if (item is MusicData) {
                     if (item.lock() != LockType.SKIP) {
-                        run("Aids", item.lock(), OpenFrom.HealingMuisc) { item.unlock() }
+                        run("Aids", item.lock(), OpenFrom.HealingMuisc) { item.saveUnlockTime() }
                         return true
                     }
                 } else if (item is ChapterEntity) {
                     if (item.lock() != LockType.SKIP) {
-                        run("Story", item.lock(), OpenFrom.StoryDetails) { item.unlock() }
+                        run("Story", item.lock(), OpenFrom.StoryDetails) { item.saveUnlockTime() }
                         return true
                     }
                 } else if (item is MeditationBarEntity) {
                     if (item.lock() != LockType.SKIP) {
-                        run("Meditation", item.lock(), OpenFrom.Meditation) { item.unlock() }
+                        run("Meditation", item.lock(), OpenFrom.Meditation) { item.saveUnlockTime() }
                         return true
                     }
                 }

@@ -9,6 +9,6 @@ class MultiplePlayingCollector(private val activity: MeditationDetailsActivity) 
     override suspend fun emit(value: Boolean) {
         // The emitted value is ignored; the bar shows only when both players report active
         // playback.
-        activity.mViewBind.llPlay.visibility = if (MultiplePlayersManager.playerController.isActive && MusicPlayerManager.player.isPlaying) View.VISIBLE else View.GONE
+        activity.binding.llPlay.visibility = if (MultiplePlayersManager.playerController.isActive && MusicPlayerManager.player.isPlaying) View.VISIBLE else View.GONE
     }
 }

@@ -16,13 +16,13 @@ class PlayingMusicCollector(
         if (playingIdRef.element != value.musicId) {
             playingIdRef.element = value.musicId
             activity.barAdapter.notifyDataSetChanged()
-            if (MusicPlayerManager.isPlaying) {
+            if (MusicPlayerManager.isPlaying()) {
                 activity.playStarted = false
             }
         }
         // This is checked on every emission, and it only ever hides the bar.
-        if (MusicPlayerManager.isPlaying || MusicPlayerManager.isPreparing) {
-            activity.mViewBind.llPlay.visibility = View.GONE
+        if (MusicPlayerManager.isPlaying() || MusicPlayerManager.isPreparing) {
+            activity.binding.llPlay.visibility = View.GONE
         }
     }
 }

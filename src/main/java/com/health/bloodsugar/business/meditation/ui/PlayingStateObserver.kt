@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * Suspends while collecting until the flow ends or the coroutine is cancelled.
  */
 suspend fun observePlayingState(activity: MeditationDetailsActivity, playingIdRef: Ref.ObjectRef<String>) {
-    MusicPlayerManager.player.playingFlow.collect(PlayingStateCollector(activity, playingIdRef))
+    MusicPlayerManager.state.playingFlow.collect(PlayingStateCollector(activity, playingIdRef))
 }

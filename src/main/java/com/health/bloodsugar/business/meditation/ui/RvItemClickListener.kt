@@ -12,7 +12,7 @@ class RvItemClickListener(private val activity: MeditationDetailsActivity, priva
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         EventReport.reportEvent("Meditation_Course_Music_Click")
-        MeditationDetailsActivity.onBarItemClick(activity, rvAdapter, position)
+        activity.onBarItemClick(rvAdapter, position)
     }
 
 }

@@ -13,6 +13,6 @@ class WithStartedUpdate(
         playingIdRef.element = null
         activity.barAdapter.notifyDataSetChanged()
         // The play bar shows only when the list has items and the player is still playing.
-        activity.mViewBind.llPlay.visibility = if (activity.barAdapter.list.isEmpty() || !MusicPlayerManager.player.isPlaying) View.GONE else View.VISIBLE
+        activity.binding.llPlay.visibility = if (activity.barAdapter.data.isEmpty() || !MusicPlayerManager.player.isPlaying) View.GONE else View.VISIBLE
     }
 }

@@ -32,7 +32,7 @@ internal suspend fun MeditationView.setDataLoad(
         val showedIds = MeditationRepository.getShowedIds()
         // showedIds was read before this reset, so this call still filters by it.
         if (showedIds.size == rawList.size) {
-            MeditationRepository.setShowedIds(mutableListOf())
+            MeditationRepository.setShowedIds(ArrayList())
         }
         sortList.filterNot { showedIds.contains(it.id.toString()) }.toMutableList()
     } else {

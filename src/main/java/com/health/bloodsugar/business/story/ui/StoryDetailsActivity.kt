@@ -423,7 +423,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             list.add(storyId)
         }
         StoryRepository.playedStoryList = list
-        MMKVUtils.putStringList("key_played_story_list" + LanguageUtils.getApplyLanguage(), list)
+        MMKVUtils.putStringList("key_played_story_list" + LanguageUtils.getLanguageCode(), list)
         val old = MusicPlayerManager.getCurrentMusic()
         // The album is rebuilt only when the chosen chapter is not the current track, or when
         // playerController.isStopped is set. Otherwise the current playback is kept and only the player

@@ -103,12 +103,17 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             }
             context.startActivity(intent)
         }
+
+        /** Plays the loaded bars of the page's meditation as its playlist. */
+        internal fun showMeditationBars(list: List<MeditationBarEntity>?, activity: MusicPlayerActivity) {
+            activity.lifecycleScope.launch { activity.initPlaylist(list, activity) }
+        }
     }
 
     private val downloadAnimatorSet = AnimatorSetImpl()
     private lateinit var rotationAnimator: ObjectAnimator
 
-    private lateinit var mViewBind: ActivityMusicPlayerBinding
+    lateinit var mViewBind: ActivityMusicPlayerBinding
 
 
     private val openFrom by lazy {
@@ -122,7 +127,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         intent?.getIntExtra(KEY_ID, 0) ?: 0
     }
 
-    private val meditationCategory by lazy {
+    val meditationCategory by lazy {
         // Without a category extra, the lookup uses GUIDE_MEDITATION.
         MeditationRepository.MeditationCategory.values()[intent?.getIntExtra(
             KEY_CATEGORY,
@@ -131,7 +136,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     }
 
     // Records the meditation as played (per language) before resolving it
-    private val meditation by lazy {
+    val meditation by lazy {
         val idStr = meditationId.toString()
         val list = ArrayList(MeditationRepository.playedIds)
         // The id is added only when absent, so reopening the same meditation never duplicates it
@@ -148,7 +153,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         MeditationRepository.findEntityById(meditationId, meditationCategory)
     }
 
-    private var timerTag: String? = null
+    var timerTag: String? = null
 
     override fun createObserver() {
         MusicPlayerManager.player.run {

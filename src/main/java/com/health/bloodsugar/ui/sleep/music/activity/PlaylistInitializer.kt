@@ -37,7 +37,7 @@ internal suspend fun MusicPlayerActivity.initPlaylist(
         )
         MusicPlayerManager.meditationId = activity.meditation?.id
         MusicPlayerManager.meditationCategory =
-            activity.meditationCategory.value
+            activity.meditationCategory
         // meditation must be non-null here or !! throws; playback starts at index 0.
         MusicPlayerManager.startPlayList(
             MusicPlayerManager.createPlayList(

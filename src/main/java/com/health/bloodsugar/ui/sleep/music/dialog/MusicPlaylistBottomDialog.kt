@@ -86,7 +86,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment()  {
                 // the list.
                 var lastPlayingMusicId: String? = null
                 launch {
-                    MusicPlayerManager.player.playingFlow.collect {
+                    MusicPlayerManager.player.playingMusicFlow.collect {
                         // The id is recorded only while playing. A change seen while paused leaves
                         // it stale, so a later emission still triggers the refresh.
                         if (lastPlayingMusicId != it.musicId) {
@@ -148,7 +148,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment()  {
                 // A paused current track shows as unselected, because selection needs both playing
                 // and a matching n.
                 val selected = MusicPlayerManager.isPlaying()
-                        && MusicPlayerManager.currentMusic()?.n == item.n
+                        && MusicPlayerManager.currentMusic()?.musicId == item.musicId
                 val iconAnim = getView<LottieAnimationView>(R.id.iv_icon_anim)
                 CustomApp.instance.isThemeStyleWhite()
                 iconAnim.setAnimation("audio_frequency_hss.json")

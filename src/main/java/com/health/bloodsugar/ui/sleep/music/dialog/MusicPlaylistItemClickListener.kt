@@ -28,7 +28,7 @@ class MusicPlaylistItemClickListener(
         // Assumes the item at this position is a Music item; any other item type makes this cast
         // throw.
         val data = rvAdapter.getItem(position) as MusicAlbumItem.Music
-        val callback = PlayItemAction(position, dialog)
+        val callback = MusicStopAndDismissAction(position, dialog)
         // Extras of any other type are ignored, so the tap does nothing.
         when (val extra = data.extra) {
             is MusicData -> {

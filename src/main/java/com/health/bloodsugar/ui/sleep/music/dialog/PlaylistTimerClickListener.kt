@@ -12,7 +12,7 @@ class PlaylistTimerClickListener(
         val defaultCode = MusicPlaylistBottomDialog.defaultCode
         // valueOf throws if the cached name matches no MusicTimerType constant. Using the child
         // manager ties the timer sheet to the playlist dialog.
-        MusicTimerBottomDialog(MusicTimerType.valueOf(CacheControl.musicTimerType), ShowTimerDialogCallback(dialog, headerBinding)).let {
+        MusicTimerBottomDialog(MusicTimerType.valueOf(CacheControl.musicTimerType), MusicTimerSelectionAction(dialog, headerBinding)).let {
             it.show(dialog.childFragmentManager, MusicTimerBottomDialog::class.java.simpleName)
         }
     }

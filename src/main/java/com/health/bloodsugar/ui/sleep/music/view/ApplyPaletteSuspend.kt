@@ -9,11 +9,11 @@ internal fun applyPaletteSuspend(
     binding: LayoutMusicPlayControlViewNewBinding,
 ) {
     // A null bitmap leaves the cover and colours untouched. Palette generates asynchronously and
-    // reports to PaletteApplier.
+    // reports to MusicPlayerPaletteListener.
     bitmap?.let {
         binding.musicCover.setImageBitmap(it)
         Palette.from(it).generate(
-            PaletteApplier(binding)
+            MusicPlayerPaletteListener(binding)
         )
     }
 }

@@ -66,7 +66,7 @@ class MusicChangeObserver(private val data: Any, private val type:Int) : Observe
             else->{
                 val v = data as MusicPlayControlViewNew
                         val o = o as ChangeMusic
-                        if (v.isLogEnabled()) logDebugWithTag("PlayControlViewNew=======================PlayerManager_changeMusicResult", "BooldLog")
+                        if (v.isLogEnabled) logDebugWithTag("PlayControlViewNew=======================PlayerManager_changeMusicResult", "BooldLog")
 
                         try {
                             // The last music id and play history are saved only while the

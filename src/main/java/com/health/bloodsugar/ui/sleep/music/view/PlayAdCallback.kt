@@ -45,8 +45,8 @@ class PlayAdCallback(
                     isSuccess,
                     adType
                 )
-                // The key is the tag read at close time plus music?.n; a null music gives a key
+                // The key is the tag read at close time plus music?.musicId; a null music gives a key
                 // ending in "null".
-                AdControl.extraPlaceIds.add("${tagRef.element}${music?.n}")
+                AdControl.extraPlaceIds.add("${tagRef.element}${music?.musicId}")
             }
         }
