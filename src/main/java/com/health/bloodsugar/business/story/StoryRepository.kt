@@ -17,7 +17,7 @@ object StoryRepository {
 
     private var playedStoryIds: List<String>
 
-    private val cache = CacheRepository<StoryEntity>(
+    val cache = CacheRepository<StoryEntity>(
         nameCache = "StoryCache_920",
         typeToken = object : TypeToken<ArrayList<StoryEntity>>() {}
     ) {
@@ -87,6 +87,18 @@ object StoryRepository {
                 addAll(resortList)
             }
         }
+    }
+
+    /** Ids of the stories played (in this language); the sorting puts unplayed ones first. */
+    var playedStoryList: List<String>
+        get() = playedStoryIds
+        set(value) {
+            playedStoryIds = value
+        }
+
+    /** A story whose details were opened counts as read: it then sorts after the unread ones. */
+    fun markRead(id: String) {
+        if (id !in cache.readIds) cache.setReadIds(ArrayList(cache.readIds).apply { add(id) })
     }
 
     fun findStoryById(storyId: Int?): StoryEntity? {

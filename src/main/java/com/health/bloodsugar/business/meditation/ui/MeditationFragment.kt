@@ -35,7 +35,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     companion object {
-
+        @JvmStatic
+        fun newInstance(source: String) = MeditationFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
     }
 
     private lateinit var mViewBind: FragmentMeditationBinding

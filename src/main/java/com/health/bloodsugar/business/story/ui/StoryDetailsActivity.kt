@@ -255,7 +255,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         AdControl.preloadAd("StoryShow_Back")
         EventReport.logPage("SleepStory")
         EventReport.log("Story_Home_Book_Show")
-        StoryRepository.recentStories.add(story!!.id.toString())
+        StoryRepository.markRead(story!!.id.toString())
 
         updateCollectView(story!!.id)
         mViewBind.musicBar.bind(
@@ -423,12 +423,12 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             list.add(storyId)
         }
         StoryRepository.playedStoryList = list
-        MMKVUtils.putStringList("key_played_story_list" + LanguageUtils.getLanguageCode(), list)
+        MMKVUtils.putList("key_played_story_list" + LanguageUtils.getLanguageCode(), list, false)
         val old = MusicPlayerManager.getCurrentMusic()
         // The album is rebuilt only when the chosen chapter is not the current track, or when
         // playerController.isStopped is set. Otherwise the current playback is kept and only the player
         // screen opens.
-        if (old?.v != adapter.data[position].soundUrl || MusicPlayerManager.playerController.isStopped) {
+        if (old?.url != adapter.data[position].soundUrl || MusicPlayerManager.playerController.isStopped) {
             val list = arrayListOf<MusicData>()
             MusicCategory.STORY.apply {
                 // Every chapter goes into the album in adapter order, so position indexes the same
@@ -450,7 +450,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                     list.add(data)
                 }
 
-                MusicPlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(CacheControl.playRepeatMode))
+                MusicPlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode))
                 MusicPlayerManager.currentAlbumId = story?.id
                 val items = MusicPlayerManager.createAlbum(
                     MusicCategory.STORY,
@@ -481,7 +481,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             // For the current track: while playing, the Lottie effect shows. When started from
             // this screen and not yet playing or paused, a spinning refresh icon shows. In any
             // other state, the normal icon shows.
-            if (MusicPlayerManager.getCurrentMusic()?.v == item.soundUrl) {
+            if (MusicPlayerManager.getCurrentMusic()?.url == item.soundUrl) {
                 if (MusicPlayerManager.isPlaying()) {
                     holder.setVisible(R.id.iv_icon, false)
                     milkEffect.isVisible = true
@@ -545,7 +545,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
         mViewBind.llCollect.clicks {
             EventReport.logEvent("Collect_Click", "From" to "SleepStories")
-            MyMusicRepository.toggleCollect(id, MusicCategory.STORY, null)
+            MyMusicRepository.addCollect(id, MusicCategory.STORY, null)
             updateCollectView(id)
         }
     }
@@ -596,7 +596,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                             CustomApp.instance.prepareVipUnlock()
                             val fragment =
                                 CommonVipUnlockDialog.newInstance(
-                                    from = openFrom
+                                    open = openFrom
                                 )
                             fragment.showIfNotAdded(supportFragmentManager)
                         }

@@ -26,7 +26,7 @@ class StoryDetailsItemClickListener(
                 val activity = owner as StoryDetailsActivity
                 (target as StoryDetailsActivity.RvAdapter).let {
                     EventReport.report("Story_Home_Book_Music_Click")
-                    activity.onChapterClick(it, position)
+                    activity.checkPlay(it, position)
                 }
             }
 
@@ -45,8 +45,8 @@ class StoryDetailsItemClickListener(
                 when {
                     entity.lock() == LockType.AD -> {
                         AdUnlockDialog.show(
-                            "Story", fragment.unlockCallback(entity, category, position),
-                            OpenFrom.StoryDetails, 8
+                            "Story", UnlockStoryAction(entity, category, position, fragment),
+                            OpenFrom.StoryDetails
                         ).showIfNotAdded(fragment.hostActivity.supportFragmentManager)
                     }
 

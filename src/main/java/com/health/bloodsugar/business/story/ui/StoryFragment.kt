@@ -51,7 +51,12 @@ import poly.ad.core.ADType
  */
 class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(source: String) = StoryFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
+    }
 
     lateinit var mViewBind: FragmentStoryBinding
 
@@ -229,7 +234,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 is MusicMainActivity -> activity.openVipPage()
             }
         })
-        adapter.setOnItemClickListener(StoryItemClickListener(adapter, this@StoryFragment, 1))
+        adapter.setOnItemClickListener(StoryDetailsItemClickListener(adapter, this@StoryFragment, 1))
         adapter
     }
 
@@ -262,7 +267,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             holder.getView<CoverShimmerView>(R.id.iv_cover).loadCover(data.coverUrl)
             holder.setText(R.id.tv_title, data.name)
             holder.setText(R.id.tv_author, data.author)
-            holder.setVisible(R.id.iv_new, data.isShowNew)
+            holder.setVisible(R.id.iv_new, data.isShowNew())
             val lockType = data.lock()
             if (lockType == LockType.SKIP) {
                 holder.setVisible(R.id.iv_pay_status, false)
@@ -332,7 +337,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
         if (renewPosition) {
             // With nothing playing, "-1" is matched against the story category.
-            val current = MusicPlayerManager.getCurrentMusic()?.n ?: "-1"
+            val current = MusicPlayerManager.getPlayingAlbum()?.albumId ?: "-1"
             val albumId = MusicPlayerManager.currentAlbumId ?: -1
             // 设置新position
             if (AppHelper.matchesCategoryId(MusicCategory.STORY, current)) {
@@ -394,7 +399,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
             // onResult is both passed as the callback and applied to the returned list, so the
             // list may be rebuilt more than once. Each pass replaces the adapter data.
-            val listNew = StoryRepository.getStoryListFlagged(isFirst) { onResult(it) }
+            val listNew = StoryRepository.getSortStoryList(needHome = isFirst) { onResult(it) } ?: arrayListOf()
             onResult(listNew)
         }
 

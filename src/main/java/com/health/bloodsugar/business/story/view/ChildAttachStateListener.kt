@@ -29,7 +29,7 @@ class ChildAttachStateListener(
         // Reports id 0 when the adapter, the item or its entity is null.
         val id = battery?.entity?.id ?: 0
         // Pass this story's id to the repository
-        StoryRepository.cache.buildReportEvent(id.toString())
+        StoryRepository.cache.markShowed(id.toString())
     }
 
     override fun onChildViewDetachedFromWindow(view: View) {

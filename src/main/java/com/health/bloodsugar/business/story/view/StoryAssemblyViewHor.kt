@@ -44,7 +44,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: LayoutStoryAssemblyViewHorBinding
-    private val adapter: RvAdapter?
+    val adapter: RvAdapter?
     var source: Int = 1
     var lastStatusPos: Int
 
@@ -89,14 +89,14 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
 
         // Each item receives half of 8dp as spacing.
         val spacing = DisplayUtil.dpToPx(8f) / 2
-        binding.recyclerView.addItemDecoration(SpacingDecoration(spacing, this))
+        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(spacing, this))
 
         adapter?.setOnItemClickListener(StoryListItemClickListener(adapter, context))
         adapter?.attachToRecyclerView(binding.recyclerView, emptyStateProvider = EmptyStateProvider)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnChildAttachStateChangeListener(ChildAttachListener(binding.recyclerView, this))
+        binding.recyclerView.addOnChildAttachStateChangeListener(ChildAttachStateListener(binding.recyclerView, this))
 
-        binding.tvMore.setOnSingleClickListener(MoreClickListener(context))
+        binding.tvMore.setOnSingleClickListener(StoryMoreClickListener(context))
 
         lastStatusPos = RecyclerView.NO_POSITION
     }
@@ -108,13 +108,13 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         val activity = context as? AppCompatActivity ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
             EventReport.logEvent("Story_Home_Show")
-            val result = mutableListOf<ListData>()
-            val callback = StoryListCallback(this@StoryAssemblyViewHor, result)
+            val result = arrayListOf<ListData>()
+            val callback = ListDataPopulator(this@StoryAssemblyViewHor, result)
             // The first-load flag is read only for source 1; every other source always passes
             // false.
             val isFirst = if (this@StoryAssemblyViewHor.source == 1) MMKVUtils.getBoolean("key_first_home_story", true) else false
-            val fetcher = StoryListFetcher(callback)
-            val localOnly = StoryRepository.getStoryList(isFirst, 2, fetcher)
+            val fetcher = ListCallback(callback)
+            val localOnly = StoryRepository.getSortStoryList(needHome = isFirst, desc = 2, callback = fetcher) ?: arrayListOf()
             if (isFirst) {
                 if (this@StoryAssemblyViewHor.source == 1) {
                     // The first-load flag is cleared only after the repository call returns, and
@@ -170,7 +170,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                 holder.getView<CoverShimmerView>(R.id.iv_cover).loadCover(data.coverUrl)
                 holder.setText(R.id.tv_title, data.name)
                 holder.setText(R.id.tv_desc, context.getString(R.string.App_Chapter_Count, data.chapterCount.toString()))
-                holder.setVisible(R.id.iv_new, data.isShowNew)
+                holder.setVisible(R.id.iv_new, data.isShowNew())
 
                 when (data.lock()) {
                     LockType.SKIP -> holder.setVisible(R.id.iv_pay_status, false)
@@ -222,7 +222,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                 adapter.notifyItemChanged(hor.lastStatusPos)
             }
             if (useNeedPlay) {
-                val musicId = MusicPlayerManager.currentItem()?.n ?: "-1"
+                val musicId = MusicPlayerManager.getPlayingAlbum()?.albumId ?: "-1"
                 val id = MusicPlayerManager.currentId ?: -1
                 if (matchesCategoryId(MusicCategory.STORY, musicId)) {
                     val flag = adapter.data.firstOrNull { it.entity?.id == id }

@@ -40,9 +40,8 @@ class StoryListItemClickListener(
                 // makes the cast throw.
                 AdUnlockDialog.show(
                     "Story",
-                    unlockCallback(data, rvAdapter, position, context),
-                    OpenFrom.StoryDetails,
-                    8
+                    UnlockRewardAction(data, rvAdapter, position, context),
+                    OpenFrom.StoryDetails
                 )
                     .showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             } else if (data.lock() == LockType.VIP) {

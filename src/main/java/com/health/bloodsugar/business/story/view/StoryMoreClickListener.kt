@@ -26,8 +26,8 @@ class StoryMoreClickListener(
         MusicMainActivity.start(
             context,
             MusicPageLocation(
-                location = MusicMainCategory.STORY,
-                locationPage = "Home"
+                mainCategory = MusicMainCategory.STORY,
+                fromType = "Home"
             )
         )
     }
