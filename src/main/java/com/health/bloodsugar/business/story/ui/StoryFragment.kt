@@ -230,8 +230,8 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         adapter.attachRecyclerView(mViewBind.viewRecycler, { _, _ ->
             val activity = activity
             when (activity) {
-                is MainActivity -> activity.openVipPage()
-                is MusicMainActivity -> activity.openVipPage()
+                is MainActivity -> activity.onListScrolled()
+                is MusicMainActivity -> activity.stopAnimation()
             }
         })
         adapter.setOnItemClickListener(StoryDetailsItemClickListener(adapter, this@StoryFragment, 1))

@@ -114,6 +114,10 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
         mViewBind.playControlView.stopAnimation()
     }
 
+    fun onContentScrolled() = stopAnimation()
+
+    fun onSubPageShow(eventId: String) = reportEvent(eventId)
+
     private fun updateSleepViews() {
         // While monitoring runs, neither sleep entry is shown.
         if (CacheControl.sleepMonitorRunning) {

@@ -179,6 +179,24 @@ class MusicPlayControlViewNew @JvmOverloads constructor(
         binding.collectIcon.setImageResource(if (collected) R.drawable.svg_heart_ff89b4 else R.drawable.svg_heart_t3)
     }
 
+    /** Where the page that shows the bar is, for the pages it opens and their events. */
+    fun bind(owner: LifecycleOwner, openFrom: OpenFrom) {
+        this.openFrom = openFrom
+        setMusicStatus(currentType())
+    }
+
+    fun setup(owner: LifecycleOwner, openFrom: OpenFrom) = bind(owner, openFrom)
+
+    /** Stops the turning cover while the page under the bar scrolls. */
+    fun stopAnimation() {
+        coverAnimator?.cancel()
+    }
+
+    /** Lays the bar out again after the page under it moved. */
+    fun updatePosition() = requestLayout()
+
+    fun refresh() = updatePosition()
+
     /** Ends the state the card is held in while it changes or a dialog from it is open. */
     fun dismissPanel() {
         isExpanding = false

@@ -50,7 +50,7 @@ class CollectPlayCoroutine(
         // data.item keeps the source bar.
         list.forEachIndexed { index, entity ->
             val data = MusicData(
-                type.getId(),
+                type.id,
                 meditation.introduction ?: "",
                 entity.duration,
                 meditation.iconUrl ?: "",
@@ -89,10 +89,10 @@ class CollectPlayCoroutine(
         } else {
             // The stored mode must equal a RepeatMode name, or valueOf throws
             // IllegalArgumentException.
-            val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.getMusicPlayMode())
+            val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)
             MusicPlayerManager.setRepeatMode(playMode)
             MusicPlayerManager.setMusicId(meditation.id)
-            MusicPlayerManager.setCurrentMeditationCategory(meditationCategory)
+            MusicPlayerManager.meditationCategory = meditationCategory
             val playingInfo = MusicPlayerManager.createPlayingInfo(type, meditation.name, list2)
             MusicPlayerManager.play(playingInfo, start)
         }

@@ -23,6 +23,6 @@ internal suspend fun loadStoryChapters(
     // Binding runs on the main thread in the fragment's scope and stops with it; this function
     // does not wait for it.
     mFragment.lifecycleScope.launch(Dispatchers.Main) {
-        bindStoryChapters(storyEntity, chapterList, mFragment, mRecyclerView)
+        mFragment.initStoryList(chapterList, storyEntity, mRecyclerView)
     }
 }

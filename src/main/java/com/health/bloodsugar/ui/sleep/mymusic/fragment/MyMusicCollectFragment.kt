@@ -585,7 +585,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             finalMItem: MyMusicRepository.MyCollectCombine,
             fragment: MyMusicCollectFragment
         ) {
-
+            CollectDataLoader(finalMItem, fragment).run()
         }
 
         private suspend fun playMeditationCollect(
@@ -593,7 +593,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             fragment: MyMusicCollectFragment,
             recyclerView: RecyclerView?
         ) {
-
+            CollectBarLoader(finalMItem, fragment, recyclerView ?: return).run()
         }
 
         private suspend fun playStoryCollect(
@@ -601,10 +601,11 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             fragment: MyMusicCollectFragment,
             recyclerView: RecyclerView?
         ) {
-
+            StoryPlayLoader(fragment, recyclerView ?: return).load(finalMItem)
         }
 
-
+        @JvmStatic
+        fun newInstance() = MyMusicCollectFragment()
     }
 
 }

@@ -14,6 +14,9 @@ import com.health.bloodsugar.player.MusicPlayerManager
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
 import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
+import com.health.bloodsugar.ui.sleep.music.MusicRepository
+import com.health.bloodsugar.ui.sleep.music.view.musicRunnable
+import kotlinx.coroutines.withContext
 import com.health.bloodsugar.utils.MMKVUtils
 import com.kunminx.player.PlayingInfoManager
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +127,7 @@ private suspend fun MyMusicHistoryFragment.initMeditationList(
                 // For an AD lock, nothing plays until the ad callback runs. Only the starting
                 // entry gets its unlock time saved.
                 if (chapter?.lock()== LockType.AD) {
-                    AdUnlockDialog.show("Meditation", loadAdCallback = {
+                    AdUnlockDialog.show("Meditation", onUnlock = {
                         barlist.get(initialIndex).saveUnlockTime()
                         val mode: PlayingInfoManager.RepeatMode = PlayingInfoManager.RepeatMode.valueOf(
                             CacheControl.musicPlayMode)
@@ -155,7 +158,7 @@ private suspend fun MyMusicHistoryFragment.initMeditationList(
     }
 }
 
-private suspend fun MyMusicHistoryFragment.initStoryList(
+internal suspend fun MyMusicHistoryFragment.initStoryList(
     chapters: List<ChapterEntity>,
     it: StoryEntity,
     recyclerView: RecyclerView
@@ -201,7 +204,7 @@ private suspend fun MyMusicHistoryFragment.initStoryList(
     // A VIP lock opens the sleep page and starts nothing. An AD lock defers playback to the ad
     // callback.
     if (chapter.lock() == LockType.AD) {
-        AdUnlockDialog.show("Meditation", loadAdCallback = {
+        AdUnlockDialog.show("Meditation", onUnlock = {
             chapters.get(initialIndex).saveUnlockTime()
             val mode: PlayingInfoManager.RepeatMode = PlayingInfoManager.RepeatMode.valueOf(
                 CacheControl.musicPlayMode)
@@ -269,10 +272,10 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                                     )
                                 }
                                 MultiplePlayersManager.playWhiteNoises(
-                                    playList,
-                                    play = true,
-                                    isCloseIfNoVip = true,
-                                    MyMusicRepository.findCollectIdByPlayList(playList)
+                                    ArrayList(playList),
+                                    true,
+                                    true,
+                                    MyMusicRepository.findCollectIdByPlayList(ArrayList(playList))
                                 ){
 
                                 }
@@ -289,28 +292,12 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                                 return@setOnItemClickListener
                             }
                             this@MyMusicHistoryFragment.lifecycleScope.launch(Dispatchers.IO) {
-                                val category = MusicCategory().apply {
-                                    id = history.musicCategory?.id ?: 0
-                                    name = history.musicCategory?.name ?: ""
-                                    // The category lists the other music entries that have
-                                    // musicData, excluding the clicked one. A missing category
-                                    // gives id 0 and an empty name.
-                                    musicList = this@MyMusicHistoryFragment.adapter.data.filter {
-                                        it.myHistory.type == 1
-                                                && it.myHistory.id != history.id
-                                                && it.musicData != null
-                                    }.map { it.musicData!! }
+                                // The track plays within its category's list, and the player page opens.
+                                val music = item.musicData ?: return@launch
+                                val list = MusicRepository.getList(history.musicCategory) ?: return@launch
+                                withContext(Dispatchers.Main) {
+                                    musicRunnable(music, list, MusicPlayerManager, requireActivity())()
                                 }
-                                val music = MusicData().apply {
-                                    id = history.id
-                                    name = history.name
-                                }
-                                MusicPlayerManager.playSingle(
-                                    requireActivity(),
-                                    category,
-                                    music,
-                                    animOrNull = null
-                                )
                             }
                         }
                         // The early return needs a non-null meditationCategory equal to the
@@ -325,30 +312,8 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                                 return@setOnItemClickListener
                             }
                             this@MyMusicHistoryFragment.lifecycleScope.launch(Dispatchers.IO) {
-                                val category = MusicCategory().apply {
-                                    id = history.musicCategory?.id ?: 0
-                                    name = history.musicCategory?.name ?: ""
-                                    // The category lists the other meditation entries of the
-                                    // history, not the clicked one. A missing category gives id 0
-                                    // and an empty name.
-                                    musicList = this@MyMusicHistoryFragment.adapter.data.filter {
-                                        it.myHistory.type == 2
-                                                && it.myHistory.id != history.id
-                                                && it.meditation != null
-                                    }.map { it.meditation!! }
-                                }
-                                // With no meditationCategory nothing is played, so such a click
-                                // has no effect.
-                                history.meditationCategory?.let {
-                                    MusicPlayerManager.playMeditation(
-                                        requireActivity(),
-                                        history.id,
-                                        history.meditationCategory!!,
-                                        MeditationRepository.planTypeWhenHistory,
-                                        animOrNull = null,
-                                        listOf(category)
-                                    )
-                                }
+                                // The meditation's bars play from the last one played.
+                                initMeditationList(item, mViewBind.recyclerView)
                             }
                         }
                         else -> {
@@ -360,30 +325,8 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                                 return@setOnItemClickListener
                             }
                             this@MyMusicHistoryFragment.lifecycleScope.launch(Dispatchers.IO) {
-                                val category = MusicCategory().apply {
-                                    id = history.musicCategory?.id ?: 0
-                                    name = history.musicCategory?.name ?: ""
-                                    // Only type 3 entries are listed, though any type other than
-                                    // 0, 1 or 2 reaches this branch. Each story becomes a
-                                    // MusicData with only id and name, falling back to 0 and an
-                                    // empty string.
-                                    musicList = this@MyMusicHistoryFragment.adapter.data
-                                        .filter { it.myHistory.type == 3 && it.myHistory.id != history.id && it.storyEntity != null }
-                                        .map { MusicData().apply {
-                                            id = it.storyEntity?.id ?: 0
-                                            name = it.storyEntity?.name ?: ""
-                                        } }
-                                }
-                                val music = MusicData().apply {
-                                    id = history.id
-                                    name = history.name
-                                }
-                                MusicPlayerManager.playSingle(
-                                    requireActivity(),
-                                    category,
-                                    music,
-                                    animOrNull = null
-                                )
+                                // The story's chapters play from the last one played.
+                                loadStoryChapters(item, this@MyMusicHistoryFragment, mViewBind.recyclerView)
                             }
                         }
                     }
@@ -712,6 +655,9 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
 
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance() = MyMusicHistoryFragment()
+    }
 
 }

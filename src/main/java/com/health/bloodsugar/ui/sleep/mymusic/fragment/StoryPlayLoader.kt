@@ -71,13 +71,7 @@ internal class StoryPlayLoader(
             if (chapters[startIndex].lock() == LockType.AD) {
                 val adUnlockDialog = AdUnlockDialog.show(
                     "Meditation",
-                    UnlockCallback(
-                        chapters,
-                        Ref.IntRef().apply { element = startIndex },
-                        Ref.ObjectRef<StoryEntity>().apply { element = story },
-                        category,
-                        playlist
-                    ),
+                    StoryUnlockAction(chapters, startIndex, story, category, ArrayList(playlist)),
                     OpenFrom.StoryDetails
                 )
                 adUnlockDialog.showIfNotAdded(owner.activity?.supportFragmentManager)
