@@ -478,7 +478,7 @@ object MyMusicRepository {
      * @param initNoise 噪音数据回调
      */
     suspend fun getAllNoiseData(
-        initNoise: ((List<NoiseData>) -> Unit)?
+        initNoise: ((List<NoiseData>) -> Unit)? = null
     ): List<NoiseData> {
         // initNoise can run twice: once from the repository callback and again with the returned
         // list.

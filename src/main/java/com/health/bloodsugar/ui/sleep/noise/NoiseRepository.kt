@@ -70,14 +70,14 @@ object NoiseRepository {
             // In this mode new items come first, then the rest in cloud order, with no free/paid
             // interleaving.
             if (isAiFirst) {
-                val newNoises = cloudList.filter { it.isShowNewAndLess48Hour() }
-                val oldNoises = cloudList.filter { !it.isShowNewAndLess48Hour() }
+                val newNoises = cloudList.filter { it.isShowNewAndLess48Hour }
+                val oldNoises = cloudList.filter { !it.isShowNewAndLess48Hour }
                 if (newNoises.isNotEmpty()) addAll(newNoises)
                 if (oldNoises.isNotEmpty()) addAll(oldNoises)
                 return@apply
             }
-            val newNoises = cloudList.filter { it.isShowNewAndLess48Hour() }
-            val otherNoises = cloudList.filter { !it.isShowNewAndLess48Hour() }
+            val newNoises = cloudList.filter { it.isShowNewAndLess48Hour }
+            val otherNoises = cloudList.filter { !it.isShowNewAndLess48Hour }
             if (newNoises.isNotEmpty()) addAll(newNoises)
             // New items count here too. When every item is already in showedIds, the shown set is
             // cleared before the sort below reads it, so a fresh round begins.
@@ -174,7 +174,7 @@ object NoiseRepository {
             if (isAiFirst) addAll(otherNoises)
             else if (otherNoises.isNotEmpty()) {
                 addAll(
-                    interleaveFree(sort, otherNoises.sortedWith(compareBy { if (it.isFree) 0 else 1 }))
+                    interleaveFree(sort, otherNoises.sortedWith(compareBy { if (it.isFree()) 0 else 1 }))
                         .filterIsInstance<NoiseMixed>()
                 )
             }

@@ -34,6 +34,7 @@ import com.health.bloodsugar.ext.getString2
 import com.health.bloodsugar.player.MusicPlayerManager
 import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 import com.health.bloodsugar.track.EventReport
+import com.google.android.material.imageview.ShapeableImageView
 import com.health.bloodsugar.ui.base.BaseFragment
 import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.main.MainActivity
@@ -70,7 +71,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             dispatcher = Dispatchers.Main.immediate,
             minActiveState = Lifecycle.State.CREATED
         ) {
-            viewModel.loadData()
+            viewModel.loadMyMusicCollectData()
         }
 
         lifecycleScope.launch {
@@ -120,7 +121,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                     0 -> {
 
                         val selfPlayingList = mutableListOf<Int>()
-                        MultiplePlayersManager.instance.getPlayingEntities().forEach {
+                        MultiplePlayersManager.instance.playingEntities.forEach {
                             selfPlayingList.add(it.id)
                         }
 
@@ -132,17 +133,17 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                         )
 
                         if (!isReplay) {
-                            val list = mutableListOf<NoisePlayEntity>()
+                            val list = arrayListOf<NoisePlayEntity>()
                             myCollectCombine.noiseList.forEach {
                                 list.add(
                                     NoisePlayEntity(
                                         id = it.id,
-                                        playUrl = it.url,
+                                        url = it.url,
                                         name = it.name,
                                         size = it.size,
-                                        addTime = System.currentTimeMillis(),
+                                        timeStamp = System.currentTimeMillis(),
                                         duration = it.duration,
-                                        mapStr = it.nameMap
+                                        nameMap = it.nameMap
                                     )
                                 )
                             }
@@ -153,9 +154,8 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                                 MyMusicRepository.instance.findCollectIdByPlayList(
                                     list
                                 ),
-                                playNoiseCollect = {
-                                },
-                            )
+                            ) {
+                            }
                         }
                     }
 
@@ -350,7 +350,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
         // Data loads after the adapter and decorations are attached, so the first results fill a
         // configured list.
-        viewModel.loadData()
+        viewModel.loadMyMusicCollectData()
     }
 
     private val adapter: RvAdapter
@@ -475,7 +475,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
                     val musicData = myCollect.musicData
                     if (musicData != null) {
-                        if (musicData.isDownloaded()) {
+                        if (musicData.isDownloaded) {
                             ivDownload.visibility = View.GONE
                         } else if (musicData.isDownloading()) {
                             ivDownload.visibility = View.VISIBLE

@@ -90,8 +90,8 @@ class MyMusicFragment : BaseFragment<BaseViewModel>() {
 
                     override fun getIndicator(context: Context): LinePagerIndicator {
                         val indicator = LinePagerIndicator(context)
-                        indicator.lineHeight = DisplayUtil.dp2px(32f)
-                        indicator.yOffset = DisplayUtil.dp2px(2f)
+                        indicator.lineHeight = DisplayUtil.dp2px(32f).toFloat()
+                        indicator.yOffset = DisplayUtil.dp2px(2f).toFloat()
                         // The line indicator is transparent, so the selected tab is shown only by
                         // the title colour.
                         indicator.setColors(ContextCompat.getColor(context, R.color.transparent))

@@ -460,7 +460,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
      */
     inner class RvAdapter : BaseQuickAdapter<MyMusicRepository.MyHistoryCombine, BaseViewHolder>(R.layout.item_my_music_collect) {
 
-        private var editMode = false
+        var editMode = false
         private val defaultViewType: Int = 0
 
         /**

@@ -28,7 +28,7 @@ class MyMusicViewModel : BaseViewModel() {
         val historyFlow = historyEvents.asSharedFlow()
     }
 
-    val ui by lazy { UIObserver() }
+    val ui = lazy { UIObserver() }
 
     /**
      * Turns the stored favourites into display items, keeping stored order. Entries whose content

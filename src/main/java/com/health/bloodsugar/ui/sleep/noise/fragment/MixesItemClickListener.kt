@@ -30,7 +30,7 @@ class MixesItemClickListener(
 
         // The view is recorded before the lock check, so it is counted even when the mix stays
         // locked.
-        NoiseRepository.viewNoiseMixed(mixed)
+        NoiseRepository.markMixViewed(mixed)
 
         val unlockAction: (Boolean) -> Unit = {
             mixed.unlockAction(self)
@@ -38,15 +38,12 @@ class MixesItemClickListener(
         if (mixed.lock() == LockType.AD) {
             AdUnlockDialog.show(
                 "WhiteNoise",
-                { b ->
+                {
                     if (mixed.lock() != LockType.VIP) {
-                        if (b) {
-                            unlockAction(true)
-                        }
+                        unlockAction(true)
                     }
                 },
-                OpenFrom.WhiteNoise,
-                adShowType = 10
+                OpenFrom.WhiteNoise
             ).show(self.requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
         } else if (mixed.lock() == LockType.VIP) {
             CustomApp.flavorCommon.openVipPage(this.adapter.context, from = OpenFrom.WhiteNoise)

@@ -24,8 +24,8 @@ class OnResultCallback(private val fragment: WhiteNoiseMixesFragment) : (List<No
                     }
                 }
             }
-            fragment.adapter.setData(list)
-            fragment.mViewBind.run {
+            fragment.adapter.setList(list)
+            fragment.binding.run {
                 // This checks data rather than list, so ad entries alone never make the list
                 // visible.
                 emptyLayout.root.isVisible = data.isEmpty()

@@ -8,18 +8,18 @@ import kotlinx.coroutines.withContext
 
 suspend fun WhiteNoiseMixesFragment.refreshCoroutine(callback: (List<NoiseMixed>) -> Unit) {
 
-    // Read then cleared, so only one refresh passes true to getAllSort.
+    // Read then cleared, so only one refresh passes true to getMixedSort.
     var fromHten = CacheControl.isFirstAidNoiseGuideShown(2)
     if (fromHten) {
         CacheControl.clearFirstAidNoiseGuide(2)
     }
     
     // The callback can run twice: once posted from here, then again with the final list.
-    val rsp = NoiseRepository.getAllSort(6, {
-        mViewBind.rootFrame?.post {
+    val rsp = NoiseRepository.getMixedSort(fromHten, sort = 6) {
+        binding.rootFrame?.post {
             callback(it)
         }
-    }, fromHten)
+    }
 
     withContext(Dispatchers.Main) {
         // 传给回调一份列表副本

@@ -230,7 +230,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                             // has closed.
                             delay(200)  //dialog close animator
                         }
-                        val noisePlayEntity = NoisePlayEntity(item.id, item.url, item.name, item.size, createTime = System.currentTimeMillis(), duration = item.duration, nameMap = item.nameMap)
+                        val noisePlayEntity = NoisePlayEntity(item.id, item.url, item.name, item.size, timeStamp = System.currentTimeMillis(), duration = item.duration, nameMap = item.nameMap)
                         MultiplePlayersManager.playWhiteNoises(arrayListOf(noisePlayEntity))
                     }
                 }

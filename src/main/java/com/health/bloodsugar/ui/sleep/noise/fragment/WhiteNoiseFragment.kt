@@ -152,7 +152,7 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context)
                             .apply {
-                                lineHeight = DisplayUtil.dpToPx(32f)
+                                lineHeight = DisplayUtil.dpToPx(32f).toFloat()
                                 // The transparent line hides the indicator, so only the title
                                 // colours show the selected tab.
                                 setColors(ContextCompat.getColor(context, R.color.transparent))

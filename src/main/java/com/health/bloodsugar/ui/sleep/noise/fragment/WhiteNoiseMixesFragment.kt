@@ -96,9 +96,9 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
 
             ivCover.loadCover(noiseMixed.iconUrl)
             holder.setText(R.id.tvTitle, noiseMixed.nameWithLanguage)
-            holder.setVisible(R.id.iv_new, noiseMixed.isShowNew)
+            holder.setVisible(R.id.iv_new, noiseMixed.isShowNew())
 
-            if (noiseMixed.isDownloading) {
+            if (noiseMixed.isDownloading()) {
                 holder.setText(R.id.tvName, getString2(R.string.App_Loading))
                 flDownloading.visibility = View.VISIBLE
                 flyPlaying.visibility = View.GONE
@@ -321,11 +321,11 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
     }
 
     fun refresh() {
-        // refreshOnResult runs on the calling thread before the IO coroutine starts, so it exists
-        // before refreshTask uses it.
-        val result = refreshOnResult(this)
+        // The result callback is built on the calling thread before the IO coroutine starts, so it
+        // exists before refreshCoroutine uses it.
+        val result = OnResultCallback(this)
         lifecycleScope.launch(Dispatchers.IO) {
-            refreshTask(this@WhiteNoiseMixesFragment, result)
+            refreshCoroutine(result)
         }
     }
 }
