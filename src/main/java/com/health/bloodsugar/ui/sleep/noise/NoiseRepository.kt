@@ -49,6 +49,11 @@ object NoiseRepository {
             ArrayList()
         }
 
+    val dataSource get() = this
+
+    /** The noises as last loaded (the cache, without a request). */
+    fun getNoiseList(): List<NoiseData> = allCache.getCacheList()
+
     /** Remembers a played noise (or mix, by its noise ids) so the sorting puts unplayed ones first. */
     fun addPlayedNoiseId(id: String) = addPlayed(singlePlayedList, "single_noise_played_list_", id)
 

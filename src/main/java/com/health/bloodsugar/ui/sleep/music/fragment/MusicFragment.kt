@@ -130,8 +130,8 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
             override fun getIndicator(context: Context): LinePagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.lineHeight = DisplayUtil.dpToPx(32f)
-                indicator.yOffset = DisplayUtil.dpToPx(2f)
+                indicator.lineHeight = DisplayUtil.dpToPx(32f).toFloat()
+                indicator.yOffset = DisplayUtil.dpToPx(2f).toFloat()
                 indicator.setColors(ContextCompat.getColor(context, R.color.transparent))
                 return indicator
             }
@@ -206,6 +206,8 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                         MusicCategory.CLASSICAL -> {
 
                         }
+
+                        else -> {}
                     }
                     // Re-runs the ad check for the newly selected page.
                     onAdChecked()

@@ -207,7 +207,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     // Minutes rounded up: 125 s gives 2 + 1 = 3, and 120 s gives exactly 2.
                     val time = data.duration / 60 + if (data.duration % 60 > 0) 1 else 0
                     holder.setText(R.id.tv_duration, getString(R.string.App_Sleep_Content58, time.toString()))
-                    holder.setVisible(R.id.iv_new, data.isShowNew)
+                    holder.setVisible(R.id.iv_new, data.isShowNew())
                     if (data.lock() == LockType.SKIP) {
                         holder.setVisible(R.id.iv_pay_status, false)
                     } else {
@@ -250,7 +250,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
             if (loadStatus) {
                 val curMusicAlbum = MusicPlayerManager.getCurrentAlbumItem()
-                val albumId = curMusicAlbum?.n ?: "-1"
+                val albumId = curMusicAlbum?.albumId ?: "-1"
                 val musicId = MusicPlayerManager.playingMusicId ?: -1
                 val playMusicId = it.data.firstOrNull { itemEntity ->
                     val data = (itemEntity as ListData)
@@ -307,7 +307,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             var pos = -1
             var adPosition = 0
             sounds.forEach { child ->
-                child.value.setItem(child.value)
+                child.value.item = child.value
                 // A location id of 0 means no item to scroll to.
                 if (locationId == null || locationId != 0) {
                     locationId?.let { index ->
@@ -351,5 +351,24 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         val position: Int = -1
     ) : MultiItemEntity
 
-    companion object
+    /** A stop redraws the row that played. */
+    private suspend fun syncMusicCategories() {
+        MusicPlayerManager.player.stopMusicFlow.collect { updatePlayingState(false) }
+    }
+
+    /** Play and pause redraw the playing row. */
+    private suspend fun syncHomeMusic() {
+        MusicPlayerManager.player.pauseResultFlow.collect { updatePlayingState(false) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(source: String, category: MusicCategory?, locationId: Int?) = MusicListFragment().apply {
+            arguments = Bundle().apply {
+                putString("source", source)
+                putSerializable("category", category)
+                locationId?.let { putInt("key_location_id", it) }
+            }
+        }
+    }
 }

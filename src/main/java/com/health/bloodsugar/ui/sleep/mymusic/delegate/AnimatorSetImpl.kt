@@ -18,6 +18,10 @@ class AnimatorSetImpl : IDownloadAnimatorSet {
      */
     private val animators: HashMap<Int, ObjectAnimator> = HashMap()
     private var currentId: Int = -1
+    override fun destroy() = cancelAll()
+
+    fun release() = cancelAll()
+
     fun cancelAll() {
         animators.forEach {
             it.value.end()

@@ -11,4 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView
 interface IDownloadAnimatorSet {
     fun startAnimation(backgroundView: AppCompatImageView,selfId: Int): ObjectAnimator
     fun stopAnimation(selfId: Int?)
+
+    /** Ends every running animation (the owner goes away). */
+    fun destroy() {}
+
+    fun cancelAllAnimator() = destroy()
 }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.withContext
 
 class NoiseViewModel : BaseViewModel() {
 
-    val ui by lazy { UIObserver() }
+    val uiObserver = lazy { UIObserver() }
+    val ui get() = uiObserver.value
 
     class UIObserver {
         /**
