@@ -292,5 +292,10 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(page: com.health.bloodsugar.ui.sleep.music.activity.MusicPageLocation?) = MusicMainFragment().apply {
+            arguments = Bundle().apply { putSerializable("key_location_page", page) }
+        }
+    }
 }

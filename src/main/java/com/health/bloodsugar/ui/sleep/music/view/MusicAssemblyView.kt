@@ -66,7 +66,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 }
                 if (checkPlayed) {
                     val m = MusicPlayerManager.getCurrentAlbum()
-                    val albumId = m?.n ?: "-1"
+                    val albumId = m?.albumId ?: "-1"
                     val audioId = MusicPlayerManager.currentMusicId ?: -1
                     val dataIdCat = data.firstOrNull {
                         it.musicData != null
@@ -151,9 +151,9 @@ class MusicAssemblyView @JvmOverloads constructor(
                         this@MusicAssemblyView
                     )
                 )
-                y = MusicAssemblyItemClickListener(
+                setOnItemClickListener(MusicAssemblyItemClickListener(
                     this@MusicAssemblyView, this, context
-                )
+                ))
                 setupRecyclerView(
                     this@recyclerView,
                     onEmpty = {}
@@ -168,7 +168,7 @@ class MusicAssemblyView @JvmOverloads constructor(
         )
     }
 
-    private var adapter: RvAdapter? = null
+    var adapter: RvAdapter? = null
     var lastStatusPos = -1
 
     class ListData(override val itemType: Int, val musicData: MusicData? = null) : MultiItemEntity
@@ -217,7 +217,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     mins.toString()
                 )
             )
-            helper.setVisible(R.id.iv_new, m.isShowNew)
+            helper.setVisible(R.id.iv_new, m.isShowNew())
 
             // SKIP hides the badge. Other lock types show their icon, plus a background only when
             // one is set.

@@ -183,7 +183,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                 MyMusicRepository.recordCurrentPlayHistory()
                 // Meditation and story tracks leave currentId unchanged; only other categories set
                 // it.
-                if (change.u != MusicCategory.MEDITATION.id.toString() && change.u != MusicCategory.STORY.id.toString()){
+                if (change.albumId != MusicCategory.MEDITATION.id.toString() && change.albumId != MusicCategory.STORY.id.toString()){
                     MusicPlayerManager.currentId = currentMusicId?.toInt()
                 }
             } catch (e: Exception) {
@@ -328,7 +328,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
 
             }
             setViewVisible(true)
-            Glide.with(binding.iconBg).load(MusicPlayerManager.currentMusic()?.u)
+            Glide.with(binding.iconBg).load(MusicPlayerManager.currentMusic()?.coverImg)
                 .into(binding.iconBg)
         } else if (mode == MusicPlayControlViewNew.MODE_NOISE) {
             val playing = MultiplePlayersManager.isPlaying()

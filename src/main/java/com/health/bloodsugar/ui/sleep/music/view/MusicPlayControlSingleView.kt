@@ -51,7 +51,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
 
     init {
         binding.root.onClick {
-            SubSleepMainActivity.start(context = context)
+            SubSleepMainActivity.start(context)
         }
     }
 
@@ -64,7 +64,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
                 val padding = 0
                 ivIconBg.visibility = View.GONE
                 icon.setPadding(padding, padding, padding, padding)
-                Glide.with(ivIconBg).load(MusicPlayerManager.getCurrentMusic()?.u).into(icon)
+                Glide.with(ivIconBg).load(MusicPlayerManager.getCurrentMusic()?.coverImg).into(icon)
             }
 
         } else if (!MultiplePlayersManager.isStopped()) {
@@ -99,7 +99,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
         // The LiveData observer is tied to the owner's lifecycle, so refreshes happen only while
         // it is active.
         MusicPlayerManager.changeMusic.observe(lifecycleOwner) {
-            logDebugWithTag(text = "attach======================changeMusicResult", TAG)
+            logDebugWithTag(msg = "attach======================changeMusicResult", TAG)
             refreshIcon()
         }
         // Both collectors run in the owner's lifecycleScope and are cancelled when the owner is
@@ -127,7 +127,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
     private fun CoroutineScope.observeStopMusic(view: MusicPlayControlSingleView) = view.run {
         launch {
             MusicPlayerManager.stopMusic.collect {
-                logDebugWithTag(text = "attach======================stopMusicResult", TAG)
+                logDebugWithTag(msg = "attach======================stopMusicResult", TAG)
                 refreshIcon()
             }
         }
@@ -136,30 +136,30 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
     private fun CoroutineScope.observeFlows(view: MusicPlayControlSingleView) = view.run {
         launch {
             MusicPlayerManager.pauseMusic.collect {
-                logDebugWithTag(text = "attach======================pauseResult", TAG)
+                logDebugWithTag(msg = "attach======================pauseResult", TAG)
                 refreshIcon()
             }
         }
         launch {
             MusicPlayerManager.stopMusic.collect {
-                logDebugWithTag(text = "attach======================stopMusicResult", TAG)
+                logDebugWithTag(msg = "attach======================stopMusicResult", TAG)
                 refreshIcon()
             }
         }
         launch {
             MusicPlayerManager.playingMusic.collect {
-                logDebugWithTag(text = "attach======================playingMusicResult", TAG)
+                logDebugWithTag(msg = "attach======================playingMusicResult", TAG)
             }
         }
         launch {
             MultiplePlayersManager.preparingFlow.collect {
-                logDebugWithTag(text = "attach======================stopFlow", TAG)
+                logDebugWithTag(msg = "attach======================stopFlow", TAG)
                 refreshIcon()
             }
         }
         launch {
             MultiplePlayersManager.playingFlow.collect {
-                logDebugWithTag(text = "attach======================pauseFlow", TAG)
+                logDebugWithTag(msg = "attach======================pauseFlow", TAG)
                 refreshIcon()
             }
         }
