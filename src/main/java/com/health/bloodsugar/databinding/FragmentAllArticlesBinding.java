@@ -15,6 +15,7 @@ import com.health.bloodsugar.ui.news.widget.NewsView;
 import com.health.bloodsugar.ui.recipe.widget.RecipeView;
 import com.healthapplines.healthsense.bloodsugarhub.R;
 import com.ui.basers.widget.BoldTextView;
+import poly.ad.databinding.LayoutNative8PlaceholderBinding;
 
 /**
  * Holds the views of fragment_all_articles. Every field is set by bind, which throws rather than

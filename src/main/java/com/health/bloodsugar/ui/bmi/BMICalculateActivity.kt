@@ -45,7 +45,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
         EventReport.logEvent("Sum_BMI_Show")
         EventReport.trackPage("BMI")
         NewBarUtils.fitSystemBarWithMarginDefault(binding.toolbar)
-        binding.llHistory.onClick {
+        binding.historyLayout.onClick {
             EventReport.logEvent("BMI_Home_History_Click")
             showInterstitialAd("BMI_EnterHistory") {
                 Intent(this, BMIHistoryListActivity::class.java).also {
@@ -61,25 +61,25 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
         }
         binding.ageText.text = UserInfoManager.userAge.toString()
         binding.genderText.setText(UserInfoManager.gender.title)
-        binding.tvHeight.text = CacheControl.formatHeight(CacheControl.userHeight)
+        binding.heightText.text = CacheControl.formatHeight(CacheControl.userHeight)
         binding.weightText.text =
             CacheControl.currentWeightText() + if (CacheControl.unitSystem == 0) "kg" else "lbs"
-        binding.tvImperial.isSelected = CacheControl.unitSystem == 1
-        binding.tvMetric.isSelected = CacheControl.unitSystem != 1
+        binding.imperialText.isSelected = CacheControl.unitSystem == 1
+        binding.metricText.isSelected = CacheControl.unitSystem != 1
         // This runs after the texts above are set and overwrites height and weight with
         // calculateBean values in the current unit.
         updateUnitSelection()
-        binding.tvMetric.onClick {
+        binding.metricText.onClick {
             CacheControl.unitSystem = 0
             MMKVUtils.putInt(0, "key_company", false)
             updateUnitSelection()
         }
-        binding.tvImperial.onClick {
+        binding.imperialText.onClick {
             CacheControl.unitSystem = 1
             MMKVUtils.putInt(1, "key_company", false)
             updateUnitSelection()
         }
-        binding.tvHeight.onClick {
+        binding.heightText.onClick {
             // The bean always holds metric values (unit 0). A value of -1 means nothing is stored,
             // so the default is used. The value is converted to the current unit only for the
             // dialog.
@@ -91,10 +91,10 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             }.convertLength(0, CacheControl.unitSystem)
             CommonInputDialog(1, height) { h ->
                 calculateBean.height = h.convertLength(CacheControl.unitSystem, 0)
-                binding.tvHeight.text = CacheControl.formatHeight(calculateBean.height)
+                binding.heightText.text = CacheControl.formatHeight(calculateBean.height)
             }.showDialog(supportFragmentManager)
         }
-        binding.llWeight.onClick {
+        binding.weightLayout.onClick {
             val weight = when (val weight = calculateBean.weight) {
                 -1F -> {
                     UserInfoManager.DEFAULT_WEIGHT().convertWeight(0, CacheControl.unitSystem)
@@ -115,7 +115,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             calculateBean.birthTime = calendar.timeInMillis
         }
 
-        binding.llAge.onClick {
+        binding.ageLayout.onClick {
             DateTimeDialog(
                 calculateBean.birthTime,
                 DateTimeDialog.Type.Date,
@@ -131,7 +131,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
                 }
             ).showDialog(supportFragmentManager)
         }
-        binding.llGender.onClick {
+        binding.genderLayout.onClick {
             val list = arrayListOf(
                 getString(R.string.App_Male),
                 getString(R.string.App_Female),
@@ -150,7 +150,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             }.show(supportFragmentManager, TextPickerDialog::class.java.simpleName)
         }
 
-        binding.tvSave.onClick {
+        binding.saveText.onClick {
             EventReport.logEvent("BMI_Home_Calculate_Click")
             showInterstitialAd("BMI_Save") {
                 viewModel.save(calculateBean)
@@ -166,23 +166,23 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
     private fun updateUnitSelection() {
         // unitSystem: 1 = imperial, otherwise metric
         if (CacheControl.unitSystem == 1) {
-            binding.tvImperial.setBackgroundResource(R.drawable.shape_c1_7)
-            binding.tvImperial.elevation = ConvertUtils.dp2px(1f).toFloat()
-            binding.tvImperial.setTextColor(getColor(R.color.c5))
-            binding.tvMetric.setBackgroundResource(R.color.transparent)
-            binding.tvMetric.elevation = 0f
-            binding.tvMetric
+            binding.imperialText.setBackgroundResource(R.drawable.shape_c1_7)
+            binding.imperialText.elevation = ConvertUtils.dp2px(1f).toFloat()
+            binding.imperialText.setTextColor(getColor(R.color.c5))
+            binding.metricText.setBackgroundResource(R.color.transparent)
+            binding.metricText.elevation = 0f
+            binding.metricText
         } else {
-            binding.tvMetric.setBackgroundResource(R.drawable.shape_c1_7)
-            binding.tvMetric.elevation = ConvertUtils.dp2px(1f).toFloat()
-            binding.tvMetric.setTextColor(getColor(R.color.c5))
-            binding.tvImperial.setBackgroundResource(R.color.transparent)
-            binding.tvImperial.elevation = 0f
-            binding.tvImperial
+            binding.metricText.setBackgroundResource(R.drawable.shape_c1_7)
+            binding.metricText.elevation = ConvertUtils.dp2px(1f).toFloat()
+            binding.metricText.setTextColor(getColor(R.color.c5))
+            binding.imperialText.setBackgroundResource(R.color.transparent)
+            binding.imperialText.elevation = 0f
+            binding.imperialText
         }.setTextColor(getColor(R.color.t1))
         // Formatting depends on unitSystem, so the texts are redrawn from calculateBean on every
         // switch.
-        binding.tvHeight.text = CacheControl.formatHeight(calculateBean.height)
+        binding.heightText.text = CacheControl.formatHeight(calculateBean.height)
         binding.weightText.text = CacheControl.weightWithUnit(calculateBean.weight)
     }
 

@@ -51,8 +51,8 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
             val empty = it.isEmpty()
             // The empty view shows only for an empty list, and the button label switches between
             // adding and recalculating.
-            binding.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
-            binding.tvAdd.text =
+            binding.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.addText.text =
                 if (empty) getString(R.string.App_Add_Record) else getString(R.string.App_Re_Calculate)
             val position = DEFAULT_INDEX
             historyAdapter.setList(it)
@@ -71,7 +71,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         NewBarUtils.fitSystemBarWithMarginDefault(binding.toolbar)
         binding.toolbar.onClick { finish() }
-        binding.tvAdd.onClick {
+        binding.addText.onClick {
             startActivity(Intent(this, BMICalculateActivity::class.java))
         }
 

@@ -119,17 +119,17 @@ class DreamView @JvmOverloads constructor(
             // onScroll is read when scrolling happens, so later setData calls can replace the
             // scroll callback.
             adapter!!.attachRecyclerView(
-                binding.rvData,
+                binding.dataList,
                 { dx, dy -> onScroll?.invoke(dx,dy) }
             )
             // On Home, every dream card that becomes visible is recorded as shown. The refresh
             // ordering below moves shown cards back.
-            binding.rvData.addOnChildAttachStateChangeListener(object :
+            binding.dataList.addOnChildAttachStateChangeListener(object :
                 RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     if (source == DreamDetailActivity.Source.Home) {
                         val holder =
-                            binding.rvData.getChildAdapterPosition(view)
+                            binding.dataList.getChildAdapterPosition(view)
                         val item = adapter?.getItem(holder)
                         if (item != null && item.itemType == 500) {
                             val id = item.dream?.id.toString()
@@ -148,7 +148,7 @@ class DreamView @JvmOverloads constructor(
                 }
             })
 
-            val recyclerView = binding.rvData
+            val recyclerView = binding.dataList
             // Margins, padding, decoration and the empty view are applied only while no layout
             // manager exists, which is the first build.
             if (recyclerView.layoutManager == null) {
@@ -227,19 +227,19 @@ class DreamView @JvmOverloads constructor(
 
         }
         if (showTitle) {
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
         }else {
-            binding.tvTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
         if (showMore) {
-            binding.tvMore.visibility = View.VISIBLE
-            binding.tvMore.setOnClick {
+            binding.moreText.visibility = View.VISIBLE
+            binding.moreText.setOnClick {
                 EventReport.logEvent("Home_DreamList_More_Click")
                 if (hostContext == null) return@setOnClick
                 MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.DREAM,"Home"))
             }
         }else {
-            binding.tvMore.visibility = View.GONE
+            binding.moreText.visibility = View.GONE
         }
         logDebugWithTag("dream====refresh====2", "BooldLog")
         // Four rows of type 20005, laid out with item_shimmer_square, stand in until the IO load

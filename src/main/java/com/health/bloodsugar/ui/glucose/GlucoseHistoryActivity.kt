@@ -74,11 +74,11 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                         // list.
                         if (data.isNullOrEmpty()) {
                             EventReport.reportEvent("BS_HistoryPage_NoData_Show")
-                            binding.flEmpty.visibility = View.VISIBLE
-                            binding.rvPressureHistory.visibility = View.GONE
+                            binding.emptyContainer.visibility = View.VISIBLE
+                            binding.historyList.visibility = View.GONE
                         } else {
-                            binding.flEmpty.visibility = View.GONE
-                            binding.rvPressureHistory.visibility = View.VISIBLE
+                            binding.emptyContainer.visibility = View.GONE
+                            binding.historyList.visibility = View.VISIBLE
                             glucoseHistoryAdapter.A(data)
                         }
                     }
@@ -112,14 +112,14 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
     override fun isAnswerActivity(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.llTop)
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.topLayout)
         EventReport.reportEvent("BS_HistoryPage_Show")
-        binding.ivBack.onClick { finish() }
+        binding.backImage.onClick { finish() }
         val layoutManager = LinearLayoutManager(this)
-        binding.rvPressureHistory.layoutManager = layoutManager
-        binding.rvPressureHistory.adapter = glucoseHistoryAdapter
+        binding.historyList.layoutManager = layoutManager
+        binding.historyList.adapter = glucoseHistoryAdapter
 
-        binding.rvPressureHistory.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.historyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(
@@ -140,7 +140,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                     endTime, "yyyy.MM.dd"
                 )
             }"
-        binding.llTime.onClick {
+        binding.timeLayout.onClick {
             DateRangeSelectDialog(startTime, endTime) { startTimeNow, endTimeNow ->
                 startTime = startTimeNow
                 endTime = endTimeNow
@@ -157,7 +157,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
             }.showDialog(supportFragmentManager)
         }
 
-        binding.llAdd.onClick {
+        binding.addLayout.onClick {
             // This is set before the add screen opens so that the next onResume resets the range.
             fromAdd = true
             GlucoseAddActivity.start(
@@ -166,13 +166,13 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                 GlucoseAddActivity.Companion.FromType.HISTORY
             )
             // The add click is reported only while the empty layout is showing.
-            if (binding.flEmpty.visibility == View.VISIBLE) {
+            if (binding.emptyContainer.visibility == View.VISIBLE) {
                 EventReport.reportEvent("BS_HistoryPage_Add_Click")
             }
         }
 
         // 滚动展示广告
-        binding.rvPressureHistory.setOnScrollChangeListener(BmiScrollChangeListener(this, 2))
+        binding.historyList.setOnScrollChangeListener(BmiScrollChangeListener(this, 2))
     }
 
     // 滚动到广告位展示广告
@@ -181,9 +181,9 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
         scrollView.getHitRect(rect)
         // getLocalVisibleRect overwrites rect and returns false when no part of the list is on
         // screen.
-        val isVisible = binding.rvPressureHistory.getLocalVisibleRect(rect)
+        val isVisible = binding.historyList.getLocalVisibleRect(rect)
         if (isVisible) {
-            val layoutManager = binding.rvPressureHistory.layoutManager
+            val layoutManager = binding.historyList.layoutManager
             for ((position, item) in glucoseHistoryAdapter.u.withIndex()) {
                 if (item.nativeType != null) {
                     val view = layoutManager?.findViewByPosition(position)
@@ -193,7 +193,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                         // when the slot returns.
                         if (view.tag != true) {
                             val vh =
-                                binding.rvPressureHistory.findViewHolderForLayoutPosition(position) as BaseViewHolder
+                                binding.historyList.findViewHolderForLayoutPosition(position) as BaseViewHolder
                             val placeholderAd =
                                 vh.getView<View>(R.id.placeholderAd)
                             // An ad is requested only when a native ad is ready or the placeholder

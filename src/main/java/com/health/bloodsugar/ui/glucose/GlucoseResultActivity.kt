@@ -124,19 +124,19 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             // The toolbar back button goes through the same callback so both paths show the ad.
             callback.handleOnBackPressed()
         }
-        binding.includeRecord.tvPressureMore.setOnClick {
+        binding.includeRecord.moreText.setOnClick {
             showInterstitialAd("BS_Result_MoreHistory") {
                 GlucoseHistoryActivity.start(
                     this@GlucoseResultActivity
                 )
             }
         }
-        binding.includeRecord.tvPressureHistory.setOnClick {
+        binding.includeRecord.historyText.setOnClick {
             GlucoseHistoryActivity.start(
                 this@GlucoseResultActivity
             )
         }
-        binding.includeRecord.tvPressureHistory.isVisible = false
+        binding.includeRecord.historyText.isVisible = false
         binding.tvMeasure.setOnClick {
             EventReport.report("BS_Result_Add_Click")
             GlucoseAddActivity.startAdd(

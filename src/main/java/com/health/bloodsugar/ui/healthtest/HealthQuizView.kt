@@ -105,7 +105,7 @@ class HealthQuizView @JvmOverloads constructor(
         if (quizAdapter != null) return
         quizAdapter = RvAdapter(mode)
 
-        binding.rvSleepQuiz.run {
+        binding.quizList.run {
             // 横向模式：卡片间增加缝隙并对首尾预留间距
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -190,7 +190,7 @@ class HealthQuizView @JvmOverloads constructor(
             isNestedScrollingEnabled = false
         }
 
-        binding.tvMore.onClick {
+        binding.moreText.onClick {
             context.startActivity(Intent(context, HealthTestListActivity::class.java))
             EventReport.logEvent("Home_HealthTestList_More_Click")
         }

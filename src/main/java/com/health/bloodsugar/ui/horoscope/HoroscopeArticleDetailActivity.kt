@@ -195,7 +195,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
         if (useSharedTransition) {
             postponeEnterTransition()
         }
-        mViewBind.ivBack.onClick { onBackPressed() }
+        mViewBind.backButton.onClick { onBackPressed() }
         if (useSharedTransition) {
             val articleTransitionRunnable = ArticleTransitionRunnable(mViewBind, this)
             mViewBind.recyclerView.post(articleTransitionRunnable)

@@ -131,20 +131,20 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
         EventReport.logEvent("BP_Result_Show")
         handleIntent(intent)
         binding.ivBack.setOnSingleClickListener { onBackPressed() }
-        binding.recordBinding.tvPressureMore.setOnSingleClickListener {
+        binding.recordBinding.moreText.setOnSingleClickListener {
             showInterstitialAd("BP_Result_MoreHistory") {
                 PressureHistoryActivity.start(
                     this, "Result"
                 )
             }
         }
-        binding.recordBinding.tvPressureHistory.setOnSingleClickListener {
+        binding.recordBinding.historyText.setOnSingleClickListener {
             PressureHistoryActivity.start(
                 this,
                 "Result"
             )
         }
-        binding.recordBinding.tvPressureHistory.visibility = View.GONE
+        binding.recordBinding.historyText.visibility = View.GONE
        binding.tvMeasure.setOnSingleClickListener {
             EventReport.logEvent("BP_Result_Retest_Click")
             PressureAddActivity.startAdd(

@@ -100,7 +100,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         window.statusBarColor = 0xFFF6F7FA.toInt()
         applyStatusBar(!isDarkMode)
 
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.tvTitle)
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.titleText)
 
         binding.languageRecycler.layoutManager = LinearLayoutManager(this)
         binding.languageRecycler.addItemDecoration(
@@ -152,7 +152,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                 })
         }
         showAd()
-        binding.ivConfirm.click {
+        binding.confirmButton.click {
             EventReport.logEvent("Language_Select_Confirm")
             // The selection is stored before getLocale() is called in any branch below.
             CacheControl.selectedLanguage = selectedLang

@@ -59,7 +59,7 @@ class NoticeConfirmActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         applyStatusBar(false)
         val content = binding.reportDesc
-        val skip = binding.ivSkip
+        val skip = binding.skip
         NewBarUtils.fitSystemBarWithMarginDefault(skip)
         val text = getString(R.string.App_Sleep_Content49, "6", "59")
         content.text = text
@@ -81,7 +81,7 @@ class NoticeConfirmActivity : BaseActivity<BaseViewModel>() {
             // Stop the countdown so it cannot move on while the dialog is open, and drop the
             // seconds from the label.
             timerJob?.cancel()
-            binding.tvOpen.text = getString(R.string.AllowNotice_Content2)
+            binding.open.text = getString(R.string.AllowNotice_Content2)
             val guideDialog = NotifyConfirmGuideDialog().apply {
                 onResult = { canNotice ->
                     MMKVUtils.putBoolean("key_notice_can_push", canNotice, true)
@@ -92,7 +92,7 @@ class NoticeConfirmActivity : BaseActivity<BaseViewModel>() {
             guideDialog.showIfNotAdded(supportFragmentManager)
         }
 
-        binding.tvOpen.setClickListener {
+        binding.open.setClickListener {
             // Tapping open records consent directly, without the dialog.
             MMKVUtils.putBoolean("key_notice_can_push", true, true)
             startNext()
@@ -105,7 +105,7 @@ class NoticeConfirmActivity : BaseActivity<BaseViewModel>() {
      */
     private fun timer(binding: ActivityNoticeConfirmBinding): Job = lifecycleScope.launch {
         repeat(countdownSeconds) {
-            binding.tvOpen.text = String.format("${getString(R.string.AllowNotice_Content2)} (%ss)", countdownSeconds.toString())
+            binding.open.text = String.format("${getString(R.string.AllowNotice_Content2)} (%ss)", countdownSeconds.toString())
             delay(1000)
             countdownSeconds--
 

@@ -49,8 +49,8 @@ class NoticeFullGuideActivity : BaseActivity<BaseViewModel>() {
         BarUtils.d(window)
         binding.root?.let { NewBarUtils.fitSystemBar(0, it) }
 
-        val next = binding.tvNext
-        val skip = binding.tvSkip
+        val next = binding.next
+        val skip = binding.skip
         skip.alpha = 0f
         // Skip fades in over 2 seconds.
         skip.animate().setDuration(2000).alpha(1f)

@@ -34,7 +34,7 @@ class NoticeSetGuideActivity: BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.reportEvent("AllowNotice_FullScreen_Show")
         applyStatusBar(light = !isDarkMode())
-        NewBarUtils.fitSystemBarWithMargin(16, binding.ivSkip)
+        NewBarUtils.fitSystemBarWithMargin(16, binding.skipIcon)
 
 
         // The app name is wrapped in bold, coloured HTML and substituted into
@@ -50,22 +50,22 @@ class NoticeSetGuideActivity: BaseActivity<BaseViewModel>() {
             getString(R.string.AllowNotice_Content1, sb.toString())
         )
 
-        binding.ivSkip.setOnClickAction {
+        binding.skipIcon.setOnClickAction {
             // All three actions set requestPostNotify to true before doing anything else.
             MMKVUtils.putBoolean("requestPostNotify", true, true)
             EventReport.reportEvent("AllowNotice_FullScreen_Skip_Click")
             navigateToSplash()
         }
-        binding.tvNoticeAllow.setOnClickAction {
+        binding.noticeAllow.setOnClickAction {
             MMKVUtils.putBoolean("requestPostNotify", true, true)
             EventReport.reportEvent("AllowNotice_FullScreen_Next_Click")
             NotificationUtils.openNotificationSettings(this, null)
         }
-        binding.tvOpen.setOnClickAction {
+        binding.open.setOnClickAction {
             MMKVUtils.putBoolean("requestPostNotify", true, true)
             // Delegates to tvNoticeAllow, so the settings screen opens and the Next click event is
             // reported as well.
-            binding.tvNoticeAllow.performClick()
+            binding.noticeAllow.performClick()
         }
     }
 

@@ -134,7 +134,7 @@ class WeatherParticularsActivity :
             }
 
             binding.sunRiseText.text = it.sunRiseTime
-            binding.clWeatherBg.setBackgroundResource(it.bgResId)
+            binding.weatherBgLayout.setBackgroundResource(it.bgResId)
             binding.contentLayout.setBackgroundResource(it.bgColorId)
             // A resId of 0 leaves the previous icon in place.
             if (it.resId != 0) {
@@ -147,7 +147,7 @@ class WeatherParticularsActivity :
         }
 
         viewModel.ui.hourlyWeather.observe(this) {
-            binding.llyHourlyForecast.visibility = View.VISIBLE
+            binding.hourlyForecastLayout.visibility = View.VISIBLE
             binding.weatherLineChart.setData(it)
         }
 
@@ -169,7 +169,7 @@ class WeatherParticularsActivity :
 
             // The weekly section stays hidden until more than two days are available.
             if (it.size > 2) {
-                binding.llyWeeklyForecast.visibility = View.VISIBLE
+                binding.weeklyForecastLayout.visibility = View.VISIBLE
                 val list = it.toMutableList()
 
                 val list2: MutableList<WeatherWeeklyInfo> = mutableListOf()
@@ -364,8 +364,8 @@ class WeatherParticularsActivity :
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.c(this, false)
 
-        NewBarUtils.fitSystemBar(48, binding.clWeatherBg)
-        NewBarUtils.fitSystemBarWithMargin(0, binding.toolbar)
+        NewBarUtils.fitSystemBar(48, binding.weatherBgLayout)
+        NewBarUtils.fitSystemBarWithMargin(0, binding.toolbarLayout)
 
         val from = intent?.getStringExtra("from") ?: ""
 
@@ -379,7 +379,7 @@ class WeatherParticularsActivity :
 
         viewModel.requestLocalWeather()
 
-        binding.llyLocation.setOnClick {
+        binding.locationLayout.setOnClick {
             // 1. 检查该权限是否已经获取
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -415,11 +415,11 @@ class WeatherParticularsActivity :
 
         // The back icon goes through the same callback, so it follows the same ad rule as the
         // system back action.
-        binding.ivWeatherBack.setOnClick {
+        binding.weatherBackIcon.setOnClick {
             onBackPressedCallback.handleOnBackPressed()
         }
 
-        binding.llyCurTemp.setOnClick { view ->
+        binding.currentTempLayout.setOnClick { view ->
             if (!isFinishing) {
                 // On a unit change, every temperature text is rebuilt from the stored infos, and
                 // the chart and weekly rows are redrawn.
@@ -449,22 +449,22 @@ class WeatherParticularsActivity :
         // Half of the header height is measured once, before the first draw. Until then top is 0,
         // and the fraction stays 0.
         var top = 0f
-        OneShotPreDrawListener.add(binding.clWeatherBg) {
-            top = binding.clWeatherBg.height / 2f
+        OneShotPreDrawListener.add(binding.weatherBgLayout) {
+            top = binding.weatherBgLayout.height / 2f
         }
 
         binding.contentScrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 // 根据滚动距离调整标题栏背景透明度
                 val fraction = if (top > 0f) (scrollY / top).coerceIn(0f, 1f) else 0f
-                binding.toolbar.background?.alpha = (fraction * 255).toInt()
+                binding.toolbarLayout.background?.alpha = (fraction * 255).toInt()
                 checkShowNative()
             }
         )
 
         // Without privacy consent, the news list is hidden and never loaded.
         if (CustomApp.flavorCommon.hasPrivacyConsent()) {
-            binding.viewNewsList.initData(
+            binding.newsListView.initData(
                 lifecycleScope,
                 false,
                 R.drawable.shape_bg_white_10_radius18,
@@ -482,7 +482,7 @@ class WeatherParticularsActivity :
                 }
             )
         } else {
-            binding.viewNewsList.visibility = View.GONE
+            binding.newsListView.visibility = View.GONE
         }
 
         // This must stay above the launch below. The launcher is lateinit, and reading it before

@@ -15,7 +15,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         // The refresh button stays hidden until refresh or setButtonText shows it.
-        binding.tvRefresh.visibility = View.GONE
+        binding.refreshText.visibility = View.GONE
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, 0)
         // Indexes 0 and 1 follow the attribute order in R.styleable.EmptyView. A null or empty
         // text keeps the layout's default.
@@ -45,15 +45,15 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * A null userClick still shows the button, but clicking it does nothing.
      */
     fun refresh(userClick: (() -> Unit)?) {
-        binding.tvRefresh.visibility = View.VISIBLE
-        binding.tvRefresh.onClick {
+        binding.refreshText.visibility = View.VISIBLE
+        binding.refreshText.onClick {
             userClick?.invoke()
         }
     }
 
     fun setButtonText(text: String) {
-        binding.tvRefresh.visibility = View.VISIBLE
-        binding.tvRefresh.text = text
+        binding.refreshText.visibility = View.VISIBLE
+        binding.refreshText.text = text
     }
 
     fun setContent(text: String) {

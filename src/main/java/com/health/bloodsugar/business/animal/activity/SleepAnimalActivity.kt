@@ -107,7 +107,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         binding.includeSleepDurationVip.vipBackground.setBackgroundResource(R.mipmap.ic_sleep_report_4)
         // The trailing ">" is appended to the localized text here, not in the resource.
         binding.tvLockAll2.text = "${getString2(R.string.App_Sleep_Animal2)}>"
-        binding.includeFirstEmpty.tvEmptyViewAll.text = "${getString2(R.string.App_Sleep_Animal2)}>"
+        binding.includeFirstEmpty.emptyViewAll.text = "${getString2(R.string.App_Sleep_Animal2)}>"
         val animalSource = source
         binding.ivHistory.isVisible = animalSource != 0
         binding.ivHistoryIcon.isVisible = animalSource != 0
@@ -130,7 +130,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         binding.includeFirstEmpty.root.setOnTouchListener(
             ChartTouchListener(binding)
         )
-        binding.includeFirstEmpty.tvOpen.click {
+        binding.includeFirstEmpty.openText.click {
             EventReport.reportEvent("SleepAnimals_NoData_Sleep_Click")
             // The monitor opens only on Android Q or later with Play services available. Otherwise
             // the placeholder screen opens.
@@ -170,7 +170,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                 startActivity(Intent(this@SleepAnimalActivity, SleepAnimalAllActivity::class.java))
             }
         }
-        binding.includeFirstEmpty.tvEmptyViewAll.click {
+        binding.includeFirstEmpty.emptyViewAll.click {
             EventReport.reportEvent("SleepAnimals_NoData_ViewAll_Click")
             startActivity(Intent(this@SleepAnimalActivity, SleepAnimalAllActivity::class.java))
         }

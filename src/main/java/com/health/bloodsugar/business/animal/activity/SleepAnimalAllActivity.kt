@@ -49,11 +49,11 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
         }
         val adapter = RvAdapter()
         adapter.A(list)
-        mViewBind.rvData.adapter = adapter
+        mViewBind.dataList.adapter = adapter
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.ivBack.onClick {
+        mViewBind.backIcon.onClick {
             onBackPressed()
         }
         window.applyStatusBarColor(com.health.bloodsugar.ext.getColor(R.color.c1_1))
@@ -76,7 +76,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
                 }
                 val adapter = RvAdapter()
                 adapter.A(newList)
-                adapter.bindRecyclerView(mViewBind.rvData)
+                adapter.bindRecyclerView(mViewBind.dataList)
                 adapter.setOnSpecialItemClick(object : IOnSpecialItemClick<BaseViewHolder, ListData> {
                     override fun onSpecialClick(
                         ref: WeakReference<BaseQuickAdapter<ListData, BaseViewHolder>>,
@@ -88,7 +88,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
                 })
                 adapter.loadAds()
                 // This replaces the placeholder adapter built in afterInit.
-                mViewBind.rvData.adapter = adapter
+                mViewBind.dataList.adapter = adapter
             }
         }
     }

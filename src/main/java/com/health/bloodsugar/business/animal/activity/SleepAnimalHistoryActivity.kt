@@ -56,17 +56,17 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         }
-        binding.ivBack.onSingleClick { onBackPressed() }
+        binding.backIcon.onSingleClick { onBackPressed() }
         lifecycleScope.launch {
             val list = SleepAnimalRepository.loadHistoryData()
             // A null or empty history shows only the empty view, whose button leads to the sleep
             // monitor.
             if (list.isNullOrEmpty()) {
-                binding.rvData.visibility = View.GONE
+                binding.dataList.visibility = View.GONE
                 binding.emptyView.visibility = View.VISIBLE
             } else {
                 binding.emptyView.visibility = View.GONE
-                binding.rvData.visibility = View.VISIBLE
+                binding.dataList.visibility = View.VISIBLE
                 val adapterData = mutableListOf<ListData>()
                 var adIndex = 0
                 list.forEachIndexed { index, sleepAnimalEntity ->
@@ -87,9 +87,9 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 val adapter = RvAdapter()
                 adapter.setOnItemChildClickListener(SleepAnimalItemClickListener(adapter, this@SleepAnimalHistoryActivity, 1))
                 adapter.setList(adapterData)
-                adapter.attachRecyclerView(binding.rvData)
+                adapter.attachRecyclerView(binding.dataList)
                 adapter.loadAds()
-                binding.rvData.adapter = adapter
+                binding.dataList.adapter = adapter
             }
         }
     }

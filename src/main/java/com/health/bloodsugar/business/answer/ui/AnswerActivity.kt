@@ -65,7 +65,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         BarUtils.c(this, false)
         NewBarUtils.hideStatusBar(this)
 
-        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.ivBack)
+        NewBarUtils.fitSystemBarWithMargin(0, mViewBind.backImage)
 
         EventReport.logEventWithParams("Aofbook")
         MMKVUtils.putBoolean("key_use_Aofbook", true, true)
@@ -94,7 +94,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         /**
          * 返回
          */
-        mViewBind.ivBack.onClick {
+        mViewBind.backImage.onClick {
             // The back icon goes through the same callback, so it logs the same close event and
             // shows the same ad.
             onBackPressedCallback.handleOnBackPressed()
@@ -103,7 +103,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         /**
          * First
          */
-        mViewBind.layoutOne.tvGo.onClick {
+        mViewBind.layoutOne.go.onClick {
             EventReport.logEvent("Book_Home_Ask_Click")
             // Step is 1 for home, 2 for ask and 3 for answer. It only selects which close event is
             // logged.
@@ -135,7 +135,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         /**
          * Second
          */
-        mViewBind.layoutTwo.llGo.onClick {
+        mViewBind.layoutTwo.go.onClick {
             EventReport.logEvent("Book_Ask_Ask_Click")
             val question = mViewBind.layoutTwo.question.text?.toString()
             if (question.isNullOrEmpty()) {
@@ -193,7 +193,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         /**
          * Result
          */
-        mViewBind.layoutThree.tvGo.onClick {
+        mViewBind.layoutThree.go.onClick {
             EventReport.logEvent("Book_Answer_AskAgain_Click")
             mViewBind.layoutThree.root.animate()
                 .setDuration(animDuration)

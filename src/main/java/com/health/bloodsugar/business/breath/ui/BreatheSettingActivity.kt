@@ -38,64 +38,64 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.c(this, false)
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
-        binding.ivBack.onClick {
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.backIcon)
+        binding.backIcon.onClick {
             finish()
         }
-        binding.tvBalance.onClick {
+        binding.balanceText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_BALANCE)
             refreshTypeIcons()
         }
-        binding.tvFse.onClick {
+        binding.fseText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_FSE)
             refreshTypeIcons()
         }
-        binding.tvBox.onClick {
+        binding.boxText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_BOX)
             refreshTypeIcons()
         }
-        binding.tvResonant.onClick {
+        binding.resonantText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_RESONANT)
             refreshTypeIcons()
         }
-        binding.tvNadi.onClick {
+        binding.nadiText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_NADI)
             refreshTypeIcons()
         }
-        binding.tvDiaphragmatic.onClick {
+        binding.diaphragmaticText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC)
             refreshTypeIcons()
         }
-        binding.tvHawaiian.onClick {
+        binding.hawaiianText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_HAWAIIAN)
             refreshTypeIcons()
         }
-        binding.tvPursed.onClick {
+        binding.pursedText.onClick {
             BreathRepository.selectType(type = BreathRepository.BreatherType.TYPE_PURSEDLIP)
             refreshTypeIcons()
         }
 
         // Each toggle flips the repository flag, saves it, and then sets the switch from that
         // flag. The switch always shows the stored value, not its own click state.
-        binding.switchSound.onClick {
+        binding.soundSwitch.onClick {
             BreathRepository.soundEnabled = !BreathRepository.soundEnabled
             // Renaming this key would leave values saved under the old key unread.
             MMKVUtils.putBoolean("BREATHER_SOUND", BreathRepository.soundEnabled, false)
-            binding.switchSound.isChecked = BreathRepository.soundEnabled
+            binding.soundSwitch.isChecked = BreathRepository.soundEnabled
         }
-        binding.switchVibration.onClick {
+        binding.vibrationSwitch.onClick {
             BreathRepository.vibrationEnabled = !BreathRepository.vibrationEnabled
             MMKVUtils.putBoolean(
                 "BREATHER_VIBRATION",
                 BreathRepository.vibrationEnabled,
                 isSync = false
             )
-            binding.switchVibration.isChecked = BreathRepository.vibrationEnabled
+            binding.vibrationSwitch.isChecked = BreathRepository.vibrationEnabled
         }
-        binding.switchScreen.onClick {
+        binding.screenSwitch.onClick {
             BreathRepository.screenEnabled = !BreathRepository.screenEnabled
             MMKVUtils.putBoolean("BREATHER_SCREEN", BreathRepository.screenEnabled, false)
-            binding.switchScreen.isChecked = BreathRepository.screenEnabled
+            binding.screenSwitch.isChecked = BreathRepository.screenEnabled
         }
     }
 
@@ -106,9 +106,9 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
     override fun afterInit() {
         refreshTypeIcons()
         lifecycleScope.launch {
-            binding.switchSound.isChecked = BreathRepository.soundEnabled
-            binding.switchVibration.isChecked = BreathRepository.vibrationEnabled
-            binding.switchScreen.isChecked = BreathRepository.screenEnabled
+            binding.soundSwitch.isChecked = BreathRepository.soundEnabled
+            binding.vibrationSwitch.isChecked = BreathRepository.vibrationEnabled
+            binding.screenSwitch.isChecked = BreathRepository.screenEnabled
         }
     }
 
@@ -117,14 +117,14 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
      * they take no layout space.
      */
     fun refreshTypeIcons() {
-        binding.ivBalance.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BALANCE) View.VISIBLE else View.GONE
-        binding.ivFse.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_FSE) View.VISIBLE else View.GONE
-        binding.ivBox.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BOX) View.VISIBLE else View.GONE
-        binding.ivResonant.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_RESONANT) View.VISIBLE else View.GONE
-        binding.ivNadi.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_NADI) View.VISIBLE else View.GONE
-        binding.ivDiaphragmatic.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC) View.VISIBLE else View.GONE
-        binding.ivHawaiian.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_HAWAIIAN) View.VISIBLE else View.GONE
-        binding.ivPursed.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_PURSEDLIP) View.VISIBLE else View.GONE
+        binding.balanceIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BALANCE) View.VISIBLE else View.GONE
+        binding.fseIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_FSE) View.VISIBLE else View.GONE
+        binding.boxIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BOX) View.VISIBLE else View.GONE
+        binding.resonantIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_RESONANT) View.VISIBLE else View.GONE
+        binding.nadiIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_NADI) View.VISIBLE else View.GONE
+        binding.diaphragmaticIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC) View.VISIBLE else View.GONE
+        binding.hawaiianIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_HAWAIIAN) View.VISIBLE else View.GONE
+        binding.pursedIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_PURSEDLIP) View.VISIBLE else View.GONE
     }
 
     /**

@@ -236,7 +236,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
         binding.toolbarBackground.setAlignMode(0)
         // Fades the collapsed toolbar in as the header scrolls away
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.totalScrollRange > 0) {
                 // 0 when fully expanded, 1 when fully collapsed. An offset of -150 over a range of
                 // 300 gives 0.5.

@@ -159,9 +159,9 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // This reads the fragment's own arguments, not the parameter. A missing "source" falls
         // back to the default.
         source = this@StoryFragment.arguments?.getString("source") ?: MusicFragment.DEFAULT_SOURCE
-        mViewBind.viewRecycler.layoutManager =
+        mViewBind.recyclerView.layoutManager =
             GridLayoutManager(getHostActivity(), 2)
-        mViewBind.viewRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mViewBind.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -204,7 +204,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 outRect.bottom = DisplayUtil.dpToPx(9f)
             }
         })
-        mViewBind.viewRecycler.adapter = rvAdapter
+        mViewBind.recyclerView.adapter = rvAdapter
     }
 
     /**
@@ -222,7 +222,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(100f))
         }, -1, 1)
-        adapter.attachRecyclerView(mViewBind.viewRecycler, { _, _ ->
+        adapter.attachRecyclerView(mViewBind.recyclerView, { _, _ ->
             val activity = activity
             when (activity) {
                 is MainActivity -> activity.openVipPage()
@@ -388,8 +388,8 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     // no stories.
                     val empty = data.isEmpty()
                     rvAdapter.A(data)
-                    mViewBind.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
-                    mViewBind.viewRecycler.visibility = if (empty) View.GONE else View.VISIBLE
+                    mViewBind.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+                    mViewBind.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
                 }
             }
             // onResult is both passed as the callback and applied to the returned list, so the

@@ -64,9 +64,9 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.backImage)
 
-        binding.ivBack.setOnClick {
+        binding.backImage.setOnClick {
             finish()
         }
 

@@ -78,7 +78,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding?.let { binding ->
 
-            NewBarUtils.fitSystemBarWithMarginDefault(binding.clTop)
+            NewBarUtils.fitSystemBarWithMarginDefault(binding.topLayout)
 
             EventReport.report("News_All_Show")
 

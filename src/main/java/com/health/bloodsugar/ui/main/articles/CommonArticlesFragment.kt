@@ -317,7 +317,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             language = LocaleUtils.getLocale().language
 
             if (articles != null) {
-                binding?.rvData?.isVisible = true
+                binding?.dataList?.isVisible = true
                 binding?.layoutNetError?.isVisible = false
                 var adCount = 0
                 val adArticles = ArrayList<ArticleItem>()
@@ -333,12 +333,12 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
                         }
                     }
                 }
-                binding?.rvData?.layoutManager = LinearLayoutManager(context)
-                binding?.rvData?.adapter = articlesAdapter
+                binding?.dataList?.layoutManager = LinearLayoutManager(context)
+                binding?.dataList?.adapter = articlesAdapter
                 articlesAdapter.r(adArticles)
 
             } else {
-                binding?.rvData?.isGone = true
+                binding?.dataList?.isGone = true
                 binding?.layoutNetError?.isVisible = true
             }
         }

@@ -47,8 +47,8 @@ class WaterHistoryActivity : BaseActivity<WaterHistoryModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tbTitle.setTitle(getString(R.string.App_drink_reord))
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.tbTitle)
+        binding.titleBar.setTitle(getString(R.string.App_drink_reord))
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.titleBar)
         val CGotCup = CacheControl.waterCup
         val capacity = CacheControl.waterCapacity
         // Total volume is cups times capacity per cup; for example, 4 cups of 250 gives 1000
@@ -132,11 +132,11 @@ class WaterHistoryActivity : BaseActivity<WaterHistoryModel>() {
     companion object {
         private fun bindPageData(activity: WaterHistoryActivity, pageData: WaterHistoryModel.PageData) {
             val binding = activity.binding
-            binding.barChartView.values = pageData.barData.values
-            binding.barChartView.labels = pageData.barData.labels
-            binding.barChartView.floorValue = pageData.barData.floorValue
-            binding.barChartView.roundValues = false
-            binding.barChartView.invalidate()
+            binding.barChart.values = pageData.barData.values
+            binding.barChart.labels = pageData.barData.labels
+            binding.barChart.floorValue = pageData.barData.floorValue
+            binding.barChart.roundValues = false
+            binding.barChart.invalidate()
 
             // Each emission builds a new adapter and layout manager rather than updating the old
             // ones.

@@ -53,11 +53,11 @@ class WaterSettingActivity: BaseActivity<BaseViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tbTitle.setTitle(getString(R.string.App_drink_setting))
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.tbTitle)
+        binding.titleBar.setTitle(getString(R.string.App_drink_setting))
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.titleBar)
         EventReport.reportEvent("Sum_WaterSetting_Show")
         // 提醒
-        binding.llSetRemind.onSafeClick {
+        binding.remindLayout.onSafeClick {
             ReminderEditActivity.start(this@WaterSettingActivity, ArticlesType.Water)
         }
         // ml oz
@@ -85,25 +85,25 @@ class WaterSettingActivity: BaseActivity<BaseViewModel>() {
         binding.ozText.setOnClickListener(
             WaterSettingButtonClickListener(this, 1))
         cup = CacheControl.waterCup
-        binding.etCup.setText(cup.toString())
+        binding.cupInput.setText(cup.toString())
         binding.cupAddButton.setOnClickListener(
             WaterSettingButtonClickListener(this, 4))
         binding.cupMutiButton.setOnClickListener(
             WaterSettingButtonClickListener(this, 5))
-        binding.etCup.doAfterTextChanged {
+        binding.cupInput.doAfterTextChanged {
             // Empty text falls back to 8 cups instead of 0.
             cup = if(it.toString().isEmpty()) defaultCup else it.toString().toInt()
         }
-        binding.etCup.filters = arrayOf(WaterCapacityInputFilter(this))
-        binding.etCup.setOnFocusChangeListener(
+        binding.cupInput.filters = arrayOf(WaterCapacityInputFilter(this))
+        binding.cupInput.setOnFocusChangeListener(
             WaterSettingFocusChangeListener(this, 1))
         capacity = CacheControl.waterCapacity
-        binding.etCapacity.setText(CapacityUnitUtil.formatNumber(CapacityUnitUtil.convertVolume(capacity)))
+        binding.capacityInput.setText(CapacityUnitUtil.formatNumber(CapacityUnitUtil.convertVolume(capacity)))
         binding.capacityMutiButton.setOnClickListener(
             WaterSettingButtonClickListener(this, 2))
         binding.capacityAddButton.setOnClickListener(
             WaterSettingButtonClickListener(this, 3))
-        binding.etCapacity.doAfterTextChanged {
+        binding.capacityInput.doAfterTextChanged {
             val s = it.toString()
             if (s.isEmpty()) {
                 capacity = defaultCapacity
@@ -126,7 +126,7 @@ class WaterSettingActivity: BaseActivity<BaseViewModel>() {
                 }
             }
         }
-        binding.etCapacity.setOnFocusChangeListener(
+        binding.capacityInput.setOnFocusChangeListener(
             WaterSettingFocusChangeListener(this, 0))
     }
 

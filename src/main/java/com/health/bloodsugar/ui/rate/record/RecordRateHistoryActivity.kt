@@ -60,7 +60,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
                 // while it is stopped is applied only once it is visible again.
                 withStarted {
                     adapter.A(it)
-                    binding.viewEmpty.visibility = if (it.isEmpty()) {
+                    binding.emptyView.visibility = if (it.isEmpty()) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -96,7 +96,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
         val endDate = DateUtils.formatMillis(endTime, "yyyy.MM.dd")
         binding.timeText.text = "$startDate-$endDate"
 
-        binding.llTime.onClick {
+        binding.timeLayout.onClick {
             // Picking a range updates the stored bounds and the label, then reloads right away
             // rather than waiting for the next resume.
             DateRangeSelectDialog(startTime, endTime) { start, end ->
@@ -111,7 +111,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
             }.showDialog(supportFragmentManager)
         }
 
-        binding.llAdd.onClick {
+        binding.addLayout.onClick {
             EventReport.logEvent("HR_HistroryPage_Add_Click")
             HeartRateActivity.start(this, true, HeartRateActivity.Companion.Source.History)
         }

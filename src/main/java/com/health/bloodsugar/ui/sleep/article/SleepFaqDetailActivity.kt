@@ -250,14 +250,14 @@ class SleepFaqDetailActivity :
         }
 
 
-        NewBarUtils.fitSystemBarWithMarginDefault(mViewBind.ivBack)
+        NewBarUtils.fitSystemBarWithMarginDefault(mViewBind.backIcon)
 
         mViewBind.swipeRefresh.setColorSchemeColors(
             ContextCompat.getColor(this, R.color.c8_7)
         )
 
         // 视图
-        animClick(mViewBind.ivBack) {
+        animClick(mViewBind.backIcon) {
             // The back icon goes through the same callback, so it follows the same ad and finish
             // rules as system back.
             backCall.handleOnBackPressed()

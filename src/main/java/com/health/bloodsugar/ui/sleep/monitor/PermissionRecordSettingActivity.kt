@@ -50,15 +50,15 @@ class PermissionRecordSettingActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.c(this, false)
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.tvSkip)
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.skip)
         EventReport.logEvent("Recording_Permission_Show")
         CustomApp.getFlavorCommon().prepare()
         binding.background.setImageResource(R.mipmap.ic_microhphoe_bg_hss)
-        binding.tvSkip.onClick {
+        binding.skip.onClick {
             EventReport.logEvent("Recording_Permission_Close_Click")
             backCallback.handleOnBackPressed()
         }
-        binding.tvOpen.onClick {
+        binding.open.onClick {
             EventReport.logEvent("Recording_Permission_Open_Click")
             // A grant leads straight to recording. A denial sends the user to the app's permission
             // settings.

@@ -81,7 +81,7 @@ class SleepTutorialActivity : BaseActivity<BaseViewModel>() {
                 finish()
             }
         }
-        mViewBind.viewIKonw.onViewClick {
+        mViewBind.viewIKnow.onViewClick {
             EventReport.report("Sleep_Tutorial_IKnow_ItClick")
             finish()
         }

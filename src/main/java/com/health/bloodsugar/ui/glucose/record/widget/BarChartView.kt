@@ -38,7 +38,7 @@ class BarChartView @JvmOverloads constructor(
             super.onScrolled(recyclerView, dx, dy)
             // The bubble was placed for the old scroll offset, so it is hidden as soon as the list
             // moves.
-            binding.viewWindowHint.isVisible = false
+            binding.windowHint.isVisible = false
             // Running horizontal scroll in pixels; the bubble margins subtract it to turn an item
             // index into an on-screen x.
             scrollOffset += dx
@@ -50,7 +50,7 @@ class BarChartView @JvmOverloads constructor(
             itemClickListener = object : OnBarClick {
                 override fun onItemClick(barData: BarData, position: Int) {
                     // Bars with a value of 0 or less get no bubble.
-                    binding.viewWindowHint.isVisible = barData.value > 0f
+                    binding.windowHint.isVisible = barData.value > 0f
                     binding.dateText.text = DateFormatUtil.formatDateHourMinute(barData.addTime)
                     binding.glucoseText.text = barData.value.toString()
                     if (barData.value > 0f) {
@@ -68,8 +68,8 @@ class BarChartView @JvmOverloads constructor(
                     val pos = position + 1
                     //翻转图标，使气泡显示在屏幕内
                     val left = pos <= (barDataList?.size ?: 0) / 2
-                    binding.ivLeft.isVisible = left
-                    binding.ivRight.isVisible = !left
+                    binding.leftIcon.isVisible = left
+                    binding.rightIcon.isVisible = !left
                     //调整图标位置，对准每个item的中心位置，在ConstrainLayout中可采用两个约束实现
                     val clParent = findViewById<ConstraintLayout>(R.id.cl_parent)
                     val set = ConstraintSet()
@@ -94,7 +94,7 @@ class BarChartView @JvmOverloads constructor(
                         )
                     }
                     set.applyTo(clParent)
-                    val lp = binding.viewWindowHint.layoutParams as LayoutParams
+                    val lp = binding.windowHint.layoutParams as LayoutParams
                     if (left) {
                         //itemView是itemLayout的root，有padding导致实际左右位置偏移，需要修正2dp
                         val correctW = (itemWidth - ConvertUtils.a(6f)) / 2
@@ -106,7 +106,7 @@ class BarChartView @JvmOverloads constructor(
                         // Distance from the right edge to this bar's left edge, less correctW.
                         lp.marginEnd = viewWidth - (position * itemWidth - scrollOffset) - correctW
                     }
-                    binding.viewWindowHint.layoutParams = lp
+                    binding.windowHint.layoutParams = lp
                     //传递窗口弹出事件，当点击低于水平线时需要正确坐标以免超出屏幕
                     val viewHolder =
                         binding.barList.layoutManager?.findViewByPosition(position)?.run {
@@ -114,14 +114,14 @@ class BarChartView @JvmOverloads constructor(
                             target?.height ?: 0
                         } ?: 0
                     // Waits until the bubble is measured so its height is known.
-                    binding.viewWindowHint.doOnPreDraw {
-                        val trans = viewHolder + ConvertUtils.a(17f) - binding.viewWindowHint.height / 2
+                    binding.windowHint.doOnPreDraw {
+                        val trans = viewHolder + ConvertUtils.a(17f) - binding.windowHint.height / 2
                         logDebug("trans=================${viewHeight}====${trans}")
                         val t =
-                            if (trans < 0) 0 else if ((viewHeight - (trans)) < binding.viewWindowHint.height) viewHeight - binding.viewWindowHint.height else trans
-                        binding.viewWindowHint.animate().translationY(-t.toFloat())
+                            if (trans < 0) 0 else if ((viewHeight - (trans)) < binding.windowHint.height) viewHeight - binding.windowHint.height else trans
+                        binding.windowHint.animate().translationY(-t.toFloat())
                     }
-                    binding.viewWindowHint.vDelay { binding.viewWindowHint.isVisible = false }
+                    binding.windowHint.vDelay { binding.windowHint.isVisible = false }
                 }
             }
         }

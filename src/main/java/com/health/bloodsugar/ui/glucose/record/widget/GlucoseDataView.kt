@@ -49,7 +49,7 @@ class GlucoseDataView @JvmOverloads constructor(
     init {
         // Steps to the entry whose value is one lower and wraps from Newest to Aver. If no entry
         // has that value, the selection stays where it is.
-        binding.ivLeft.click {
+        binding.leftIcon.click {
             if (dataType != RecordGlucoseViewModel.DataType.Newest) {
                 dataType = RecordGlucoseViewModel.DataType.entries.find { it.value == dataType.value -1 }?:dataType
             }else {
@@ -60,7 +60,7 @@ class GlucoseDataView @JvmOverloads constructor(
 
         // Steps to the entry whose value is one higher and wraps from Aver back to Newest. If no
         // entry has that value, the selection stays put.
-        binding.ivRight.click {
+        binding.rightIcon.click {
             if (dataType != RecordGlucoseViewModel.DataType.Aver) {
                 dataType = RecordGlucoseViewModel.DataType.entries.find { it.value == dataType.value +1 }?:dataType
             }else {

@@ -46,7 +46,7 @@ class ArticlesGridView @JvmOverloads constructor(
     lateinit var source: String
 
     init {
-        binding.tvMore.onClick {
+        binding.moreText.onClick {
             articlesType
             onArticlesViewListener?.onMoreClick()
         }

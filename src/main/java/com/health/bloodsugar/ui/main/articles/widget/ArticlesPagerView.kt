@@ -25,7 +25,7 @@ class ArticlesPagerView @JvmOverloads constructor(
     var onArticlesViewListener: OnArticlesViewListener? = null
 
     init {
-        binding.tvMore.setOnClick {
+        binding.moreText.setOnClick {
             // articlesType is read at click time, so later changes are picked up; nothing happens
             // while no listener is set.
             onArticlesViewListener?.onArticlesTypeSelected(articlesType)

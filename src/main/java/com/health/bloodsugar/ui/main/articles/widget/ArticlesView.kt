@@ -85,7 +85,7 @@ class ArticlesView @JvmOverloads constructor(
     private var scrollView: NestedScrollView? = null
 
     init {
-        binding.tvMore.onClick {
+        binding.more.onClick {
             onArticlesViewListener?.onMoreClick(articlesType)
         }
     }
@@ -201,7 +201,7 @@ class ArticlesView @JvmOverloads constructor(
         this.source = source
         this.adPlaceId = adPlaceId
         binding.title.text = resources.getString(title)
-        binding.tvMore.visibility = if (showMore) View.VISIBLE else View.GONE
+        binding.more.visibility = if (showMore) View.VISIBLE else View.GONE
         this.articlesType = articlesType
         lifecycleScope.launch(Dispatchers.IO) {
             var list: ArrayList<Articles?> = arrayListOf()

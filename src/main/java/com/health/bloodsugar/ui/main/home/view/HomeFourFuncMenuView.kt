@@ -23,11 +23,11 @@ class HomeFourFuncMenuView @JvmOverloads constructor(
                 = LayoutHomeFourFuncMenuBinding.inflate(LayoutInflater.from(getContext()), this, true)
         // Casts this view's context to AppCompatActivity. Inflating this view with any other
         // context makes a sleep or step tap throw ClassCastException.
-        binding.clSleep.setOnClick { SubSleepMainActivity.start(context as AppCompatActivity) }
+        binding.sleepLayout.setOnClick { SubSleepMainActivity.start(context as AppCompatActivity) }
         // The water launch takes only a source type, not this view's context.
-        binding.clWater.setOnClick { WaterActivity.start(WaterFromType.HOME) }
+        binding.waterLayout.setOnClick { WaterActivity.start(WaterFromType.HOME) }
         // BMI is started straight from the view's context, with no cast and no source tag.
-        binding.clBmi.setOnClick { context.startActivity(Intent(context, BMICalculateActivity::class.java)) }
-        binding.clStep.setOnClick { WalkActivity.start(context as AppCompatActivity, WalkActivity.Source.Home) }
+        binding.bmiLayout.setOnClick { context.startActivity(Intent(context, BMICalculateActivity::class.java)) }
+        binding.stepLayout.setOnClick { WalkActivity.start(context as AppCompatActivity, WalkActivity.Source.Home) }
     }
 }

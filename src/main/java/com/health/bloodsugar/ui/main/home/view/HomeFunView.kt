@@ -37,22 +37,22 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val binding = LayoutHomeFunctionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.clBreathe.setOnClick {
+        binding.breatheLayout.setOnClick {
             EventReport.report("Home_Breathe_Click")
             context.startActivity(Intent(context, BreatheIntroductionActivity::class.java))
         }
-        binding.clMeditation.setOnClick {
+        binding.meditationLayout.setOnClick {
             MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.MEDITATION, "Home"))
         }
-        binding.clNoise.setOnClick {
+        binding.noiseLayout.setOnClick {
             EventReport.report("Home_WhiteNoise_Click")
             MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.WHITE_NOISE, "Home", noiseCategory = NoiseCategory.MIXES))
         }
-        binding.clMusic.setOnClick {
+        binding.musicLayout.setOnClick {
             EventReport.report("Home_SleepMusic_Click")
             MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Home"))
         }
-        binding.viewHeartRate.setOnClick {
+        binding.heartRateLayout.setOnClick {
             EventReport.report("Health_HeartRate_Click")
             // Runs on appScope rather than a view or fragment scope, so the query and the
             // navigation that follows still complete if this view is detached meanwhile. Both

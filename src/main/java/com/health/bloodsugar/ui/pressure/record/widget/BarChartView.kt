@@ -75,7 +75,7 @@ class BarChartView @JvmOverloads constructor(
     var onScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            binding.viewWindowHint.visibility = View.GONE
+            binding.windowHint.visibility = View.GONE
             scrollOffset += dx
         }
     }
@@ -83,7 +83,7 @@ class BarChartView @JvmOverloads constructor(
         BarAdapter().apply {
             listener = object : OnBarClick {
                 override fun onClick(bar: BarData, position: Int) {
-                    binding.viewWindowHint.visibility = View.VISIBLE
+                    binding.windowHint.visibility = View.VISIBLE
                     binding.dateText.text = DateFormatUtil.formatDateHourMinute(bar.addTime)
                     binding.systolicText.text = "${bar.systolic}"
                     binding.diastolicText.text = "${bar.diastole}"
@@ -93,9 +93,9 @@ class BarChartView @JvmOverloads constructor(
                     // rest open it toward the left. With 10 bars, positions 0–4 open toward the
                     // right.
                     val toLeft = bindingPosition <= (barDataList?.size ?: 0) / 2
-                    binding.ivLeft.visibility =
+                    binding.leftIcon.visibility =
                         if (toLeft) VISIBLE else GONE
-                    binding.ivRight.visibility =
+                    binding.rightIcon.visibility =
                         if (toLeft) GONE else VISIBLE
 
                     val constraintLayout = findViewById<ConstraintLayout>(R.id.cl_parent)
@@ -116,7 +116,7 @@ class BarChartView @JvmOverloads constructor(
                     }
                     constraintSet.applyTo(constraintLayout)
 
-                    val layoutParams = binding.viewWindowHint.layoutParams as LayoutParams
+                    val layoutParams = binding.windowHint.layoutParams as LayoutParams
                     if (toLeft) {
                         layoutParams.marginStart =
                             bindingPosition * (itemWidth) - (itemWidth - ConvertUtils.a(6f)) / 2 - ConvertUtils.a(2f) - scrollOffset
@@ -126,10 +126,10 @@ class BarChartView @JvmOverloads constructor(
                         layoutParams.marginEnd = containerWidth - (position * (itemWidth) - scrollOffset) - (itemWidth - ConvertUtils.a(6f)) / 2
                     }
                     // Reassigning the params makes the new margins take effect.
-                    binding.viewWindowHint.layoutParams = layoutParams
+                    binding.windowHint.layoutParams = layoutParams
 
-                    binding.viewWindowHint.setOnClick {
-                        binding.viewWindowHint.visibility = View.GONE
+                    binding.windowHint.setOnClick {
+                        binding.windowHint.visibility = View.GONE
                     }
                 }
 

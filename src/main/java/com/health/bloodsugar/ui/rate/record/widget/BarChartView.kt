@@ -53,7 +53,7 @@ class BarChartView @JvmOverloads constructor(
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            binding.viewWindowHint.isVisible = false
+            binding.windowHint.isVisible = false
             scrollDistance += dx
         }
     }
@@ -107,19 +107,19 @@ class BarChartView @JvmOverloads constructor(
         binding.leftValue5.text = minValue.toString()
 
 
-        binding.rvBar.layoutManager =
+        binding.barList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvBar.adapter = barAdapter
+        binding.barList.adapter = barAdapter
         // Removing first keeps repeated bindData calls from stacking listeners.
-        binding.rvBar.removeOnScrollListener(scrollListener)
-        binding.rvBar.addOnScrollListener(scrollListener)
+        binding.barList.removeOnScrollListener(scrollListener)
+        binding.barList.addOnScrollListener(scrollListener)
 
         val barWidth = ConvertUtils.a(30f)
         val cardCountPerScreen = 8
         // True only when the list is more than a(20f) wider than eight a(30f) bars. Then each item
         // is stretched to a width of one eighth.
         val scrollable =
-            (binding.rvBar.width - barWidth * cardCountPerScreen) > ConvertUtils.a(
+            (binding.barList.width - barWidth * cardCountPerScreen) > ConvertUtils.a(
                 20f
             )
 
@@ -130,8 +130,8 @@ class BarChartView @JvmOverloads constructor(
             this.maxValue = maxValue
             this.minValue = minValue
             this.scrollable = scrollable
-            viewWidth = binding.rvBar.width
-            viewHeight = binding.rvBar.height
+            viewWidth = binding.barList.width
+            viewHeight = binding.barList.height
             notifyDataSetChanged()
         }
     }
@@ -145,9 +145,9 @@ class BarChartView @JvmOverloads constructor(
                 override fun onClick(barData: BarData, position: Int) {
                     // 0 when the tapped item is no longer on screen.
                     val height =
-                        binding.rvBar.layoutManager?.findViewByPosition(position)?.findViewById<View>(R.id.view_line)?.height
+                        binding.barList.layoutManager?.findViewByPosition(position)?.findViewById<View>(R.id.view_line)?.height
                             ?: 0
-                    binding.viewWindowHint.visibility =
+                    binding.windowHint.visibility =
                         if (barData.bpm > 0) View.VISIBLE else View.GONE
                     binding.dateText.text =
                         DateFormatUtil.formatDateHourMinute(barData.addTime)
@@ -163,8 +163,8 @@ class BarChartView @JvmOverloads constructor(
                     // First half goes left. Size 8: positions 0–3. Size 7: 7/2 = 3, so positions
                     // 0–2.
                     val isLeft = position + 1 <= ((dataList?.size ?: 0) / 2)
-                    binding.ivLeft.isVisible = isLeft
-                    binding.ivRight.isVisible = !isLeft
+                    binding.leftIcon.isVisible = isLeft
+                    binding.rightIcon.isVisible = !isLeft
                     findViewById<ConstraintLayout>(R.id.cl_parent).apply {
                         val constraintSet = ConstraintSet()
                         constraintSet.clone(this)
@@ -187,7 +187,7 @@ class BarChartView @JvmOverloads constructor(
                         constraintSet.applyTo(this)
                     }
                     val layoutParams =
-                        binding.viewWindowHint.layoutParams as LayoutParams
+                        binding.windowHint.layoutParams as LayoutParams
                     if (isLeft) {
                         // Right edge of bar position+1, minus half of (barWidth - a(6f)), minus
                         // a(2f), shifted by the scroll.
@@ -203,23 +203,23 @@ class BarChartView @JvmOverloads constructor(
                                 6f
                             )) / 2
                     }
-                    binding.viewWindowHint.layoutParams = layoutParams
+                    binding.windowHint.layoutParams = layoutParams
                     // The hint's height is only known after layout, so the lift is computed just
                     // before drawing.
                     OneShotPreDrawListener.add(
-                        binding.viewWindowHint,
+                        binding.windowHint,
                     ) {
                         // Bars with bpm > 0 lift the hint above the bar line by a(22f), centred on
                         // its height. Empty bars use a fixed a(17f).
                         val transV =
-                            if (barData.bpm > 0) height + ConvertUtils.a(22f) - binding.viewWindowHint.height / 2 else ConvertUtils.a(
+                            if (barData.bpm > 0) height + ConvertUtils.a(22f) - binding.windowHint.height / 2 else ConvertUtils.a(
                                 17f
                             )
-                        binding.viewWindowHint.animate().translationY(-transV.toFloat())
+                        binding.windowHint.animate().translationY(-transV.toFloat())
                     }
 
-                    binding.viewWindowHint.doOnEnd {
-                        binding.viewWindowHint.isVisible = false
+                    binding.windowHint.doOnEnd {
+                        binding.windowHint.isVisible = false
                     }
                 }
             }

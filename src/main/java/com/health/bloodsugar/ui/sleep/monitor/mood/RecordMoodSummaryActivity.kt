@@ -29,7 +29,7 @@ class RecordMoodSummaryActivity :  BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.report("RecordCalendar_Show")
         NewBarUtils.hideStatusBar(this)
-        mViewBind.ivToolbarBack.apply {
+        mViewBind.toolbarBack.apply {
             // The status bar is hidden, so the back button gets a margin to stay clear of the
             // system bar.
             NewBarUtils.fitSystemBarWithMargin(0, this)
@@ -45,11 +45,11 @@ class RecordMoodSummaryActivity :  BaseActivity<BaseViewModel>() {
             mViewBind.recordMoodListView.setup(it)
             mViewBind.tagRecordListView.updateTags(this, it)
         })
-        mViewBind.viewMusic.run {
+        mViewBind.musicView.run {
             attach(lifecycleScope, 2, 2)
             setTitle(getString2(R.string.App_Push_For_You))
         }
-        mViewBind.llyRecordMood.setOnSafeClick {
+        mViewBind.recordMoodLayout.setOnSafeClick {
             EventReport.report("RecordCalendar_Add_mood_Click")
             // For today the mood is stamped with the current instant. For any other day, the
             // selected date takes today's clock time. For example, if the 3rd is selected at

@@ -35,7 +35,7 @@ class AddSleepTagBottomDialog(private val dismissCallback: (() -> Unit)? = null,
     private lateinit var mViewBind: DialogAddSleepTagBinding
 
     override fun initContent(savedInstanceState: Bundle?) {
-        mViewBind.ivClose.onClick {
+        mViewBind.closeIcon.onClick {
             dismiss()
         }
         mViewBind.inputEditText.addTextChangedListener(object : TextWatcher {
@@ -59,16 +59,16 @@ class AddSleepTagBottomDialog(private val dismissCallback: (() -> Unit)? = null,
                         // The top activity is preferred for resolving the colour. The application
                         // context is the fallback when no activity is tracked.
                         val ctx = CtxActivityManger.getTopActivity()?: CTX.getInstance().applicationContext
-                        mViewBind.tvSave.setTextColor(ContextCompat.getColor(ctx, R.color.t4))
+                        mViewBind.saveText.setTextColor(ContextCompat.getColor(ctx, R.color.t4))
                     } else {
                         mViewBind.backgroundImage.background = Utils.getApp().getDrawable(R.drawable.bg_radius60_c5)
                         val ctx = CtxActivityManger.getTopActivity()?: CTX.getInstance().applicationContext
-                        mViewBind.tvSave.setTextColor(ContextCompat.getColor(ctx, R.color.t1))
+                        mViewBind.saveText.setTextColor(ContextCompat.getColor(ctx, R.color.t1))
                     }
                 }
             }
         })
-        mViewBind.tvSave.onClick {
+        mViewBind.saveText.onClick {
             val text = mViewBind.inputEditText.text.toString().trim()
             // Blank input does nothing, and the dialog stays open.
             if (text.isNotEmpty()) {

@@ -81,7 +81,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             if (fragments.isEmpty()) return
             // fragments is built by mapping categories in order, so the pager position picks the
             // child for the selected category.
-            val fragment = fragments[mViewBind.vp.currentItem]
+            val fragment = fragments[mViewBind.viewPager.currentItem]
             if (fragment is IAdCheck) {
                 fragment.onAdChecked()
             }
@@ -95,7 +95,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
      */
     override fun isAdAvailable(type: Int): Boolean {
         return (adCheck?.isAdAvailable(R.string.App_Home_Aids_Music) ?: false)
-                && mViewBind.vp.currentItem == categories.indexOfFirst { it.strId == type }
+                && mViewBind.viewPager.currentItem == categories.indexOfFirst { it.strId == type }
     }
 
     override fun createView(
@@ -143,7 +143,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 title.setNormalColor(ContextCompat.getColor(context, R.color.t2))
                 title.setSelectedColor(ContextCompat.getColor(context, R.color.c5))
                 title.setOnClickListener {
-                    mViewBind.vp.setCurrentItem(index, true)
+                    mViewBind.viewPager.setCurrentItem(index, true)
                 }
                 return title
             }
@@ -166,7 +166,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                 ArrayList(it)
             }
 
-        mViewBind.vp.apply {
+        mViewBind.viewPager.apply {
             increaseTouchSlop()
             // Keeps every category page alive when it is off screen, so switching tabs never
             // rebuilds a list.
@@ -216,7 +216,7 @@ class MusicFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // This runs after setupPager and the callback registration, so the preset category gets a
         // page to land on and fires onPageSelected.
         category?.let {
-            mViewBind.vp.currentItem = categories.indexOf(it)
+            mViewBind.viewPager.currentItem = categories.indexOf(it)
         }
     }
 

@@ -67,7 +67,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         ) { msg: AdStatusRefresh ->
             if (msg.eventType == 0) {
                 // Event type 0 rebinds every row so ad slots re-evaluate.
-                mViewBind.rv?.adapter?.notifyDataSetChanged()
+                mViewBind.recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
 
@@ -119,7 +119,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.rv?.apply {
+        mViewBind.recyclerView?.apply {
             layoutManager = GridLayoutManager(hostActivity, 2)
             this@MusicListFragment.adapter = RvAdapter().apply {
                 // A 150 dp blank header is added only inside MusicMainActivity. Header-offset code
@@ -133,7 +133,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     addHeaderView(header)
                 }
                 setOnItemClickListener(MusicItemClickListener(this, this@MusicListFragment))
-                setNestedScrollListener(mViewBind.rv) { _, _ ->
+                setNestedScrollListener(mViewBind.recyclerView) { _, _ ->
                     val activity = activity
                     when (activity) {
                         is MainActivity -> activity.onListScrolled()
@@ -146,7 +146,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             // cells 6 dp from the border.
             val itemDecorationSize = DisplayUtil.dp2px(12f) / 2
             // Equal spacing around every grid cell
-            mViewBind.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            mViewBind.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -336,7 +336,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     // The spacer header takes adapter position 0, so list positions shift by one
                     // when it exists.
                     pos += if (adapter?.hasHeaderLayout() == true) 1 else 0
-                    (mViewBind.rv.layoutManager as GridLayoutManager).scrollToPositionWithOffset(pos, 0)
+                    (mViewBind.recyclerView.layoutManager as GridLayoutManager).scrollToPositionWithOffset(pos, 0)
                 }
             }
         }

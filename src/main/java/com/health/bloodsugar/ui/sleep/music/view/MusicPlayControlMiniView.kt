@@ -68,7 +68,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
         }
         // The CloseMusicBarEvent at the end is posted as soon as the tap is handled, before any ad
         // callback has run onInvoke.
-        binding.ivClose.clickNoRepeat {
+        binding.closeIcon.clickNoRepeat {
             // This is the shared teardown for every close path. It stops only the players that are
             // still live, so it works when just one of the two kinds is playing.
             fun onInvoke() {
@@ -309,11 +309,11 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                 binding.playOrStopIcon.setImageResource(R.drawable.svg_refresh)
                 binding.playOrStopIcon.clearAnimation()
                 binding.iconBg.clearAnimation()
-                binding.ivImgMask.visibility = View.GONE
+                binding.imageMask.visibility = View.GONE
                 initRotationAnimator()
                 if (!rotationAnimator!!.isRunning) rotationAnimator!!.start()
             } else {
-                binding.ivImgMask.visibility = View.VISIBLE
+                binding.imageMask.visibility = View.VISIBLE
                 if (playing2) {
                     binding.playOrStopIcon.setImageDrawable(createMusicDrawable())
                     binding.playOrStopIcon.clearAnimation()
@@ -333,7 +333,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
         } else if (mode == MusicPlayControlViewNew.MODE_NOISE) {
             val playing = MultiplePlayersManager.isPlaying()
             if (playing) {
-                binding.ivImgMask.visibility = View.GONE
+                binding.imageMask.visibility = View.GONE
                 binding.playOrStopIcon.setImageResource(R.drawable.svg_refresh)
                 binding.playOrStopIcon.clearAnimation()
                 initRotationAnimator()
@@ -342,11 +342,11 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                 // A stopped noise mix turns the music icon itself slowly. When the mix is neither
                 // playing nor stopped, the icon stays still.
                 if (MultiplePlayersManager.isStopped()) {
-                    binding.ivImgMask.visibility = View.GONE
+                    binding.imageMask.visibility = View.GONE
                     binding.playOrStopIcon.setImageDrawable(createMusicDrawable())
                     binding.playOrStopIcon.startAnimation(createRotateAnimation())
                 } else {
-                    binding.ivImgMask.visibility = View.GONE
+                    binding.imageMask.visibility = View.GONE
                     binding.playOrStopIcon.setImageDrawable(createMusicDrawable())
                     binding.playOrStopIcon.clearAnimation()
                 }
@@ -358,7 +358,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
             binding.iconBg.clearAnimation()
         } else {
             // Any other mode hides the bar and stops every animation.
-            binding.ivImgMask.visibility = View.GONE
+            binding.imageMask.visibility = View.GONE
             setViewVisible(false)
             binding.iconBg.setImageBitmap(null)
             binding.iconBg.clearAnimation()

@@ -114,7 +114,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.ivIconBg.clearAnimation()
+        binding.iconBg.clearAnimation()
     }
 
     companion object {

@@ -106,7 +106,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                 MusicPlayerActivity.start(context, openFrom)
             }
         }
-        binding.ivCollect.onClick {
+        binding.collectIcon.onClick {
             val isWhiteNoise = MusicPlayerManager.controller.d
             val music = MyMusicRepository.findCollect(isWhiteNoise)
             // The button toggles: an existing collect of this kind is removed, otherwise one is
@@ -163,7 +163,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             }
 
         }
-        binding.ivIconBg.onClick {
+        binding.iconBg.onClick {
             //添加封面点击事件
             val isWhiteNoise = MusicPlayerManager.controller.d
             val isLoading = MusicPlayerManager.controller.c
@@ -189,7 +189,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             }
 
         }
-        binding.ivClose.onClick {
+        binding.closeIcon.onClick {
             val onClose = {
                 if (!MusicPlayerManager.controller.d) {
                     //停止播放
@@ -292,7 +292,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
                 .postEvent(event, CloseMusicBarEvent::class.java.name)
         }
-        binding.ivMusicList.onClick {
+        binding.musicListIcon.onClick {
             val isWhiteNoise = MusicPlayerManager.controller.d
             if (isWhiteNoise) {
                 currentActivity?.let {
@@ -372,14 +372,14 @@ class MusicPlayControlView @JvmOverloads constructor(
                 if (!rotationAnimator.isRunning) {
                     rotationAnimator.start()
                 }
-                binding.tvLoading.visibility = View.VISIBLE
-                binding.llyInfo.visibility = View.INVISIBLE
+                binding.loadingText.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.INVISIBLE
             } else {
                 if (isPlaying) {
                     //显示暂停
                     binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_pause)
                     animator?.cancel()
-                    animator = AnimationUtil.startRotateAnimation(binding.ivIconBg)
+                    animator = AnimationUtil.startRotateAnimation(binding.iconBg)
                     // The cover rotates while playing, and the play-state icon is set back to 0
                     // degrees so the pause icon is not left tilted from the spinner.
                     stopRotation()
@@ -389,8 +389,8 @@ class MusicPlayControlView @JvmOverloads constructor(
                     animator?.cancel()
                     binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_play)
                 }
-                binding.tvLoading.visibility = View.GONE
-                binding.llyInfo.visibility = View.VISIBLE
+                binding.loadingText.visibility = View.GONE
+                binding.infoLayout.visibility = View.VISIBLE
             }
 
             // Music mode checks for a music collect (false); the white noise branch below checks
@@ -401,21 +401,21 @@ class MusicPlayControlView @JvmOverloads constructor(
             updatePlayState(true)
 
 
-            Glide.with(binding.ivIconBg)
+            Glide.with(binding.iconBg)
                 .load(MusicPlayerManager.currentMusic()?.u)
-                .into(binding.ivIconBg)
+                .into(binding.iconBg)
 
             // An empty title is shown when the name is null.
             binding.tvTitle.text = playingData.s.n ?: ""
 
-            binding.tvSleepTimeTitle.visibility = View.GONE
+            binding.sleepTimeTitleText.visibility = View.GONE
 
         } else if (state == MusicPlayControlViewNew.TYPE_WHITE_NOISE) {
             // 多个白噪音
             showMusicView?.invoke()
             animator?.cancel()
 
-            binding.ivIconBg.setImageResource(R.drawable.shape_bg_gradient_7583ff_a975ff)
+            binding.iconBg.setImageResource(R.drawable.shape_bg_gradient_7583ff_a975ff)
 
             if (MultiplePlayersManager.isLoading()) {
                 //显示旋转的
@@ -424,23 +424,23 @@ class MusicPlayControlView @JvmOverloads constructor(
                 if (!rotationAnimator.isRunning) {
                     rotationAnimator.start()
                 }
-                binding.tvLoading.visibility = View.VISIBLE
-                binding.llyInfo.visibility = View.INVISIBLE
+                binding.loadingText.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.INVISIBLE
             } else {
                 if (MultiplePlayersManager.isPlaying()) {
                     //显示暂停
                     binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_pause)
                     stopRotation()
-                    binding.tvLoading.visibility = View.GONE
-                    binding.llyInfo.visibility = View.VISIBLE
-                    animator = AnimationUtil.startRotateAnimation(binding.ivIconBg)
+                    binding.loadingText.visibility = View.GONE
+                    binding.infoLayout.visibility = View.VISIBLE
+                    animator = AnimationUtil.startRotateAnimation(binding.iconBg)
                 } else {
                     //显示播放
                     binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_play)
                     stopRotation()
                     animator?.cancel()
-                    binding.tvLoading.visibility = View.GONE
-                    binding.llyInfo.visibility = View.VISIBLE
+                    binding.loadingText.visibility = View.GONE
+                    binding.infoLayout.visibility = View.VISIBLE
                 }
             }
 
@@ -449,18 +449,18 @@ class MusicPlayControlView @JvmOverloads constructor(
 
             updatePlayState(true)
 
-            binding.ivIconBg.setImageBitmap(null)
-            binding.ivIconBg.clearAnimation()
+            binding.iconBg.setImageBitmap(null)
+            binding.iconBg.clearAnimation()
 
             val music = MyMusicRepository.findCollect(true)
             // A white noise collect's saved name is preferred over the players' generated title.
             binding.tvTitle.text = music?.name ?: MultiplePlayersManager.getTitle()
-            binding.tvSleepTimeTitle.visibility = View.VISIBLE
-            binding.tvSleepTimeTitle.text = MultiplePlayersManager.getSleepTimeText()
+            binding.sleepTimeTitleText.visibility = View.VISIBLE
+            binding.sleepTimeTitleText.text = MultiplePlayersManager.getSleepTimeText()
         } else {
             // Any state other than music or white noise hides the bar and stops both animations.
             updatePlayState(false)
-            binding.ivIconBg.setImageBitmap(null)
+            binding.iconBg.setImageBitmap(null)
             animator?.cancel()
             stopRotation()
         }
@@ -481,7 +481,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         val music = MyMusicRepository.findCollect(isWhiteNoise)
         val imageRes =
             if (music != null) R.drawable.svg_heart_ff89b4 else R.drawable.svg_heart_t3
-        binding.ivCollect.setImageResource(imageRes)
+        binding.collectIcon.setImageResource(imageRes)
     }
 
     override fun onDetachedFromWindow() {
