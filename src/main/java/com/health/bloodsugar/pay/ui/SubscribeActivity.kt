@@ -38,8 +38,8 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
      */
     private val goodsAdapter: GoodsAdapter by lazy {
         GoodsAdapter().apply {
-            binding.dataList.layoutManager = GridLayoutManager(this@SubscribeActivity, 2)
-            binding.dataList.adapter = this
+            binding.rvData.layoutManager = GridLayoutManager(this@SubscribeActivity, 2)
+            binding.rvData.adapter = this
             itemClickListener = GoodsItemClickListener(this@SubscribeActivity)
         }
     }

@@ -24,8 +24,8 @@ class CommonTipsDialog(val title: String, val content: String) : BaseDialogFragm
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.titleText?.text = title
-        binding?.descText?.text = content
+        binding?.tvTitle?.text = title
+        binding?.tvDesc?.text = content
     }
 
     fun setCancel(text: String, onCancel: () -> Unit) {

@@ -29,13 +29,13 @@ class ContactInfoDialog : BaseDialogFragment() {
         // the bare address on the clipboard.
         val appEmail = appEmailHint + CustomApp.flavorCommon.getSupportEmail()
 
-        binding.emailText.text = appEmail
+        binding.tvEmail.text = appEmail
 
         binding.ivClose.onClick {
             dismiss()
         }
 
-        binding.flContainer.onClick {
+        binding.container.onClick {
             dismiss()
         }
 

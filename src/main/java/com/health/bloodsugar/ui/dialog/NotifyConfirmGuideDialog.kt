@@ -50,7 +50,7 @@ class NotifyConfirmGuideDialog : BaseBottomDialogFragment() {
         binding.tvMaybeLater.setOnClickListener {
             dismiss()
         }
-        binding.rootLayout.setAlignMode(0)
+        binding.rootView.setAlignMode(0)
         binding.tvOpen.setOnSafeClick {
             onResult?.invoke(true)
             // Cleared after the first call so a repeated tap cannot report true twice.

@@ -123,7 +123,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                 lifecycle.withStarted {
                     mViewBind.root.post {
                         selectedGoods = goods?.B()
-                        if (selectedGoods != null) mViewBind.okText.text =
+                        if (selectedGoods != null) mViewBind.tvOk.text =
                             getString(R.string.App_Discount2) + " " + selectedGoods?.price
                     }
                 }

@@ -42,7 +42,7 @@ class SleepContinueDialog : BaseDialogFragment() {
             dismiss()
         }
 
-        binding.alarmText.text = DateFormatUtil.formatTime(CacheControl.sleepWakeupAlarmTime)
+        binding.tvAlarm.text = DateFormatUtil.formatTime(CacheControl.sleepWakeupAlarmTime)
 
         val nowTimeStamp =
             DateUtils.getTimeOnEpochDay(System.currentTimeMillis())
@@ -71,6 +71,6 @@ class SleepContinueDialog : BaseDialogFragment() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.descText.text = spannableString
+        binding.tvDesc.text = spannableString
     }
 }

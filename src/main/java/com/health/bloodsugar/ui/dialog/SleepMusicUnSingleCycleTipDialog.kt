@@ -28,26 +28,26 @@ class SleepMusicUnSingleCycleTipDialog(val content:String) : BaseDialogFragment(
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.contentText.text = content
+        mViewBind.tvContent.text = content
         mViewBind.tvOk.click {
             // When a confirmListener is set, dismissListener is cleared first so the dismiss()
             // override below does not report the choice a second time.
             confirmListener?.let {
                 dismissListener = null
             }
-            confirmListener?.invoke(mViewBind.selectIcon.isSelected)
+            confirmListener?.invoke(mViewBind.ivSelect.isSelected)
             dismiss()
         }
         mViewBind.ivClose.click {
             // Closing discards the remember choice, so dismissListener receives false.
-            mViewBind.selectIcon.isSelected = false
+            mViewBind.ivSelect.isSelected = false
             dismiss()
         }
         mViewBind.tvNotNeed.click {
             dismiss()
         }
         mViewBind.llyRemember.click {
-            mViewBind.selectIcon.isSelected = !mViewBind.selectIcon.isSelected
+            mViewBind.ivSelect.isSelected = !mViewBind.ivSelect.isSelected
         }
     }
 
@@ -57,6 +57,6 @@ class SleepMusicUnSingleCycleTipDialog(val content:String) : BaseDialogFragment(
      */
     override fun dismiss() {
         super.dismiss()
-        dismissListener?.invoke(mViewBind.selectIcon.isSelected)
+        dismissListener?.invoke(mViewBind.ivSelect.isSelected)
     }
 }

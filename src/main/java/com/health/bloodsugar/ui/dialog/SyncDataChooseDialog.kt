@@ -49,8 +49,8 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
             // Sleep report and health data always start selected. Sound record and mood start
             // selected only for VIP users.
             val isVip = UserControl.isVip()
-            soundRecordIcon.isSelected = isVip
-            moodIcon.isSelected = UserControl.isVip()
+            ivChooseSoundRecord.isSelected = isVip
+            ivChooseMood.isSelected = UserControl.isVip()
 
             // Sound record and sleep report are only offered on Android 10+ with Google Play services
             val context = CTX.getApplication()
@@ -71,8 +71,8 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 onConfirm!!.invoke(
                     sleepReportIcon.isSelected,
                     healthDataIcon.isSelected,
-                    soundRecordIcon.isSelected,
-                    moodIcon.isSelected
+                    ivChooseSoundRecord.isSelected,
+                    ivChooseMood.isSelected
                 )
             }
 
@@ -92,7 +92,7 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 if (!UserControl.isVip()) {
                     CustomApp.flavor.openSleepPage(requireActivity(), OpenFrom.RecordingDataSync)
                 } else {
-                    soundRecordIcon.isSelected = !soundRecordIcon.isSelected
+                    ivChooseSoundRecord.isSelected = !ivChooseSoundRecord.isSelected
                     updateSubscribeVisibility(this@SyncDataChooseDialog)
                 }
             }
@@ -102,7 +102,7 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 if (!UserControl.isVip()) {
                     CustomApp.flavor.openSleepPage(requireActivity(), OpenFrom.MoodRecord)
                 } else {
-                    moodIcon.isSelected = !moodIcon.isSelected
+                    ivChooseMood.isSelected = !ivChooseMood.isSelected
                     updateSubscribeVisibility(this@SyncDataChooseDialog)
                 }
             }
@@ -124,8 +124,8 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
             Dispatchers.Main.immediate
         ) { event: VipChangeEvent ->
             if (event.isVip) {
-                binding?.soundRecordIcon?.isSelected = true
-                binding?.moodIcon?.isSelected = true
+                binding?.ivChooseSoundRecord?.isSelected = true
+                binding?.ivChooseMood?.isSelected = true
             }
         }
     }
@@ -152,11 +152,11 @@ private fun SyncDataChooseDialog.updateSubscribeVisibility(dialog: SyncDataChoos
         val unSelect = if (useGms) {
             !sleepReportIcon.isSelected
                     && !healthDataIcon.isSelected
-                    && !soundRecordIcon.isSelected
-                    && !moodIcon.isSelected
+                    && !ivChooseSoundRecord.isSelected
+                    && !ivChooseMood.isSelected
         } else {
             !healthDataIcon.isSelected
-                    && !moodIcon.isSelected
+                    && !ivChooseMood.isSelected
         }
         // If every counted item is off (e.g. no Play services, health data and mood off), confirm
         // becomes invisible but keeps its space and tvUnable shows.

@@ -44,14 +44,14 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
         // 24-hour row.
         val currentFormat=CacheControl.getTimeFormat24h()
         // 设置当前选项
-        val adoptImageView = if (currentFormat == 0) binding.hour12Icon else binding.hour24Icon
-        val unAdoptImageView = if (currentFormat == 0) binding.hour24Icon else binding.hour12Icon
+        val adoptImageView = if (currentFormat == 0) binding.iv12hour else binding.iv24hour
+        val unAdoptImageView = if (currentFormat == 0) binding.iv24hour else binding.iv12hour
         adoptImageView.setImageDrawable(getDrawable(R.drawable.svg_adopt))
         unAdoptImageView.setImageDrawable(TimeUnitSelectDialog.Companion.getTimeUnitIcon())
 
         // App_Hour_Format is a format string that receives "12" or "24" as its only argument.
-        binding.hour12Text .setText(getString(R.string.App_Hour_Format).format("12"))
-        binding.hour24Text.setText(getString(R.string.App_Hour_Format).format("24"))
+        binding.tv12hour .setText(getString(R.string.App_Hour_Format).format("12"))
+        binding.tv24hour.setText(getString(R.string.App_Hour_Format).format("24"))
 
         // 为 12小时制选项设置点击事件
         binding.ll12hourContainer.clickWithDebounce {

@@ -78,7 +78,7 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
 
     override fun initData(savedInstanceState: Bundle?) {
         binding?.let { binding ->
-            clicks(binding.clContent) {
+            clicks(binding.contentLayout) {
                 // If the cached pick is still null, nothing opens, but closeAction below still
                 // runs.
                 if (source =="Music"){

@@ -218,7 +218,7 @@ class FuncDialog : BaseBottomDialogFragment() {
             viewPager.setCurrentItem(initIndex, false)
 
             NewBarUtils.fitNavigationBarWithMargin(binding.llAd)
-            val adBinding = binding.adBinding
+            val adBinding = binding.viewAd
 
             adBinding.clAd.setBackgroundColor(getColor(R.color.c1))
 
@@ -228,7 +228,7 @@ class FuncDialog : BaseBottomDialogFragment() {
                 NativeType.NativeBig1,
                 "exit_Sleep_app",
                 showDefultAction = {
-                    binding.adBinding.root.isVisible = false
+                    binding.viewAd.root.isVisible = false
                 },
                 callBack = object : SimpleAdShowCallBack() {
                     // The placeholder is hidden whether the ad is dismissed or closed.

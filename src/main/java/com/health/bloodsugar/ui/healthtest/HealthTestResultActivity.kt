@@ -171,7 +171,7 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
                     // margins and gets the c1 background.
                     binding.viewAd.placeholderAd.visibility = View.GONE
                     if (adType == ADType.BANNER) {
-                        binding.viewAd.flAd.setBackgroundColor(getColor(R.color.c1))
+                        binding.viewAd.clAd.setBackgroundColor(getColor(R.color.c1))
                         val margin =
                             binding.viewAd.root.layoutParams as ViewGroup.MarginLayoutParams
                         margin.bottomMargin = 0

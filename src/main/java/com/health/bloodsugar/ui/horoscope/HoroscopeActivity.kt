@@ -173,14 +173,14 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             // Banner ads sit flush with no margins on a plain background. Other ad types get 8dp
             // margins and a rounded background.
             if (adType == ADType.BANNER) {
-              mViewBind.viewAd.adContainer.setBackgroundColor(getColor(R.color.c1))
+              mViewBind.viewAd.clAd.setBackgroundColor(getColor(R.color.c1))
               val params = mViewBind.viewAd.root.layoutParams as ViewGroup.MarginLayoutParams
               params.topMargin = 0
               params.marginStart = 0
               params.marginEnd = 0
               mViewBind.viewAd.root.layoutParams = params
             } else {
-              mViewBind.viewAd.adContainer.setBackgroundResource(R.drawable.bg_ad_radius12)
+              mViewBind.viewAd.clAd.setBackgroundResource(R.drawable.bg_ad_radius12)
               val params = mViewBind.viewAd.root.layoutParams as ViewGroup.MarginLayoutParams
               params.topMargin = DisplayUtil.dpToPx(8f)
               params.marginStart = DisplayUtil.dpToPx(8f)

@@ -17,10 +17,10 @@ class ImageSizeTarget(val binding: LayoutNewsDetailsImageBinding) :
         // from the width.
         val ratio = "${resource.width}:${resource.height}"
         val params: ConstraintLayout.LayoutParams =
-            binding.image.layoutParams as ConstraintLayout.LayoutParams
+            binding.ivImage.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = ratio
-        binding.image.layoutParams = params
-        binding.image.setImageBitmap(resource)
+        binding.ivImage.layoutParams = params
+        binding.ivImage.setImageBitmap(resource)
     }
 
     /**

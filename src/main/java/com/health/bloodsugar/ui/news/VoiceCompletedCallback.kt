@@ -12,7 +12,7 @@ internal class VoiceCompletedCallback(
 ) : () -> Unit {
     override fun invoke() {
         activity.playCompleted = true
-        binding.playButton.setImageResource(R.drawable.svg_details_play)
+        binding.ivPlay.setImageResource(R.drawable.svg_details_play)
         activity.binding.ivVoice.setImageResource(R.drawable.svg_details_play)
     }
 }

@@ -14,13 +14,13 @@ internal class VoiceDurationCallback(
 
     override fun invoke(duration: Int) {
         // Both the item button and the activity's ivVoice switch to the pause icon.
-        binding.playButton.setImageResource(R.drawable.svg_details_pause)
+        binding.ivPlay.setImageResource(R.drawable.svg_details_pause)
         activity.binding.ivVoice.setImageResource(R.drawable.svg_details_pause)
         val seekBar = binding.seekBar
         seekBar.max = duration
         seekBar.progress = 0
         // Seconds become milliseconds for formatting, so 95 gives 95000.
-        binding.timeText.text =
+        binding.tvTime.text =
             (DateUtils.formatMinutesSeconds(0L.toLong()) + "/" +
                     DateUtils.formatMinutesSeconds(seekBar.max * 1000L))
     }

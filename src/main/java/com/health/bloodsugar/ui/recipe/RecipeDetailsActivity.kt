@@ -65,7 +65,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
 
-        binding.sourceInfoView.setup("https://blog.myfitnesspal.com/recipes/")
+        binding.viewSource.setup("https://blog.myfitnesspal.com/recipes/")
 
         lifecycleScope.launch {
 
@@ -266,7 +266,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
 
                 // A view holds one scroll listener, so this and the listener set at the end of
                 // initView replace each other. Whichever call runs last is the one in effect.
-                binding.scrollView.setOnScrollChangeListener(
+                binding.nsv.setOnScrollChangeListener(
                     RecipeDetailsScrollListener(this@RecipeDetailsActivity)
                 )
 
@@ -279,7 +279,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        binding.scrollView.setOnScrollChangeListener(
+        binding.nsv.setOnScrollChangeListener(
             ToolbarScrollListener(
                 Ref.IntRef(),
                 this@RecipeDetailsActivity

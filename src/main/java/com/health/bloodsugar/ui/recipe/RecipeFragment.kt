@@ -54,9 +54,9 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
      */
     private val recipeAdapter by lazy {
         RecipeAdapter().apply {
-            binding?.dataList?.adapter = this
-            binding?.dataList?.layoutManager = GridLayoutManager(requireContext(), 2)
-            binding?.dataList?.addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(10f)))
+            binding?.rvData?.adapter = this
+            binding?.rvData?.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding?.rvData?.addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(10f)))
             setOnItemChildClickListener { _, _, _ ->
             }
         }
@@ -74,7 +74,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                 viewModel.loadData(true)
             }
 
-            dataList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            rvData?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading) {
@@ -92,11 +92,11 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                 }
             })
 
-            dataList?.addOnChildAttachStateChangeListener(object :
+            rvData?.addOnChildAttachStateChangeListener(object :
                 RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
 
-                    val pos = dataList?.getChildAdapterPosition(view) ?: return
+                    val pos = rvData?.getChildAdapterPosition(view) ?: return
                     val startPos =
                         recipeAdapter.itemCount - recipeAdapter.footerLayoutCount
                     // Footer rows are excluded. Header rows pass here and are filtered out by
@@ -110,7 +110,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                                 val item = recipeAdapter.data[realPosition]
                                 if (item.nativeType != null) {
                                     val childAt =
-                                        binding?.dataList?.findViewHolderForLayoutPosition(pos) as? BaseViewHolder
+                                        binding?.rvData?.findViewHolderForLayoutPosition(pos) as? BaseViewHolder
                                             ?: return
                                     // A tag of true marks a row that already requested an ad.
                                     // Detaching or onHidden clears it, so a reattached row
@@ -229,12 +229,12 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         // A refresh that returns null or empty shows the error view. An empty non-refresh page
         // still updates hasMore.
         if (isRefresh && recipeList.isNullOrEmpty()) {
-            binding?.netErrorLayout?.visibility = View.VISIBLE
+            binding?.flNetError?.visibility = View.VISIBLE
             binding?.swipeRefresh?.visibility = View.GONE
             binding?.swipeRefresh?.isEnabled = false
             binding?.swipeRefresh?.isRefreshing = false
         } else {
-            binding?.netErrorLayout?.visibility = View.GONE
+            binding?.flNetError?.visibility = View.GONE
             binding?.swipeRefresh?.visibility = View.VISIBLE
             binding?.swipeRefresh?.isEnabled = true
             binding?.swipeRefresh?.isRefreshing = false

@@ -124,7 +124,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
         super.onDestroyView()
         // Pairs with the addOnOffsetChangedListener at the end of initView, so the listener does
         // not outlive this view.
-        mViewBind.appBar?.removeOnOffsetChangedListener(offsetListener)
+        mViewBind.ablTop?.removeOnOffsetChangedListener(offsetListener)
     }
 
     override fun onResume() {
@@ -138,7 +138,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
             StTimeUtil.isAfternoon(System.currentTimeMillis()) -> R.string.App_Sleep_pm_hello
             else -> R.string.App_Sleep_afternoon_hello
         }
-        mViewBind.welcomeText.text = resources.getString(i)
+        mViewBind.tvWelcome.text = resources.getString(i)
     }
 
     override fun initView(bundle: Bundle?) {
@@ -335,8 +335,8 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
             else -> wakeupTimeHour.toString()
         }
         val wakeupTimeMinuteText = if (wakeupTimeMinute < 10) "0$wakeupTimeMinute" else wakeupTimeMinute.toString()
-        mViewBind.sleepTimeText.text = "$sleepTimeHourText:$sleepTimeMinuteText$sleepSuffix"
-        mViewBind.wakeupTimeText.text = "$wakeupTimeHourText:$wakeupTimeMinuteText$wakeupSuffix"
+        mViewBind.tvSleepTime.text = "$sleepTimeHourText:$sleepTimeMinuteText$sleepSuffix"
+        mViewBind.tvWakeupTime.text = "$wakeupTimeHourText:$wakeupTimeMinuteText$wakeupSuffix"
         var duration = 0
         // Subtraction with a borrow. When the wake minute is lower than the sleep minute, 60 is
         // added and one hour is carried into the hour difference.
@@ -353,6 +353,6 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
         if (wakeupTimeHour < sleepTimeHour || (wakeupTimeHour == sleepTimeHour && wakeupTimeMinute < sleepTimeMinute)) {
             durationHour += 24
         }
-        mViewBind.diffTimeText.text = String.format(getString2(R.string.App_Sleep_Content49), durationHour.toString(), durationMinute.toString())
+        mViewBind.tvDiffTime.text = String.format(getString2(R.string.App_Sleep_Content49), durationHour.toString(), durationMinute.toString())
     }
 }

@@ -63,10 +63,10 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         with(binding) {
             if (isFormMe) {
                 ivBack.visibility = View.VISIBLE
-                tvTitle.setTextColor(
+                titleText.setTextColor(
                     getColor(R.color.t1)
                 )
-                tvTitle.setPaddingRelative(
+                titleText.setPaddingRelative(
                     0,
                     0,
                     DisplayUtil.dp2px(10f),
@@ -76,7 +76,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     finish()
                 }
             } else {
-                tvTitle.setPaddingRelative(
+                titleText.setPaddingRelative(
                     DisplayUtil.dp2px(18f),
                     0,
                     DisplayUtil.dp2px(10f),

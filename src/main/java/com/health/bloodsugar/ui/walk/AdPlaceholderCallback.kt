@@ -10,12 +10,12 @@ class AdPlaceholderCallback(private val binding: ActivityWalkBinding) : SimpleAd
 
     override fun onAdDismissed() {
         // Dismissal shows the whole ad container again.
-        binding.adBinding.root.visibility = View.VISIBLE
+        binding.viewAd.root.visibility = View.VISIBLE
     }
 
     override fun onAdClosed(platform: Platform, adId: String, price: Double, isReward: Boolean, adType: ADType?) {
         super.onAdClosed(platform, adId, price, isReward, adType)
         // Closing hides only the placeholder, and the container keeps its visibility.
-        binding.adBinding.placeholderAd.visibility = View.GONE
+        binding.viewAd.placeholderAd.visibility = View.GONE
     }
 }

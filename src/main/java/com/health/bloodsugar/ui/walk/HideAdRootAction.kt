@@ -8,6 +8,6 @@ import com.health.bloodsugar.databinding.ActivityWalkBinding
  */
 internal class HideAdRootAction(private val binding: ActivityWalkBinding) : () -> Unit {
     override fun invoke() {
-        binding.adBinding.root.visibility = View.GONE
+        binding.viewAd.root.visibility = View.GONE
     }
 }

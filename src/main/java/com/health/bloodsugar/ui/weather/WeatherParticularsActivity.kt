@@ -133,7 +133,7 @@ class WeatherParticularsActivity :
                 binding.divider2.visibility = View.GONE
             }
 
-            binding.sunRiseText.text = it.sunRiseTime
+            binding.sunriseText.text = it.sunRiseTime
             binding.weatherBgLayout.setBackgroundResource(it.bgResId)
             binding.contentLayout.setBackgroundResource(it.bgColorId)
             // A resId of 0 leaves the previous icon in place.

@@ -154,6 +154,6 @@ class CoverShimmerView @JvmOverloads constructor(
      */
     fun setCoverBackground(color: Int) {
         // This sets the background of a separate view, not the paint colour of ivCover.
-        binding.coverBackground.setBackgroundColor(color)
+        binding.ivCoverBg.setBackgroundColor(color)
     }
 }

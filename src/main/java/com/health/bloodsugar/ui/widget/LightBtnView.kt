@@ -42,15 +42,15 @@ class LightBtnView @JvmOverloads constructor(
 
         // 0 means the attribute was not given, so the background keeps its layout minWidth.
         if (minWidth != DEFAULT_SIZE) {
-            binding.background.minWidth = minWidth
+            binding.clBg.minWidth = minWidth
         }
 
         if (!textStr.isNullOrEmpty()) {
-            binding.contentText.text = textStr
+            binding.tvContent.text = textStr
         }
         // Falls back to 16 when the attribute is absent.
         val textSize = typedArray.getDimension(2, 16f)
-        binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
+        binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
 
         typedArray.recycle()
     }
@@ -60,22 +60,22 @@ class LightBtnView @JvmOverloads constructor(
      * then resets to 0 and starts again, looping until cancelled.
      */
     fun startAnimation() {
-        animator = binding.lightIcon.animate()
+        animator = binding.ivLight.animate()
         animator?.duration = 2200
         animator?.setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                binding.lightIcon.translationX = 0f
+                binding.ivLight.translationX = 0f
                 startAnimation()
             }
 
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 super.onAnimationEnd(animation, isReverse)
-                binding.lightIcon.translationX = 0f
+                binding.ivLight.translationX = 0f
                 startAnimation()
             }
         })
-        animator?.translationX(this.width.toFloat() + binding.lightIcon.width.toFloat())
+        animator?.translationX(this.width.toFloat() + binding.ivLight.width.toFloat())
     }
 
     override fun onAttachedToWindow() {

@@ -29,20 +29,20 @@ class MeasureIndexView @JvmOverloads constructor(
 
 
     fun setData(type: ArticlesType, normalCount: Int, highCount: Int, lowCount: Int) {
-        binding.normalCountText.text = "$normalCount ${resources.getString(R.string.App_Counts)}"
-        binding.highCountText.text = "$highCount ${resources.getString(R.string.App_Counts)}"
-        binding.lowCountText.text = "$lowCount ${resources.getString(R.string.App_Counts)}"
+        binding.tvNormalCount.text = "$normalCount ${resources.getString(R.string.App_Counts)}"
+        binding.tvHighCount.text = "$highCount ${resources.getString(R.string.App_Counts)}"
+        binding.tvLowCount.text = "$lowCount ${resources.getString(R.string.App_Counts)}"
         val total = normalCount + highCount + lowCount
         // Percentages are truncated, e.g. 1, 1, 1 gives 33% each; with a zero total each becomes
         // 0.
         val normalProportion = (normalCount.toFloat() / total.toFloat() * 100f).toInt()
         val highProportion = (highCount.toFloat() / total.toFloat() * 100f).toInt()
         val lowProportion = (lowCount.toFloat() / total.toFloat() * 100f).toInt()
-        binding.normalProText.text =
+        binding.tvNormalPro.text =
             "${resources.getString(R.string.App_normal)} $normalProportion%"
-        binding.highProText.text = "${resources.getString(R.string.App_High1)} $highProportion%"
-        binding.lowProText.text = "${resources.getString(R.string.App_low1)} $lowProportion%"
-        binding.countText.text = "$total"
+        binding.tvHighPro.text = "${resources.getString(R.string.App_High1)} $highProportion%"
+        binding.tvLowPro.text = "${resources.getString(R.string.App_low1)} $lowProportion%"
+        binding.tvCount.text = "$total"
 
 
         // Ring ratios divide by the sum of truncated percentages, not 100, so the segments fill

@@ -18,11 +18,11 @@ class NetErrorView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val arr = context.obtainStyledAttributes(attrs, R.styleable.NetErrorView, defStyleAttr, 0)
         val msg = arr.getString(0)
         if (!msg.isNullOrEmpty()) {
-            binding.contentText.text = msg
+            binding.tvContent.text = msg
         }
         val iconDrawable = arr.getDrawable(1)
         if (iconDrawable != null) {
-            binding.icon.setImageDrawable(iconDrawable)
+            binding.ivIcon.setImageDrawable(iconDrawable)
         }
     }
 
@@ -40,7 +40,7 @@ class NetErrorView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setContent(text: String) {
-        binding.contentText.text = text
+        binding.tvContent.text = text
     }
 
 

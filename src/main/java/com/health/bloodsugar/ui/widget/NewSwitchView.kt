@@ -35,13 +35,13 @@ class NewSwitchView @JvmOverloads constructor(
             val param = binding.viewCir.layoutParams as LinearLayout.LayoutParams
             param.leftMargin = ConvertUtils.a(18.5f)
             binding.viewCir.layoutParams = param
-            binding.layout.setBackgroundResource(R.drawable.share_c5_4_33)
+            binding.linRoot.setBackgroundResource(R.drawable.share_c5_4_33)
             binding.viewCir.setBackgroundResource(R.drawable.share_c5_16)
         } else {
             val param = binding.viewCir.layoutParams as LinearLayout.LayoutParams
             param.leftMargin = ConvertUtils.a(1.0f)
             binding.viewCir.layoutParams = param
-            binding.layout.setBackgroundResource(R.drawable.share_c4_33)
+            binding.linRoot.setBackgroundResource(R.drawable.share_c4_33)
             binding.viewCir.setBackgroundResource(R.drawable.share_t4_16)
         }
     }

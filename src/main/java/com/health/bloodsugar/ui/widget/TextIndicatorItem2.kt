@@ -65,7 +65,7 @@ class TextIndicatorItem2(var content: Context, private val adjustMode: Boolean) 
         // The text view's size is only known after layout, so resizing the background waits until
         // just before the next draw.
         binding.tvText.doOnPreDraw {
-            val constructParams =  binding.backgroundView.layoutParams as LayoutParams
+            val constructParams =  binding.viewBg.layoutParams as LayoutParams
             if(adjustMode.not()){
                 constructParams.height = binding.tvText.height
                 // The background is as wide as the text plus margin on each side.
@@ -74,13 +74,13 @@ class TextIndicatorItem2(var content: Context, private val adjustMode: Boolean) 
                 constructParams.marginStart = margin
                 constructParams.marginEnd = margin
             }
-            binding.backgroundView.layoutParams = constructParams
+            binding.viewBg.layoutParams = constructParams
         }
     }
     fun setText(text: String) {
         binding.tvText.setText(text)
         binding.tvText.doOnPreDraw {
-            val constructParams =  binding.backgroundView.layoutParams as LayoutParams
+            val constructParams =  binding.viewBg.layoutParams as LayoutParams
             if(adjustMode.not()){
                 constructParams.height = binding.tvText.height
                 constructParams.width = binding.tvText.width + margin * 2
@@ -88,7 +88,7 @@ class TextIndicatorItem2(var content: Context, private val adjustMode: Boolean) 
                 constructParams.marginStart = margin
                 constructParams.marginEnd = margin
             }
-            binding.backgroundView.layoutParams = constructParams
+            binding.viewBg.layoutParams = constructParams
         }
     }
 
@@ -109,18 +109,18 @@ class TextIndicatorItem2(var content: Context, private val adjustMode: Boolean) 
         if(enterPercent>=1){
             binding.root.isSelected = true
             if(setVgSelect){
-                binding.backgroundView.isSelected = true
+                binding.viewBg.isSelected = true
             }
         }
         binding.tvText.typeface = ResourcesCompat.getFont(content,R.font.rubik_semibold)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        normalBackground?.let { binding.backgroundView.background = getDrawable(it) }
+        normalBackground?.let { binding.viewBg.background = getDrawable(it) }
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        selectBackground?.let { binding.backgroundView.background = getDrawable(it) }
+        selectBackground?.let { binding.viewBg.background = getDrawable(it) }
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
@@ -131,7 +131,7 @@ class TextIndicatorItem2(var content: Context, private val adjustMode: Boolean) 
         if(leavePercent>=1){
             binding.root.isSelected = false
             if(setVgSelect){
-                binding.backgroundView.isSelected = false
+                binding.viewBg.isSelected = false
             }
         }
         binding.tvText.typeface = ResourcesCompat.getFont(content,R.font.rubik_regular)

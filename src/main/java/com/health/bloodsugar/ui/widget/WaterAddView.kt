@@ -38,7 +38,7 @@ class WaterAddView @JvmOverloads constructor(
      */
     fun setOnClick(callback: () -> Unit) {
 
-        binding.container.setOnClickListener {
+        binding.ryAdd.setOnClickListener {
 
             callback.invoke()
 

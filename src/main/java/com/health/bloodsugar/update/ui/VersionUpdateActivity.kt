@@ -40,20 +40,20 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
         versionResp = VersionManager.getCachedVersionResp()
         versionResp?.info?.apply {
             fullForce = isFullForce
-            binding.versionText.text = "V.$version"
-            title?.let { binding.titleText.text = it }
+            binding.tvVersion.text = "V.$version"
+            title?.let { binding.tvTitle.text = it }
             val content = content
-            binding.contentText.text = content
+            binding.tvContent.text = content
             val name =CTX.getAppContext().getString(R.string.app_name)
-            binding.appNameText.text = name
-            binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
+            binding.tvAppname.text = name
+            binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
             if (isFullForce) {
-                binding.closeText.visibility = View.GONE
+                binding.tvClose.visibility = View.GONE
             }
-            binding.closeText.setOnClickListener {
+            binding.tvClose.setOnClickListener {
                 finish()
             }
-            binding.okText.setOnClickListener {
+            binding.tvOk.setOnClickListener {
                 finish()
             }
         }

@@ -189,10 +189,10 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             )
         )
         // Seven columns, one per day label.
-        binding.rvList.layoutManager = GridLayoutManager(this, 7)
+        binding.rvData.layoutManager = GridLayoutManager(this, 7)
         // Guards against stacking a second decoration if the view setup runs again.
-        if (binding.rvList.itemDecorationCount <= 0) {
-            binding.rvList.addItemDecoration(AnimalItemDecoration(dpToPx(3.5f).toInt()))
+        if (binding.rvData.itemDecorationCount <= 0) {
+            binding.rvData.addItemDecoration(AnimalItemDecoration(dpToPx(3.5f).toInt()))
         }
         lifecycleScope.launch {
             setup(this@SleepAnimalActivity)

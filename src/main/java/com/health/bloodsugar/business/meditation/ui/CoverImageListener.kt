@@ -23,7 +23,7 @@ class CoverImageListener(
             // Capture runs 600 ms after the image is ready, on the activity's lifecycle scope, so
             // it is cancelled if the activity is destroyed first.
             delay(600)
-            binding.toolbarBackground.setImageBitmap(BitmapUtils.captureView(binding.ivBg))
+            binding.ivToolbarBg.setImageBitmap(BitmapUtils.captureView(binding.ivBg))
         }
     }
 }

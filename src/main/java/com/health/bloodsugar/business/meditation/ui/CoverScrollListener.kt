@@ -18,15 +18,15 @@ class CoverScrollListener(private val activity: MeditationDetailsActivity,
         // Alpha grows 1.6 times as fast as the offset: 0.5 gives 0.8, and it is fully opaque from
         // 0.625 onward.
         val percent = abs(verticalOffsetPercent)
-        binding.toolbarBackground.alpha = min(percent + 0.6f * percent, 1f)
+        binding.ivToolbarBg.alpha = min(percent + 0.6f * percent, 1f)
 
         val visibleRect = Rect()
         appBarLayout.getHitRect(visibleRect)
         // False only once the cover image is scrolled completely out of view.
-        val coverVisible = binding.coverImage.getGlobalVisibleRect(visibleRect)
+        val coverVisible = binding.ivCover.getGlobalVisibleRect(visibleRect)
         // The tag is null while the title is hidden and true while shown, so each fade starts once
         // per transition.
-        binding.nameTitleText.run {
+        binding.tvNameTitle.run {
             if (!coverVisible) {
                 if (tag == null) {
                     tag = true
@@ -43,7 +43,7 @@ class CoverScrollListener(private val activity: MeditationDetailsActivity,
         // callback.
         if (verticalOffsetPercent != activity.offsetRatio) {
             activity.offsetRatio = verticalOffsetPercent
-            binding.playControlView.refresh()
+            binding.viewPlayControl.refresh()
         }
     }
 }

@@ -87,7 +87,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
      */
     private val barAdapter by lazy {
         val adapter = RvAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.viewRecycler.adapter = adapter
         // Spacer below the last item
         val footer = View(this)
         footer.layoutParams =
@@ -173,7 +173,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         MMKVUtils.putBoolean("key_use_Meditate", true, true)
 
         EventReport.reportPageShow("Meditation")
-        binding.playControlView.bind(this, OpenFrom.Meditation)
+        binding.viewPlayControl.bind(this, OpenFrom.Meditation)
 
         val categoryIntValue = intent?.getIntExtra(
             KEY_CATEGORY,
@@ -194,14 +194,14 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEvent("Meditation_Course_Show", Pair("From", from.value))
         }
 
-        Glide.with(binding.coverImage)
+        Glide.with(binding.ivCover)
             .load(meditationEntity.iconUrl)
-            .into(binding.coverImage)
+            .into(binding.ivCover)
 
         // The blurred background is decoded at 100dp wide, with the height scaled by the screen
         // ratio. At 300px on a 1080x2400 screen that is 300 * 2400 / 1080 = 666px.
         Glide
-            .with(binding.background)
+            .with(binding.ivBg)
             .load(meditationEntity.iconUrl)
             .override(
                 DisplayUtil.dpToPx(100f),
@@ -227,28 +227,28 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 ): Boolean {
                     // The same blurred drawable also backs the collapsing toolbar. Returning false
                     // still lets Glide put it into the background view.
-                    binding.toolbarBackground.background = resource
+                    binding.ivToolbarBg.background = resource
                     return false
                 }
             })
             .apply(RequestOptions.bitmapTransform(BlurTransformation(50, 1)))
-            .into(binding.background)
+            .into(binding.ivBg)
 
-        binding.toolbarBackground.setAlignMode(0)
+        binding.ivToolbarBg.setAlignMode(0)
         // Fades the collapsed toolbar in as the header scrolls away
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.totalScrollRange > 0) {
                 // 0 when fully expanded, 1 when fully collapsed. An offset of -150 over a range of
                 // 300 gives 0.5.
                 offsetRatio = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
-                binding.toolbarBackground.alpha = offsetRatio
-                binding.nameTitleText.alpha = offsetRatio
+                binding.ivToolbarBg.alpha = offsetRatio
+                binding.tvNameTitle.alpha = offsetRatio
             }
         })
 
-        binding.nameText.text = meditationEntity.name
-        binding.nameTitleText.text = meditationEntity.name
-        binding.authorText.text = ""
+        binding.tvName.text = meditationEntity.name
+        binding.tvNameTitle.text = meditationEntity.name
+        binding.tvAuthor.text = ""
         val introduction = meditationEntity.introduction
         binding.tvDesc.text = introduction
         binding.tvMore.setOnShakeClickListener {
@@ -415,7 +415,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     getResColor(R.color.t3)
                 }
-            binding.collectButton.setColorFilter(color)
+            binding.ivCollect.setColorFilter(color)
             // The listener is registered again on every refresh. Each tap toggles the collect
             // state and then redraws the color.
             binding.llCollect.setOnShakeClickListener {

@@ -12,13 +12,13 @@ class PreDrawRunnable(
     override fun run() {
         binding.apply {
             // Must run after descText is laid out, since its layout is null before that.
-            if (descText.layout.lineCount <= 2) {
+            if (tvDesc.layout.lineCount <= 2) {
                 // Text of two lines or fewer needs no toggle, so it is hidden and the text is left
                 // expanded.
                 tvMore.setText(R.string.App_RecipeContent31)
                 tvMore.isVisible = false
-                descText.setMaxLines(100)
-                descText.requestLayout()
+                tvDesc.setMaxLines(100)
+                tvDesc.requestLayout()
             }
         }
 

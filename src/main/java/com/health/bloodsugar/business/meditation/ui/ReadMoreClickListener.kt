@@ -10,7 +10,7 @@ internal class ReadMoreClickListener(
 
     override fun invoke(it: View) {
         val moreText = binding.tvMore
-        val descText = binding.descText
+        val descText = binding.tvDesc
         // Exactly 3 lines means collapsed; any other limit is treated as expanded and collapses
         // back to 3.
         if (descText.maxLines == 3) {

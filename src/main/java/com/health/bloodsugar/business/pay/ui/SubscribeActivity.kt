@@ -43,7 +43,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
      */
     private val goodsAdapter: GoodsAdapter by lazy {
         val adapter = GoodsAdapter()
-        val recyclerView = binding.rvGoods
+        val recyclerView = binding.rvData
         val layoutManager = GridLayoutManager(this, 2)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter

@@ -258,7 +258,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         StoryRepository.recentStories.add(story!!.id.toString())
 
         updateCollectView(story!!.id)
-        mViewBind.musicBar.bind(
+        mViewBind.viewPlayControl.bind(
             this,
             OpenFrom.StoryDetails
         )
@@ -302,7 +302,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                     // inside the callback.
                     lifecycleScope.launch {
                         delay(600L)
-                        mViewBind.ivBlurBg.setImageBitmap(
+                        mViewBind.ivBg.setImageBitmap(
                             BitmapUtils.captureView(
                                 mViewBind.ivBg
                             )
@@ -315,10 +315,10 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             .into(mViewBind.ivBg)
 
         // Set photo alignment
-        mViewBind.ivBlurBg.setAlignMode(0)
+        mViewBind.ivBg.setAlignMode(0)
 
         // Handles the top blurred image when the AppBarLayout changes
-        mViewBind.appBarLayout.addOnOffsetChangedListener(object :
+        mViewBind.appBar.addOnOffsetChangedListener(object :
             AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout,
@@ -330,48 +330,48 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                 val per = abs(percent)
                 // Alpha is 1.6 times the collapse fraction, capped at 1. For example, 0.5 gives
                 // 0.8, and full opacity is reached at 0.625.
-                mViewBind.ivBlurBg.alpha = (per + 0.6f * per).coerceAtMost(1f)
+                mViewBind.ivBg.alpha = (per + 0.6f * per).coerceAtMost(1f)
                 val rect = Rect()
                 appBarLayout.getHitRect(rect)
                 // tvTitle.tag marks whether the toolbar title is showing (true) or hidden (null).
                 // The fade runs only on a change, not on every offset callback.
                 if (mViewBind.ivCover.getGlobalVisibleRect(rect)) {
-                    if (mViewBind.tvTitle.tag == true) {
-                        mViewBind.tvTitle.tag = null
-                        mViewBind.tvTitle.animate().alpha(0f).start()
+                    if (mViewBind.tvNameTitle.tag == true) {
+                        mViewBind.tvNameTitle.tag = null
+                        mViewBind.tvNameTitle.animate().alpha(0f).start()
                     }
                 } else {
                     // Invisible
-                    if (mViewBind.tvTitle.tag == null) {
-                        mViewBind.tvTitle.tag = true
-                        mViewBind.tvTitle.animate().alpha(1f).start()
+                    if (mViewBind.tvNameTitle.tag == null) {
+                        mViewBind.tvNameTitle.tag = true
+                        mViewBind.tvNameTitle.animate().alpha(1f).start()
                     }
                 }
                 // The music bar is moved only when the offset actually changes.
                 if (percent != appBarOffset) {
                     appBarOffset = percent
-                    mViewBind.musicBar.updatePosition()
+                    mViewBind.viewPlayControl.updatePosition()
                 }
             }
         })
 
         mViewBind.tvName.text = story!!.name
-        mViewBind.tvTitle.text = story!!.name
+        mViewBind.tvNameTitle.text = story!!.name
         mViewBind.tvAuthor.text = story!!.author
-        mViewBind.tvIntroduce.text = story!!.introduce
+        mViewBind.tvDesc.text = story!!.introduce
         mViewBind.tvMore.clicks {
             // maxLines 3 is the collapsed intro and 100 the expanded one. The button text toggles
             // to match.
-            if (mViewBind.tvIntroduce.maxLines == 3) {
+            if (mViewBind.tvDesc.maxLines == 3) {
                 EventReport.log("Story_Home_Book_IntroMore_Click")
                 mViewBind.tvMore.setText(R.string.App_RecipeContent31)
-                mViewBind.tvIntroduce.maxLines = 100
+                mViewBind.tvDesc.maxLines = 100
             } else {
                 EventReport.log("Story_Home_Book_IntroClose_Click")
                 mViewBind.tvMore.setText(R.string.App_More)
-                mViewBind.tvIntroduce.maxLines = 3
+                mViewBind.tvDesc.maxLines = 3
             }
-            mViewBind.tvIntroduce.requestLayout()
+            mViewBind.tvDesc.requestLayout()
         }
         // When the back ad is available (status 0), finish runs after the ad. Otherwise it runs at
         // once. Both the system back action and ivBack go through this callback.

@@ -84,17 +84,17 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             }
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.viewRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = RvAdapter()
 
         // Each item receives half of 8dp as spacing.
         val spacing = DisplayUtil.dpToPx(8f) / 2
-        binding.recyclerView.addItemDecoration(SpacingDecoration(spacing, this))
+        binding.viewRecycler.addItemDecoration(SpacingDecoration(spacing, this))
 
         adapter?.y = StoryListItemClickListener(adapter, context)
-        adapter?.attachToRecyclerView(binding.recyclerView, emptyStateProvider = EmptyStateProvider)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnChildAttachStateChangeListener(ChildAttachListener(binding.recyclerView, this))
+        adapter?.attachToRecyclerView(binding.viewRecycler, emptyStateProvider = EmptyStateProvider)
+        binding.viewRecycler.adapter = adapter
+        binding.viewRecycler.addOnChildAttachStateChangeListener(ChildAttachListener(binding.viewRecycler, this))
 
         binding.tvMore.setOnSingleClickListener(MoreClickListener(context))
 

@@ -106,7 +106,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
     }
 
     override fun refreshData() {
-        binding?.refreshLayout?.isRefreshing = true
+        binding?.swipeRefresh?.isRefreshing = true
         viewModel.loadArticles(articlesType)
     }
 
@@ -127,19 +127,19 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
         lifecycleScope.launch {
             binding?.netErrorView?.setOnRetryListener { refreshData() }
             // Posting delays the ad start until the error layout has been attached and laid out.
-            binding?.layoutNetError?.post(::startAd)
+            binding?.netErrorLayout?.post(::startAd)
 
             binding?.run {
-                refreshLayout.setColorSchemeColors(
+                swipeRefresh.setColorSchemeColors(
                     ContextCompat.getColor(requireContext(), R.color.c5)
                 )
-                refreshLayout.setOnRefreshListener(::swipeRefresh)
+                swipeRefresh.setOnRefreshListener(::swipeRefresh)
 
                 exposureTracker = ExposureTracker(
-                    rvData,
+                    dataList,
                     VisibleItemsCallback(this@CommonArticlesFragment)
                 )
-                rvData.addOnScrollListener(exposureTracker!!.createScrollListener())
+                dataList.addOnScrollListener(exposureTracker!!.createScrollListener())
             }
         }
     }
@@ -318,7 +318,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
             if (articles != null) {
                 binding?.dataList?.isVisible = true
-                binding?.layoutNetError?.isVisible = false
+                binding?.netErrorLayout?.isVisible = false
                 var adCount = 0
                 val adArticles = ArrayList<ArticleItem>()
 
@@ -339,7 +339,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
             } else {
                 binding?.dataList?.isGone = true
-                binding?.layoutNetError?.isVisible = true
+                binding?.netErrorLayout?.isVisible = true
             }
         }
     }

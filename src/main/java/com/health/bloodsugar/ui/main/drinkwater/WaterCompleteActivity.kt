@@ -33,7 +33,7 @@ class WaterCompleteActivity : BaseActivity<BaseViewModel>() {
         binding.okButton.setOnClickListener {
             finish()
         }
-        binding.adContainer.adBackground.setBackgroundResource(R.drawable.bg_radius18_c1)
+        binding.adContainer.clAd.setBackgroundResource(R.drawable.bg_radius18_c1)
         // Read once, before any ad call below can change the placeholder's visibility.
         val showPlaceholderAd = binding.adContainer.placeholderAd.isVisible
         // Load the native ad while the placeholder still waits for one, or when a native ad is ready

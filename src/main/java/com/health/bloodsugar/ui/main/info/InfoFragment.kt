@@ -123,7 +123,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         textIndicatorItem.click {
                             // The tab only moves the pager; the page change callback then updates
                             // the tab bar.
-                            binding.viewPager.setCurrentItem(i, true)
+                            binding.vp.setCurrentItem(i, true)
                         }
                         textIndicatorItem.setBackground(R.color.transparent)
                         return textIndicatorItem
@@ -146,9 +146,9 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                     }
                 }
             }
-            binding.viewPager.adapter = adapter
+            binding.vp.adapter = adapter
             // Forwards pager events so the tab bar follows swipes as well as taps.
-            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     topBar.onPageScrollStateChanged(state)

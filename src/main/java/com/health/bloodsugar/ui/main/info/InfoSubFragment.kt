@@ -44,9 +44,9 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>(), ICheckAdShow {
         // Without a type the page sets no listeners and never loads.
         _iArticlesType ?: return
         binding?.let { binding: FragmentInfoSubBinding ->
-            binding.swipeRefreshLayout.setOnRefreshListener { refresh(binding) }
+            binding.swipeRefresh.setOnRefreshListener { refresh(binding) }
             binding.viewNetError.click {
-                binding.swipeRefreshLayout.isRefreshing = true
+                binding.swipeRefresh.isRefreshing = true
                 refresh(binding)
             }
         }
@@ -64,11 +64,11 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>(), ICheckAdShow {
      */
     fun refresh(binding: FragmentInfoSubBinding) {
         binding.flNetError.visibility = View.GONE
-        binding.infoArticleView.loadArticles(
+        binding.viewInfo.loadArticles(
             scope = lifecycleScope,
             searchType = this._iArticlesType!!,
         ) {
-            binding.swipeRefreshLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             binding.flNetError.isVisible = !it
         }
     }
@@ -76,7 +76,7 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>(), ICheckAdShow {
     override fun loadAd() {
         binding?.let { binding ->
             logD("==checkRefreshData==", "BooldLog")
-            binding.infoArticleView.load()
+            binding.viewInfo.load()
         }
     }
 

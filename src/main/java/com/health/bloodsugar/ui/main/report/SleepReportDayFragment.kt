@@ -109,7 +109,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
 
             val entity: SleepEntity = list[_binding.vpReportPart.currentItem]
 
-            _binding.sleepRangeText.text =
+            _binding.tvSleepRange.text =
                 (if (list[_binding.vpReportPart.currentItem].isEmptyEvent) getString2(R.string.App_NoData1)
                 else "${DateFormatUtil.formatTime(list[_binding.vpReportPart.currentItem].startTime)} - ${
                     DateFormatUtil.formatTime(
@@ -119,7 +119,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
 
             // Parts are numbered from the end: with 3 entries, item 0 reads "Report 3" and item 2
             // reads "Report 1", matching partIndex.
-            _binding.reportText.text = getString2(R.string.App_Report) + " " +  (list.size - _binding.vpReportPart.currentItem )
+            _binding.tvReport.text = getString2(R.string.App_Report) + " " +  (list.size - _binding.vpReportPart.currentItem )
 
             // The left arrow moves to a lower index, so it follows hasNext; index 0 has hasNext
             // false and disables it.

@@ -203,7 +203,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         } else {
             true
         }
-        _binding.duaTitleText.text =
+        _binding.tvDuaTitle.text =
             getString2(if (isToday) R.string.App_Sleep_Content22 else R.string.App_Sleep_Content31)
     }
 
@@ -346,8 +346,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         showData(faker, fakeClassifyEvents)
                         _binding.llContent.isVisible = true
                         _binding.viewTop.isVisible = true
-                        _binding.duaTitleText.text = getString2(R.string.App_Sleep_Content22)
-                        _binding.sleepTagRecordView.attach(this@SleepReportDayPartFragment, -1, true)
+                        _binding.tvDuaTitle.text = getString2(R.string.App_Sleep_Content22)
+                        _binding.viewSleepTagRecord.attach(this@SleepReportDayPartFragment, -1, true)
                         _binding.viewRecordMood.setup(null, true)
                     }
                 }
@@ -377,12 +377,12 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     }
                     _binding.sleepStagesView.showEmpty()
                     _binding.viewRecordMood.setup(-1, false)
-                    _binding.sleepTagRecordView.attach(
+                    _binding.viewSleepTagRecord.attach(
                         this, -1, false
                     )
                     val emptyDuration = getString(R.string.App_Sleep_Content49, "--", "--")
-                    _binding.sleepDurationText.text = emptyDuration
-                    _binding.scoreText.text = "--"
+                    _binding.tvSleepDuration.text = emptyDuration
+                    _binding.tvScore.text = "--"
                     // Posting defers the ad check until after this layout pass. Passing true skips
                     // the on-screen visibility test.
                     _binding.root.post { showNative(true) }
@@ -394,7 +394,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         val sleepEntity = getSleepEntity() ?: return@launch
                         if (sleepEntity.isShort) {
                             withContext(Dispatchers.Main) {
-                                _binding.shortReportView.apply {
+                                _binding.viewShort.apply {
                                     // The displayed minutes are floored at 1, so a 30-second
                                     // record reads "1" rather than "0".
                                     val value =
@@ -412,16 +412,16 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                                 updateTodayTip(selectTimeLazy.value)
                                 _binding.llContent.isVisible = true
                                 _binding.viewTop.isVisible = true
-                                _binding.scoreText.text = "--"
+                                _binding.tvScore.text = "--"
                                 _binding.tvShortDurationTip.isVisible = true
                                 val sleepDurationValue =
                                     maxOf(0, sleepEntity.endTime - sleepEntity.startTime)
-                                _binding.sleepDurationText.text =
+                                _binding.tvSleepDuration.text =
                                     formatDuration(sleepDurationValue)
                                 _binding.sleepStagesView.showEmpty()
                                 _binding.sleepRecordView.showAllEmpty(true)
                                 _binding.sleepSoundView.resetPlaceholders()
-                                _binding.sleepTagRecordView.attach(
+                                _binding.viewSleepTagRecord.attach(
                                     this@SleepReportDayPartFragment,
                                     sleepEntity.id,
                                     false
@@ -520,7 +520,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 sleepEntity.startTime,
                 sleepEntity.endTime
             )
-            _binding.sleepTagRecordView.attach(
+            _binding.viewSleepTagRecord.attach(
                 this@SleepReportDayPartFragment, sleepEntity.id, sleepEntity.isFaker
             )
             _binding.viewRecordMood.setup(sleepEntity.id, sleepEntity.isFaker)
@@ -532,15 +532,15 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             // This tells listeners the tip is hidden and persists that state under
             // "sleep_report_tip_show".
             ApplicationScopeViewModelProvider.eventBus.sendEvent(SleepReportTipShowEvent(false))
-            _binding.sleepDurationText.text = formatDuration(spanMs)
+            _binding.tvSleepDuration.text = formatDuration(spanMs)
             MMKVUtils.putBoolean("sleep_report_tip_show", false)
-            _binding.scoreText.text = "$score"
+            _binding.tvScore.text = "$score"
         }
     }
 
     private fun showNative(showNoCheck: Boolean) {
         if (!::_binding.isInitialized) return
-        val placeholder = _binding.adPlaceholder
+        val placeholder = _binding.viewAd
         val adPlatform = ADType.NATIVE
         val placeVisible = iReportDayUIProxy.getBinding().chartLayout.root.isGone
         // An ad is considered only while the proxy's chart layout is gone and AdControl allows the
@@ -584,7 +584,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 "Report",
                 {
                     // This callback hides the whole placeholder container.
-                    val placeholder1 = _binding.adPlaceholder
+                    val placeholder1 = _binding.viewAd
                     placeholder1.root.isGone = true
                 },
                 object : SimpleAdShowCallBack() {

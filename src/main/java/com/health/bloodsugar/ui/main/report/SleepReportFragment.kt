@@ -92,7 +92,7 @@ class SleepReportFragment : BaseFragment<BaseViewModel>(), IReportUiProxy {
         // inSubPage must be set before initData runs. The hosting activity then fits its own
         // toolbar, so the top margin is skipped here.
         if (!inSubPage) {
-            NewBarUtils.fitSystemBarWithMargin(0, _binding.topLayout)
+            NewBarUtils.fitSystemBarWithMargin(0, _binding.llyTop)
         }
 
         // START_INDEX 0 matches the pager's first page.
@@ -147,7 +147,7 @@ class SleepReportFragment : BaseFragment<BaseViewModel>(), IReportUiProxy {
                 }
             }
         }
-        _binding.topIndicator.navigator = CommonNavigator(this.hostActivity).apply {
+        _binding.topBar.navigator = CommonNavigator(this.hostActivity).apply {
             // With adjust mode off, titles keep their own width and the strip can scroll instead
             // of splitting the width evenly.
             setAdjustMode(false)
@@ -164,7 +164,7 @@ class SleepReportFragment : BaseFragment<BaseViewModel>(), IReportUiProxy {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    _binding.topIndicator.onPageScrollStateChanged(state)
+                    _binding.topBar.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -173,12 +173,12 @@ class SleepReportFragment : BaseFragment<BaseViewModel>(), IReportUiProxy {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    _binding.topIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    _binding.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    _binding.topIndicator.onPageSelected(position)
+                    _binding.topBar.onPageSelected(position)
                     // report_top_texts needs at least as many entries as there are pages, or this
                     // index fails.
                     _binding.tvScrollCurrent.text = topTexts[position]

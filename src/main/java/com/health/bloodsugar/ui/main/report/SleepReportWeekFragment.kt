@@ -116,7 +116,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         showDateRange(start, end)
         loadWeekData(System.currentTimeMillis(), enabled, false)
         // The calendar view re-queries its own week report with this fragment as the scope.
-        _binding.reportWeekView.queryWeekReport(this)
+        _binding.weekView.queryWeekReport(this)
 
     }
 
@@ -189,7 +189,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         _binding.tvSleepCheck.setSelected(true)
 
         // Setup CalendarView listener
-        _binding.reportWeekView.setCalendarSelectCallback {
+        _binding.weekView.setCalendarSelectCallback {
             // scrollTime is false because the timestamp comes from the calendar's own selection.
             loadWeekData(it, true, false)
         }
@@ -197,7 +197,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
             val current = viewModel.weekStart
             // A weekStart of zero means nothing is loaded yet, so the click is ignored.
             if (current != 0L) {
-                val calendar = _binding.reportWeekView.getFirst()
+                val calendar = _binding.weekView.getFirst()
                 val shiftedDate = DateUtils.shiftDate(current, Calendar.WEEK_OF_YEAR, calendar, true)
                 loadWeekData(shiftedDate)
             }
@@ -265,18 +265,18 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     val rawData = it.first
                     if (viewModel.isWeekEmpty) {
                         // Fill the week with placeholder scores
-                        reportWeekView.isFaker = true
+                        weekView.isFaker = true
                         val maps: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
-                        val emptyWeek = reportWeekView.binding.calendarView.currentWeekCalendars
+                        val emptyWeek = weekView.binding.calendarView.currentWeekCalendars
                         emptyWeek.map { calendar ->
                             calendar.scheme = Random.nextInt(20, 100).toString()
                             val schemeDate = calendar.toString()
                             maps[schemeDate] = calendar
                             // Called on every iteration with the map built so far, so the last
                             // call carries all days of the week.
-                            reportWeekView.binding.calendarView.setSchemeDate(maps)
+                            weekView.binding.calendarView.setSchemeDate(maps)
                         }
-                        val fakerCalendar = reportWeekView.fakerCalendarTime
+                        val fakerCalendar = weekView.fakerCalendarTime
                         // The header shows the calendar's own placeholder week rather than the
                         // requested range.
                         showDateRange(fakerCalendar.first, fakerCalendar.second)
@@ -284,11 +284,11 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                         includeFirstEmpty.root.isVisible = true
                         firstEmpty.updateMusicPlaceholder()
                     } else {
-                        if (reportWeekView.isFaker) {
-                            reportWeekView.isFaker = false
+                        if (weekView.isFaker) {
+                            weekView.isFaker = false
                             // Leaving placeholder mode re-queries the calendar so real scores
                             // replace the random ones.
-                            reportWeekView.lifecycleScope?.let { lifecycleScope -> reportWeekView.queryWeekReport(lifecycleScope) }
+                            weekView.lifecycleScope?.let { lifecycleScope -> weekView.queryWeekReport(lifecycleScope) }
                         }
                         includeFirstEmpty.root.isVisible = false
                         firstEmpty.updateMusicPlaceholder()
@@ -465,7 +465,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         viewModel.loadWeekData(start, end)
         if(refreshing) refreshCurrent()
 
-        if(scrollTime)_binding.reportWeekView.scrollToTime(timestamp)
+        if(scrollTime)_binding.weekView.scrollToTime(timestamp)
     }
 
     /**

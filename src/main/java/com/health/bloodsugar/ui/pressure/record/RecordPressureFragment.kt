@@ -58,7 +58,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
      * is false.
      */
     override fun isAdLoaded(): Boolean {
-        return binding!!.maskLayout.visibility != View.VISIBLE // 有数据就加载广告
+        return binding!!.clMask.visibility != View.VISIBLE // 有数据就加载广告
     }
 
     override fun loadAd() {
@@ -67,19 +67,19 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         }
 
         val binding = binding!!
-        binding.adView.root.visibility =
+        binding.viewAd.root.visibility =
             if (AdControl.canShowAd(ADType.NATIVE, "Track_BP")) View.VISIBLE else View.GONE
 
         val visibleRect = Rect()
-        binding.scrollContent.getHitRect(visibleRect)
+        binding.cnsCl.getHitRect(visibleRect)
 
-        val adLayout = binding.adView.root
+        val adLayout = binding.viewAd.root
         // This is true only while part of the ad layout is on screen. Scrolling it fully off
         // resets the tag, so the next time it comes into view a new native request is made.
         if (adLayout.getLocalVisibleRect(visibleRect)) {
             // A request goes out only when a placeholder is showing or a native ad is already
             // cached.
-            if (binding.adView.placeholderAd.isVisible || AdControl.isAdReady(ADType.NATIVE)) {
+            if (binding.viewAd.placeholderAd.isVisible || AdControl.isAdReady(ADType.NATIVE)) {
                 //处理可见
                 val isAdRequested = adLayout.tag == true
                 // The tag is set before showNative, so repeated scroll callbacks while the ad
@@ -87,12 +87,12 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                 if (isAdRequested.not()) {
                     adLayout.tag = true
                     AdControl.showNative(
-                        binding.adView.rlAd, NativeType.Native1, "Track_BP",
+                        binding.viewAd.rlAd, NativeType.Native1, "Track_BP",
                         placeholderReady = {
-                            binding.adView.root.visibility = View.GONE
+                            binding.viewAd.root.visibility = View.GONE
                         }, showCallBack = object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
-                                binding.adView.root.visibility = View.VISIBLE
+                                binding.viewAd.root.visibility = View.VISIBLE
                             }
 
                             override fun onAdClosed(
@@ -111,7 +111,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                                 )
                                 // With the placeholder hidden after a close, a later re-entry into
                                 // view needs a ready ad to request again.
-                                binding.adView.placeholderAd.visibility = View.GONE
+                                binding.viewAd.placeholderAd.visibility = View.GONE
                             }
                         })
                 }
@@ -161,7 +161,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
             listenInState = Lifecycle.State.STARTED
         ) { event ->
             if (event.isBigChange) {
-                binding?.adView?.root?.visibility =
+                binding?.viewAd?.root?.visibility =
                     if (UserControl.isVip().not()) View.VISIBLE else View.GONE
                 // After a big VIP change, the articles are rebuilt with Source.Result rather than
                 // Source.Tracker.
@@ -185,25 +185,25 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
 
     private fun dealPageData(data: RecordPressureViewModel.PageData) {
         if (data.showMask) {
-            binding!!.maskLayout.visibility = View.VISIBLE
-            binding!!.scrollView.setScrollEnabled(false)
+            binding!!.clMask.visibility = View.VISIBLE
+            binding!!.cns.setScrollEnabled(false)
             // While masked, scrolling is off and the page is returned to the top.
-            binding!!.scrollView.smoothScrollTo(0, 0)
+            binding!!.cns.smoothScrollTo(0, 0)
         } else {
             // Posted, so loadAd runs after this method has set the mask to GONE and the new layout
             // is in place. Otherwise isAdLoaded would still see the mask.
             binding!!.root.post {
                 loadAd()
             }
-            binding!!.maskLayout.visibility = View.GONE
-            binding!!.scrollView.setScrollEnabled(true)
+            binding!!.clMask.visibility = View.GONE
+            binding!!.cns.setScrollEnabled(true)
         }
 
-        binding!!.dataView.setData(data.simpleDataMap)
-        binding!!.barChart.setData(data.chartData)
+        binding!!.pdv.setData(data.simpleDataMap)
+        binding!!.viewBar.setData(data.chartData)
 
-        binding!!.dataRecord.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding!!.dataRecord.recyclerView.adapter = recordPressureAdapter
+        binding!!.includeRecord.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding!!.includeRecord.recyclerView.adapter = recordPressureAdapter
         recordPressureAdapter.entities =
             data.records.take(3)
         recordPressureAdapter.notifyDataSetChanged()
@@ -272,7 +272,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.apply {
             // The chart's scroll listener is removed while the binding still exists. After this,
             // code using binding!! must only run between createView and onDestroyView.
-            barChart.binding.recyclerView.removeOnScrollListener(barChart.scrollListener)
+            viewBar.binding.recyclerView.removeOnScrollListener(viewBar.scrollListener)
         }
         binding = null
     }
@@ -281,7 +281,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         super.onResume()
         // Rechecked on every resume, because notifications can be switched on or off in system
         // settings while away.
-        binding?.noticeGuide?.root?.visibility =
+        binding?.viewNoticeGuide?.root?.visibility =
             if (!NotificationUtils.areNotificationsOn(requireContext())) View.VISIBLE else View.GONE
         viewModel.loadPage(1000, 28)
         binding?.viewArticles?.initData(
@@ -298,23 +298,23 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
 
     override fun initData(savedInstanceState: Bundle?) {
         EventReport.report("BP_Tracker_Show")
-        binding!!.sourceView.setup("https://www.nhlbi.nih.gov/health/high-blood-pressure")
-        binding!!.dataRecord.tvPressureMore.setOnClick {
+        binding!!.viewSource.setup("https://www.nhlbi.nih.gov/health/high-blood-pressure")
+        binding!!.includeRecord.tvPressureMore.setOnClick {
             context?.let {
                 PressureHistoryActivity.start(it, "Tracker")
             }
         }
-        binding!!.dataRecord.tvPressureHistory.setOnClick {
+        binding!!.includeRecord.tvPressureHistory.setOnClick {
             context?.let {
                 PressureHistoryActivity.start(it, "Tracker")
             }
         }
 
-        binding!!.noticeGuide.tvOpen.setOnClick {
+        binding!!.viewNoticeGuide.tvOpen.setOnClick {
             NotificationUtils.openNotificationSettings(requireActivity()) {
                 // This runs on return from notification settings and hides the guide once
                 // notifications are on.
-                binding!!.noticeGuide.root.visibility =
+                binding!!.viewNoticeGuide.root.visibility =
                     if (!NotificationUtils.areNotificationsOn(requireContext())) View.VISIBLE else View.GONE
                 EventReport.reportWithParams(
                     "AllowNotice_Opened",
@@ -325,9 +325,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
 
         // The history link is always hidden. tvPressureMore stays as the entry to the full
         // history.
-        binding!!.dataRecord.tvPressureHistory.visibility = View.GONE
+        binding!!.includeRecord.tvPressureHistory.visibility = View.GONE
         // Every scroll re-evaluates whether the ad is on screen.
-        binding!!.scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
+        binding!!.cns.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
             loadAd()
         }
         // The add button appears only when the fragment was constructed with showAdd = true.
@@ -343,7 +343,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
 
     override fun onHidden() {
         // Clearing the tag lets the ad be requested again when the page is shown next.
-        binding?.adView?.root?.tag = false
+        binding?.viewAd?.root?.tag = false
     }
 
 }

@@ -49,13 +49,13 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         super.onDestroyView()
         // Unregister the scroll listener before the binding is cleared, because the binding!!
         // calls would fail after that.
-        binding!!.barChart.binding.recyclerView.removeOnScrollListener(binding!!.barChart.scrollListener)
+        binding!!.viewBar.binding.recyclerView.removeOnScrollListener(binding!!.viewBar.scrollListener)
         binding = null
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.noticeGuide?.root?.apply {
+        binding?.viewNoticeGuide?.root?.apply {
             // Re-read on every resume, since notification permission may have been changed in
             // system settings while the fragment was away.
             isVisible = NotificationUtils.areNotificationsOn(requireContext()).not()
@@ -105,9 +105,9 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             sourceView.setup("https://www.health.harvard.edu/heart-health/what-your-heart-rate-is-telling-you")
-            noticeGuide.tvOpen.click {
+            viewNoticeGuide.tvOpen.click {
                 NotificationUtils.openNotificationSettings(requireActivity()) {
-                    noticeGuide.root.apply {
+                    viewNoticeGuide.root.apply {
                         // Re-check the permission after returning from the notification settings
                         // screen.
                         isVisible =
@@ -129,7 +129,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 HeartRateActivity.newInstance(requireActivity(), true,HeartRateActivity.Companion.Source.Tracker)
             }
             viewRemind.initData(ArticlesType.Rate)
-            scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
+            viewScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(
                     v: NestedScrollView,
                     scrollX: Int,
@@ -147,7 +147,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                         EventReport.logEventWithPairs("Onetime_Remind_Shown1", "From" to "RateTracker")
                         viewRemind.tag = true
                     }
-                    val itemView = adView.placeholderAd
+                    val itemView = viewAd.placeholderAd
                     if (itemView.visibility == View.VISIBLE) return
                     val itemInCurrentLocationRect = Rect()
                     itemView.getLocalVisibleRect(itemInCurrentLocationRect)
@@ -164,7 +164,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                                 "Analy_ProductNative_Show",
                                 AdControl.getAdParams("Track_HR", 0.0)
                             )
-                            adView.placeholderAd.tag = 1
+                            viewAd.placeholderAd.tag = 1
                         }
                     }
                 }
@@ -180,10 +180,10 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         }
         val rect = Rect()
         binding?.let { binding ->
-            val adView = binding.adView
+            val adView = binding.viewAd
             val root = adView.root
             root.isVisible = AdControl.canShowAd(ADType.NATIVE, "Track_HR")
-            binding.scrollView.getHitRect(rect)
+            binding.viewScroll.getHitRect(rect)
             if (root.getLocalVisibleRect(rect)) {//在当前视图
                 val nativeAd = adView.placeholderAd.isVisible || AdControl.isAdReady(ADType.NATIVE)
                 // The root tag records that a native ad was requested while the area is in view.
@@ -239,7 +239,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
     override fun onHidden() {
         // Reset the shown flag so the ad is requested again once the fragment becomes visible.
-        binding?.adView?.root?.tag = false
+        binding?.viewAd?.root?.tag = false
     }
 
     override fun createObserver() {
@@ -249,13 +249,13 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                     if (data.isEmpty) {
                         EventReport.logEvent("HR_Tracker_Empty_Show")
                         binding?.clMask?.isVisible = true
-                        binding?.scrollView?.setScrollEnabled(false)
+                        binding?.viewScroll?.setScrollEnabled(false)
                         // In the empty state scrolling is locked and reset to the top, so the mask
                         // is what the user sees.
-                        binding?.scrollView?.scrollTo(0, 0)
+                        binding?.viewScroll?.scrollTo(0, 0)
                     } else {
                         binding?.clMask?.isVisible = false
-                        binding?.scrollView?.setScrollEnabled(true)
+                        binding?.viewScroll?.setScrollEnabled(true)
                         // Posted so the check runs after the next layout pass, once the mask is
                         // hidden and scrolling is enabled, so the visible-rect test sees the
                         // updated layout.
@@ -263,11 +263,11 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                             checkShowNative()
                         }
                     }
-                    binding?.dataView?.setData(data.todayData)
-                    binding?.barChart?.bindData(data.chartData, false)
+                    binding?.rdv?.setData(data.todayData)
+                    binding?.viewBar?.bindData(data.chartData, false)
                     // The history view shows at most three entries, taking only those with a
                     // positive bpm, in chart list order.
-                    binding?.historyView?.bindHistory(
+                    binding?.viewRateHistory?.bindHistory(
                         data.chartData.barDataList.filter { it.bpm > 0 }.take(3),
                         false,
                         source = HeartRateActivity.Companion.Source.Tracker
@@ -291,7 +291,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         }
         flowBusFlow<VipChangeEvent>(state = Lifecycle.State.STARTED) { event ->
             if (event.isBigChange) {
-                binding?.adView?.root?.isVisible =
+                binding?.viewAd?.root?.isVisible =
                     !UserControl.isVip()
                 binding!!.viewArticles.initData(
                     lifecycleScope,

@@ -55,10 +55,10 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     lateinit var mViewBind: FragmentSleepMyRecordBinding
     override fun createObserver() {
         viewModel.uiObserver.permissionGranted.observe(this) { isGranted ->
-            mViewBind.noPermissionView.root.isVisible = !isGranted
+            mViewBind.noPermission.root.isVisible = !isGranted
             // With no permission, the empty page, the list and the VIP bar are all hidden,
             // whatever was shown before.
-            if (mViewBind.noPermissionView.root.isVisible) {
+            if (mViewBind.noPermission.root.isVisible) {
                 mViewBind.emptyPage.root.isVisible = false
                 mViewBind.rvRecord.isVisible = false
                 updateVipVisibility(false)
@@ -79,7 +79,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             rvAdatper.A(list)
         }
         viewModel.uiObserver.refreshSignal.observe(this) {
-            mViewBind.labelRecycler?.apply {
+            mViewBind.rvLabel?.apply {
                 val adapter = SnoreLabelAdapter()
                 adapter.y(viewModel.labels.toMutableList(), null)
                 adapter.setOnItemClickListener { _, _, i ->
@@ -97,7 +97,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                         }
                     }
                 }
-                mViewBind.labelRecycler.adapter = adapter
+                mViewBind.rvLabel.adapter = adapter
             }
         }
         // Event observers are bound to the CREATED state and run immediately on the main
@@ -306,7 +306,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 CustomApp.flavorCommon.openSleepPage(requireActivity(), OpenFrom.RecordingFavorites)
             }
         }
-        mViewBind.noPermissionView.tvAudioOpen.onClick {
+        mViewBind.noPermission.tvAudioOpen.onClick {
             XXPermissions.with(requireContext())
                 .permission(Permission.RECORD_AUDIO)
                 .request(object : OnPermissionCallback {

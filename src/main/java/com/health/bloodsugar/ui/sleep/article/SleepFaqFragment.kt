@@ -161,20 +161,20 @@ class SleepFaqFragment(
 
     private fun refresh(){
         lifecycleScope.launch {
-            mViewBind.noNetworkView?.root?.visibility = View.GONE
+            mViewBind.viewNoNetwork?.root?.visibility = View.GONE
             val  (articles, _) =  SleepArticlesRepository.instance.getRecommendList(-1,articleType)
             // An empty result shows the no-network view. When the network is up, the message
             // changes and a retry button appears that hides the view and loads again.
             if(articles.isEmpty()){
                 lifecycleScope.launch(Dispatchers.Main) {
                     mViewBind.swipeRefresh?.isRefreshing = false
-                    mViewBind.noNetworkView?.root?.visibility = View.VISIBLE
+                    mViewBind.viewNoNetwork?.root?.visibility = View.VISIBLE
                     if(NetworkUtil.isNetworkAvailable(hostActivity)){
-                        mViewBind.noNetworkView?.tvTips?.visibility = View.GONE
-                        mViewBind.noNetworkView?.tvNoNetwork?.text = getString(R.string.App_Ai36)
-                        mViewBind.noNetworkView?.tvRetry?.visibility = View.VISIBLE
-                        mViewBind.noNetworkView?.tvRetry?.clickNoRepeat {
-                            mViewBind.noNetworkView?.root?.visibility = View.GONE
+                        mViewBind.viewNoNetwork?.tvTips?.visibility = View.GONE
+                        mViewBind.viewNoNetwork?.tvNoNetwork?.text = getString(R.string.App_Ai36)
+                        mViewBind.viewNoNetwork?.tvRetry?.visibility = View.VISIBLE
+                        mViewBind.viewNoNetwork?.tvRetry?.clickNoRepeat {
+                            mViewBind.viewNoNetwork?.root?.visibility = View.GONE
                             refresh()
                         }
                     }

@@ -616,7 +616,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
     private fun updateUseButton(type: Int) {
 
         val useButton = viewBinding.ivUse
-        val useText = viewBinding.useText
+        val useText = viewBinding.tvUse
         val useLayout = viewBinding.llyUse
 
         when (type) {

@@ -14,7 +14,7 @@ internal class BackCallNextAction(
         return if (!SleepMonitorController.isSleepMonitorActive) {
             SleepMonitorActivity.handleStartSleep(activity, false)
         } else {
-            binding.endSleepText.performClick()
+            binding.tvEndSleep.performClick()
         }
     }
 

@@ -11,7 +11,7 @@ internal class CollectNotNoiseClick(
      * Routes to the icon's own click handler, keeping one code path.
      */
     override fun invoke(view: View) {
-        binding.collectNotNoiseIcon.performClick()
+        binding.ivCollectNotnoise.performClick()
     }
 
 }

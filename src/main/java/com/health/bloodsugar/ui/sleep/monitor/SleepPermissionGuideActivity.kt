@@ -34,11 +34,11 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
     override fun initView(bundle: Bundle?) {
         EventReport.reportEvent("Health_Permission_Show")
         CustomApp.getFlavorCommon().refresh()
-        binding.backgroundImage.setImageResource(R.drawable.me_bg_sleep)
+        binding.ivBg.setImageResource(R.drawable.me_bg_sleep)
         applyStatusBar(dark = !isDarkMode())
 
         NewBarUtils.fitSystemBarWithMargin(20, binding.tvSkip)
-        binding.titleText.text = getString(
+        binding.tvTitle.text = getString(
             R.string.App_Permission2,
             getString(R.string.App_Permission3)
         )

@@ -54,7 +54,7 @@ class ArticlesIndicatorAdapter(
         simplePagerTitleView.setOnClickListener {
             // Only the pager page is set here; index is captured per title, so each title always
             // selects its own page.
-            binding.viewPager.currentItem = index
+            binding.viewPager2.currentItem = index
         }
         return simplePagerTitleView
     }

@@ -78,7 +78,7 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun attach(lifecycleOwner: SubSleepMainFragment) {
         binding.run {
             // In this host the heart rate entry and its placeholder are hidden.
-            viewHeartRate.visibility = View.GONE
+            heartRateLayout.visibility = View.GONE
             viewPlaceHolder.visibility = View.GONE
             // Tied to the fragment's lifecycleScope, so the load is cancelled when the fragment is
             // destroyed and never touches views after that.

@@ -44,10 +44,10 @@ class LevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             binding.tvLevel.text = levelName
             binding.tvLevel.doOnPreDraw {
                 // Centre the indicator over the selected item and keep the label inside the bar
-                var marginStart = (itemWidth * c + itemWidth / 2).toFloat() - binding.triangleImage.width / 2
+                var marginStart = (itemWidth * c + itemWidth / 2).toFloat() - binding.ivTriangle.width / 2
                 // Translation counts from the left, so in RTL the offset is negated to count from
                 // the right edge.
-                binding.triangleImage.translationX = if(isRtl()){ -marginStart }else{ marginStart }
+                binding.ivTriangle.translationX = if(isRtl()){ -marginStart }else{ marginStart }
                 // With itemWidth 75, c 2 and a 60 px label: 150 + 37 - 30 = 157. The result is
                 // clamped to 0..bar width minus label width. min runs last, so a label wider than
                 // the bar ends up at a negative offset.
@@ -55,17 +55,17 @@ class LevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 width = max(0f, width)
                 width = min(width, binding.recyclerView.width.toFloat() - it.width)
                 binding.tvLevel.translationX = if(isRtl()){ -width }else{ width }
-                binding.levelBackground.translationX = binding.tvLevel.translationX
+                binding.ivLevelBg.translationX = binding.tvLevel.translationX
                 alpha = 1F
             }
-            val drawable = binding.levelBackground.background as GradientDrawable
+            val drawable = binding.ivLevelBg.background as GradientDrawable
             drawable.setColor(colors[c])
 
             // mutate() keeps the tint from spreading to other views that share this drawable's
             // state.
-            val drawable2 = binding.triangleImage.drawable.mutate()
+            val drawable2 = binding.ivTriangle.drawable.mutate()
             DrawableCompat.setTint(drawable2, colors[c])
-            binding.triangleImage.setImageDrawable(drawable2)
+            binding.ivTriangle.setImageDrawable(drawable2)
 
 
             val adapter = RvAdapter()

@@ -42,7 +42,7 @@ class FirstEmptyImpl : IFirstEmpty {
     fun updateMusicPlaceholder() {
         with(llEmptyBinding) {
             // While the empty layout is gone the placeholder is left in its last state.
-            if (!llEmpty.isGone) {
+            if (!contentLayout.isGone) {
                 musicPlaceholderSpace.isVisible = MusicPlayControlViewNew.playCount() != 0
             }
         }
@@ -65,7 +65,7 @@ class FirstEmptyImpl : IFirstEmpty {
         eventBus.c(fragment, SleepEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: SleepEvent ->
             with(llEmptyBinding) {
                 // Sleep events are ignored while the empty layout is hidden.
-                if (llEmpty.isGone) return@with
+                if (contentLayout.isGone) return@with
                 // The label follows CacheControl.sleepMonitorRunning as it is when the event
                 // arrives.
                 val sId = if (CacheControl.sleepMonitorRunning) {
@@ -131,6 +131,6 @@ class FirstEmptyImpl : IFirstEmpty {
             }
         }
 
-        llEmptyBinding.llEmpty.setOnTouchListener(ScrollOrDismissTouchListener(nsvContent))
+        llEmptyBinding.contentLayout.setOnTouchListener(ScrollOrDismissTouchListener(nsvContent))
     }
 }

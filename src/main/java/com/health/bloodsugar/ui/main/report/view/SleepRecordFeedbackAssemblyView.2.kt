@@ -60,8 +60,8 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
     init {
         val binding = LayoutSleepRecordFeedbackBinding.inflate(LayoutInflater.from(context), this, true)
         rvAdatper = RvAdapter()
-        binding.feedbackList.adapter = rvAdatper
-        binding.feedbackList.isNestedScrollingEnabled = false
+        binding.rvFeedback.adapter = rvAdatper
+        binding.rvFeedback.isNestedScrollingEnabled = false
 
         // The VIP subscription needs a lifecycle owner. In any other context, VIP changes do not
         // rebind the rows.

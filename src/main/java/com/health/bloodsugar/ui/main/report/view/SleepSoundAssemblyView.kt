@@ -60,7 +60,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
     init {
         if (context is AppCompatActivity) {
         }
-        binding.vipBinding.root.setOnClick {
+        binding.includeVip.root.setOnClick {
             // Clicks do nothing once RECORD_AUDIO is already granted.
             if (!XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
                 // Source 0 logs the report event name, and any other value logs the recording page
@@ -110,26 +110,26 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      */
     private fun updateVisibility() {
         if (faker) {
-            binding.vipBinding.root.visibility = View.GONE
+            binding.includeVip.root.visibility = View.GONE
             binding.charSleepSound.visibility = View.VISIBLE
         } else if (!XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
-            binding.vipBinding.root.visibility = View.VISIBLE
-            binding.vipBinding.llyAudioPermission.visibility = View.VISIBLE
-            binding.vipBinding.tvAudioPermission.text =
+            binding.includeVip.root.visibility = View.VISIBLE
+            binding.includeVip.llyAudioPermission.visibility = View.VISIBLE
+            binding.includeVip.tvAudioPermission.text =
                 context.getString(R.string.App_Sleep10)
-            binding.vipBinding.ivAudioPermission.visibility = View.VISIBLE
+            binding.includeVip.ivAudioPermission.visibility = View.VISIBLE
             binding.charSleepSound.visibility = View.INVISIBLE
         } else if (binding.charSleepSound.datas.isEmpty()) {
-            binding.vipBinding.root.visibility = View.VISIBLE
-            binding.vipBinding.llyAudioPermission.visibility = View.VISIBLE
-            binding.vipBinding.tvAudioPermission.text =
+            binding.includeVip.root.visibility = View.VISIBLE
+            binding.includeVip.llyAudioPermission.visibility = View.VISIBLE
+            binding.includeVip.tvAudioPermission.text =
                 context.getString(R.string.App_Sleep_Content33)
-            binding.vipBinding.ivAudioPermission.visibility = View.GONE
+            binding.includeVip.ivAudioPermission.visibility = View.GONE
             binding.charSleepSound.visibility = View.INVISIBLE
             resetPlaceholders()
         } else {
-            binding.vipBinding.root.visibility = GONE
-            binding.vipBinding.llyAudioPermission.visibility = View.GONE
+            binding.includeVip.root.visibility = GONE
+            binding.includeVip.llyAudioPermission.visibility = View.GONE
             binding.charSleepSound.visibility = View.VISIBLE
         }
     }
@@ -138,13 +138,13 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      * "--" placeholders used when the chart has no data.
      */
     private fun resetPlaceholders() {
-        binding.startTimeText.text =
+        binding.tvStartTime.text =
             context.getString(R.string.App_Sleep_Content26, "--:--")
-        binding.endTimeText.text =
+        binding.tvEndTime.text =
             context.getString(R.string.App_Sleep_Content27, "--:--")
-        binding.maxSoundText.text =
+        binding.tvMaxSound.text =
             getString2(R.string.App_Sound_Max) + "--db"
-        binding.averageSoundText.text =
+        binding.tvAverageSound.text =
             getString2(R.string.App_Average_Snore) + "--db"
     }
 

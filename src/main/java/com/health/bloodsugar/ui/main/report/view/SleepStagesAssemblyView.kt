@@ -43,7 +43,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
     }
 
     fun setupAnimal(viewLifecycleOwner: LifecycleOwner, time: Long, animate: Boolean) {
-        val content = binding.animalView
+        val content = binding.reportAnimalView
         content.setup(viewLifecycleOwner, time, animate)
     }
 
@@ -51,27 +51,27 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.ivEmpty.visibility = View.VISIBLE
         binding.charSleepStates.visibility = View.INVISIBLE
 
-        binding.deepTimeText.text = "--:--"
-        binding.lightTimeText.text = "--:--"
-        binding.remTimeText.text = "--:--"
-        binding.awakeTimeText.text = "--:--"
-        binding.unDetectTimeText.text = "--:--"
-        binding.sleepTimeText.text = "--:--"
-        binding.wakeupTimeText.text = "--:--"
-        binding.sleepDurationText.text = "--:--"
-        binding.startTimeText.text = "--:--"
-        binding.endTimeText.text = "--:--"
+        binding.tvDeepTime.text = "--:--"
+        binding.tvLightTime.text = "--:--"
+        binding.tvRemTime.text = "--:--"
+        binding.tvAwakeTime.text = "--:--"
+        binding.tvUnDetectTime.text = "--:--"
+        binding.tvSleepTime.text = "--:--"
+        binding.tvWakeupTime.text = "--:--"
+        binding.tvSleepDuration.text = "--:--"
+        binding.tvStartTime.text = "--:--"
+        binding.tvEndTime.text = "--:--"
     }
 
     fun setData(lifecycleScope: LifecycleCoroutineScope, data: List<SleepClassifyEventEntity>, startTime: Long, endTime: Long) {
         //基础数据设置（快速显示）
-        binding.sleepTimeText.text = DateFormatUtil.formatTime(startTime)
-        binding.startTimeText.text = binding.sleepTimeText.text
-        binding.wakeupTimeText.text = DateFormatUtil.formatTime(endTime)
-        binding.endTimeText.text = binding.wakeupTimeText.text
+        binding.tvSleepTime.text = DateFormatUtil.formatTime(startTime)
+        binding.tvStartTime.text = binding.tvSleepTime.text
+        binding.tvWakeupTime.text = DateFormatUtil.formatTime(endTime)
+        binding.tvEndTime.text = binding.tvWakeupTime.text
         // Clamped so an end before the start shows a zero duration instead of a negative one.
         val duration = max(0L, endTime - startTime)
-        binding.sleepDurationText.text = SleepReportDayPartFragment.formatDuration(duration)
+        binding.tvSleepDuration.text = SleepReportDayPartFragment.formatDuration(duration)
         lifecycleScope.launch(Dispatchers.IO) {
             // With no data the query runs with sleepId -1.
             val unDetect = SQLDatabase.database().sleepDao().querySleepUnDetect(data.firstOrNull()?.sleepId ?: -1)
@@ -114,11 +114,11 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
             withContext(Dispatchers.Main) {
                 var totalDuration = (endTime - startTime)
                 //清空
-                binding.awakeTimeText.text = "0M"
-                binding.lightTimeText.text = "0M"
-                binding.remTimeText.text = "0M"
-                binding.deepTimeText.text = "0M"
-                binding.unDetectTimeText.text = "0M"
+                binding.tvAwakeTime.text = "0M"
+                binding.tvLightTime.text = "0M"
+                binding.tvRemTime.text = "0M"
+                binding.tvDeepTime.text = "0M"
+                binding.tvUnDetectTime.text = "0M"
                 //时间线分期统计
                 val sleepStats = LongArray(5) { 0 }
                 connect.forEach {
@@ -137,11 +137,11 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                 // Order must match the bucket indexes: 0 awake, 1 REM, 2 light, 3 deep, 4
                 // undetected.
                 val timeViews = arrayOf(
-                    binding.awakeTimeText,
-                    binding.remTimeText,
-                    binding.lightTimeText,
-                    binding.deepTimeText,
-                    binding.unDetectTimeText
+                    binding.tvAwakeTime,
+                    binding.tvRemTime,
+                    binding.tvLightTime,
+                    binding.tvDeepTime,
+                    binding.tvUnDetectTime
                 )
                 sleepStats.forEachIndexed { index, value ->
                     // 总时长为0时按1处理

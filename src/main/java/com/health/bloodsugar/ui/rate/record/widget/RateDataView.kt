@@ -59,7 +59,7 @@ class RateDataView @JvmOverloads constructor(
         // Nothing to show until data has been set
         val pageDataMap = hashMap ?: return
         val simpleData = pageDataMap[dataType.key]
-        binding.type.text = context.resources.getString(dataType.title)
+        binding.tvType.text = context.resources.getString(dataType.title)
         EventReport.logEventWithParams(
             "HR_Tracker_Top_TimeRange_Show", "Style" to when (dataType) {
                 DataType.Newest -> "Latest"
@@ -73,17 +73,17 @@ class RateDataView @JvmOverloads constructor(
         // an entry in the map, or the !! throws.
         val color = when (dataType.key) {
             3 -> {
-                binding.status.text = context.resources.getString(R.string.App_HeartRateNumber)
+                binding.tvStatus.text = context.resources.getString(R.string.App_HeartRateNumber)
                 ContextCompat.getColor(context, R.color.t1)
             }
 
             else -> {
-                binding.status.text = context.resources.getString(simpleData!!.status.value)
+                binding.tvStatus.text = context.resources.getString(simpleData!!.status.value)
                 simpleData.statusResult.color2
             }
         }
-        binding.bpm.setTextColor(color)
-        binding.bpm.text = simpleData?.bpm?.toString()
+        binding.tvBpm.setTextColor(color)
+        binding.tvBpm.text = simpleData?.bpm?.toString()
     }
 
     fun setData(hashMap: HashMap<Int, PageSimpleData>) {

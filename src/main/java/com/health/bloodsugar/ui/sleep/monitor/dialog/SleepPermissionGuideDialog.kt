@@ -40,7 +40,7 @@ class SleepPermissionGuideDialog(val onResult: (open: Boolean) -> Unit) :
                 "<font color='$c6'>" + getString(R.string.App_Permission3) + "</font>"
             )
         )
-        binding.descText.text = desc
+        binding.tvDesc.text = desc
         binding.tvNext.onClick {
             // Set by DialogPermissionCallback.onDenied, so it reflects the most recent denial.
             if (MMKVUtils.getBoolean("ACTIVITY_RECOGNITION_NEVER")) {

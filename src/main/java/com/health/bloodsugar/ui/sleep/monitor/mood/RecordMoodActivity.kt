@@ -118,7 +118,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
             mViewBind.tvSend.visibility = View.GONE
         }
 
-        mViewBind.moodList.layoutManager = GridLayoutManager(this, 3)
+        mViewBind.rvMood.layoutManager = GridLayoutManager(this, 3)
 
         val callback = onBackPressedDispatcher.addCallback {
             finish()
@@ -194,10 +194,10 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
             moods = result
 
             withContext(Dispatchers.Main) {
-                AdControl.showNative(mViewBind.adPlaceholder.rlAd, NativeType.Native1_Light,
+                AdControl.showNative(mViewBind.viewAd.rlAd, NativeType.Native1_Light,
                     "Record_Mood",
                     hasChangedSize = {
-                        mViewBind.adPlaceholder.root.visibility = View.GONE
+                        mViewBind.viewAd.root.visibility = View.GONE
                     }, object : SimpleAdShowCallBack() {
                         override fun h(
                             platform: Platform,
@@ -214,7 +214,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
                                 adType
                             )
                             // The placeholder is hidden only after the base h handling has run.
-                            mViewBind.adPlaceholder.placeholderAd.visibility = View.GONE
+                            mViewBind.viewAd.placeholderAd.visibility = View.GONE
                         }
 
                     })
@@ -226,7 +226,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
                 RvMoodAdapter().apply {
                     A(result)
                     z = MoodSelectClickListener(this, this@RecordMoodActivity, 1)
-                    mViewBind.moodList.adapter = this
+                    mViewBind.rvMood.adapter = this
                 }
             }
         }

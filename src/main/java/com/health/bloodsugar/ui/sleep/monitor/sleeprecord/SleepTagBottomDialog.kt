@@ -145,8 +145,8 @@ class SleepTagBottomDialog(
         layoutManager.alignItems = AlignItems.STRETCH
         layoutManager.justifyContent = JustifyContent.FLEX_START
 
-        mViewBind.recyclerView.adapter = mAdapter
-        mViewBind.recyclerView.layoutManager = layoutManager
+        mViewBind.rvList.adapter = mAdapter
+        mViewBind.rvList.layoutManager = layoutManager
         // The switch row appears only in edit mode after reminders were turned off, so they can be
         // turned back on.
         mViewBind.rlSwitch.visibility = if (fromEdit && !MMKVUtils.getBoolean("key_sleep_tag_show_switch", true, true)) {
@@ -156,7 +156,7 @@ class SleepTagBottomDialog(
         }
         val isOpen = MMKVUtils.getBoolean("key_sleep_tag_show_switch", true, true)
         mViewBind.switchView.isChecked = isOpen
-        mViewBind.scrollView.setPaddingRelative(
+        mViewBind.viewScroll.setPaddingRelative(
             0,
             0,
             0,

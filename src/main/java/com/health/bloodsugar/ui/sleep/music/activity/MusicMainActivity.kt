@@ -76,7 +76,7 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
             .replace(R.id.flyContainer, startFragment)
             .commitAllowingStateLoss()
 
-        mViewBind.playControlView.setup(this, OpenFrom.HealingMusic)
+        mViewBind.viewPlayControl.setup(this, OpenFrom.HealingMusic)
 
         // The dialog opens only when the caller asked for it and at least one player already
         // exists.
@@ -111,7 +111,7 @@ class MusicMainActivity : BaseActivity<BaseViewModel>() {
     }
 
     fun stopAnimation() {
-        mViewBind.playControlView.stopAnimation()
+        mViewBind.viewPlayControl.stopAnimation()
     }
 
     private fun updateSleepViews() {

@@ -338,7 +338,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     val duration =
                         MusicPlayerManager.player.c(max / 1000)
 
-                    mViewBind.tvProgress.text = pro
+                    mViewBind.tvCurTime.text = pro
                     mViewBind.tvDuration.text = " / $duration"
                 }
             }
@@ -355,7 +355,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 MediaPlayerHelper.c().g(seekBar.progress)
             }
         }
-        binding.sbProgress.setOnSeekBarChangeListener(b)
+        binding.pb.setOnSeekBarChangeListener(b)
         lifecycleScope.launch {
             delay(50)
             updatePlayState(
@@ -553,14 +553,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         }
         // With nothing playing, the texts and the bar reset to zero.
         if (sPlayingMusic == null) {
-            mViewBind.tvProgress.text = "00:00"
+            mViewBind.tvCurTime.text = "00:00"
             mViewBind.tvDuration.text = " / 00:00"
-            mViewBind.sbProgress.progress = 0
+            mViewBind.pb.progress = 0
         } else {
-            mViewBind.tvProgress.text = sPlayingMusic.x
+            mViewBind.tvCurTime.text = sPlayingMusic.x
             mViewBind.tvDuration.text = " / ${sPlayingMusic.y}"
-            mViewBind.sbProgress.progress = sPlayingMusic.A
-            mViewBind.sbProgress.max = sPlayingMusic.z
+            mViewBind.pb.progress = sPlayingMusic.A
+            mViewBind.pb.max = sPlayingMusic.z
         }
     }
 

@@ -11,7 +11,7 @@ internal fun applyPaletteSuspend(
     // A null bitmap leaves the cover and colours untouched. Palette generates asynchronously and
     // reports to PaletteApplier.
     bitmap?.let {
-        binding.musicCover.setImageBitmap(it)
+        binding.icon.setImageBitmap(it)
         Palette.from(it).generate(
             PaletteApplier(binding)
         )

@@ -140,7 +140,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             }
         }
 
-        binding.recyclerView?.apply recyclerView@{
+        binding.viewRecycler?.apply recyclerView@{
             layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = RvAdapter(

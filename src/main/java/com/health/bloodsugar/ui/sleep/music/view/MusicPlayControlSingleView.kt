@@ -62,9 +62,9 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
                 // Zero padding lets the cover fill the icon and undoes the 8dp inset the idle
                 // branch may have left, since the same views are reused.
                 val padding = 0
-                ivIconBg.visibility = View.GONE
+                iconBg.visibility = View.GONE
                 icon.setPadding(padding, padding, padding, padding)
-                Glide.with(ivIconBg).load(MusicPlayerManager.getCurrentMusic()?.u).into(icon)
+                Glide.with(iconBg).load(MusicPlayerManager.getCurrentMusic()?.u).into(icon)
             }
 
         } else if (!MultiplePlayersManager.isStopped()) {
@@ -76,7 +76,7 @@ class MusicPlayControlSingleView @JvmOverloads constructor(
             // inset 8dp.
             visibility = View.VISIBLE
             binding.apply {
-                ivIconBg.visibility = View.VISIBLE
+                iconBg.visibility = View.VISIBLE
                 val padding = DisplayUtil.dpToPx(8f)
                 icon.setPadding(padding, padding, padding, padding)
                 icon.setImageResource(R.drawable.svg_music_home)

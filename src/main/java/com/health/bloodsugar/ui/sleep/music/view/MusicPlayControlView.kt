@@ -337,7 +337,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         // touching it.
         if (!::rotationAnimator.isInitialized) {
             // 如果 rotationAnimator 未初始化，创建 ObjectAnimator
-            rotationAnimator = ObjectAnimator.ofFloat(binding.ivPlayState, View.ROTATION, 0f, 360f).apply {
+            rotationAnimator = ObjectAnimator.ofFloat(binding.playOrStopIcon, View.ROTATION, 0f, 360f).apply {
                 // One full turn every 3000 ms at constant speed (120 degrees per second),
                 // repeating until cancelled.
                 duration = 3000
@@ -365,7 +365,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     return
                 }
                 //显示旋转的
-                binding.ivPlayState.setImageResource(R.drawable.svg_refresh)
+                binding.playOrStopIcon.setImageResource(R.drawable.svg_refresh)
                 animator?.cancel()
 
                 ensureRotationAnimator()
@@ -377,7 +377,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             } else {
                 if (isPlaying) {
                     //显示暂停
-                    binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_pause)
+                    binding.playOrStopIcon.setImageResource(R.drawable.svg_play_controller_pause)
                     animator?.cancel()
                     animator = AnimationUtil.startRotateAnimation(binding.iconBg)
                     // The cover rotates while playing, and the play-state icon is set back to 0
@@ -387,7 +387,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     //显示播放
                     stopRotation()
                     animator?.cancel()
-                    binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_play)
+                    binding.playOrStopIcon.setImageResource(R.drawable.svg_play_controller_play)
                 }
                 binding.loadingText.visibility = View.GONE
                 binding.infoLayout.visibility = View.VISIBLE
@@ -406,7 +406,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                 .into(binding.iconBg)
 
             // An empty title is shown when the name is null.
-            binding.tvTitle.text = playingData.s.n ?: ""
+            binding.musicNameText.text = playingData.s.n ?: ""
 
             binding.sleepTimeTitleText.visibility = View.GONE
 
@@ -419,7 +419,7 @@ class MusicPlayControlView @JvmOverloads constructor(
 
             if (MultiplePlayersManager.isLoading()) {
                 //显示旋转的
-                binding.ivPlayState.setImageResource(R.drawable.svg_refresh)
+                binding.playOrStopIcon.setImageResource(R.drawable.svg_refresh)
                 ensureRotationAnimator()
                 if (!rotationAnimator.isRunning) {
                     rotationAnimator.start()
@@ -429,14 +429,14 @@ class MusicPlayControlView @JvmOverloads constructor(
             } else {
                 if (MultiplePlayersManager.isPlaying()) {
                     //显示暂停
-                    binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_pause)
+                    binding.playOrStopIcon.setImageResource(R.drawable.svg_play_controller_pause)
                     stopRotation()
                     binding.loadingText.visibility = View.GONE
                     binding.infoLayout.visibility = View.VISIBLE
                     animator = AnimationUtil.startRotateAnimation(binding.iconBg)
                 } else {
                     //显示播放
-                    binding.ivPlayState.setImageResource(R.drawable.svg_play_controller_play)
+                    binding.playOrStopIcon.setImageResource(R.drawable.svg_play_controller_play)
                     stopRotation()
                     animator?.cancel()
                     binding.loadingText.visibility = View.GONE
@@ -454,7 +454,7 @@ class MusicPlayControlView @JvmOverloads constructor(
 
             val music = MyMusicRepository.findCollect(true)
             // A white noise collect's saved name is preferred over the players' generated title.
-            binding.tvTitle.text = music?.name ?: MultiplePlayersManager.getTitle()
+            binding.musicNameText.text = music?.name ?: MultiplePlayersManager.getTitle()
             binding.sleepTimeTitleText.visibility = View.VISIBLE
             binding.sleepTimeTitleText.text = MultiplePlayersManager.getSleepTimeText()
         } else {
@@ -474,7 +474,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         }
         // The rotation is reset even when no animator exists, so a cancelled spin never leaves the
         // icon at an angle.
-        binding.ivPlayState.rotation = 0f  // 恢复原始位置
+        binding.playOrStopIcon.rotation = 0f  // 恢复原始位置
     }
 
     fun updateCollectIcon(isWhiteNoise: Boolean) {

@@ -106,7 +106,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     }
                     rvAdapter.notifyDataSetChanged()
                 }
-                mViewBind.emptyLayout.root.isVisible = values.isNullOrEmpty()
+                mViewBind.llEmpty.root.isVisible = values.isNullOrEmpty()
                 mViewBind.rvAll.isVisible = !values.isNullOrEmpty()
             }
         }

@@ -102,8 +102,8 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding
         if (transparentBackground) {
-            binding.topIndicator.setBackgroundColor(Color.TRANSPARENT)
-        } else binding.topIndicator.setBackgroundColor(getColor(R.color.c1))
+            binding.topBar.setBackgroundColor(Color.TRANSPARENT)
+        } else binding.topBar.setBackgroundColor(getColor(R.color.c1))
 
         val categoryList = categories
         val fragmentList = pages
@@ -129,7 +129,7 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
         })
 
-        binding.topIndicator.apply {
+        binding.topBar.apply {
             navigator = CommonNavigator(getHostActivity()).apply {
                 isAdjustMode = false
                 adapter = object : CommonNavigatorAdapter() {
@@ -174,7 +174,7 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    binding.topIndicator.onPageScrollStateChanged(state)
+                    binding.topBar.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -183,12 +183,12 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    binding.topIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    binding.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.topIndicator.onPageSelected(position)
+                    binding.topBar.onPageSelected(position)
                     // Re-runs the ad check for the page that just became visible.
                     onAdChecked()
                 }

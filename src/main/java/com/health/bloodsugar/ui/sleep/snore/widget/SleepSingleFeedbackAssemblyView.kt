@@ -55,10 +55,10 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
                 rvAdatper.setList(rvAdatper.data)
             }
         }
-        binding.feedbackList.adapter = rvAdatper
+        binding.rvFeedback.adapter = rvAdatper
         // Nested scrolling is off so the list moves with its scrolling parent instead of scrolling
         // on its own.
-        binding.feedbackList.isNestedScrollingEnabled = false
+        binding.rvFeedback.isNestedScrollingEnabled = false
     }
 
     // Loads the stored snore labels, falling back to the built-in list when none exist
