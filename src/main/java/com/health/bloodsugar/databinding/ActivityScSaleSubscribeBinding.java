@@ -19,10 +19,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.healthapplines.healthsense.bloodsugarhub.R;
 import com.ui.basers.widget.BoldTextView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding for R.layout.activity_sc_sale_subscribe. bind checks seventeen child ids but stores only
- * eleven of them plus the root. The other six (iv_discount, iv_subscribe, ll_price, ll_time,
+ * Binding for R.layout.activity_sc_sale_subscribe. bind checks twenty child ids but stores only
+ * fourteen of them plus the root. The other six (iv_discount, iv_subscribe, ll_price, ll_time,
  * tv_desc, tv_title) must still exist in the layout, or bind throws.
  */
 public final class ActivityScSaleSubscribeBinding implements ViewBinding {
@@ -62,6 +63,15 @@ public final class ActivityScSaleSubscribeBinding implements ViewBinding {
   @NonNull
   public final BoldTextView tvSubscribe;
 
+  @NonNull
+  public final RelativeLayout rlBanner;
+
+  @NonNull
+  public final LottieAnimationView viewAnim;
+
+  @NonNull
+  public final View viewTop;
+
   /**
    * Arguments must follow the field order. Four parameters are BoldTextView and two are
    * AppCompatTextView, so swapping two arguments of the same type still compiles but binds the
@@ -73,7 +83,7 @@ public final class ActivityScSaleSubscribeBinding implements ViewBinding {
       @NonNull RelativeLayout rlDiscountContainer, @NonNull ShimmerFrameLayout shimmerSubscribe,
       @NonNull BoldTextView tvDiscount, @NonNull BoldTextView tvDownTime,
       @NonNull AppCompatTextView tvPrice, @NonNull AppCompatTextView tvRestore,
-      @NonNull BoldTextView tvSubscribe) {
+      @NonNull BoldTextView tvSubscribe, @NonNull RelativeLayout rlBanner, @NonNull LottieAnimationView viewAnim, @NonNull View viewTop) {
     this.rootView = rootView;
     this.flToolbar = flToolbar;
     this.ivClose = ivClose;
@@ -86,6 +96,9 @@ public final class ActivityScSaleSubscribeBinding implements ViewBinding {
     this.tvPrice = tvPrice;
     this.tvRestore = tvRestore;
     this.tvSubscribe = tvSubscribe;
+    this.rlBanner = rlBanner;
+    this.viewAnim = viewAnim;
+    this.viewTop = viewTop;
   }
 
   @Override
@@ -224,10 +237,28 @@ public final class ActivityScSaleSubscribeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rl_banner;
+      RelativeLayout rlBanner = ViewBindings.findChildViewById(rootView, id);
+      if (rlBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.view_anim;
+      LottieAnimationView viewAnim = ViewBindings.findChildViewById(rootView, id);
+      if (viewAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.view_top;
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
+      if (viewTop == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root of the layout is not a ConstraintLayout.
       return new ActivityScSaleSubscribeBinding((ConstraintLayout) rootView, flToolbar, ivClose,
           ivTop, llSubscribe, rlDiscountContainer, shimmerSubscribe, tvDiscount, tvDownTime, tvPrice,
-          tvRestore, tvSubscribe);
+          tvRestore, tvSubscribe, rlBanner, viewAnim, viewTop);
     }
     // Resolves the numeric id to its resource name so the message identifies the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,14 +14,18 @@ import com.healthapplines.healthsense.bloodsugarhub.R;
 import com.ui.basers.widget.BoldTextView;
 
 /**
- * Binds layout_home_bmi. Only the root is exposed, yet bind still requires two child views.
+ * Binds layout_home_bmi. The root and tv_value (as tvBmi) are exposed; bind requires two child views.
  */
 public final class LayoutHomeBmiBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutHomeBmiBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BoldTextView tvBmi;
+
+  public LayoutHomeBmiBinding(@NonNull ConstraintLayout rootView, @NonNull BoldTextView tvBmi) {
     this.rootView = rootView;
+    this.tvBmi = tvBmi;
   }
 
   @Override
@@ -65,9 +69,14 @@ public final class LayoutHomeBmiBinding implements ViewBinding {
         break missingId;
       }
 
-      // The two text views were only checked for presence. The root must be a ConstraintLayout or
-      // the cast throws.
-      return new LayoutHomeBmiBinding((ConstraintLayout) rootView);
+      id = R.id.tv_value;
+      BoldTextView tvBmi = ViewBindings.findChildViewById(rootView, id);
+      if (tvBmi == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or the cast throws.
+      return new LayoutHomeBmiBinding((ConstraintLayout) rootView, tvBmi);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

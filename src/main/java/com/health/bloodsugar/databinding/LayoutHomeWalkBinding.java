@@ -14,15 +14,18 @@ import com.healthapplines.healthsense.bloodsugarhub.R;
 import com.ui.basers.widget.BoldTextView;
 
 /**
- * Keeps only the root. tv_steps and tv_title must be present for bind to succeed, but no field
- * holds them.
+ * Keeps the root and tv_steps. tv_steps and tv_title must be present for bind to succeed.
  */
 public final class LayoutHomeWalkBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutHomeWalkBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BoldTextView tvSteps;
+
+  public LayoutHomeWalkBinding(@NonNull ConstraintLayout rootView, @NonNull BoldTextView tvSteps) {
     this.rootView = rootView;
+    this.tvSteps = tvSteps;
   }
 
   @Override
@@ -64,9 +67,15 @@ public final class LayoutHomeWalkBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_steps;
+      BoldTextView tvSteps = ViewBindings.findChildViewById(rootView, id);
+      if (tvSteps == null) {
+        break missingId;
+      }
+
       // ClassCastException if the root is not a ConstraintLayout, reached only after both ids were
       // found.
-      return new LayoutHomeWalkBinding((ConstraintLayout) rootView);
+      return new LayoutHomeWalkBinding((ConstraintLayout) rootView, tvSteps);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,7 +91,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
 
             // The ad is shown only when the host is an AppCompatActivity, but the dialog is
             // dismissed in every case.
-            llyRewardAd.setOnClick {
+            rewardAdLayout.setOnClick {
                 val activity = requireActivity()
                 if (activity is AppCompatActivity) {
                     EventReport.reportEvent(
@@ -107,7 +107,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
                 }
                 dismiss()
             }
-            llyVip.setOnClick {
+            vipLayout.setOnClick {
                 // If the fragment is detached, context is null. Then no event is sent and the
                 // dialog stays open.
                 context?.run {
@@ -119,7 +119,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
                     dismiss()
                 }
             }
-            ivAdClose.setOnClick {
+            adCloseIcon.setOnClick {
                 EventReport.reportEvent(
                     "UnlockContent_Popup_Close_Click",
                     Pair("from", openFrom.value)

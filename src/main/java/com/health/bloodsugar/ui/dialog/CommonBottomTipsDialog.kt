@@ -29,9 +29,9 @@ class CommonBottomTipsDialog(private val icon: Int, private val title: String, p
 
     override fun initContent(savedInstanceState: Bundle?) {
         binding?.apply {
-            titleText.text = title
-            descText.text = content
-            iconView.setImageResource(icon)
+            tvTitle.text = title
+            tvDesc.text = content
+            ivIcon.setImageResource(icon)
         }
     }
 

@@ -35,10 +35,10 @@ class CommonBottomTipsDialog2(
             }
 
             tvTitle.text = title
-            descText.text = content
+            tvDesc.text = content
 
             iconRes?.let {
-                image.setImageResource(it)
+                ivIcon.setImageResource(it)
             }
         }
 

@@ -121,9 +121,9 @@ class CommonInputDialog<T : Number>(
                 }
             }
 
-            titleText.setText(title)
+            tvTitle.setText(title)
             tvContent.visibility = View.GONE
-            companyText.setText(unit)
+            tvCompany.setText(unit)
 
             etInput.filters = arrayOf(InputFilterMinMax(maxValue))
             // The inches field is capped at 12 whether or not it is shown.
@@ -134,8 +134,8 @@ class CommonInputDialog<T : Number>(
             if ((type == 1 && CacheControl.unitSystem == 1) || type == 8) {
                 // 英制身高：英尺和英寸分开输入
                 group2.visibility = View.VISIBLE
-                companyText.setText("ft")
-                company2Text.setText("in")
+                tvCompany.setText("ft")
+                tvCompany2.setText("in")
 
                 // defaultValue is total inches; feet are the whole part of total / 12. Example: 70
                 // gives 5.

@@ -45,7 +45,7 @@ class CommonTipDialog(
 
     override fun initView(bundleIn: Bundle?) {
         mViewBind.apply {
-            titleText.text = title
+            tvTitle.text = title
             // 支持 <font> 等富文本标签
             val htmlString = Html.fromHtml(content)
             // 支持:  <b>, <i>, <u>, <h1> ~ <h6>, <p>,<br>, <div>, <span>, <a>,
@@ -55,9 +55,9 @@ class CommonTipDialog(
             tvContent.visibility = if (content.isNotEmpty()) View.VISIBLE else View.GONE
 
             // 确认按钮
-            okText.text = confirmText ?: getString(R.string.App_Confirm)
+            tvOk.text = confirmText ?: getString(R.string.App_Confirm)
             // The ok button uses index 0; the close button uses index 1.
-            okText.setOnClickListener(TipDialogClickListener(this@CommonTipDialog, 0))
+            tvOk.setOnClickListener(TipDialogClickListener(this@CommonTipDialog, 0))
 
             // 取消按钮
             if (closeText != null) {
@@ -73,7 +73,7 @@ class CommonTipDialog(
             // The background is replaced only when a resource is given; otherwise the layout's
             // default stays.
             if (okBtnBgRes != null) {
-                okText.setBackgroundResource(okBtnBgRes)
+                tvOk.setBackgroundResource(okBtnBgRes)
             }
         }
     }

@@ -37,7 +37,7 @@ class PermissionAlarmDialog(
     override fun initContent(savedInstanceState: Bundle?) {
         EventReport.reportEvent("AllowAlert_PopUp_Show")
         binding?.run {
-            alarmText.setText(contentResId)
+            tvAlarm.setText(contentResId)
             ivClose.setOnSafeClick {
                 onResult?.invoke(false)
                 EventReport.reportEvent("AllowAlert_Close_Click")

@@ -44,8 +44,8 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
     override fun initContent(savedInstanceState: Bundle?) {
         EventReport.report("DataSyncPopup_Show")
         binding?.run {
-            sleepReportIcon.isSelected = true
-            healthDataIcon.isSelected = true
+            ivChooseSleepReport.isSelected = true
+            ivChooseHealthData.isSelected = true
             // Sleep report and health data always start selected. Sound record and mood start
             // selected only for VIP users.
             val isVip = UserControl.isVip()
@@ -69,19 +69,19 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 // Passes every icon's state, including hidden rows, so a hidden sleep report still
                 // reports its initial true.
                 onConfirm!!.invoke(
-                    sleepReportIcon.isSelected,
-                    healthDataIcon.isSelected,
+                    ivChooseSleepReport.isSelected,
+                    ivChooseHealthData.isSelected,
                     ivChooseSoundRecord.isSelected,
                     ivChooseMood.isSelected
                 )
             }
 
             clSleepReport.click {
-                sleepReportIcon.isSelected = !sleepReportIcon.isSelected
+                ivChooseSleepReport.isSelected = !ivChooseSleepReport.isSelected
                 updateSubscribeVisibility(this@SyncDataChooseDialog)
             }
             clHealthData.click {
-                healthDataIcon.isSelected = !healthDataIcon.isSelected
+                ivChooseHealthData.isSelected = !ivChooseHealthData.isSelected
                 updateSubscribeVisibility(this@SyncDataChooseDialog)
             }
 
@@ -150,12 +150,12 @@ private fun SyncDataChooseDialog.updateSubscribeVisibility(dialog: SyncDataChoos
             false
         }
         val unSelect = if (useGms) {
-            !sleepReportIcon.isSelected
-                    && !healthDataIcon.isSelected
+            !ivChooseSleepReport.isSelected
+                    && !ivChooseHealthData.isSelected
                     && !ivChooseSoundRecord.isSelected
                     && !ivChooseMood.isSelected
         } else {
-            !healthDataIcon.isSelected
+            !ivChooseHealthData.isSelected
                     && !ivChooseMood.isSelected
         }
         // If every counted item is off (e.g. no Play services, health data and mood off), confirm

@@ -36,7 +36,7 @@ class PartnerProgramActivity : BaseActivity<BaseViewModel>() {
             WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
 
             // back
-            ivBack.run {
+            back.run {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // getIdentifier returns 0 when the resource is missing, so the margin falls
                     // back to 0 instead of throwing.
@@ -60,7 +60,7 @@ class PartnerProgramActivity : BaseActivity<BaseViewModel>() {
 
             contentPartner5.text = getString(R.string.App_Partners5, getString(R.string.app_name))
 
-            tvContactUs.single_click {
+            contactUs.single_click {
                 EventReport.logEvent("PartnersDetails_ContactUs_Click")
                 val subject = getString(R.string.App_Partners9, getString(R.string.app_name))
                 val body = run {

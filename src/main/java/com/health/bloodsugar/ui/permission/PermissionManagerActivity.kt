@@ -121,7 +121,7 @@ class PermissionManagerActivity : BaseActivity<PermissionManagerViewModel>() {
         NewBarUtils.transparentStatusBar(this)
 
         mViewBind.run {
-            ivBack.run {
+            back.run {
                 NewBarUtils.fitSystemBarWithMargin(0, this)
                 single_click {
                     finish()

@@ -121,14 +121,14 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                     Glide.with(this@RecipeDetailsActivity).
                     load(mRecipe.iconUrl)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(iconImageView)
-                    nameText.text = mRecipe.name
+                        .into(ivIcon)
+                    tvName.text = mRecipe.name
 
 
                     val kcalStr = mRecipe
                         .calories.roundFloat(1).trimFloatString()
 
-                    kcalValueText.text = kcalStr
+                    tvKcalValue.text = kcalStr
 
                     //营养
                     val proteinProp = mRecipe.proteinProp()
@@ -143,7 +143,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         , proteinProp
                     )
 
-                    proteinView.layoutParams = proteinParams
+                    viewProtein.layoutParams = proteinParams
 
                     val fatViewParams = LinearLayout.LayoutParams(
                         0,
@@ -151,14 +151,14 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         fatProp
                     )
 
-                    fatView.layoutParams = fatViewParams
+                    viewFat.layoutParams = fatViewParams
 
                     val carbohydratesParams = LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.MATCH_PARENT,
                         carbohydratesProp
                     )
 
-                    carbohydratesView.layoutParams = carbohydratesParams
+                    viewCarbohydrates.layoutParams = carbohydratesParams
 
 
                     val energyItems = mutableListOf<EnergyInfo>()
@@ -196,9 +196,9 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    energyList.layoutManager = energyLayoutManager
+                    rvEnergy.layoutManager = energyLayoutManager
 
-                    energyList.adapter = energyAdapter
+                    rvEnergy.adapter = energyAdapter
 
 
                     //菜谱简介
@@ -222,7 +222,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         mRecipe.personCount
                     }
 
-                    materialCountText.text = getString(
+                    tvMaterialCount.text = getString(
                         R.string.App_RecipeContent8,
                         count
                     )
@@ -232,9 +232,9 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    materialList.layoutManager = materialLayoutManager
+                    rvMaterial.layoutManager = materialLayoutManager
 
-                    materialList.adapter =
+                    rvMaterial.adapter =
                         MaterialAdapter(mRecipe.foods)
 
 
@@ -243,8 +243,8 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    stepList.layoutManager = stepLayoutManager
-                    stepList.adapter = StepAdapter(mRecipe.steps)
+                    rvStep.layoutManager = stepLayoutManager
+                    rvStep.adapter = StepAdapter(mRecipe.steps)
 
                     //营养
 
@@ -253,8 +253,8 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    nutritionList.layoutManager = nutritionLayoutManager
-                    nutritionList.adapter = NutritionAdapter(
+                    rvNutrition.layoutManager = nutritionLayoutManager
+                    rvNutrition.adapter = NutritionAdapter(
                         mRecipe.nutritionalCompositions
                     )
 

@@ -64,7 +64,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
 
     override fun initView(bundle: Bundle?) {
         binding?.run {
-            netErrorView.setRetryListener {
+            viewNetError.setRetryListener {
                 viewModel.loadData(true)
             }
             swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c5))

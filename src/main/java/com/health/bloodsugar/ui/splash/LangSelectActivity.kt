@@ -62,7 +62,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val isFormMe = from == FROM_ME
         with(binding) {
             if (isFormMe) {
-                ivBack.visibility = View.VISIBLE
+                backButton.visibility = View.VISIBLE
                 titleText.setTextColor(
                     getColor(R.color.t1)
                 )
@@ -72,7 +72,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     DisplayUtil.dp2px(10f),
                     0
                 )
-                ivBack.click {
+                backButton.click {
                     finish()
                 }
             } else {
@@ -82,7 +82,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     DisplayUtil.dp2px(10f),
                     0
                 )
-                ivBack.visibility = View.GONE
+                backButton.visibility = View.GONE
             }
         }
 

@@ -115,11 +115,11 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             with(mViewBind.layoutTwo) {
                 question.setText("")
                 if (UserControl.isVip()){
-                    ivAd.visibility = View.GONE
-                    tvAd.visibility = View.GONE
+                    ad.visibility = View.GONE
+                    adText.visibility = View.GONE
                 }else{
-                    ivAd.visibility = View.VISIBLE
-                    tvAd.visibility = View.VISIBLE
+                    ad.visibility = View.VISIBLE
+                    adText.visibility = View.VISIBLE
                 }
                 // Alpha is reset to 0 before the view becomes visible, so the fade starts from
                 // transparent without a flash.
@@ -204,11 +204,11 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                 question.setText("")
 
                 if (UserControl.isVip()){
-                    ivAd.visibility = View.GONE
-                    tvAd.visibility = View.GONE
+                    ad.visibility = View.GONE
+                    adText.visibility = View.GONE
                 }else{
-                    ivAd.visibility = View.VISIBLE
-                    tvAd.visibility = View.VISIBLE
+                    ad.visibility = View.VISIBLE
+                    adText.visibility = View.VISIBLE
                 }
 
                 root.alpha = 0f

@@ -126,7 +126,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
                 )
             }
             CustomApp.flavorCommon.isRemindEnabled()
-            viewRemind.visibility = View.VISIBLE
+            remindView.visibility = View.VISIBLE
         }
     }
 
@@ -172,7 +172,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
                 binding?.viewAd?.root?.visibility =
                     if (UserControl.isVip()) View.GONE else View.VISIBLE
                 binding!!.apply {
-                    viewArticles.initData(
+                    articlesView.initData(
                         lifecycleScope, getArticlesType()!!,
                         false, "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
                     )

@@ -14,6 +14,6 @@ suspend fun refreshRate(fragment: HomeFragment) {
     // Views may only be touched on the main thread.
     withContext(Dispatchers.Main) {
         // Skipped if the binding is gone; shows NA when no heart rate is stored.
-        fragment.binding?.layoutHeartRate?.tvBpm?.text = entity?.bpm?.toString() ?: "NA"
+        fragment.binding?.layoutHeartRate?.tvRate?.text = entity?.bpm?.toString() ?: "NA"
     }
 }

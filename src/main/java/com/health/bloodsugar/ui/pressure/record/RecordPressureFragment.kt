@@ -202,8 +202,8 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.pdv.setData(data.simpleDataMap)
         binding!!.viewBar.setData(data.chartData)
 
-        binding!!.includeRecord.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding!!.includeRecord.recyclerView.adapter = recordPressureAdapter
+        binding!!.includeRecord.recordList.layoutManager = LinearLayoutManager(context)
+        binding!!.includeRecord.recordList.adapter = recordPressureAdapter
         recordPressureAdapter.entities =
             data.records.take(3)
         recordPressureAdapter.notifyDataSetChanged()
@@ -299,12 +299,12 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
     override fun initData(savedInstanceState: Bundle?) {
         EventReport.report("BP_Tracker_Show")
         binding!!.viewSource.setup("https://www.nhlbi.nih.gov/health/high-blood-pressure")
-        binding!!.includeRecord.tvPressureMore.setOnClick {
+        binding!!.includeRecord.moreText.setOnClick {
             context?.let {
                 PressureHistoryActivity.start(it, "Tracker")
             }
         }
-        binding!!.includeRecord.tvPressureHistory.setOnClick {
+        binding!!.includeRecord.historyText.setOnClick {
             context?.let {
                 PressureHistoryActivity.start(it, "Tracker")
             }
@@ -325,7 +325,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
 
         // The history link is always hidden. tvPressureMore stays as the entry to the full
         // history.
-        binding!!.includeRecord.tvPressureHistory.visibility = View.GONE
+        binding!!.includeRecord.historyText.visibility = View.GONE
         // Every scroll re-evaluates whether the ad is on screen.
         binding!!.cns.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
             loadAd()

@@ -104,7 +104,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
-            sourceView.setup("https://www.health.harvard.edu/heart-health/what-your-heart-rate-is-telling-you")
+            viewSource.setup("https://www.health.harvard.edu/heart-health/what-your-heart-rate-is-telling-you")
             viewNoticeGuide.tvOpen.click {
                 NotificationUtils.openNotificationSettings(requireActivity()) {
                     viewNoticeGuide.root.apply {

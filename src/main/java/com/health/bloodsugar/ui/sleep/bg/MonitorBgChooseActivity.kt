@@ -259,7 +259,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
             banner.adapter = adapter
             // Any type other than 0 or 1 shows the loading state.
             updateUseButton(2)
-            nameText.text = ""
+            tvName.text = ""
 
 
             lifecycleScope.launch {
@@ -563,7 +563,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
             updateUseButton(if (!checkSelectedUI) 1 else 0)
 
             selectMaterialEntity?.let {
-                nameText.text = it.name
+                tvName.text = it.name
             }
             pagerAdapter.updateSelection(position)
 

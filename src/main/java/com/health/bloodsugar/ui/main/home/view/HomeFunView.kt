@@ -79,7 +79,7 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.run {
             // In this host the heart rate entry and its placeholder are hidden.
             heartRateLayout.visibility = View.GONE
-            viewPlaceHolder.visibility = View.GONE
+            placeHolder.visibility = View.GONE
             // Tied to the fragment's lifecycleScope, so the load is cancelled when the fragment is
             // destroyed and never touches views after that.
             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -89,21 +89,21 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 withContext(Dispatchers.Main) {
                     // All three covers are hidden first, so a null list shows none and a list of
                     // one item shows only ivCover1.
-                    ivCover1.visibility = View.GONE
-                    ivCover2.visibility = View.GONE
-                    ivCover3.visibility = View.GONE
+                    cover1.visibility = View.GONE
+                    cover2.visibility = View.GONE
+                    cover3.visibility = View.GONE
                     list?.let {
                         if (it.isNotEmpty()) {
-                            ivCover1.visibility = View.VISIBLE
-                            ivCover1.loadImage(it[0].iconUrl)
+                            cover1.visibility = View.VISIBLE
+                            cover1.loadImage(it[0].iconUrl)
                         }
                         if (it.size > 1) {
-                            ivCover2.visibility = View.VISIBLE
-                            Glide.with(context).load(it[1].iconUrl).into(ivCover2)
+                            cover2.visibility = View.VISIBLE
+                            Glide.with(context).load(it[1].iconUrl).into(cover2)
                         }
                         if (it.size > 2) {
-                            ivCover3.visibility = View.VISIBLE
-                            Glide.with(context).load(it[2].iconUrl).into(ivCover3)
+                            cover3.visibility = View.VISIBLE
+                            Glide.with(context).load(it[2].iconUrl).into(cover3)
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class PressureResultTopView : ConstraintLayout {
             // which color belongs to each position.
             val c =
                 PressureData.levelColors.map { it.value }
-            levelView.setLevel(
+            viewLevel.setLevel(
                 level.ordinal, PressureData.levelName(context, level), c
             )
         }

@@ -49,7 +49,7 @@ class VipTipDialog(
                 // Only the local flag flips here; it is persisted when a button is pressed, so
                 // closing discards it.
                 selected = !selected
-                selectIcon.setBackgroundResource(
+                ivSelect.setBackgroundResource(
                     if (selected)
                         R.drawable.svg_adopt_1 else
                         R.drawable.svg_adopt_0_1

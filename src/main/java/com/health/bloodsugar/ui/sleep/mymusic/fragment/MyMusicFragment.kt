@@ -106,7 +106,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>() {
                         titleView.normalColor = ContextCompat.getColor(context, R.color.t2)
                         titleView.selectedColor = ContextCompat.getColor(context, R.color.c5)
                         titleView.setOnClickListener {
-                            vp.currentItem = index
+                            viewPager.currentItem = index
                         }
                         return titleView
                     }
@@ -114,7 +114,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>() {
                 }
             })
             /*viewPage2与topBar联动*/
-            vp.apply {
+            viewPager.apply {
                 increaseTouchSlop(this)
                 // Keeps every page alive, so switching tabs does not recreate the other list.
                 offscreenPageLimit = fragments.size
@@ -144,7 +144,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>() {
             /*跳转到指定的页*/
             val targetCategory = locationPage.value
             if (targetCategory != null) {
-                vp.currentItem = categories.indexOf(targetCategory)
+                viewPager.currentItem = categories.indexOf(targetCategory)
             }
         }
     }

@@ -28,7 +28,7 @@ class OnResultCallback(private val fragment: WhiteNoiseMixesFragment) : (List<No
             fragment.mViewBind.run {
                 // This checks data rather than list, so ad entries alone never make the list
                 // visible.
-                emptyLayout.root.isVisible = data.isEmpty()
+                llEmpty.root.isVisible = data.isEmpty()
                 rvMixes.isVisible = data.isNotEmpty()
             }
         }
