@@ -31,7 +31,7 @@ class BmiScrollChangeListener(
 
             else -> {
                 (activity as GlucoseHistoryActivity).run {
-                    checkShowAdFromScroll(binding.rvPressureHistory)
+                    checkShowAdFromScroll(binding.historyList)
                 }
             }
         }

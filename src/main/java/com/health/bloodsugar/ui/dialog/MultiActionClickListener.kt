@@ -102,7 +102,7 @@ class MultiActionClickListener: View.OnClickListener {
                 val fragment = source as HomeSleepFragment
                 // position must be a valid index into fragment.fragments; the page switches before
                 // the event is reported.
-                binding.viewPager.setCurrentItem(position,true)
+                binding.vp.setCurrentItem(position,true)
                  when{
                      fragment.fragments[position] is MusicFragment -> EventReport.reportEvent("Aid_HealingMusic_Click")
                      fragment.fragments[position] is WhiteNoiseFragment -> EventReport.reportEvent("Aid_WhiteNoise_Click")
@@ -138,7 +138,7 @@ class MultiActionClickListener: View.OnClickListener {
                     else -> {}
                 }
                 // The pager moves whether or not an event matched.
-                binding.noisePager.setCurrentItem(position,true)
+                binding.vpNoise.setCurrentItem(position,true)
             }
 
             else -> BannerAdapter.b(target as BannerAdapter<*, *>, source, position, view)

@@ -29,7 +29,7 @@ class FuncAidsSetDataUi(private val fragment: FuncAidsFragment) : () -> Job {
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(60, 1)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.background)
-                binding.tvTitle2.text = resource.name
+                binding.subtitle.text = resource.name
             }
         }
     }

@@ -24,8 +24,8 @@ internal suspend fun FuncAidsFragment.setUIData(): FragmentFuncAidsBinding? = wi
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(fragmentBinding.background)
         val subtitle = (viewModel as FuncViewModel).music!!.name
-        fragmentBinding.tvTitle2.text = subtitle
+        fragmentBinding.subtitle.text = subtitle
         // This path also makes the subtitle visible; the meditation path only sets its text.
-        fragmentBinding.tvTitle2.visibility = View.VISIBLE
+        fragmentBinding.subtitle.visibility = View.VISIBLE
     }
 }

@@ -269,12 +269,12 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
     fun showPageData(activity: GlucoseResultActivity, data: RecordGlucoseViewModel.PageData) {
         activity.binding.viewResultBar.setGlucoseData(data.chartData)
         if (data.records.isEmpty()) {
-            activity.binding.includeRecord.viewPressureRecord.isVisible = false
+            activity.binding.includeRecord.container.isVisible = false
         } else {
-            activity.binding.includeRecord.viewPressureRecord.isVisible = true
+            activity.binding.includeRecord.container.isVisible = true
             val lm = LinearLayoutManager(activity)
-            activity.binding.includeRecord.rvPressure.layoutManager = lm
-            activity.binding.includeRecord.rvPressure.adapter = activity.recordPressureAdapter
+            activity.binding.includeRecord.recordList.layoutManager = lm
+            activity.binding.includeRecord.recordList.adapter = activity.recordPressureAdapter
             // Shows at most three records. For example, 5 records become a subList view of indices
             // 0 to 2, and 2 records are shown as is.
             activity.recordPressureAdapter.glucoseList =

@@ -229,7 +229,7 @@ class HealthQuizView @JvmOverloads constructor(
                         // An empty result in horizontal mode leaves the loading placeholders in
                         // place.
                         if (quizList.isEmpty()) return@launch
-                        view.binding.llyQuizTitle.visibility = View.VISIBLE
+                        view.binding.quizTitleLayout.visibility = View.VISIBLE
                         val adapter = view.quizAdapter ?: return@launch
                         // At most the first four quizzes are shown in horizontal mode.
                         val items = quizList.take(4).map { MultiItem(500, it) }
@@ -242,7 +242,7 @@ class HealthQuizView @JvmOverloads constructor(
                 }
             }
 
-            view.binding.llyQuizTitle.visibility = View.VISIBLE
+            view.binding.quizTitleLayout.visibility = View.VISIBLE
             // Three shimmer placeholders are shown until the first result arrives.
             val loading = arrayListOf(MultiItem(), MultiItem(), MultiItem())
             view.quizAdapter?.A(loading)

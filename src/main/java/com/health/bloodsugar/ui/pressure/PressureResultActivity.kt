@@ -82,11 +82,11 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
     private fun showPageData(activity: PressureResultActivity, it: RecordPressureViewModel.PageData) {
         activity.binding.resultBarView.setPressureData(it.chartData)
         if ((it.records.isEmpty())) {
-            activity.binding.recordBinding.viewPressureRecord.visibility = View.GONE
+            activity.binding.recordBinding.container.visibility = View.GONE
         } else {
-            activity.binding.recordBinding.viewPressureRecord.visibility = View.VISIBLE
-            activity.binding.recordBinding.rvPressureRecord.layoutManager = LinearLayoutManager(activity)
-            activity.binding.recordBinding.rvPressureRecord.adapter = activity.recordAdapter
+            activity.binding.recordBinding.container.visibility = View.VISIBLE
+            activity.binding.recordBinding.recordList.layoutManager = LinearLayoutManager(activity)
+            activity.binding.recordBinding.recordList.adapter = activity.recordAdapter
             // Only the first three records are shown; for example, five records show indexes 0 to
             // 2, and two records are shown as they are.
             activity.recordAdapter.changeData(

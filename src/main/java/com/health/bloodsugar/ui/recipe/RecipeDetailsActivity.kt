@@ -310,29 +310,29 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
         fun checkShowNative(activity: RecipeDetailsActivity) {
 
             val scrollRect = android.graphics.Rect()
-            activity.binding.scrollView.getHitRect(scrollRect)
+            activity.binding.nsv.getHitRect(scrollRect)
 
             // This is true when any part of the placeholder is visible on screen. The call
             // overwrites scrollRect with that visible area.
-            if (activity.binding.adPlaceholder.root.getLocalVisibleRect(scrollRect)) {
+            if (activity.binding.viewAd.root.getLocalVisibleRect(scrollRect)) {
                 // The first request goes ahead while the placeholder image is still showing. After
                 // a close hides that image, a new request needs an ad already loaded.
-                if ((activity.binding.adPlaceholder.placeholderAd.visibility == View.VISIBLE
+                if ((activity.binding.viewAd.placeholderAd.visibility == View.VISIBLE
                             || AdControl.isAdReady(ADType.NATIVE))
-                    && activity.binding.adPlaceholder.root.tag != true
+                    && activity.binding.viewAd.root.tag != true
                 ) {
-                    activity.binding.adPlaceholder.root.tag = true
+                    activity.binding.viewAd.root.tag = true
                     AdControl.showNative(
-                        activity.binding.adPlaceholder.rlAd,
+                        activity.binding.viewAd.rlAd,
                         NativeType.Native5, "Recipe_Detail_1",
                         {
                             // This lambda hides the whole placeholder; onAdDismissed makes it
                             // visible again.
-                            activity.binding.adPlaceholder.root.visibility = View.GONE
+                            activity.binding.viewAd.root.visibility = View.GONE
                         },
                         object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
-                                activity.binding.adPlaceholder.root.visibility = View.VISIBLE
+                                activity.binding.viewAd.root.visibility = View.VISIBLE
                             }
 
                             override fun onAdClosed(
@@ -346,7 +346,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                                     platform, adId, revenue,
                                     impression, adformat
                                 )
-                                activity.binding.adPlaceholder.placeholderAd
+                                activity.binding.viewAd.placeholderAd
                                     .visibility = View.GONE
                             }
                         }
@@ -355,7 +355,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
             } else {
                 // Scrolling the placeholder out of view clears the latch, so coming back into view
                 // may request a fresh ad.
-                activity.binding.adPlaceholder.root.tag = false
+                activity.binding.viewAd.root.tag = false
             }
         }
 
@@ -365,23 +365,23 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
          */
         fun checkShowNative2(activity: RecipeDetailsActivity) {
             val scrollRect = android.graphics.Rect()
-            activity.binding.scrollView.getHitRect(scrollRect)
+            activity.binding.nsv.getHitRect(scrollRect)
 
-            if (activity.binding.adPlaceholder2.root.getLocalVisibleRect(scrollRect)) {
-                if ((activity.binding.adPlaceholder2.placeholderAd.visibility == View.VISIBLE
+            if (activity.binding.viewAd2.root.getLocalVisibleRect(scrollRect)) {
+                if ((activity.binding.viewAd2.placeholderAd.visibility == View.VISIBLE
                             || AdControl.isAdReady(ADType.NATIVE))
-                    && activity.binding.adPlaceholder2.root.tag != true
+                    && activity.binding.viewAd2.root.tag != true
                 ) {
-                    activity.binding.adPlaceholder2.root.tag = true
+                    activity.binding.viewAd2.root.tag = true
                     AdControl.showNative(
-                        activity.binding.adPlaceholder2.rlAd,
+                        activity.binding.viewAd2.rlAd,
                         NativeType.Native5, "Recipe_Detail_2",
                         {
-                            activity.binding.adPlaceholder2.root.visibility = View.GONE
+                            activity.binding.viewAd2.root.visibility = View.GONE
                         },
                         object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
-                                activity.binding.adPlaceholder2.root.visibility = View.VISIBLE
+                                activity.binding.viewAd2.root.visibility = View.VISIBLE
                             }
 
                             override fun onAdClosed(
@@ -395,14 +395,14 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                                     platform, adId, revenue,
                                     impression, adformat
                                 )
-                                activity.binding.adPlaceholder2.placeholderAd
+                                activity.binding.viewAd2.placeholderAd
                                     .visibility = View.GONE
                             }
                         }
                     )
                 }
             } else {
-                activity.binding.adPlaceholder2.root.tag = false
+                activity.binding.viewAd2.root.tag = false
             }
         }
 

@@ -25,7 +25,7 @@ class RecipeFragmentCallbacks(
 
     override fun onRefresh() {
         val viewBinding = receiver as FragmentRecipeBinding
-        viewBinding.dataList.scrollToPosition(0)
+        viewBinding.rvData.scrollToPosition(0)
         fragment.hasMore = true
         fragment.getViewModel().loadData(true)
     }

@@ -14,7 +14,7 @@ class ToolbarScrollListener(
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Height is 0 before layout, so it is read on first scroll and cached in the shared ref.
         if (topHeight.element == 0) {
-            topHeight.element = activity.binding.iconImageView.height
+            topHeight.element = activity.binding.ivIcon.height
         }
         val colorStart = activity.resources.getColor(R.color.c1_1)
         val colorEnd = activity.resources.getColor(R.color.transparent)
@@ -22,6 +22,6 @@ class ToolbarScrollListener(
         // 100 gives 0.75.
         val fraction = max(topHeight.element - scrollY, 0).toFloat() / topHeight.element
         val currentColor = ArgbEvaluatorHolder.eval(fraction, colorStart, colorEnd)
-        activity.binding.topLayout.setBackgroundColor(currentColor)
+        activity.binding.llTop.setBackgroundColor(currentColor)
     }
 }

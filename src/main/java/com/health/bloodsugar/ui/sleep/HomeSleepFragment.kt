@@ -296,7 +296,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
                 binding.vp.currentItem = v
             }
         }
-        binding.appBar?.addOnOffsetChangedListener(offsetListener)
+        binding.ablTop?.addOnOffsetChangedListener(offsetListener)
     }
 
     /**

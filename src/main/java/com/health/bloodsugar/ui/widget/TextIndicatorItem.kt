@@ -47,12 +47,12 @@ class TextIndicatorItem(content: Context) : LinearLayout(content), IPagerTitleVi
         binding.root.background.alpha = (255 * (p)).toInt()
 
         val c = blendColor(enterPercent, normalColor, selectColor)
-        binding.textView.setTextColor(c)
+        binding.tvText.setTextColor(c)
         // Selected state flips only once fully entered, not partway.
         if (enterPercent >= 1) {
             binding.root.isSelected = true
         }
-        binding.textView.typeface = ResourcesCompat.getFont(content, R.font.rubik_semibold)
+        binding.tvText.typeface = ResourcesCompat.getFont(content, R.font.rubik_semibold)
     }
 
     override fun b(index: Int, totalCount: Int) {
@@ -68,11 +68,11 @@ class TextIndicatorItem(content: Context) : LinearLayout(content), IPagerTitleVi
 
         binding.root.background.alpha = (255 * (leavePercent)).toInt()
         val c = blendColor(leavePercent, selectColor, normalColor)
-        binding.textView.setTextColor(c)
+        binding.tvText.setTextColor(c)
         if (leavePercent >= 1) {
             binding.root.isSelected = false
         }
-        binding.textView.typeface = ResourcesCompat.getFont(content, R.font.rubik_regular)
+        binding.tvText.typeface = ResourcesCompat.getFont(content, R.font.rubik_regular)
     }
 
     /**
@@ -122,22 +122,22 @@ class TextIndicatorItem(content: Context) : LinearLayout(content), IPagerTitleVi
     }
 
     fun setText(string: Int) {
-        binding.textView.setText(string)
+        binding.tvText.setText(string)
     }
 
     fun setText(string: String) {
-        binding.textView.text = string
+        binding.tvText.text = string
     }
 
     fun setTextColor(color: Int) {
         // Takes a resource id resolved to a ColorStateList, unlike the ARGB ints set during the
         // fade callbacks.
-        binding.textView.setTextColor(resources.getColorStateList(color, null))
+        binding.tvText.setTextColor(resources.getColorStateList(color, null))
     }
 
     fun setTextSize(textSize: Float) {
         // Uses dip rather than sp, so the user's font scale does not enlarge it.
-        binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,textSize)
+        binding.tvText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,textSize)
     }
 
 }

@@ -13,7 +13,7 @@ class ReplyLengthFilter(private val activity: AnswerActivity) : InputFilter {
             ""
         } else {
             // 计算当前字符数
-            val currentText = activity.mViewBind.layoutTwo.editText.text.toString()
+            val currentText = activity.mViewBind.layoutTwo.question.text.toString()
             // The limit counts the whole current text plus the insert. At 148 chars, pasting "abc"
             // gives 151, so nothing is inserted rather than a trimmed part.
             val newText = currentText + source

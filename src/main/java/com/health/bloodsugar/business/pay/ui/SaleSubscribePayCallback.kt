@@ -30,7 +30,7 @@ class SaleSubscribePayCallback(
             if (selectedGoods.productType == 2) {
                 // Posted to the content view, so it runs on the main thread after work already
                 // queued there.
-                activity.mViewBind.contentView.post(SubscribeSuccessRunnable(activity, productId, priceId, currency, price, from))
+                activity.mViewBind.root.post(SubscribeSuccessRunnable(activity, productId, priceId, currency, price, from))
             } else {
                 activity.finish()
             }

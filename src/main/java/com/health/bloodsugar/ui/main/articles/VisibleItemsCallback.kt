@@ -19,7 +19,7 @@ class VisibleItemsCallback(
 
                     if (item.ad != null) {
                         val viewHolder =
-                            fragment.binding?.recyclerView?.findViewHolderForLayoutPosition(i)
+                            fragment.binding?.dataList?.findViewHolderForLayoutPosition(i)
                         if (viewHolder is BaseViewHolder) {
                             fragment.showAd(viewHolder, item)
                         }

@@ -173,7 +173,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         subF.binding?.let { binding ->
                             logD("==checkRefreshData==", "BooldLog")
                             // Load the page's articles if it has none yet
-                            val requestData = binding.infoArticleView.articleList.isEmpty()
+                            val requestData = binding.viewInfo.articleList.isEmpty()
                             if (requestData) {
                                 subF.binding?.let {
                                     it.swipeRefreshLayout.isRefreshing = true

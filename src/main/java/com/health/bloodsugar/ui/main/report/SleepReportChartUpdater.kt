@@ -23,7 +23,7 @@ class SleepReportChartUpdater(private val binding: ViewBinding, private val firs
                 first as SleepReportFragment
                 second as SleepReportSwitch
                 // Switch the pager to the tab whose title matches the requested report type
-                binding.viewPager.run {
+                binding.vp.run {
                     // When indicatorTexts is null, the pager goes to the first tab.
                     currentItem = first.indicatorTexts?.indexOf(first.getString(second.type)) ?: 0
                 }
@@ -35,7 +35,7 @@ class SleepReportChartUpdater(private val binding: ViewBinding, private val firs
                 second as Array<String>
                 // The axis is built from the labels in second and the report_sleep_time_y_value
                 // array, read through the app context on each run.
-                binding.getupTimeChart.showChartData(first.points, AxisInfo.convAxisInfo(second, CTX.getAppContext().resources.getIntArray(R.array.report_sleep_time_y_value)))
+                binding.charGetupTime.showChartData(first.points, AxisInfo.convAxisInfo(second, CTX.getAppContext().resources.getIntArray(R.array.report_sleep_time_y_value)))
             }
         }
     }

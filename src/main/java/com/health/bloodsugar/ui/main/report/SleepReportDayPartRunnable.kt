@@ -14,14 +14,14 @@ class SleepReportDayPartRunnable(private val fragment: SleepReportDayPartFragmen
                         // once.
                         if (!barAnimated) {
                             barAnimated = true
-                            binding.contentView.post(ReportViewTask(this, 2))
+                            binding.root.post(ReportViewTask(this, 2))
                         }
                     }
                     fragment._binding.sleepSoundView.run {
                         // The same once-only guard applies to the sound view's task.
                         if (!isRecording) {
                             isRecording = true
-                            binding.contentView.post(ReportViewTask(this, 1))
+                            binding.root.post(ReportViewTask(this, 1))
                         }
                     }
                 }

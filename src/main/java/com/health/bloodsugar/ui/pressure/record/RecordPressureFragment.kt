@@ -272,7 +272,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.apply {
             // The chart's scroll listener is removed while the binding still exists. After this,
             // code using binding!! must only run between createView and onDestroyView.
-            viewBar.binding.recyclerView.removeOnScrollListener(viewBar.scrollListener)
+            viewBar.binding.barList.removeOnScrollListener(viewBar.scrollListener)
         }
         binding = null
     }

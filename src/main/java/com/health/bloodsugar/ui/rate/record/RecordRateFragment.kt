@@ -49,7 +49,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         super.onDestroyView()
         // Unregister the scroll listener before the binding is cleared, because the binding!!
         // calls would fail after that.
-        binding!!.viewBar.binding.recyclerView.removeOnScrollListener(binding!!.viewBar.scrollListener)
+        binding!!.viewBar.binding.barList.removeOnScrollListener(binding!!.viewBar.scrollListener)
         binding = null
     }
 

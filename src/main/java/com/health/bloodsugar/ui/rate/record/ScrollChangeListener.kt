@@ -15,7 +15,7 @@ class ScrollChangeListener(
         oldScrollY: Int
     ) {
         // Runs on every scroll change. The !! throws if the fragment's binding is already null.
-        fragment.binding!!.articlesView.onParentScrolled(binding.viewScroll)
+        fragment.binding!!.viewArticles.onParentScrolled(binding.viewScroll)
         fragment.loadAd()
     }
 

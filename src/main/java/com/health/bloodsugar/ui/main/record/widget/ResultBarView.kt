@@ -105,19 +105,19 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
                         showPressureMask = false
                         // Posted so the chart is drawn after the pending layout of the freshly
                         // inflated stub.
-                        layoutPressureBarBinding.chartSecondary.post {
-                            layoutPressureBarBinding.chartSecondary.setData(pressure)
+                        layoutPressureBarBinding.chartPrimary.post {
+                            layoutPressureBarBinding.chartPrimary.setData(pressure)
                         }
 
                     }else if(glucose != null){
                         showGlucoseMask = false
-                        layoutGlucoseBarBinding.secondChart.post {
-                            layoutGlucoseBarBinding.secondChart.setData(glucose)
+                        layoutGlucoseBarBinding.chart.post {
+                            layoutGlucoseBarBinding.chart.setData(glucose)
                         }
                     }else if(rate != null){
                         showRateMask = false
-                        layoutRateBarBinding.viewBar.post {
-                            layoutRateBarBinding.viewBar.bindData(rate, false)
+                        layoutRateBarBinding.barChart.post {
+                            layoutRateBarBinding.barChart.bindData(rate, false)
                         }
                     }
 
@@ -169,8 +169,8 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvAd.visibility = GONE
         binding.tvAdHint.visibility = GONE
         binding.ivBg.visibility = GONE
-        layoutPressureBarBinding.chartSecondary.post {
-            layoutPressureBarBinding.chartSecondary.setData(pressureData)
+        layoutPressureBarBinding.chartPrimary.post {
+            layoutPressureBarBinding.chartPrimary.setData(pressureData)
         }
     }
 
@@ -200,8 +200,8 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvAd.visibility = GONE
         binding.tvAdHint.visibility = GONE
         binding.ivBg.visibility = GONE
-        layoutGlucoseBarBinding.secondChart.post {
-            layoutGlucoseBarBinding.secondChart.setData(glucoseData)
+        layoutGlucoseBarBinding.chart.post {
+            layoutGlucoseBarBinding.chart.setData(glucoseData)
         }
     }
 
@@ -229,8 +229,8 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvAd.visibility = GONE
         binding.tvAdHint.visibility = GONE
         binding.ivBg.visibility = GONE
-        layoutRateBarBinding.viewBar.post {
-            layoutRateBarBinding.viewBar.bindData(rateData, false)
+        layoutRateBarBinding.barChart.post {
+            layoutRateBarBinding.barChart.bindData(rateData, false)
         }
     }
 }

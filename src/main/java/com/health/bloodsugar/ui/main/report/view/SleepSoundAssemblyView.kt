@@ -168,11 +168,11 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
             view.startTime = entityId
             view.endTime = entityId
             view.faker = isFaker
-            view.binding.startTimeText.text = view.context.getString(
+            view.binding.tvStartTime.text = view.context.getString(
                 R.string.App_Sleep_Content26,
                 DateFormatUtil.formatTime(sleepStartTime)
             )
-            view.binding.endTimeText.text = view.context.getString(
+            view.binding.tvEndTime.text = view.context.getString(
                 R.string.App_Sleep_Content27,
                 DateFormatUtil.formatTime(sleepEndTime)
             )
@@ -258,9 +258,9 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     // With no files, the max and average texts are left alone, and
                     // updateVisibility's empty-data branch puts placeholders in them.
                     if (sleepFileList.isNotEmpty()) {
-                        view.binding.maxSoundText.text =
+                        view.binding.tvMaxSound.text =
                             getString2(R.string.App_Sound_Max) + max + "db"
-                        view.binding.averageSoundText.text =
+                        view.binding.tvAverageSound.text =
                             getString2(R.string.App_Average_Snore) + average + "db"
                     }
                     view.binding.charSleepSound.setData(

@@ -58,23 +58,23 @@ class RecordMoodMonthView @JvmOverloads constructor(
         (context as AppCompatActivity).flowBus<RecordMoodSyncSuccessEvent>(Lifecycle.State.CREATED, dispatcher = Dispatchers.Main.immediate) {
             attach(mSelectTime,totalCountCallback,selectTimeCallback)
         }
-        mViewBind.calendar.curYear
-        mViewBind.calendar.updateCurrentDate(System.currentTimeMillis())
-        mViewBind.calendar.setOnCalendarSelectListener(this)
-        mViewBind.calendar.scrollToCurrent(false)
+        mViewBind.calendarView.curYear
+        mViewBind.calendarView.updateCurrentDate(System.currentTimeMillis())
+        mViewBind.calendarView.setOnCalendarSelectListener(this)
+        mViewBind.calendarView.scrollToCurrent(false)
         // 从右到左布局时镜像日历
         if (g_2.f(CTX.appContext) == 1) {
-            mViewBind.calendar.scaleX= -1f
+            mViewBind.calendarView.scaleX= -1f
         }
-        mViewBind.date.text = DateUtils.formatDateMillis(System.currentTimeMillis(),"MMM yyyy")
+        mViewBind.tvDate.text = DateUtils.formatDateMillis(System.currentTimeMillis(),"MMM yyyy")
 
         mViewBind.ivLeft.setOnClickAction {
             EventReport.reportEvent("RecordCalendar_Switch_Click")
-            mViewBind.calendar.scrollToPre(true)
+            mViewBind.calendarView.scrollToPre(true)
         }
         mViewBind.ivRight.setOnClickAction {
             EventReport.reportEvent("RecordCalendar_Switch_Click")
-            mViewBind.calendar.scrollToNext(true)
+            mViewBind.calendarView.scrollToNext(true)
         }
     }
 
@@ -90,7 +90,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         // = 1.
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        mViewBind.calendar.scrollToCalendar(year, month, day)
+        mViewBind.calendarView.scrollToCalendar(year, month, day)
     }
 
     private fun createCalendar(
@@ -112,7 +112,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         // Main.immediate runs inline when already on the main thread, so callers already there do
         // not wait for a dispatch.
         withContext(Dispatchers.Main.immediate) {
-            mViewBind.calendar.setSchemeDate(map)
+            mViewBind.calendarView.setSchemeDate(map)
             setSelectedDateByTimestamp(mSelectTime)
         }
     }
@@ -121,7 +121,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         this.selectTimeCallback=selectTimeCallback
         // A null selection falls back to now.
         mSelectTime=selectTime?:System.currentTimeMillis()
-        mViewBind.date.text= DateUtils.formatDateMillis(mSelectTime,"MMM yyyy")
+        mViewBind.tvDate.text= DateUtils.formatDateMillis(mSelectTime,"MMM yyyy")
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             val totalCount = SQLDatabase.getDatabase().recordMoodDao().loadCountAll(userId = UserControl.getUserId()).toInt()
             withContext(Dispatchers.Main) {
@@ -144,9 +144,9 @@ class RecordMoodMonthView @JvmOverloads constructor(
             val endMonth = lastCalendar.get(Calendar.MONTH) + 1
             val endDay = lastCalendar.get(Calendar.DAY_OF_MONTH)
             withContext(Dispatchers.Main) {
-                mViewBind.calendar.updateCurrentDate(System.currentTimeMillis())
-                mViewBind.calendar.setOnCalendarSelectListener(this@RecordMoodMonthView)
-                mViewBind.calendar.setRange(
+                mViewBind.calendarView.updateCurrentDate(System.currentTimeMillis())
+                mViewBind.calendarView.setOnCalendarSelectListener(this@RecordMoodMonthView)
+                mViewBind.calendarView.setRange(
                     startYear, startMonth, startDay,
                     endYear, endMonth, endDay
                 )
@@ -258,7 +258,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         isClick: Boolean
     ) {
         val year: Int = calendar.getYear()
-        mViewBind.date.text= DateUtils.formatDateMillis(calendar.timeInMillis,"MMM yyyy")
+        mViewBind.tvDate.text= DateUtils.formatDateMillis(calendar.timeInMillis,"MMM yyyy")
         mSelectTime = calendar.timeInMillis
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             // 当月第一天

@@ -58,14 +58,14 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
     override fun isAdAvailable(titleResId: Int): Boolean {
         // indexOfFirst gives -1 when no category has this title, and currentItem is never
         // negative, so an unknown title always answers false.
-        return mViewBind.vp.currentItem == categories.indexOfFirst { it.titleRes == titleResId }
+        return mViewBind.viewPager.currentItem == categories.indexOfFirst { it.titleRes == titleResId }
     }
 
     override fun onAdChecked() {
         // This can run before createView has set the binding, so it does nothing until then.
         if (this::mViewBind.isInitialized) {
             // Only the visible page is told; pages that don't implement IAdCheck are skipped.
-            fragments[mViewBind.vp.currentItem].let {
+            fragments[mViewBind.viewPager.currentItem].let {
                 if (it is IAdCheck) {
                     it.onAdChecked()
                 }
@@ -238,7 +238,7 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
                     adapter = mainIndicatorAdapter
                 }
                 mViewBind.topBar.navigator = commonNavigator
-                mViewBind.vp.apply {
+                mViewBind.viewPager.apply {
                     this.increaseTouchSlop()
                     // Every page stays alive off screen, so swiping back does not recreate it.
                     offscreenPageLimit =
