@@ -85,9 +85,8 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             ).show(parentFragmentManager)
         }
 
-        override fun binding(): FragmentSleepReportDayBinding {
-            return _binding
-        }
+        override val binding: FragmentSleepReportDayBinding
+            get() = _binding
     }
 
     /**

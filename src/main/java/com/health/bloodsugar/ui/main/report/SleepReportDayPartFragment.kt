@@ -542,9 +542,9 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         if (!::_binding.isInitialized) return
         val placeholder = _binding.viewAd
         val adPlatform = ADType.NATIVE
-        val placeVisible = iReportDayUIProxy.getBinding().chartLayout.root.isGone
-        // An ad is considered only while the proxy's chart layout is gone and AdControl allows the
-        // "Report" placement.
+        val placeVisible = iReportDayUIProxy.binding.includeFirstEmpty.root.isGone
+        // An ad is considered only while the proxy's first-empty layout is gone and AdControl allows
+        // the "Report" placement.
         val canShow = placeVisible && AdControl.canShowAd(adPlatform, "Report")
         if (!canShow) {
             placeholder.root.isGone = true
@@ -556,7 +556,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         // off-screen, the tag is reset so a later check can try again.
         if (!showNoCheck) {
             val viewRect = Rect()
-            iReportDayUIProxy.getBinding().chartContainer.getHitRect(viewRect)
+            iReportDayUIProxy.binding.nsvContent.getHitRect(viewRect)
             val visibleRectResult2 = placeholder.root.getLocalVisibleRect(viewRect)
             if (!visibleRectResult2) {
                 placeholder.rlAd.tag = false
@@ -569,7 +569,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         if (placeholder.rlAd.tag == true) {
             return
         }
-        val status = iReportDayUIProxy.getBinding().chartLayout.root.isGone
+        val status = iReportDayUIProxy.binding.includeFirstEmpty.root.isGone
         // The ad is shown when the placeholder view is visible or an ad is already ready.
         // Otherwise nothing is requested and the tag stays unset.
         var _canShow = status && (placeholder.placeholderAd.isVisible || AdControl.isAdReady(
