@@ -52,7 +52,7 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>(), ICheckAdShow {
         }
         // Loads as soon as the view is set up, showing the refresh spinner.
         binding?.let {
-            it.swipeRefreshLayout.isRefreshing = true
+            it.swipeRefresh.isRefreshing = true
             it.flNetError.visibility = View.GONE
             refresh(it)
         }

@@ -146,7 +146,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             } else {
                 // Leaving the tab clears the current part's ad container tag.
                 val s= partFragments[_binding.vpReportPart.currentItem]
-                s.binding?.adPlaceholder?.adContainer?.tag = null
+                s.binding?.viewAd?.rlAd?.tag = null
             }
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<VipChangeEvent>(this, Lifecycle.State.RESUMED, Dispatchers.Main.immediate) {

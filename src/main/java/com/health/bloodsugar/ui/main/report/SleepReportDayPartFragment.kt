@@ -599,7 +599,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         // On close, only the inner placeholder is hidden; the container stays
                         // visible.
                         _binding
-                            .adPlaceholder.placeholderAd
+                            .viewAd.placeholderAd
                             .isGone = true
                     }
                 },
