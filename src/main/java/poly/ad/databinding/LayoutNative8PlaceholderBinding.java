@@ -16,15 +16,24 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.healthapplines.healthsense.bloodsugarhub.R;
 
 /**
- * Binding for layout_native_8_placeholder. Only the root is kept; the children looked up in bind
- * are checked for presence but not stored as fields.
+ * Binding for layout_native_8_placeholder. The root, placeholderAd and rlAd are kept; the other
+ * children looked up in bind are checked for presence but not stored as fields.
  */
 public final class LayoutNative8PlaceholderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutNative8PlaceholderBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout placeholderAd;
+
+  @NonNull
+  public final RelativeLayout rlAd;
+
+  public LayoutNative8PlaceholderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout placeholderAd, @NonNull RelativeLayout rlAd) {
     this.rootView = rootView;
+    this.placeholderAd = placeholderAd;
+    this.rlAd = rlAd;
   }
 
   @Override
@@ -103,7 +112,7 @@ public final class LayoutNative8PlaceholderBinding implements ViewBinding {
 
       // The root itself must be a ConstraintLayout, or this cast fails even after every child was
       // found.
-      return new LayoutNative8PlaceholderBinding((ConstraintLayout) rootView);
+      return new LayoutNative8PlaceholderBinding((ConstraintLayout) rootView, placeholderAd, rlAd);
     }
     // After the break, id still holds the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -64,8 +64,11 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final WeatherView weatherView;
 
+  @NonNull
+  public final LayoutHomeHeadBinding layoutTop;
+
   public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull View viewBar,
-      @NonNull RecyclerView viewRecycler, @NonNull LayoutHomeBmiBinding layoutBmi, @NonNull LayoutHomeGlucoseBinding layoutGlucose, @NonNull LayoutHomeHeartRateBinding layoutHeartRate, @NonNull LayoutNative1PlaceholderBinding layoutNative, @NonNull LayoutHomePressureBinding layoutPressure, @NonNull LayoutHomeWalkBinding layoutWalk, @NonNull ArticlesView viewArticles, @NonNull NewsView viewNews, @NonNull CustomNestedScrollView viewRoot, @NonNull HomeWaterCardView viewWater, @NonNull WeatherView weatherView) {
+      @NonNull RecyclerView viewRecycler, @NonNull LayoutHomeBmiBinding layoutBmi, @NonNull LayoutHomeGlucoseBinding layoutGlucose, @NonNull LayoutHomeHeartRateBinding layoutHeartRate, @NonNull LayoutNative1PlaceholderBinding layoutNative, @NonNull LayoutHomePressureBinding layoutPressure, @NonNull LayoutHomeWalkBinding layoutWalk, @NonNull ArticlesView viewArticles, @NonNull NewsView viewNews, @NonNull CustomNestedScrollView viewRoot, @NonNull HomeWaterCardView viewWater, @NonNull WeatherView weatherView, @NonNull LayoutHomeHeadBinding layoutTop) {
     this.rootView = rootView;
     this.viewBar = viewBar;
     this.viewRecycler = viewRecycler;
@@ -80,6 +83,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.viewRoot = viewRoot;
     this.viewWater = viewWater;
     this.weatherView = weatherView;
+    this.layoutTop = layoutTop;
   }
 
   @Override
@@ -197,8 +201,15 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_top;
+      View layoutTopView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopView == null) {
+        break missingId;
+      }
+      LayoutHomeHeadBinding layoutTop = LayoutHomeHeadBinding.bind(layoutTopView);
+
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new FragmentHomeBinding((ConstraintLayout) rootView, viewBar, viewRecycler, layoutBmi, layoutGlucose, layoutHeartRate, layoutNative, layoutPressure, layoutWalk, viewArticles, viewNews, viewRoot, viewWater, weatherView);
+      return new FragmentHomeBinding((ConstraintLayout) rootView, viewBar, viewRecycler, layoutBmi, layoutGlucose, layoutHeartRate, layoutNative, layoutPressure, layoutWalk, viewArticles, viewNews, viewRoot, viewWater, weatherView, layoutTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ class FuncAnswerFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.also { mFragmentBinding ->
-            onClick(mFragmentBinding.clContent) {
+            onClick(mFragmentBinding.contentLayout) {
                 AnswerActivity.start(hostActivity)
                 // The panel closes only after the answer screen has been started.
                 closeAction.invoke()

@@ -35,7 +35,7 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.also {
-            onClick(it.clContent) {
+            onClick(it.contentLayout) {
                 // The database query runs on IO, so the click returns without waiting.
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Records from the last 30 days decide between adding a first entry and opening the tracker

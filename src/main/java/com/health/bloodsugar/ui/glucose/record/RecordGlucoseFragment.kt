@@ -87,12 +87,12 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
     override fun initView(bundle: Bundle?) {
         binding!!.apply {
             sourceInfoView.setup("https://medlineplus.gov/bloodglucose.html")
-            includeRecord.tvPressureMore.setOnClick {
+            includeRecord.moreText.setOnClick {
                 context?.let {
                     GlucoseHistoryActivity.start(it)
                 }
             }
-            includeRecord.tvPressureHistory.setOnClick {
+            includeRecord.historyText.setOnClick {
                 context?.let {
                     GlucoseHistoryActivity.start(it)
                 }
@@ -112,7 +112,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
                 }
             }
 
-            includeRecord.tvPressureHistory.visibility = View.GONE
+            includeRecord.historyText.visibility = View.GONE
             nestedScrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                     checkShowNative()
@@ -216,15 +216,15 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             recordGlucoseAdapter.glucoseList = data.recordList.take(3)
             // Layout manager and adapter are set again on every page update, and the whole list is
             // redrawn.
-            it.includeRecord.rvPressure.layoutManager = LinearLayoutManager(context)
-            it.includeRecord.rvPressure.adapter = recordGlucoseAdapter
+            it.includeRecord.recordList.layoutManager = LinearLayoutManager(context)
+            it.includeRecord.recordList.adapter = recordGlucoseAdapter
             recordGlucoseAdapter.notifyDataSetChanged()
 
-            it.viewArticles.initData(
+            it.articlesView.initData(
                 lifecycleScope, getArticlesType()!!,
                 false, "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
             )
-            it.viewArticles.setOnArticlesViewListener(object :
+            it.articlesView.setOnArticlesViewListener(object :
                 ArticlesView.OnArticlesViewListener {
                 override fun onArticleClick() {
                 }
@@ -249,8 +249,8 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             })
 
             CustomApp.flavorCommon.isRemindEnabled()
-            it.viewRemind.visibility = View.VISIBLE
-            it.viewRemind.setData(ArticlesType.Sugar)
+            it.remindView.visibility = View.VISIBLE
+            it.remindView.setData(ArticlesType.Sugar)
         }
     }
 

@@ -176,7 +176,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                             val requestData = binding.viewInfo.articleList.isEmpty()
                             if (requestData) {
                                 subF.binding?.let {
-                                    it.swipeRefreshLayout.isRefreshing = true
+                                    it.swipeRefresh.isRefreshing = true
                                     it.flNetError.visibility = View.GONE
                                     subF.refresh(it)
                                 }

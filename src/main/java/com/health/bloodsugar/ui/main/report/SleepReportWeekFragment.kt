@@ -299,14 +299,14 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                             refreshPermissionState()
                             tvSleepCheck.setEnabled(false)
                             tvGetupCheck.setEnabled(false)
-                            labelQuality.tvMax.text = getString2(R.string.App_SleepQulity_Max) + "-"
-                            labelQuality.tvMin.text = getString2(R.string.App_SleepQulity_Min) + "-"
-                            labelSleepDuration.tvMax.text = getString2(R.string.App_Sleep_Duration_Max) + "-"
-                            labelSleepDuration.tvMin.text = getString2(R.string.App_Sleep_Duration_Min) + "-"
-                            labelSound.tvMax.text = getString2(R.string.App_Sound_Max) + "-"
-                            labelSound.tvMin.text = getString2(R.string.App_Sound_Min) + "-"
-                            labelSleepTime.tvMax.text = getString2(R.string.App_SleepTime_Max) + "-"
-                            labelSleepTime.tvMin.text = getString2(R.string.App_SleepTime_Min) + "-"
+                            labelQuality.tvStart.text = getString2(R.string.App_SleepQulity_Max) + "-"
+                            labelQuality.tvEnd.text = getString2(R.string.App_SleepQulity_Min) + "-"
+                            labelSleepDuration.tvStart.text = getString2(R.string.App_Sleep_Duration_Max) + "-"
+                            labelSleepDuration.tvEnd.text = getString2(R.string.App_Sleep_Duration_Min) + "-"
+                            labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + "-"
+                            labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + "-"
+                            labelSleepTime.tvStart.text = getString2(R.string.App_SleepTime_Max) + "-"
+                            labelSleepTime.tvEnd.text = getString2(R.string.App_SleepTime_Min) + "-"
                             tvQualityAverage.text = getString2(R.string.App_Week_Average) + "-"
                             tvSleepDurationAverage.text = getString2(R.string.App_Week_Average) + "-"
                             tvSoundAverage.text = getString2(R.string.App_Week_Average) + "-"
@@ -332,12 +332,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     // Labels show dashes without permission even though the chart still receives
                     // the data.
                     if (isRecordPermissionMissing()) {
-                        labelQuality.tvMax.text = getString2(R.string.App_SleepQulity_Max) + "-"
-                        labelQuality.tvMin.text = getString2(R.string.App_SleepQulity_Min) + "-"
+                        labelQuality.tvStart.text = getString2(R.string.App_SleepQulity_Max) + "-"
+                        labelQuality.tvEnd.text = getString2(R.string.App_SleepQulity_Min) + "-"
                         tvQualityAverage.text = getString2(R.string.App_Week_Average) + "-"
                     } else {
-                        labelQuality.tvMax.text = getString2(R.string.App_SleepQulity_Max) + usePoint.max
-                        labelQuality.tvMin.text = getString2(R.string.App_SleepQulity_Min) + usePoint.min
+                        labelQuality.tvStart.text = getString2(R.string.App_SleepQulity_Max) + usePoint.max
+                        labelQuality.tvEnd.text = getString2(R.string.App_SleepQulity_Min) + usePoint.min
                         tvQualityAverage.text = getString2(R.string.App_Week_Average) + usePoint.averge
                     }
                     // sleep time
@@ -352,15 +352,15 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     with(_binding) {
                         chartSleepDuration.setChartData(chartDurationInfo.points, s)
                         if (isRecordPermissionMissing()) {
-                            labelSleepDuration.tvMax.text =
+                            labelSleepDuration.tvStart.text =
                                 getString2(R.string.App_Sleep_Duration_Max) + "-"
-                            labelSleepDuration.tvMin.text =
+                            labelSleepDuration.tvEnd.text =
                                 getString2(R.string.App_Sleep_Duration_Min) + "-"
                             tvSleepDurationAverage.text = getString2(R.string.App_Week_Average) + "-"
                         } else {
-                            labelSleepDuration.tvMax.text =
+                            labelSleepDuration.tvStart.text =
                                 getString2(R.string.App_Sleep_Duration_Max) + chartDurationInfo.max
-                            labelSleepDuration.tvMin.text =
+                            labelSleepDuration.tvEnd.text =
                                 getString2(R.string.App_Sleep_Duration_Min) + chartDurationInfo.min
                             tvSleepDurationAverage.text =
                                 getString2(R.string.App_Week_Average) + chartDurationInfo.averge
@@ -384,12 +384,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                 with(_binding) {
                     chartSound.setChartData(usePoint.points, axisInfo)
                     if (isRecordPermissionMissing()) {
-                        labelSound.tvMax.text = getString2(R.string.App_Sound_Max) + "-"
-                        labelSound.tvMin.text = getString2(R.string.App_Sound_Min) + "-"
+                        labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + "-"
+                        labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + "-"
                         tvSoundAverage.text = getString2(R.string.App_Week_Average) + "-"
                     } else {
-                        labelSound.tvMax.text = getString2(R.string.App_Sound_Max) + usePoint.max
-                        labelSound.tvMin.text = getString2(R.string.App_Sound_Min) + usePoint.min
+                        labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + usePoint.max
+                        labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + usePoint.min
                         tvSoundAverage.text = getString2(R.string.App_Week_Average) + usePoint.averge
                     }
                 }
@@ -622,12 +622,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                 info
             }
             if (isRecordPermissionMissing()) {
-                labelSleepTime.tvMax.text = getString2(R.string.App_SleepTime_Max) + "-"
-                labelSleepTime.tvMin.text = getString2(R.string.App_SleepTime_Min) + "-"
+                labelSleepTime.tvStart.text = getString2(R.string.App_SleepTime_Max) + "-"
+                labelSleepTime.tvEnd.text = getString2(R.string.App_SleepTime_Min) + "-"
                 tvSleepTimeAverage.text = getString2(R.string.App_Week_Average) + "-"
             } else {
-                labelSleepTime.tvMax.text = getString2(R.string.App_SleepTime_Max) + point.max
-                labelSleepTime.tvMin.text = getString2(R.string.App_SleepTime_Min) + point.min
+                labelSleepTime.tvStart.text = getString2(R.string.App_SleepTime_Max) + point.max
+                labelSleepTime.tvEnd.text = getString2(R.string.App_SleepTime_Min) + point.min
                 tvSleepTimeAverage.text = getString2(R.string.App_Week_Average) + point.averge
             }
         }

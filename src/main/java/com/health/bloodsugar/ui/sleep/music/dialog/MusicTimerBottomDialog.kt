@@ -57,25 +57,25 @@ class MusicTimerBottomDialog(
             // others keep their layout defaults.
             when (cur) {
                 MusicTimerType.CANCEL -> {
-                    optionCancel.layoutContent.setBackgroundColor(gb)
+                    optionCancel.llClick.setBackgroundColor(gb)
                     optionCancel.ivCb.setImageResource(R.drawable.svg_music_adopt_1)
                     optionCancel.tvTitle.setTextColor(tc)
                 }
 
                 MusicTimerType.MIN15 -> {
-                    option15.layoutContent.setBackgroundColor(gb)
+                    option15.llClick.setBackgroundColor(gb)
                     option15.ivCb.setImageResource(R.drawable.svg_music_adopt_1)
                     option15.tvTitle.setTextColor(tc)
                 }
 
                 MusicTimerType.MIN30 -> {
-                    option30.layoutContent.setBackgroundColor(gb)
+                    option30.llClick.setBackgroundColor(gb)
                     option30.ivCb.setImageResource(R.drawable.svg_music_adopt_1)
                     option30.tvTitle.setTextColor(tc)
                 }
 
                 MusicTimerType.MIN60 -> {
-                    option60.layoutContent.setBackgroundColor(gb)
+                    option60.llClick.setBackgroundColor(gb)
                     option60.ivCb.setImageResource(R.drawable.svg_music_adopt_1)
                     option60.tvTitle.setTextColor(tc)
                 }
