@@ -25,7 +25,7 @@ class OnResultCallback(private val fragment: WhiteNoiseMixesFragment) : (List<No
                 }
             }
             fragment.adapter.setData(list)
-            fragment.mViewBind.run {
+            fragment.binding.run {
                 // This checks data rather than list, so ad entries alone never make the list
                 // visible.
                 llEmpty.root.isVisible = data.isEmpty()
