@@ -67,7 +67,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(800)
                             loading?.dismiss()
-                            ToastUtils.c(getString(R.string.App_sub_success))
+                            ToastUtils.showLong(getString(R.string.App_sub_success))
                             onCloseCallback?.invoke(true)
                             dismiss()
                         }
@@ -91,7 +91,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                                 }
 
                                 else -> {
-                                    ToastUtils.b(R.string.App_Reward_Toast)
+                                    ToastUtils.showLong(R.string.App_Reward_Toast)
                                     EventReport.trackEventWithParams(
                                         "SubscriptionPage_Buy_Fail",
                                         "from" to "NoRewardAd",
@@ -122,7 +122,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
             payViewModel.goods.collect { goods ->
                 lifecycle.withStarted {
                     mViewBind.root.post {
-                        selectedGoods = goods?.B()
+                        selectedGoods = goods?.firstOrNull()
                         if (selectedGoods != null) mViewBind.tvOk.text =
                             getString(R.string.App_Discount2) + " " + selectedGoods?.price
                     }

@@ -62,7 +62,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(state: Bundle?) {
 
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.hideStatusBar(this)
 
         NewBarUtils.fitSystemBarWithMargin(0, mViewBind.backImage)
@@ -139,7 +139,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             EventReport.logEvent("Book_Ask_Ask_Click")
             val question = mViewBind.layoutTwo.question.text?.toString()
             if (question.isNullOrEmpty()) {
-                ToastUtils.e(getString(R.string.App_Ask_Hint))
+                ToastUtils.showShort(getString(R.string.App_Ask_Hint))
                 return@onClick
             }
             lifecycleScope.launch(Dispatchers.IO) {
@@ -161,7 +161,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             }else{
                 AdControl.showReward(this, "Answer_See", object : SimpleAdShowCallBack(){
                     override fun onAdShow() {
-                        ToastUtils.e(getString(R.string.App_Reward_Toast))
+                        ToastUtils.showShort(getString(R.string.App_Reward_Toast))
                     }
 
                     override fun onAdLoadStateChanged(adExist: Boolean) {
@@ -172,7 +172,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                                 dealTwoGoAnswer(this@AnswerActivity, question)
                             }
                         }else{
-                            ToastUtils.e(getString(R.string.App_Ad12))
+                            ToastUtils.showShort(getString(R.string.App_Ad12))
                         }
                     }
 
@@ -233,7 +233,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        mViewBind.bookAnimation.g()
+        mViewBind.bookAnimation.cancelAnimation()
         super.onDestroy()
     }
 
@@ -258,8 +258,8 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         private suspend fun two2three(activity: AnswerActivity, answer: String) {
             activity.step = 3
             with(activity.mViewBind) {
-                bookAnimation.m()
-                // Holds 2500 ms after bookAnimation.m() before the result fades in over 500 ms.
+                bookAnimation.playAnimation()
+                // Holds 2500 ms after bookAnimation.playAnimation() before the result fades in over 500 ms.
                 delay(2500)
                 layoutThree.run {
                     root.alpha = 0f

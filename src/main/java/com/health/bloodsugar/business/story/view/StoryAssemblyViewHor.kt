@@ -91,7 +91,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         val spacing = DisplayUtil.dpToPx(8f) / 2
         binding.viewRecycler.addItemDecoration(SpacingDecoration(spacing, this))
 
-        adapter?.y = StoryListItemClickListener(adapter, context)
+        adapter?.setOnItemClickListener(StoryListItemClickListener(adapter, context))
         adapter?.attachToRecyclerView(binding.viewRecycler, emptyStateProvider = EmptyStateProvider)
         binding.viewRecycler.adapter = adapter
         binding.viewRecycler.addOnChildAttachStateChangeListener(ChildAttachListener(binding.viewRecycler, this))
@@ -104,7 +104,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
     fun attach(source: Int) {
         this.source = source
         // 20005: 骨架屏占位条目类型
-        adapter?.A(arrayListOf(ListData(20005), ListData(20005), ListData(20005)))
+        adapter?.setList(arrayListOf(ListData(20005), ListData(20005), ListData(20005)))
         val activity = context as? AppCompatActivity ?: return
         activity.lifecycleScope.launch(Dispatchers.IO) {
             EventReport.logEvent("Story_Home_Show")
@@ -190,18 +190,18 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
                             lastStatusPos = holder.adapterPosition
                         }
                         holder.setVisible(R.id.flPlaying, true)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).m()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).playAnimation()
                     }
                     MusicStatus.Pause -> {
                         if (lastStatusPos == -1) {
                             lastStatusPos = holder.adapterPosition
                         }
                         holder.setVisible(R.id.flPlaying, true)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                     }
                     MusicStatus.Stop -> {
                         holder.setVisible(R.id.flPlaying, false)
-                        holder.getView<LottieAnimationView>(R.id.lavPlay).g()
+                        holder.getView<LottieAnimationView>(R.id.lavPlay).cancelAnimation()
                     }
                     else -> {}
                 }

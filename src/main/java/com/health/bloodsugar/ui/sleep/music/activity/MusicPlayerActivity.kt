@@ -217,7 +217,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.transparentStatusBar(this)
         NewBarUtils.fitStatusBarHeight(0, mViewBind.llBack)
         NewBarUtils.fitStatusBarHeight(0, mViewBind.tvTimePause)
@@ -388,7 +388,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     private fun hasPlaylist(): Boolean {
         val notEmpty = MusicPlayerManager.getPlaylist().isNotEmpty()
         if (!notEmpty) {
-            ToastUtils.d(R.string.App_Sleep_Content75)
+            ToastUtils.showShort(R.string.App_Sleep_Content75)
         }
         return notEmpty
     }
@@ -513,21 +513,21 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     .transform(
                         BlurTransformation(25, 2)
                     )
-                    .w(object : RequestListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The mask appears only once a background has loaded; on failure it
