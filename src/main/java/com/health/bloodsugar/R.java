@@ -46,6 +46,21 @@ public final class R {
 
   public static final class styleable {
 
+    public static final int[] BarChart = com.healthapplines.healthsense.bloodsugarhub.R.styleable.BarChart;
+    public static final int BarChart_chart_bar_cornerRadius = com.healthapplines.healthsense.bloodsugarhub.R.styleable.BarChart_chart_bar_cornerRadius;
+    public static final int BarChart_chart_bar_width = com.healthapplines.healthsense.bloodsugarhub.R.styleable.BarChart_chart_bar_width;
+    public static final int[] CircleScaleView = com.healthapplines.healthsense.bloodsugarhub.R.styleable.CircleScaleView;
+    public static final int[] CoverShimmerView = com.healthapplines.healthsense.bloodsugarhub.R.styleable.CoverShimmerView;
+    public static final int[] EmptyView = com.healthapplines.healthsense.bloodsugarhub.R.styleable.EmptyView;
+    public static final int[] LightBtnView = com.healthapplines.healthsense.bloodsugarhub.R.styleable.LightBtnView;
+    public static final int[] LineChart = com.healthapplines.healthsense.bloodsugarhub.R.styleable.LineChart;
+    public static final int LineChart_chart_line_color = com.healthapplines.healthsense.bloodsugarhub.R.styleable.LineChart_chart_line_color;
+    public static final int LineChart_chart_line_width = com.healthapplines.healthsense.bloodsugarhub.R.styleable.LineChart_chart_line_width;
+    public static final int LineChart_chart_point_radius = com.healthapplines.healthsense.bloodsugarhub.R.styleable.LineChart_chart_point_radius;
+    public static final int LineChart_chart_select_point_radius = com.healthapplines.healthsense.bloodsugarhub.R.styleable.LineChart_chart_select_point_radius;
+    public static final int[] NetErrorView = com.healthapplines.healthsense.bloodsugarhub.R.styleable.NetErrorView;
+    public static final int[] PlayVoiceButton = com.healthapplines.healthsense.bloodsugarhub.R.styleable.PlayVoiceButton;
+
     public static final int[] styleableSet01 = {
         0x7f05009e, 0x7f05009f
     };
