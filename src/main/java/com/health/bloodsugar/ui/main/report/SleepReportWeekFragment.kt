@@ -612,13 +612,13 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                 )
                 // Posted to the chart's message queue so the data is set after the visibility
                 // change above has been queued.
-                charSleepTime.post { charSleepTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString)) }
+                charSleepTime.post { charSleepTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value))) }
                 info
             }else{
                 val info = ReportCharPoint.convSleepEntity2TimePoint(
                     entitys = viewModel.sleepEntitys, isSleep = false, isReport = false
                 )
-                _binding.charGetupTime.post { charGetupTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString)) }
+                _binding.charGetupTime.post { charGetupTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value))) }
                 info
             }
             if (isRecordPermissionMissing()) {
