@@ -1,6 +1,6 @@
 package com.health.bloodsugar.player
 
-import events.SleepTimerEvent
+import com.health.bloodsugar.event.SleepTimerEvent
 
 import android.media.AudioManager
 
@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.observeEvent
 import com.health.bloodsugar.business.meditation.MeditationRepository
 import com.health.bloodsugar.cache.CacheControl
@@ -23,7 +23,7 @@ import com.kunminx.player.bean.dto.PlayingMusic
 import com.kunminx.player.contract.IServiceNotifier
 import com.kunminx.player.helper.MediaPlayerHelper
 
-import coroutine.AppScope
+import com.ui.basers.appScope
 
 import java.util.Collections
 import java.util.Timer
@@ -38,7 +38,7 @@ object MusicPlayerManager {
 
     init {
         // 初始化播放器
-        val applicationContext = w_2.a()?.applicationContext
+        val applicationContext = Utils.getApp()?.applicationContext
         // Player setup runs only when an application context exists; the lock callback is set
         // either way.
         if (applicationContext != null) {
@@ -53,7 +53,7 @@ object MusicPlayerManager {
         musicPlayer.lockCallback = LockCallback()
 
         // Each SleepTimerEvent restarts the sleep timer with the current settings.
-        observeEvent<SleepTimerEvent>(AppScope.scope) {
+        observeEvent<SleepTimerEvent>(appScope) {
             startSleepTimer()
         }
     }
@@ -257,7 +257,7 @@ object MusicPlayerManager {
             // cancel happen once.
             countdownTimer?.cancel()
             pause()
-            NotificationManagerCompat.from(w_2.a())
+            NotificationManagerCompat.from(Utils.getApp())
                 .cancel(8000)
         }
     }

@@ -36,7 +36,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.c(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
         NewBarUtils.fitSystemBarWithMarginDefault(binding.ivBack)
         // The extra holds an enum ordinal written by start(), so it must index into values(); a
         // missing extra falls back to the first type.
@@ -77,7 +77,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        binding.lavBreatheOverBg.g()
+        binding.lavBreatheOverBg.cancelAnimation()
         // Pending progress callbacks are dropped before release() so none runs against a released
         // player.
         mediaPlayer.progressRunnable?.let {

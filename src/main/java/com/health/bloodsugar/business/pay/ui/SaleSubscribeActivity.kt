@@ -1,6 +1,6 @@
 package com.health.bloodsugar.business.pay.ui
 
-import a6.UserLoginEvent
+import com.health.bloodsugar.event.AccountChange as UserLoginEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import cb.ClickUtils
+import com.ui.basers.setOnSafeClick
 import com.blankj.utilcode.util.ScreenUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -26,7 +26,7 @@ import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
-import d9.StatusBarUtils
+import com.health.bloodsugar.utils.NewBarUtils
 import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -121,13 +121,13 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         )
 
         mViewBind.flToolbar.let {
-            StatusBarUtils.fitStatusBar(it, DEFAULT_FLAG)
+            NewBarUtils.fitSystemBar(DEFAULT_FLAG, it)
         }
         mViewBind.viewTop.let {
             val params = it.layoutParams as ConstraintLayout.LayoutParams
             // The margin is the status bar height plus 50 dp in px. With a 72 px bar at density 3,
             // that is 72 + 150 = 222.
-            params.topMargin = StatusBarUtils.getStatusBarHeight(this) +
+            params.topMargin = NewBarUtils.getStatusBarHeight(this) +
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     50f,
@@ -136,10 +136,10 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             it.requestLayout()
         }
         mViewBind.rlBanner.let {
-            it.layoutParams.width = ScreenUtils.a()
+            it.layoutParams.width = ScreenUtils.getScreenHeight()
             // The banner keeps a 1080:1011 ratio. A 720 px wide screen gives 720 * 1011 / 1080 =
             // 674 px, and integer division truncates.
-            it.layoutParams.height = ScreenUtils.a() * 1011 / 1080
+            it.layoutParams.height = ScreenUtils.getScreenHeight() * 1011 / 1080
             it.requestLayout()
         }
         // The close button calls this same callback, so both it and system back report the close
@@ -151,7 +151,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             )
             finish()
         }
-        ClickUtils.setOnSafeClickListener(mViewBind.ivClose) {
+        mViewBind.ivClose.setOnSafeClick {
             callback.handleOnBackPressed()
         }
         // Fixed width for the countdown text, sized for its widest value
@@ -162,13 +162,13 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         layoutParams.width = width
         view2.layoutParams = layoutParams
 
-        ClickUtils.setOnSafeClickListener(mViewBind.llSubscribe) {
+        mViewBind.llSubscribe.setOnSafeClick {
             EventReport.i(
                 "SubscriptionPage_Discount_Buy_Click",
                 "from" to source.from
             )
             // The click is reported even when the purchase is then skipped.
-            if (!UserControl.isLogin() || selectedGoods == null) return@setOnSafeClickListener
+            if (!UserControl.isLogin() || selectedGoods == null) return@setOnSafeClick
 
             // This starts empty and is shared by reference with the pay callback.
             val popupView = Ref.ObjectRef<LoadingPopupView>()
@@ -211,7 +211,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         mViewBind.tvRestore.let { view ->
             view.isGone = UserControl.isVip()
 
-            ClickUtils.setOnSafeClickListener(view) {
+            view.setOnSafeClick {
                 EventReport.i(
                     "SubscriptionPage_Discount_ResumePurchase_Click",
                     "from" to source.from

@@ -88,7 +88,7 @@ public class SASpUtils {
     public static void removeKey(String key) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                getStore().removeValueForKey(key);
+                getStore().encode(key, true);
             } catch (Throwable ignored) {
             }
         }

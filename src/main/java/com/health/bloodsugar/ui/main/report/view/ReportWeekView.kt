@@ -88,8 +88,8 @@ class ReportWeekView @JvmOverloads constructor(
 
         // Database reads run on IO. Every calendarView call is switched back to Main.
         lifecycleScope.lifecycleScope.launch(Dispatchers.IO) {
-            val dataBase = SQLDatabase.getInstance()
-            val dao = dataBase.sleepDao()
+            val dataBase = SQLDatabase.getDatabase()
+            val dao = dataBase.sleepDao
 
             // 获取最早start
             val sleepDataCount = dao.loadCountAll()
@@ -237,8 +237,8 @@ class ReportWeekView @JvmOverloads constructor(
 
         binding.calendarView.setOnCalendarSelectListener(listener)
 
-        // Mirror the calendar horizontally when g_2.f returns 1.
-        if (g_2.f(CTX.context) == 1) {
+        // Mirror the calendar horizontally when the layout direction is RTL (1).
+        if (g_2.getLayoutDirection(CTX) == 1) {
             binding.calendarView.scaleX = -1.0F
         }
     }
