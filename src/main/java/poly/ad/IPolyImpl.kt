@@ -14,8 +14,8 @@ interface IPolyImpl {
         backupAdId: String?,
         showCall: AdShowCallBack,
         params: IAdShowParams?,
-        loadOnly: Boolean,
-        adType: ADType
+        loadOnly: Boolean = false,
+        sceneType: ADType
     )
 
     fun load(adId: String)

@@ -754,6 +754,11 @@ class FlavorCommon : IFlavorCommon {
     override fun initAds() {
     }
 
+    /** Places where this flavor shows no native ad, and no banner; the remote no_show_* lists add to them. */
+    fun getNoNativePlaces(): List<String> = emptyList()
+
+    fun getNoBannerPlaces(): List<String> = emptyList()
+
     override fun updateWidgets() {
     }
 

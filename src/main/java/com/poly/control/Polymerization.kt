@@ -30,7 +30,7 @@ import poly.ad.params.IAdShowParams
 object Polymerization : IAdPolymerization {
 
     private val TAG = "Polymerization"
-    private val adImpls = mapOf(
+    val adImpls = mapOf<ADType, IPolyImpl>(
         ADType.OPEN to PolymerizationOpen(),
         ADType.INTER to PolymerizationInter(),
         ADType.NATIVE to PolymerizationNative(),
@@ -41,6 +41,8 @@ object Polymerization : IAdPolymerization {
     var initParams: AdInitParams? = null
 
     var initCallback: IAdPolyInitCallback? = null
+
+    val isSdkInitialized: Boolean get() = OMAdSdk.isSdkInitialized()
 
     /**
      * ADType.All has no single scene type, so only the five concrete types map.
@@ -214,6 +216,17 @@ object Polymerization : IAdPolymerization {
         adImpls[adType]?.load(sceneId)
     }
 
+
+    /**
+     * Drops every held ad and the SDK's loader, so the next loadAd initializes the SDK again.
+     */
+    fun release(context: Context) {
+        AdManager.clearAll()
+        SdkManager.reset()
+        SdkManager.adLoader = null
+        SdkManager.fallbackLoader = null
+        log("release ${context.packageName}")
+    }
 
     fun log(message: String) {
         // No output before init has stored params, or when enableDebug is false or null.

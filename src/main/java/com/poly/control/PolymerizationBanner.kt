@@ -12,6 +12,7 @@ import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.listener.OMAdRenderShowListener
 import com.mitavio.sdk.BannerAd
 import com.ui.basers.util.DisplayUtil
+import com.poly.control.Polymerization.isAdmobInfo
 import poly.ad.IPolyImpl
 import poly.ad.callback.AdShowCallBack
 import poly.ad.core.ADType
@@ -109,6 +110,7 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                             this@PolymerizationBanner.show(
                                 context,
                                 sceneId,
+                                null,
                                 callback = callback,
                                 showParams = showParams,
                                 showNext = true,
@@ -125,20 +127,20 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                             if (hasShown) {
                                 Polymerization.log("BANNER onAdRefresh ${adInfo?.toString()}")
                                 callback.onAdFailed(
-                                    platform = Polymerization.idToPlatform(
+                                    Polymerization.idToPlatform(
                                         adInfo?.cacheTime ?: 0
                                     ),
-                                    code = adInfo?.adSourceName ?: "",
-                                    message = revenue,
-                                    isFb = !Polymerization.isAdmobInfo(adInfo)
+                                    adInfo?.adSourceName ?: "",
+                                    revenue,
+                                    !adInfo.isAdmobInfo()
                                 )
                             } else {
                                 hasShown = true
                                 callback.onAdClosed(
-                                    platform = Polymerization.idToPlatform(adInfo?.cacheTime ?: 0),
-                                    code = adInfo?.adSourceName ?: "",
-                                    message = revenue,
-                                    isFb = !Polymerization.isAdmobInfo(adInfo)
+                                    Polymerization.idToPlatform(adInfo?.cacheTime ?: 0),
+                                    adInfo?.adSourceName ?: "",
+                                    revenue,
+                                    !adInfo.isAdmobInfo()
                                 )
                                 Polymerization.log("BANNER onAdShowSuccess ${adInfo?.toString()}")
                             }
@@ -166,7 +168,7 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
                         }
 
                         override fun onAdClose() {
-                            callback.onAdLoadStateChanged(loadEnd = false)
+                            callback.onAdLoadStateChanged(false)
                         }
                     })
                 // Returning here skips the fallback onAdShow below, so each show call reaches

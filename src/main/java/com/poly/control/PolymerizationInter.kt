@@ -9,6 +9,8 @@ import com.mitavio.sdk.api.bean.OMAdInfo
 import com.mitavio.sdk.api.bean.OMStatus
 import com.mitavio.sdk.api.listener.OMAdLoadListener
 import com.mitavio.sdk.api.listener.OMAdShowListener
+import com.poly.control.Polymerization.isAdmobInfo
+import com.poly.control.Polymerization.toOMAdSceneType
 import poly.ad.IPolyImpl
 import poly.ad.callback.AdShowCallBack
 import poly.ad.core.ADType
@@ -100,7 +102,7 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
             // setScene(sceneId) is skipped when admob is true.
             if (!admob) ad.setScene(sceneId)
             (ad.core as InterstitialAd2).show(
-                context, sceneId, Polymerization.toOMAdSceneType(sceneType), object : OMAdShowListener {
+                context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
                     override fun onAdShown(info: OMAdInfo?) {
 
                     }
@@ -124,7 +126,7 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
                         callback.onAdClosed(
                             Polymerization.idToPlatform(info?.cacheTime ?: 0),
                             info?.adSourceName ?: "",
-                            revenue, !Polymerization.isAdmobInfo(info)
+                            revenue, !info.isAdmobInfo()
                         )
                         Polymerization.log("INTER onAdShowSuccess $info")
                     }

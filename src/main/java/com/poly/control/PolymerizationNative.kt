@@ -17,6 +17,8 @@ import com.mitavio.sdk.api.listener.OMAdRenderShowListener
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
 import com.mitavio.sdk.api.nativead.NativeAdView
+import com.poly.control.Polymerization.isAdmobInfo
+import com.poly.control.Polymerization.toOMAdSceneType
 import poly.ad.IPolyImpl
 import poly.ad.callback.AdShowCallBack
 import poly.ad.core.ADType
@@ -241,15 +243,16 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                 adParams.view,
                 nativeAdView,
                 sceneId,
-                Polymerization.toOMAdSceneType(sceneType),
+                sceneType.toOMAdSceneType(),
                 object : OMAdRenderShowListener {
                     override fun onRenderStart() {
                         Polymerization.log("NATIVE onAdDelayReady")
                         // Retry showing once the delayed ad is ready, if the caller still waits for it
-                        if (callback.shouldShowWhenReady()) {
+                        if (callback.canShow()) {
                             show(
                                 context,
                                 sceneId,
+                                null,
                                 callback = callback,
                                 adParams = adParams,
                                 isHidden = true,
@@ -288,7 +291,7 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
                             platform,
                             impressionData?.adSourceName ?: "",
                             adValue,
-                            !Polymerization.isAdmobInfo(impressionData)
+                            !impressionData.isAdmobInfo()
                         )
                         Polymerization.log(
                             "NATIVE onAdShowSuccess ${impressionData?.toString()}"
@@ -323,7 +326,7 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
         }
     }
 
-    override fun setSceneId(sceneId: String) {
+    override fun load(sceneId: String) {
         // Only the first available ad receives the scene
         for (entry in ads) {
             val ad = entry.value ?: continue

@@ -44,9 +44,9 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
     override fun onLoadSuccess(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "OPEN onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}")
+            log("OPEN onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "OPEN onAdLoadResult error ${error?.errorMsg}")
+            log("OPEN onAdLoadResult error ${error?.errorMsg}")
         }
     }
 
@@ -74,7 +74,7 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         val ad = openAds[unitId]
         if (ad != null) {
             ad.load(isFirst, this)
-            log(ADType.OPEN, "load open $unitId")
+            log("load open $unitId")
         }
     }
 
@@ -98,21 +98,21 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         (ad.core as AppOpenAd2).show(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
             override fun onAdRevenue(omAdInfo: OMAdInfo?, revenue: Double) {
                 // Missing info falls back to platform id 0 and an empty source.
-                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val adPlatform = idToPlatform(omAdInfo?.cacheTime ?: 0)
                 val source = (omAdInfo?.adSourceName ?: "")
                 callback.onAdClosed(adPlatform, source, revenue, !omAdInfo.isAdmobInfo())
-                log(ADType.All, "OPEN onAdShowSuccess ${omAdInfo?.toString()}")
+                log("OPEN onAdShowSuccess ${omAdInfo?.toString()}")
             }
             override fun onAdShown(omAdInfo: OMAdInfo?) {}
             override fun onAdClicked(omAdInfo: OMAdInfo?) {
-                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val adPlatform = idToPlatform(omAdInfo?.cacheTime ?: 0)
                 callback.onAdLoaded(adPlatform)
-                log(ADType.All, "OPEN onAdClicked ${omAdInfo?.toString()}")
+                log("OPEN onAdClicked ${omAdInfo?.toString()}")
             }
             override fun onAdOpened() {}
             override fun onAdShowFailed(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
                 callback.onAdShow()
-                log(ADType.All, "OPEN onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.errorMsg}")
+                log("OPEN onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.errorMsg}")
             }
             override fun onAdClose() {
                 callback.onAdLoadStateChanged(false)
@@ -140,15 +140,15 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
     }
 
     override fun onLoadEnd() {
-        log(ADType.All, "OPEN cannotLoadAtTheSameTime")
+        log("OPEN cannotLoadAtTheSameTime")
     }
 
     override fun onLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "OPEN onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}")
+            log("OPEN onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "OPEN onAdLoadResult error ${error?.errorMsg}")
+            log("OPEN onAdLoadResult error ${error?.errorMsg}")
         }
     }
 }

@@ -44,9 +44,9 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
     override fun onLoadSuccess(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "REWARD onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}")
+            log("REWARD onAdLoadResult adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "REWARD onAdLoadResult error ${error?.errorMsg}")
+            log("REWARD onAdLoadResult error ${error?.errorMsg}")
         }
     }
 
@@ -74,7 +74,7 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         val ad = rewardAds[unitId]
         if (ad != null) {
             ad.load(isFirst, this)
-            log(ADType.REWARD, "load reward $unitId")
+            log("load reward $unitId")
         }
     }
 
@@ -100,27 +100,27 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         }
         (ad.core as RewardAd).show(context, sceneId, sceneType.toOMAdSceneType(), object : OMAdShowListener {
             override fun onAdRevenue(omAdInfo: OMAdInfo?, revenue: Double) {
-                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val adPlatform = idToPlatform(omAdInfo?.cacheTime ?: 0)
                 val source = (omAdInfo?.adSourceName ?: "")
                 callback.onAdClosed(adPlatform, source, revenue, !omAdInfo.isAdmobInfo())
-                log(ADType.All, "REWARD onAdShowSuccess ${omAdInfo?.toString()}")
+                log("REWARD onAdShowSuccess ${omAdInfo?.toString()}")
             }
             override fun onAdShown(omAdInfo: OMAdInfo?) {
-                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val adPlatform = idToPlatform(omAdInfo?.cacheTime ?: 0)
                 val source = (omAdInfo?.adSourceName ?: "")
                 // Missing info gives platform id 0, an empty source and a price of 0.0.
                 val price = omAdInfo?.price ?: 0.0
-                callback.onUserEarnedReward(adPlatform, source, price)
+                callback.onAdClicked(adPlatform, source, price)
             }
             override fun onAdClicked(omAdInfo: OMAdInfo?) {
-                val adPlatform = (omAdInfo?.cacheTime ?: 0).idToPlatform()
+                val adPlatform = idToPlatform(omAdInfo?.cacheTime ?: 0)
                 callback.onAdLoaded(adPlatform)
-                log(ADType.All, "REWARD onAdClicked ${omAdInfo?.toString()}")
+                log("REWARD onAdClicked ${omAdInfo?.toString()}")
             }
             override fun onAdOpened() {}
             override fun onAdShowFailed(omAdInfo: OMAdInfo?, omAdError: OMAdError?) {
                 callback.onAdShow()
-                log(ADType.All, "REWARD onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.errorMsg}")
+                log("REWARD onAdShowFailed info:${omAdInfo?.toString()} error:${omAdError?.errorMsg}")
             }
             override fun onAdClose() {
                 callback.onAdLoadStateChanged(false)
@@ -150,15 +150,15 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
     }
 
     override fun onLoadEnd() {
-        log(ADType.All, "REWARD cannotLoadAtTheSameTime")
+        log("REWARD cannotLoadAtTheSameTime")
     }
 
     override fun onLoadFailed(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
         //广告加载完成监听，可以获取广告的广告源 和 ecpm
         if(status == OMStatus.OM_SUCCESS) {
-            log(ADType.All, "REWARD onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}")
+            log("REWARD onAdLoadResult 最高的 adId:${info?.adSourceName} ecpm:${info?.price}")
         } else {
-            log(ADType.All, "REWARD onAdLoadResult error ${error?.errorMsg}")
+            log("REWARD onAdLoadResult error ${error?.errorMsg}")
         }
     }
 }

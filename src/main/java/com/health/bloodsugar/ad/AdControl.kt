@@ -178,7 +178,7 @@ object AdControl {
         params.enableTest = false
         params.localConfig = "local_config"
         params.enableDebug = false
-        CustomApp.getFlavorCommon().v0()
+        CustomApp.getFlavorCommon().initAds()
         params.enableLog = false
         val initCallback = object : IAdPolyInitCallback {
             override fun onEvent(eventId: String, vararg pairs: Pair<String, String>) {
@@ -188,13 +188,13 @@ object AdControl {
             override fun onConfigLoaded(jsonObject: JsonObject) {
                 logDebugWithTag("track:$jsonObject", "EventReport")
                 //将打点数据上报到sensorsdata
-                jsonObject.h(ServerTime.b(), "timestamp")
+                jsonObject.addProperty("timestamp", ServerTime.b())
                 SensorsDataAPI.f(null, jsonObject)
             }
 
             // When init gets no callback, as from loadAd, the ids come from UniqueIdUtil.
             // Otherwise the caller's callback supplies them.
-            override fun getDeviceID(call: (Pair<String, String>) -> Unit) {
+            override fun onInitResult(call: (Pair<String, String>) -> Unit) {
                 if (callback == null) {
                     UniqueIdUtil.fetchUniqueId(
                         application,
@@ -204,7 +204,7 @@ object AdControl {
                             }
                         })
                 } else {
-                    callback.getDeviceID(call)
+                    callback.onInitResult(call)
                 }
             }
 
@@ -215,7 +215,7 @@ object AdControl {
 
         FirebaseHelper.fetchAndActivate(object : OnCompleteListener {
             override fun onComplete() {
-                CustomApp.getFlavorCommon().I0()
+                CustomApp.getFlavorCommon().initAdManager()
                 Polymerization.init(application, params, initCallback)
             }
         })
@@ -345,38 +345,38 @@ object AdControl {
      * before any per-place list is read. Each type then checks its remote no_show_* list before
      * its local list.
      */
-    fun canShowAd(type: ADType, placeId: String): Boolean {
-        if (!FirebaseHelper.isAdShowable(type, placeId)) return false
+    fun canShowAd(type: ADType, place: String): Boolean {
+        if (!FirebaseHelper.isAdShowable(type, place)) return false
         if (UserControl.isVip()) return false
-        if (TextUtils.isEmpty(placeId)) return true
+        if (TextUtils.isEmpty(place)) return true
 
         when (type) {
             ADType.NATIVE -> {
                 if (isPlaceListed(
                         FirebaseHelper.getConfigString("no_show_native"),
-                        placeId
+                        place
                     )
                 ) return false
-                return CustomApp.getFlavorCommon().H0().indexOf(placeId) == -1
+                return CustomApp.getFlavorCommon().getNoNativePlaces().indexOf(place) == -1
             }
 
             ADType.INTER -> {
 
                 if (isPlaceListed(
                         FirebaseHelper.getConfigString("no_show_inters"),
-                        placeId
+                        place
                     )
                 ) return false
-                return interExcludedPlaces.indexOf(placeId) == -1
+                return interExcludedPlaces.indexOf(place) == -1
             }
 
             ADType.BANNER -> {
                 if (isPlaceListed(
                         FirebaseHelper.getConfigString("no_show_banner"),
-                        placeId
+                        place
                     )
                 ) return false
-                return CustomApp.getFlavorCommon().u0().indexOf(placeId) == -1
+                return CustomApp.getFlavorCommon().getNoBannerPlaces().indexOf(place) == -1
             }
 
             else -> return true
@@ -461,15 +461,15 @@ object AdControl {
                     EventReport.logAdShow(ADType.INTER, placeId, platform.name, result.key)
                 }
 
-                override fun onShowed(
+                override fun onAdClosed(
                     platform: Platform,
                     adId: String,
                     revenue: Double,
                     failed: Boolean,
                     type: ADType?
                 ) {
-                    super.onShowed(platform, adId, revenue, failed, type)
-                    back?.onShowed(platform, adId, revenue, false, null)
+                    super.onAdClosed(platform, adId, revenue, failed, type)
+                    back?.onAdClosed(platform, adId, revenue, false, null)
                     EventReport.logAdRevenue(
                         ADType.INTER,
                         placeId,
@@ -494,16 +494,17 @@ object AdControl {
                     // Showing here consumes the places this one depends on. For example, Me_Tab
                     // removes SplashScreen and New_User_Guide.
                     placeDependencies[placeId]?.forEach { activePlaceIds.remove(it) }
-                    CustomApp.getFlavorCommon().b1()
+                    CustomApp.getFlavorCommon().updateWidgets()
                     RetentionControl.addRetentionData(
                         RetentionControl.Data(
-                            type = PushType.RetainInter
+                            type = PushType.RetainInter,
+                            intent = null
                         )
                     )
 
                     SubSleepMainActivity.isBackConfirmShown = true
 
-                    (activity as? BaseActivity)?.let {
+                    (activity as? BaseActivity<*>)?.let {
                         it.pendingAction = {
                             // 页面恢复时若还未收到关闭回调，按关闭处理
                             if (!isShowed.element) {
@@ -531,12 +532,59 @@ object AdControl {
         interShowCounts.remove(placeId)
     }
 
+    // The names the screens call these actions by.
+    fun canShow(type: ADType, placeId: String) = canShowAd(type, placeId)
+    fun isReady(type: ADType) = isAdReady(type)
+    fun getAdStatus(placeId: String) = getInterShowCount(placeId)
+    fun preloadAd(type: ADType) = loadAd(type)
+    fun preloadAd(placeId: String) = removeSceneRecord(placeId)
+    fun onVipPurchased() = clearAll()
+    val shownAdKeys get() = extraPlaceIds
+    fun showInterAd(activity: AppCompatActivity, flag: String, adShowCallBack: SimpleAdShowCallBack?) =
+        showInter(activity, flag, adShowCallBack)
+    fun showInters(activity: AppCompatActivity, placeId: String, back: SimpleAdShowCallBack?) = showInter(activity, placeId, back)
+    fun showAd(activity: AppCompatActivity, placeId: String, back: SimpleAdShowCallBack?) = showInter(activity, placeId, back)
+    fun showRewardAd(activity: AppCompatActivity, placeId: String, back: AdShowCallBack?) = showReward(activity, placeId, back)
+    fun showBannerSimple(view: ViewGroup, placeId: String) = showBanner(view, placeId)
+
+    /** Preference key under which the shows of an ad type are kept. */
+    fun showCount(type: String) = "key_ad_show_count_$type"
+
+    /** Event parameters for an ad place and its revenue. */
+    fun getAdParams(placeId: String, revenue: Double) = mapOf<String, Any?>("place" to placeId, "revenue" to revenue)
+
+    /**
+     * Shows the better paid of the open and interstitial ads at "SplashScreen" on the top activity.
+     * With none ready, back gets onAdShow at once and the caller goes on.
+     */
+    fun showSplashAd(back: AdShowCallBack? = null) {
+        val placeId = "SplashScreen"
+        val topActivity = CtxActivityManger.getTopActivity()
+        if (topActivity == null || !canShowAd(ADType.OPEN, placeId)) {
+            back?.onAdShow()
+            return
+        }
+        EventReport.logAdRequest(ADType.OPEN, placeId, false)
+        val revenue = mapOf(
+            ADType.OPEN to Polymerization.getEcpm(ADType.OPEN, null),
+            ADType.INTER to Polymerization.getEcpm(ADType.INTER, null)
+        )
+        val entry = revenue.maxBy { it.value }
+        if (entry.value == -1.0) {
+            Polymerization.clearScene(ADType.OPEN, placeId)
+            back?.onAdShow()
+            return
+        }
+        activePlaceIds.add(placeId)
+        Polymerization.showWithDefaults(topActivity, entry.key, placeId, ADType.OPEN, null, SplashShowCallBack(back, entry), null)
+    }
+
     /**
      * Returns without any callback when no activity is on top.
      */
     fun showBanner(view: ViewGroup, placeId: String, back: AdShowCallBack? = null, fromType: ADType = ADType.BANNER) {
         val topActivity = CtxActivityManger.getTopActivity() ?: return
-        if (CustomApp.getFlavorCommon().u0()
+        if (CustomApp.getFlavorCommon().getNoBannerPlaces()
                 .indexOf(placeId) == -1 && canShowAd(ADType.BANNER, placeId) && FirebaseHelper.isAdShowable(
                 ADType.BANNER,
                 placeId
@@ -594,13 +642,13 @@ object AdControl {
                         RetentionControl.reset()
                     }
 
-                    override fun onAdRevenue(
+                    override fun onAdFailed(
                         platform: Platform,
                         adId: String,
                         revenue: Double,
                         failed: Boolean
                     ) {
-                        super.onAdRevenue(platform, adId, revenue, failed)
+                        super.onAdFailed(platform, adId, revenue, failed)
                         RevenueReport.trackRevenue(revenue)
                         RevenueReport.trackAdImpression(
                             platform,
@@ -612,25 +660,26 @@ object AdControl {
                     }
 
                     override fun onAdLoaded(platform: Platform) {
-                        CustomApp.getFlavorCommon().b1()
+                        CustomApp.getFlavorCommon().updateWidgets()
                         RetentionControl.addRetentionData(
                             RetentionControl.Data(
                                 type = PushType.RetainNativeBanner,
+                                intent = null
                             )
                         )
                         EventReport.logAdShow(fromType, placeId, platform.name, ADType.BANNER)
                         back?.onAdLoaded(platform)
                     }
 
-                    override fun onShowed(
+                    override fun onAdClosed(
                         platform: Platform,
                         adId: String,
                         revenue: Double,
                         failed: Boolean,
                         type: ADType?
                     ) {
-                        super.onShowed(platform, adId, revenue, failed, type)
-                        back?.onShowed(platform, adId, revenue, false, ADType.BANNER)
+                        super.onAdClosed(platform, adId, revenue, failed, type)
+                        back?.onAdClosed(platform, adId, revenue, false, ADType.BANNER)
                         EventReport.logAdRevenue(
                             fromType,
                             placeId,
@@ -693,7 +742,7 @@ object AdControl {
     ) {
         val topActivity = CtxActivityManger.getTopActivity()
 
-        if (CustomApp.getFlavorCommon().H0()
+        if (CustomApp.getFlavorCommon().getNoNativePlaces()
                 .indexOf(placeId) == -1 && canShowAd(ADType.NATIVE, placeId) && topActivity != null && FirebaseHelper.isAdShowable(
                 ADType.NATIVE,
                 placeId
@@ -746,24 +795,25 @@ object AdControl {
                     override fun onAdLoaded(platform: Platform) {
                         currentNativePlaceId = placeId
                         lastNativeShowTime = System.currentTimeMillis()
-                        CustomApp.getFlavorCommon().b1()
+                        CustomApp.getFlavorCommon().updateWidgets()
                         RetentionControl.addRetentionData(
                             RetentionControl.Data(
                                 type = PushType.RetainNativeBanner,
+                                intent = null
                             )
                         )
                         EventReport.logAdShow(fromType, placeId, platform.name, ADType.NATIVE)
                         back?.onAdLoaded(platform)
                     }
 
-                    override fun onShowed(
+                    override fun onAdClosed(
                         platform: Platform,
                         adId: String,
                         revenue: Double,
                         failed: Boolean,
                         type: ADType?
                     ) {
-                        super.onShowed(platform, adId, revenue, failed, type)
+                        super.onAdClosed(platform, adId, revenue, failed, type)
                         EventReport.logAdRevenue(
                             fromType,
                             placeId,
@@ -782,7 +832,7 @@ object AdControl {
                             )
                             RevenueReport.trackRevenue(revenue)
                         }
-                        back?.onShowed(platform, adId, revenue, false, ADType.NATIVE)
+                        back?.onAdClosed(platform, adId, revenue, false, ADType.NATIVE)
                         nativeShowCounts[placeId] = (nativeShowCounts[placeId] ?: 0) + 1
                         // The refresh is posted so it runs after the current layout pass on the
                         // view's queue.
@@ -822,7 +872,7 @@ object AdControl {
         // between onAdLoadStateChanged(true) and onAdShow.
         if (result.value == -1.0) {
             Polymerization.clearScene(ADType.REWARD, placeId)
-            CustomApp.getFlavorCommon().U0(activity) { rewarded ->
+            CustomApp.getFlavorCommon().showRewardNoAdDialog(activity) { rewarded ->
                 if (rewarded) {
                     back?.onAdLoadStateChanged(true)
                 } else {
@@ -851,8 +901,8 @@ object AdControl {
                     back?.onAdShow()
                 }
 
-                override fun onRewarded(platform: Platform, adId: String, revenue: Double) {
-                    super.onRewarded(platform, adId, revenue)
+                override fun onAdClicked(platform: Platform, adId: String, revenue: Double) {
+                    super.onAdClicked(platform, adId, revenue)
                     rewarded = true
                     back?.onReward()
                 }
@@ -870,15 +920,15 @@ object AdControl {
                     EventReport.logAdShow(ADType.REWARD, placeId, platform.name, result.key)
                 }
 
-                override fun onShowed(
+                override fun onAdClosed(
                     platform: Platform,
                     adId: String,
                     revenue: Double,
                     failed: Boolean,
                     type: ADType?
                 ) {
-                    super.onShowed(platform, adId, revenue, failed, type)
-                    back?.onShowed(platform, adId, revenue, false, null)
+                    super.onAdClosed(platform, adId, revenue, failed, type)
+                    back?.onAdClosed(platform, adId, revenue, false, null)
                     EventReport.logAdRevenue(
                         ADType.REWARD,
                         placeId,
@@ -894,10 +944,11 @@ object AdControl {
                         revenue,
                         failed
                     )
-                    CustomApp.getFlavorCommon().b1()
+                    CustomApp.getFlavorCommon().updateWidgets()
                     RetentionControl.addRetentionData(
                         RetentionControl.Data(
-                            type = PushType.RetainInter
+                            type = PushType.RetainInter,
+                            intent = null
                         )
                     )
                     interShownPlaces.add(placeId)
@@ -953,17 +1004,17 @@ object AdControl {
                 errorInfo.backAfter = elapsed
 
                 val json = JsonObject().apply {
-                    i("rl8r", "ad_error_click")
-                    h(errorInfo.timestamp, "timestamp")
-                    i("k4t6", errorInfo.mediation)
-                    h(errorInfo.loadTime, "flbj")
-                    h(errorInfo.ttl, "r1n5")
-                    h(errorInfo.priority, "i6nf")
-                    h(errorInfo.weight, "s3zz")
-                    i("mw1j", errorInfo.sceneName)
-                    h(errorInfo.cacheTime, "gxf4")
-                    h(AdClickError.idHash(errorInfo.adUnitId), "izn3")
-                    h(errorInfo.backAfter, "k3sm")
+                    addProperty("rl8r", "ad_error_click")
+                    addProperty("timestamp", errorInfo.timestamp)
+                    addProperty("k4t6", errorInfo.mediation)
+                    addProperty("flbj", errorInfo.loadTime)
+                    addProperty("r1n5", errorInfo.ttl)
+                    addProperty("i6nf", errorInfo.priority)
+                    addProperty("s3zz", errorInfo.weight)
+                    addProperty("mw1j", errorInfo.sceneName)
+                    addProperty("gxf4", errorInfo.cacheTime)
+                    addProperty("izn3", AdClickError.idHash(errorInfo.adUnitId))
+                    addProperty("k3sm", errorInfo.backAfter)
                 }
                 SdkManager.reportListener?.onReport(json)
             }

@@ -1,6 +1,8 @@
 package com.health.bloodsugar.ad
 
+import android.app.Activity
 import android.os.CountDownTimer
+import android.view.ViewGroup
 import com.health.bloodsugar.lifecycle.CtxActivityManger
 import com.health.bloodsugar.track.FirebaseHelper
 import kotlinx.coroutines.MainScope
@@ -22,8 +24,8 @@ object AdRefresh {
      * Vector because places are removed from launched coroutines. checkRefresh iterates over a
      * copy.
      */
-    private val places = Vector<Place>()
-    private var timer: ADTimeCount? = null
+    val places = Vector<Place>()
+    var timer: ADTimeCount? = null
 
     fun addPlace(
         placeId: String,
@@ -35,6 +37,16 @@ object AdRefresh {
         val lastRefreshTime = System.currentTimeMillis()
         places.add(Place(className, placeId, lastRefreshTime, onRefresh))
         updateTimer()
+    }
+
+    /**
+     * The native ad view was filled with its parent's layout pass skipped; lays it out again while
+     * its activity is still shown.
+     */
+    fun refreshNativeAd(activity: Activity, view: ViewGroup) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        view.requestLayout()
+        view.invalidate()
     }
 
     fun updateTimer() {

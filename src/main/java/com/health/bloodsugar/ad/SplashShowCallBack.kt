@@ -37,16 +37,16 @@ class SplashShowCallBack(
         EventReport.logAdShow(ADType.OPEN, placeId, platform.name, entry.key)
     }
 
-    override fun onShowed(
+    override fun onAdClosed(
         platform: Platform,
         adId: String,
         revenue: Double,
         failed: Boolean,
         type: ADType?
     ) {
-        super.onShowed(platform, adId, revenue, failed, type)
+        super.onAdClosed(platform, adId, revenue, failed, type)
         // failed is always forwarded as false and type as null.
-        callBack?.onShowed(platform, adId, revenue, false, null)
+        callBack?.onAdClosed(platform, adId, revenue, false, null)
         EventReport.logAdRevenue(ADType.OPEN, placeId, platform.name, revenue, entry.key)
         RevenueReport.trackRevenue(revenue)
         RevenueReport.trackAdImpression(

@@ -24,8 +24,11 @@ object CtxActivityManger {
     var currentActivity: Activity? = null
     var lastActiveTimeMillis = 0L//最后一次处于活跃状态时间.
 
+    fun getTopActivity() = topActivity
+    fun topActivity() = topActivity
+
     val topActivity: Activity?
-        get() {
+        @JvmName("topActivityValue") get() {
             if (currentActivity != null) {
                 return currentActivity
             }

@@ -315,15 +315,18 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     // onResult runs from either ad callback
     fun showInters(placeId: String, onResult: () -> Unit) {
         AdControl.showInters(this, placeId, object : SimpleAdShowCallBack() {
-            override fun a() {
+            override fun onAdShow() {
                 onResult.invoke()
             }
 
-            override fun d(value: Boolean) {
+            override fun onAdLoadStateChanged(value: Boolean) {
                 onResult.invoke()
             }
         })
     }
+
+    fun showInterstitialAd(placeId: String, onResult: () -> Unit) = showInters(placeId, onResult)
+    fun showBackAd(placeId: String, onResult: () -> Unit) = showInters(placeId, onResult)
 
 
     fun dismissLoading() {

@@ -116,16 +116,16 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
                                 // first() throws if no ordinal matches. The position id is
                                 // suffixed with adIndex, for example "BMI_History_2".
                                 AdControl.showNative(
-                                    container = holder.getView(R.id.rl_ad),
-                                    nativeType = NativeType.values().filter { it.ordinal == holder.itemViewType }
+                                    holder.getView(R.id.rl_ad),
+                                    NativeType.values().filter { it.ordinal == holder.itemViewType }
                                         .first(),
-                                    posId = "BMI_History_" + item.adIndex,
-                                    onAdReadyNoShow = {
+                                    "BMI_History_" + item.adIndex,
+                                    {
                                         holder.itemView.apply {
                                             (this as ViewGroup).getChildAt(0).visibility = View.GONE
                                         }
                                     },
-                                    listener = object : SimpleAdShowCallBack() {
+                                    object : SimpleAdShowCallBack() {
                                         // Undoes the collapsed state from onCreateDefViewHolder:
                                         // vertical padding goes back to 0 and the first child is
                                         // shown again.

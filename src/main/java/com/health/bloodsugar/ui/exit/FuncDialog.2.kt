@@ -227,10 +227,10 @@ class FuncDialog : BaseBottomDialogFragment() {
                 adBinding.rlAd,
                 NativeType.NativeBig1,
                 "exit_Sleep_app",
-                showDefultAction = {
+                {
                     binding.adBinding.root.isVisible = false
                 },
-                callBack = object : SimpleAdShowCallBack() {
+                object : SimpleAdShowCallBack() {
                     // The placeholder is hidden whether the ad is dismissed or closed.
                     override fun onAdDismissed() {
                         adBinding.placeholderAd.isGone = true

@@ -13,7 +13,7 @@ class AdShowCallback(private val holder: BaseViewHolder) : SimpleAdShowCallBack(
      * Clears only the top and bottom padding, keeping left and right, then shows the first child
      * again.
      */
-    override fun e() {
+    override fun onAdDismissed() {
         holder.itemView.setPadding(
             holder.itemView.paddingLeft,
             0,
@@ -24,7 +24,7 @@ class AdShowCallback(private val holder: BaseViewHolder) : SimpleAdShowCallBack(
     }
 
 
-    override fun h(
+    override fun onAdClosed(
         platform: Platform,
         adId: String,
         level: Double,
@@ -32,7 +32,7 @@ class AdShowCallback(private val holder: BaseViewHolder) : SimpleAdShowCallBack(
         adType: ADType?
     ) {
         // The base handling runs before the placeholder view is hidden.
-        super.h(platform, adId, level, isCache, adType)
+        super.onAdClosed(platform, adId, level, isCache, adType)
         holder.getView<View>(R.id.placeholderAd).visibility = View.GONE
     }
 }

@@ -237,10 +237,10 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
                         vh.getView(R.id.rl_ad),
                         NativeType.Native1,
                         "News_Read_List_${item.id}",
-                        doOnAdReady = {
+                        {
                             (vh.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                         },
-                        adShowCallBack = object : SimpleAdShowCallBack() {
+                        object : SimpleAdShowCallBack() {
                             // On dismissal the vertical padding is zeroed and the first child is
                             // shown again.
                             override fun onAdDismissed() {

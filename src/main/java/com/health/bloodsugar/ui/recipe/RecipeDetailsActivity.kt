@@ -271,7 +271,6 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                 )
 
                 AdControl.showBannerSimple(
-                    AdControl,
                     binding.bannerAd,
                     "ArticleDetails_Recipe"
                 )

@@ -44,11 +44,11 @@ class AdLoadCheckRunnable(
                 logDebugWithTag("全部加载完成，用时：$consumed", "SplashAd")
 
                 hostActivity.navigateNext()
-                AdControl.showSplashAd(null, 3)
+                AdControl.showSplashAd()
             } else if (atOnce.element && consumed > hostActivity.timeoutSeconds && hostActivity.pendingAnimator != null) {
                 logDebugWithTag("超过${hostActivity.timeoutSeconds}s还没有全部加装完，用时：$consumed", "SplashAd")
 
-                AdControl.showSplashAd(null, 3)
+                AdControl.showSplashAd()
                 hostActivity.navigateNext()
             } else {
                 return

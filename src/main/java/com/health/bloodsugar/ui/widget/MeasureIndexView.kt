@@ -82,7 +82,7 @@ class MeasureIndexView @JvmOverloads constructor(
 
         // Context must be an AppCompatActivity or this cast throws.
         binding.tvMaskBtn.onViewClick {
-            AdControl.showAd(
+            AdControl.showReward(
                 context as AppCompatActivity,
                 flavorKey,
                 object : SimpleAdShowCallBack() {

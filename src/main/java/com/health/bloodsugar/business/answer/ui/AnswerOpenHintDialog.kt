@@ -44,13 +44,13 @@ class AnswerOpenHintDialog private constructor() : BaseDialogFragment() {
                     object : SimpleAdShowCallBack() {
                     // This override only shows the reward toast; it does not open the answer
                     // screen.
-                    override fun a() {
+                    override fun onAdShow() {
                         ToastUtils.e(getString(R.string.App_Reward_Toast))
                     }
 
                     // AnswerActivity opens whatever isSuccess is; context may already be null if
                     // the dialog was detached, and dismiss runs either way.
-                    override fun d(isSuccess: Boolean) {
+                    override fun onAdLoadStateChanged(isSuccess: Boolean) {
                         context?.let { AnswerActivity.start(it) }
                         dismiss()
                     }

@@ -143,9 +143,9 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         updateDurationText()
         // The whole ad container is hidden when requestCallBack runs and shown again only on
         // onAdDismissed. onAdClosed hides just the placeholder.
-        AdControl.showNative(binding.nativeAd.rlAd, NativeType.Native1, "BreathStart",  requestCallBack = {
+        AdControl.showNative(binding.nativeAd.rlAd, NativeType.Native1, "BreathStart",  {
             binding.nativeAd.root.visibility = View.GONE
-        }, showCallBack = object : SimpleAdShowCallBack() {
+        }, object : SimpleAdShowCallBack() {
             override fun onAdDismissed() {
                 binding.nativeAd.root.visibility = View.VISIBLE
             }

@@ -81,7 +81,7 @@ class WaterHistoryActivity : BaseActivity<WaterHistoryModel>() {
                     binding.adContainer.rlAd,
                     NativeType.Native1,
                     "Drink_History",
-                    nullAdView = {
+                    {
                         binding.adContainer.root.isVisible = false
                     },
                     object : SimpleAdShowCallBack() {

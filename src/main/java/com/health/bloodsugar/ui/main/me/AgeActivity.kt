@@ -43,7 +43,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
                 intent
             }
             if (!CtxActivityManger.containsActivity(MainActivity::class.java.name)) {
-                if (AdControl.getNativeShowCount("Select_Age") == 0 || AdControl.isSplashPlaced(AdControl)) {
+                if (AdControl.getNativeShowCount("Select_Age") == 0 || AdControl.isPlaceActive()) {
                     val adCallback = object: SimpleAdShowCallBack() {
 
                         // Navigation is tied to the ad either showing or changing load state, so
@@ -177,7 +177,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
 
         // The native ad is shown only if the gender screen showed none, and either no interstitial
         // is ready or the splash ad is placed.
-        if (AdControl.getNativeShowCount("Select_Gender") == 0 && (AdControl.isAdReady(ADType.INTER).not() || AdControl.isSplashPlaced(AdControl))) {
+        if (AdControl.getNativeShowCount("Select_Gender") == 0 && (AdControl.isAdReady(ADType.INTER).not() || AdControl.isPlaceActive())) {
             AdControl.showNative(binding.adLayout.rlAd, NativeType.Native1, "Select_Age", {
                 binding.adLayout.root.visibility = View.GONE
             }, object : SimpleAdShowCallBack() {

@@ -538,6 +538,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
+    fun showNativeAd(showNoCheck: Boolean) = showNative(showNoCheck)
+
     private fun showNative(showNoCheck: Boolean) {
         if (!::_binding.isInitialized) return
         val placeholder = _binding.adPlaceholder

@@ -193,7 +193,7 @@ class NewsView @JvmOverloads constructor(
             AdControl.showNative(
                 holder.getView<ViewGroup>(R.id.rl_ad), type,
                 adPlace + item.adPosition,
-                normalCallback = {
+                {
                     (holder.itemView as ViewGroup).getChildAt(0).isVisible = false
                 }, object : SimpleAdShowCallBack() {
                     override fun onAdDismissed() {

@@ -88,9 +88,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                     adLayout.tag = true
                     AdControl.showNative(
                         binding.adView.rlAd, NativeType.Native1, "Track_BP",
-                        placeholderReady = {
+                        {
                             binding.adView.root.visibility = View.GONE
-                        }, showCallBack = object : SimpleAdShowCallBack() {
+                        }, object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
                                 binding.adView.root.visibility = View.VISIBLE
                             }

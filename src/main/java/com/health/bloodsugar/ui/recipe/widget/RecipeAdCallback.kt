@@ -15,7 +15,7 @@ class RecipeAdCallback(
      * Clears top and bottom padding, keeps the sides, and shows again the first child that
      * RecipeAdPlaceholderAction hides.
      */
-    override fun e() {
+    override fun onAdDismissed() {
         holder.itemView.setPadding(
             holder.itemView.paddingLeft,
             0,
@@ -25,7 +25,7 @@ class RecipeAdCallback(
         (holder.itemView as ViewGroup).getChildAt(0).visibility = View.VISIBLE
     }
 
-    override fun h(
+    override fun onAdClosed(
         platform: Platform,
         adId: String,
         value: Double,
@@ -33,7 +33,7 @@ class RecipeAdCallback(
         adType: ADType?
     ) {
         // The base class handling runs before placeholderAd is hidden.
-        super.h(platform, adId, value, fromDialog, adType)
+        super.onAdClosed(platform, adId, value, fromDialog, adType)
         holder.getView<View>(R.id.placeholderAd).visibility = View.GONE
     }
 }

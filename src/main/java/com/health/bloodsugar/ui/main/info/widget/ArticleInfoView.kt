@@ -103,7 +103,7 @@ class ArticleInfoView : ConstraintLayout {
         AdControl.showNative(
             alreadyShowed.getView<ViewGroup>(R.id.rl_ad),
             NativeType.values().filter { it.ordinal == alreadyShowed.itemViewType }
-                .firstOrNull(),
+                .first(),
             adPlace + autoPlayData.position,
             {
                 (alreadyShowed.itemView as ViewGroup).getChildAt(0).visibility = View.GONE

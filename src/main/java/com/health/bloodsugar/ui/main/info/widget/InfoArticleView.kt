@@ -282,9 +282,9 @@ class InfoArticleView @JvmOverloads constructor(
                         // The row's view type is a NativeType ordinal, which maps back to the
                         // layout's native type.
                         it.ordinal == holder.itemViewType
-                    }.firstOrNull(), "$adPlace${multiItem.position}", onAdShow = {
+                    }.first(), "$adPlace${multiItem.position}", {
                         (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
-                }, onAdShowCallback = object : SimpleAdShowCallBack(){
+                }, object : SimpleAdShowCallBack(){
                     override fun onAdDismissed() {
                         holder.itemView.apply {
                             // Top and bottom padding are dropped when the ad is dismissed, and the

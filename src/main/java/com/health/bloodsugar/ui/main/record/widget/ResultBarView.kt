@@ -150,7 +150,7 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
             // A null answer counts as not showable; the ad is preloaded only on true.
             FirebaseHelper.isAdShowable(ADType.REWARD, getPlaceId())?.let {
                 if(it){
-                    AdControl.preLoadAd(ADType.REWARD, 2)
+                    AdControl.preloadAd(ADType.REWARD)
                 }
             }
         }
@@ -182,7 +182,7 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         if(showGlucoseMask){
             FirebaseHelper.isAdShowable(ADType.REWARD, getPlaceId())?.let {
                 if(it){
-                    AdControl.preLoadAd(ADType.REWARD, 2)
+                    AdControl.preloadAd(ADType.REWARD)
                 }
             }
         }
@@ -213,7 +213,7 @@ class ResultBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         if(showRateMask){
             FirebaseHelper.isAdShowable(ADType.REWARD,  getPlaceId())?.let {
                 if(it){
-                    AdControl.preLoadAd(ADType.REWARD, 2)
+                    AdControl.preloadAd(ADType.REWARD)
                 }
             }
         }

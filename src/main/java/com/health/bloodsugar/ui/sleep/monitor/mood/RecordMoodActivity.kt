@@ -196,24 +196,24 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
             withContext(Dispatchers.Main) {
                 AdControl.showNative(mViewBind.adPlaceholder.rlAd, NativeType.Native1_Light,
                     "Record_Mood",
-                    hasChangedSize = {
+                    {
                         mViewBind.adPlaceholder.root.visibility = View.GONE
                     }, object : SimpleAdShowCallBack() {
-                        override fun h(
+                        override fun onAdClosed(
                             platform: Platform,
                             adId: String,
                             cpm: Double,
                             isAllLoaded: Boolean,
                             adType: ADType?
                         ) {
-                            super.h(
+                            super.onAdClosed(
                                 platform,
                                 adId,
                                 cpm,
                                 isAllLoaded,
                                 adType
                             )
-                            // The placeholder is hidden only after the base h handling has run.
+                            // The placeholder is hidden only after the base onAdClosed handling has run.
                             mViewBind.adPlaceholder.placeholderAd.visibility = View.GONE
                         }
 

@@ -449,10 +449,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 object : SimpleAdShowCallBack() {
                     // The page finishes on the show result and again on close, so it closes
                     // whether the ad appears or not.
-                    override fun onShowResult(isSuccess: Boolean) {
+                    override fun onAdLoadStateChanged(isSuccess: Boolean) {
                         finish()
                     }
-                    override fun onClose() {
+                    override fun onAdShow() {
                         finish()
                     }
                 })

@@ -102,25 +102,25 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                     AdControl.showInterAd(context as AppCompatActivity,
                         "WhiteNoiseBack",
                         object : SimpleAdShowCallBack() {
-                            // Both a and d call onInvoke, so the players stop and the bar hides on
+                            // Both onAdShow and onAdLoadStateChanged call onInvoke, so the players stop and the bar hides on
                             // either path.
-                            override fun a() {
+                            override fun onAdShow() {
                                 onInvoke()
                             }
 
-                            override fun d(isStartLoad: Boolean) {
+                            override fun onAdLoadStateChanged(isStartLoad: Boolean) {
                                 onInvoke()
                             }
 
-                            override fun h(
+                            override fun onAdClosed(
                                 platform: Platform,
                                 adId: String,
                                 revenue: Double,
                                 isAdLoaded: Boolean,
                                 adType: ADType?
                             ) {
-                                super.h(platform, adId, revenue, isAdLoaded, adType)
-                                // The key is recorded only when h runs, so if h never runs for a
+                                super.onAdClosed(platform, adId, revenue, isAdLoaded, adType)
+                                // The key is recorded only when onAdClosed runs, so if it never runs for a
                                 // mix, the next close tries the ad again.
                                 AdControl.extraPlaceIds.add("WhiteNoiseBack" + noiseIds)
                             }
@@ -143,11 +143,11 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                     AdControl.showInterAd(context as AppCompatActivity,
                         showIntent,
                         object : SimpleAdShowCallBack() {
-                            override fun a() {
+                            override fun onAdShow() {
                                 onInvoke()
                             }
 
-                            override fun d(isStartLoad: Boolean) {
+                            override fun onAdLoadStateChanged(isStartLoad: Boolean) {
                                 onInvoke()
                             }
                         })

@@ -218,24 +218,24 @@ class MusicPlayControlView @JvmOverloads constructor(
                         context as AppCompatActivity,
                         "WhiteNoiseBack",
                         object : SimpleAdShowCallBack() {
-                            override fun a() {
+                            override fun onAdShow() {
                                 onClose()
                             }
 
-                            override fun d(z: Boolean) {
+                            override fun onAdLoadStateChanged(z: Boolean) {
                                 onClose()
                             }
 
-                            override fun h(
+                            override fun onAdClosed(
                                 platform: Platform,
                                 adId: String,
                                 d: Double,
                                 z: Boolean,
                                 type: ADType?
                             ) {
-                                super.h(platform, adId, d, z, type)
+                                super.onAdClosed(platform, adId, d, z, type)
                                 // The key is recorded only from this callback, so a combination
-                                // counts as shown only once h is called, not when the ad is
+                                // counts as shown only once onAdClosed is called, not when the ad is
                                 // requested.
                                 AdControl.shownAdKeys.add("WhiteNoiseBack$adKey")
                             }
@@ -275,11 +275,11 @@ class MusicPlayControlView @JvmOverloads constructor(
                         context as AppCompatActivity,
                         scene,
                         object : SimpleAdShowCallBack() {
-                            override fun a() {
+                            override fun onAdShow() {
                                 onClose()
                             }
 
-                            override fun d(z: Boolean) {
+                            override fun onAdLoadStateChanged(z: Boolean) {
                                 onClose()
                             }
                         })
