@@ -24,11 +24,8 @@ object CtxActivityManger {
     var currentActivity: Activity? = null
     var lastActiveTimeMillis = 0L//最后一次处于活跃状态时间.
 
-    fun getTopActivity() = topActivity
-    fun topActivity() = topActivity
-
     val topActivity: Activity?
-        @JvmName("topActivityValue") get() {
+        get() {
             if (currentActivity != null) {
                 return currentActivity
             }
