@@ -41,7 +41,7 @@ class HeadInterceptor : Interceptor {
                 "device_model", Build.BRAND + " " + Build.MODEL
             )
             addProperty("app_lang", LanguageUtils.getInstance().languageCode)
-            addProperty("sys_lang", LangUtil.toLanguageCode(com.blankj.utilcode.util.LanguageUtils.a()))
+            addProperty("sys_lang", LangUtil.toLanguageCode(com.blankj.utilcode.util.LanguageUtils.getAppContextLanguage()))
             addProperty("client_version", "1.15.2")
             addProperty("inner_version", 15011502)
             addProperty("sys_version", Build.VERSION.RELEASE)
@@ -73,7 +73,7 @@ class HeadInterceptor : Interceptor {
         builder.addHeader("nonce", nonce!!)
         builder.addHeader("timestamp", timestamp.toString())
 
-        val token = UserControl.getAuthResp()?.getToken() ?: ""
+        val token = UserControl.getAuthResp()?.token ?: ""
 
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader("token", token)
@@ -109,7 +109,7 @@ class HeadInterceptor : Interceptor {
         return try {
             chain.proceed(builder.build())
         } catch (e: Exception) {
-            NetApi.getInstance().createErrorResponse(e, oldRequest)
+            NetApi.createErrorResponse(e, oldRequest)
         }
     }
 

@@ -124,7 +124,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                 onUnlock = {
                     data.saveUnlockTime()
                     adapter.notifyItemChanged(position)
-                    AppHelper.postEvent(
+                    AppHelper.postAdRefreshEvent(
                         AdStatusRefresh::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.a() as EventBusCore,
@@ -284,7 +284,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -294,7 +294,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                     resource: Drawable,
                     model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide set the drawable on ivBg after this callback
@@ -582,7 +582,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                                     onUnlock = {
                                         callback()
                                         runnable.run()
-                                        AppHelper.postEvent(
+                                        AppHelper.postAdRefreshEvent(
                                             AdStatusRefresh::class.java,
                                             "T::class.java.name",
                                             ApplicationScopeViewModelProvider.a() as EventBusCore,

@@ -107,7 +107,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
         val fake = RecordMoodEntity(
             -1, -1L, sleepId = -1L, moodIcon = icon, moodTagBeans = tags, recordTime = System.currentTimeMillis()
         )
-        SQLDatabase.database.recordMoodDao.run {
+        SQLDatabase.getDatabase().recordMoodDao.run {
             convOutData(fake)
         }
         return fake
@@ -136,7 +136,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                         // A null sleepId skips the query, so data stays null and the empty state
                         // is shown.
                         sleepId?.let {
-                            SQLDatabase.database.recordMoodDao.queryRecordMoodBySleepIdData(
+                            SQLDatabase.getDatabase().recordMoodDao.queryRecordMoodBySleepIdData(
                                 UserControl.getUserId(), sleepId
                             )
                         }
@@ -171,7 +171,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                                     } else {
                                         rvTag.isVisible = true
                                         rvTag.adapter = RvTagAdapter().apply {
-                                            this.A(pairs)
+                                            this.setList(pairs)
                                         }
                                     }
                                 }
@@ -190,7 +190,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                                 // Shows a default text when the record has no written content.
                                 tvContent.text = if (data.recordContent.isNullOrEmpty()) getString2(R.string.App_Sleep_Mood_Text4) else data.recordContent!!
                                 ivEmoji.run {
-                                    Glide.with(this).load(data.recordMoodIconUrl).apply(RequestOptions().l(R.drawable.svg_emoji_null).f(R.drawable.svg_emoji_null)).into(this)
+                                    Glide.with(this).load(data.recordMoodIconUrl).apply(RequestOptions().placeholder(R.drawable.svg_emoji_null).error(R.drawable.svg_emoji_null)).into(this)
                                 }
                             }
                         }

@@ -83,7 +83,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
             val endT = DateUtils.getEndOfDay(timeSample)
             // The query is bounded to the start and end of the chosen day, and Int.MAX_VALUE
             // leaves the row count effectively uncapped.
-            val data = SQLDatabase.getDatabase().recordMoodDao().queryRangeRecordMoodData(
+            val data = SQLDatabase.getDatabase().recordMoodDao.queryRangeRecordMoodData(
                 UserControl.userId,
                 startT,
                 endT,
@@ -135,7 +135,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
                 }
             }
 
-            val isSameDay = g_2.E(NetTime, DateUtils, item.recordTime)
+            val isSameDay = g_2.isSameDay(NetTime, DateUtils, item.recordTime)
             // When true only the time is shown; otherwise an "MM-dd" date is prefixed.
             if(isSameDay){
                 tvTime.text = DateFormatUtil.formatTime(item.recordTime)
