@@ -5,14 +5,13 @@ import poly.ad.model.Platform
 
 interface AdShowCallBack {
     fun onAdDismissed()
-    fun onAdFailed(adPlatform: Platform, adId: String, ecpm: Double, loadOnly: Boolean)
+    fun onAdFailed(platform: Platform, code: String, message: Double, isFb: Boolean)
     fun onAdLoadStateChanged(isLoading: Boolean)
     fun onAdLoaded(adPlatform: Platform)
     /**
-     * Overrides inherit these defaults, loadOnly = true and adType = null, which differ from the
-     * loadOnly = false of showWithDefaults.
+     * Overrides inherit these defaults, isFb = true and adType = null.
      */
-    fun onAdClosed(adPlatform: Platform, adId: String, ecpm: Double, loadOnly: Boolean = true, adType: ADType? = null)
+    fun onAdClosed(platform: Platform, code: String, message: Double, isFb: Boolean = true, adType: ADType? = null)
     fun onAdShow()
     fun onAdClicked(adPlatform: Platform, adId: String, ecpm: Double)
     fun onReward()

@@ -194,7 +194,7 @@ object AdControl {
 
             // When init gets no callback, as from loadAd, the ids come from UniqueIdUtil.
             // Otherwise the caller's callback supplies them.
-            override fun onInitResult(call: (Pair<String, String>) -> Unit) {
+            override fun getDeviceID(call: (Pair<String, String>) -> Unit) {
                 if (callback == null) {
                     UniqueIdUtil.fetchUniqueId(
                         application,
@@ -204,7 +204,7 @@ object AdControl {
                             }
                         })
                 } else {
-                    callback.onInitResult(call)
+                    callback.getDeviceID(call)
                 }
             }
 
