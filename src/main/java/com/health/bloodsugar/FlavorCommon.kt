@@ -759,6 +759,21 @@ class FlavorCommon : IFlavorCommon {
 
     fun getNoBannerPlaces(): List<String> = emptyList()
 
+    /** This flavor's ad unit ids by format; the splash ones are those preloaded. */
+    fun getBaseAds() = BaseAds
+
+    object BaseAds {
+        fun banner() = "banner"
+        fun inters() = "inters"
+        fun openAds() = "open"
+        fun native() = "native"
+        fun rewarded() = "reward"
+        fun splashBanner() = "banner_pre"
+        fun splashInters() = "inters_pre"
+        fun splashOpen() = "open_pre"
+        fun splashNative() = "native_pre"
+    }
+
     override fun updateWidgets() {
     }
 

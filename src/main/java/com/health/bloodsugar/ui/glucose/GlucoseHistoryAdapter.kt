@@ -16,7 +16,7 @@ class GlucoseHistoryAdapter : BaseMultiItemQuickAdapter<GlucoseHistoryViewModel.
         addChildClickViewIds(R.id.root_view)
         // Glucose rows use view type 100; the native ad type is registered on the next line.
         addItemType(100, R.layout.item_glucose_history)
-        NativeType.Native1.addItemType(this)
+        addItemType(NativeType.Native1.ordinal, R.layout.layout_native_1_placeholder)
     }
 
     override fun convert(holder: BaseViewHolder, item: GlucoseHistoryViewModel.MultiItem) {

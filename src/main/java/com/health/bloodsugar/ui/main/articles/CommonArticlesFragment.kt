@@ -34,7 +34,7 @@ import com.ui.basers.util.LocaleUtils
 import com.health.bloodsugar.event.ArticlesRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.AdListener
+import poly.ad.callback.SimpleAdShowCallBack as AdListener
 import page.ArticlesPage
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
@@ -175,13 +175,13 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
     private class PlaceholderAdCallback(val holder: BaseViewHolder) : AdListener() {
 
-        override fun onAdExposed(platform: Platform, adId: String, value: Double) {
-            super.onAdExposed(platform, adId, value)
+        override fun onAdClosed(platform: Platform, adId: String, value: Double, isFb: Boolean, adType: ADType?) {
+            super.onAdClosed(platform, adId, value, isFb, adType)
             // The placeholder stays visible until the ad is actually exposed.
             holder.getView<View>(R.id.placeholderAd).visibility = View.GONE
         }
 
-        override fun restoreItemPadding() {
+        override fun onAdDismissed() {
             // 去掉占位时设置的上下间距
             holder.itemView.setPadding(
                 holder.itemView.paddingLeft,
@@ -197,7 +197,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             )
         }
 
-        override fun onAdEmpty() {
+        override fun onAdShow() {
         }
     }
 

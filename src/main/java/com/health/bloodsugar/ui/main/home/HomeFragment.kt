@@ -28,7 +28,7 @@ import com.health.bloodsugar.ui.pressure.PressureAddActivity
 import com.health.bloodsugar.ui.rate.HeartRateActivity
 import com.health.bloodsugar.ui.walk.WalkActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
-import ads.AdListener
+import poly.ad.callback.SimpleAdShowCallBack as AdListener
 import com.health.bloodsugar.utils.NewBarUtils
 import com.ui.basers.setOnClick
 import poly.ad.core.ADType
@@ -261,16 +261,16 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     }
 
     class HomeAdCallback(val binding: FragmentHomeBinding) : AdListener() {
-        override fun showPlaceholder() {
+        override fun onAdDismissed() {
             binding.layoutNative.root.isVisible = true
         }
 
-        override fun hidePlaceholder() {
+        override fun onAdShow() {
             binding.layoutNative.root.isVisible = false
         }
 
-        override fun onAdLoaded(platform: Platform, adId: String, duration: Double) {
-            super.onAdLoaded(platform, adId, duration)
+        override fun onAdClosed(platform: Platform, adId: String, duration: Double, isFb: Boolean, adType: ADType?) {
+            super.onAdClosed(platform, adId, duration, isFb, adType)
             binding.layoutNative.placeholderAd.isVisible = false
         }
     }
