@@ -38,8 +38,7 @@ import poly.ad.model.Platform
 class NewsFragment(private val place: String = "News_List_") :
     BaseFragment<NewsViewModel>(), ICheckAdShow {
 
-    override val articlesType: ArticlesType
-        get() = ArticlesType.News
+    override fun getArticlesType(): ArticlesType = ArticlesType.News
 
     private var hasMore: Boolean = true
 

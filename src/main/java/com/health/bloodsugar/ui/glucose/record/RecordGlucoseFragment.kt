@@ -115,7 +115,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             includeRecord.tvPressureHistory.visibility = View.GONE
             nestedScrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-                    checkShowNative()
+                    loadAd()
                 })
 
             llAdd.isVisible = isShowAdd
@@ -204,7 +204,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
                 // Posted so the visibility check runs after the mask has been hidden and the
                 // layout updated.
                 it.root.post {
-                    checkShowNative()
+                    loadAd()
                 }
             }
 
@@ -263,7 +263,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
         binding?.viewAd?.root?.tag = false
     }
 
-    override fun checkShowNative() {
+    override fun loadAd() {
         if (!isAdLoaded()) return
 
         binding?.apply {

@@ -83,8 +83,7 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
         }
     }
 
-    override val articlesType: ArticlesType?
-        get() = null
+    override fun getArticlesType(): ArticlesType? = null
 
     override fun onViewReady() {
         // The recipe block is only shown for English. Every other language hides it.

@@ -139,7 +139,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 ) {
                     viewRemind.tipContain()
                     if (isAdLoaded()) {
-                        checkShowNative()
+                        loadAd()
                     }
                     // The tag on viewRemind marks that the shown event was already logged, so it
                     // fires once per view.
@@ -174,7 +174,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
     }
 
-    override fun checkShowNative() {
+    override fun loadAd() {
         if (isAdLoaded().not()) {
             return
         }
@@ -235,7 +235,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         return !(binding?.clMask?.isVisible ?: false)
     }
 
-    override fun onShowChanged(show: Boolean) {}
+    override fun setAdVisible(show: Boolean) {}
 
     override fun onHidden() {
         // Reset the shown flag so the ad is requested again once the fragment becomes visible.
@@ -260,7 +260,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                         // hidden and scrolling is enabled, so the visible-rect test sees the
                         // updated layout.
                         binding!!.root.post {
-                            checkShowNative()
+                            loadAd()
                         }
                     }
                     binding?.dataView?.setData(data.todayData)
