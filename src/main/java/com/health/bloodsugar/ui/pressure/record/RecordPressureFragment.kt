@@ -88,9 +88,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                     adLayout.tag = true
                     AdControl.showNative(
                         binding.viewAd.rlAd, NativeType.Native1, "Track_BP",
-                        placeholderReady = {
+                        {
                             binding.viewAd.root.visibility = View.GONE
-                        }, showCallBack = object : SimpleAdShowCallBack() {
+                        }, object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
                                 binding.viewAd.root.visibility = View.VISIBLE
                             }
