@@ -218,7 +218,7 @@ class FuncDialog : BaseBottomDialogFragment() {
             viewPager.setCurrentItem(initIndex, false)
 
             NewBarUtils.fitNavigationBarWithMargin(binding.llAd)
-            val adBinding = binding.adBinding
+            val adBinding = binding.viewAd
 
             adBinding.clAd.setBackgroundColor(getColor(R.color.c1))
 
@@ -227,10 +227,10 @@ class FuncDialog : BaseBottomDialogFragment() {
                 adBinding.rlAd,
                 NativeType.NativeBig1,
                 "exit_Sleep_app",
-                showDefultAction = {
-                    binding.adBinding.root.isVisible = false
+                {
+                    binding.viewAd.root.isVisible = false
                 },
-                callBack = object : SimpleAdShowCallBack() {
+                object : SimpleAdShowCallBack() {
                     // The placeholder is hidden whether the ad is dismissed or closed.
                     override fun onAdDismissed() {
                         adBinding.placeholderAd.isGone = true

@@ -105,7 +105,7 @@ class HealthQuizView @JvmOverloads constructor(
         if (quizAdapter != null) return
         quizAdapter = RvAdapter(mode)
 
-        binding.rvSleepQuiz.run {
+        binding.quizList.run {
             // 横向模式：卡片间增加缝隙并对首尾预留间距
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -190,7 +190,7 @@ class HealthQuizView @JvmOverloads constructor(
             isNestedScrollingEnabled = false
         }
 
-        binding.tvMore.onClick {
+        binding.moreText.onClick {
             context.startActivity(Intent(context, HealthTestListActivity::class.java))
             EventReport.logEvent("Home_HealthTestList_More_Click")
         }
@@ -229,7 +229,7 @@ class HealthQuizView @JvmOverloads constructor(
                         // An empty result in horizontal mode leaves the loading placeholders in
                         // place.
                         if (quizList.isEmpty()) return@launch
-                        view.binding.llyQuizTitle.visibility = View.VISIBLE
+                        view.binding.quizTitleLayout.visibility = View.VISIBLE
                         val adapter = view.quizAdapter ?: return@launch
                         // At most the first four quizzes are shown in horizontal mode.
                         val items = quizList.take(4).map { MultiItem(500, it) }
@@ -242,7 +242,7 @@ class HealthQuizView @JvmOverloads constructor(
                 }
             }
 
-            view.binding.llyQuizTitle.visibility = View.VISIBLE
+            view.binding.quizTitleLayout.visibility = View.VISIBLE
             // Three shimmer placeholders are shown until the first result arrives.
             val loading = arrayListOf(MultiItem(), MultiItem(), MultiItem())
             view.quizAdapter?.setList(loading)

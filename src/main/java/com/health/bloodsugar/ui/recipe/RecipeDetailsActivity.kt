@@ -65,7 +65,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
 
-        binding.sourceInfoView.setup("https://blog.myfitnesspal.com/recipes/")
+        binding.viewSource.setup("https://blog.myfitnesspal.com/recipes/")
 
         lifecycleScope.launch {
 
@@ -121,14 +121,14 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                     Glide.with(this@RecipeDetailsActivity).
                     load(mRecipe.iconUrl)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(iconImageView)
-                    nameText.text = mRecipe.name
+                        .into(ivIcon)
+                    tvName.text = mRecipe.name
 
 
                     val kcalStr = mRecipe
                         .calories.roundFloat(1).trimFloatString()
 
-                    kcalValueText.text = kcalStr
+                    tvKcalValue.text = kcalStr
 
                     //营养
                     val proteinProp = mRecipe.proteinProp()
@@ -143,7 +143,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         , proteinProp
                     )
 
-                    proteinView.layoutParams = proteinParams
+                    viewProtein.layoutParams = proteinParams
 
                     val fatViewParams = LinearLayout.LayoutParams(
                         0,
@@ -151,14 +151,14 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         fatProp
                     )
 
-                    fatView.layoutParams = fatViewParams
+                    viewFat.layoutParams = fatViewParams
 
                     val carbohydratesParams = LinearLayout.LayoutParams(
                         0, ViewGroup.LayoutParams.MATCH_PARENT,
                         carbohydratesProp
                     )
 
-                    carbohydratesView.layoutParams = carbohydratesParams
+                    viewCarbohydrates.layoutParams = carbohydratesParams
 
 
                     val energyItems = mutableListOf<EnergyInfo>()
@@ -196,9 +196,9 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    energyList.layoutManager = energyLayoutManager
+                    rvEnergy.layoutManager = energyLayoutManager
 
-                    energyList.adapter = energyAdapter
+                    rvEnergy.adapter = energyAdapter
 
 
                     //菜谱简介
@@ -222,7 +222,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         mRecipe.personCount
                     }
 
-                    materialCountText.text = getString(
+                    tvMaterialCount.text = getString(
                         R.string.App_RecipeContent8,
                         count
                     )
@@ -232,9 +232,9 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    materialList.layoutManager = materialLayoutManager
+                    rvMaterial.layoutManager = materialLayoutManager
 
-                    materialList.adapter =
+                    rvMaterial.adapter =
                         MaterialAdapter(mRecipe.foods)
 
 
@@ -243,8 +243,8 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    stepList.layoutManager = stepLayoutManager
-                    stepList.adapter = StepAdapter(mRecipe.steps)
+                    rvStep.layoutManager = stepLayoutManager
+                    rvStep.adapter = StepAdapter(mRecipe.steps)
 
                     //营养
 
@@ -253,8 +253,8 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                         LinearLayoutManager.VERTICAL, false
                     )
 
-                    nutritionList.layoutManager = nutritionLayoutManager
-                    nutritionList.adapter = NutritionAdapter(
+                    rvNutrition.layoutManager = nutritionLayoutManager
+                    rvNutrition.adapter = NutritionAdapter(
                         mRecipe.nutritionalCompositions
                     )
 
@@ -266,12 +266,11 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
 
                 // A view holds one scroll listener, so this and the listener set at the end of
                 // initView replace each other. Whichever call runs last is the one in effect.
-                binding.scrollView.setOnScrollChangeListener(
+                binding.nsv.setOnScrollChangeListener(
                     RecipeDetailsScrollListener(this@RecipeDetailsActivity)
                 )
 
                 AdControl.showBannerSimple(
-                    AdControl,
                     binding.bannerAd,
                     "ArticleDetails_Recipe"
                 )
@@ -279,7 +278,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        binding.scrollView.setOnScrollChangeListener(
+        binding.nsv.setOnScrollChangeListener(
             ToolbarScrollListener(
                 Ref.IntRef(),
                 this@RecipeDetailsActivity
@@ -310,29 +309,29 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
         fun checkShowNative(activity: RecipeDetailsActivity) {
 
             val scrollRect = android.graphics.Rect()
-            activity.binding.scrollView.getHitRect(scrollRect)
+            activity.binding.nsv.getHitRect(scrollRect)
 
             // This is true when any part of the placeholder is visible on screen. The call
             // overwrites scrollRect with that visible area.
-            if (activity.binding.adPlaceholder.root.getLocalVisibleRect(scrollRect)) {
+            if (activity.binding.viewAd.root.getLocalVisibleRect(scrollRect)) {
                 // The first request goes ahead while the placeholder image is still showing. After
                 // a close hides that image, a new request needs an ad already loaded.
-                if ((activity.binding.adPlaceholder.placeholderAd.visibility == View.VISIBLE
+                if ((activity.binding.viewAd.placeholderAd.visibility == View.VISIBLE
                             || AdControl.isAdReady(ADType.NATIVE))
-                    && activity.binding.adPlaceholder.root.tag != true
+                    && activity.binding.viewAd.root.tag != true
                 ) {
-                    activity.binding.adPlaceholder.root.tag = true
+                    activity.binding.viewAd.root.tag = true
                     AdControl.showNative(
-                        activity.binding.adPlaceholder.rlAd,
+                        activity.binding.viewAd.rlAd,
                         NativeType.Native5, "Recipe_Detail_1",
                         {
                             // This lambda hides the whole placeholder; onAdDismissed makes it
                             // visible again.
-                            activity.binding.adPlaceholder.root.visibility = View.GONE
+                            activity.binding.viewAd.root.visibility = View.GONE
                         },
                         object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
-                                activity.binding.adPlaceholder.root.visibility = View.VISIBLE
+                                activity.binding.viewAd.root.visibility = View.VISIBLE
                             }
 
                             override fun onAdClosed(
@@ -346,7 +345,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                                     platform, adId, revenue,
                                     impression, adformat
                                 )
-                                activity.binding.adPlaceholder.placeholderAd
+                                activity.binding.viewAd.placeholderAd
                                     .visibility = View.GONE
                             }
                         }
@@ -355,7 +354,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
             } else {
                 // Scrolling the placeholder out of view clears the latch, so coming back into view
                 // may request a fresh ad.
-                activity.binding.adPlaceholder.root.tag = false
+                activity.binding.viewAd.root.tag = false
             }
         }
 
@@ -365,23 +364,23 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
          */
         fun checkShowNative2(activity: RecipeDetailsActivity) {
             val scrollRect = android.graphics.Rect()
-            activity.binding.scrollView.getHitRect(scrollRect)
+            activity.binding.nsv.getHitRect(scrollRect)
 
-            if (activity.binding.adPlaceholder2.root.getLocalVisibleRect(scrollRect)) {
-                if ((activity.binding.adPlaceholder2.placeholderAd.visibility == View.VISIBLE
+            if (activity.binding.viewAd2.root.getLocalVisibleRect(scrollRect)) {
+                if ((activity.binding.viewAd2.placeholderAd.visibility == View.VISIBLE
                             || AdControl.isAdReady(ADType.NATIVE))
-                    && activity.binding.adPlaceholder2.root.tag != true
+                    && activity.binding.viewAd2.root.tag != true
                 ) {
-                    activity.binding.adPlaceholder2.root.tag = true
+                    activity.binding.viewAd2.root.tag = true
                     AdControl.showNative(
-                        activity.binding.adPlaceholder2.rlAd,
+                        activity.binding.viewAd2.rlAd,
                         NativeType.Native5, "Recipe_Detail_2",
                         {
-                            activity.binding.adPlaceholder2.root.visibility = View.GONE
+                            activity.binding.viewAd2.root.visibility = View.GONE
                         },
                         object : SimpleAdShowCallBack() {
                             override fun onAdDismissed() {
-                                activity.binding.adPlaceholder2.root.visibility = View.VISIBLE
+                                activity.binding.viewAd2.root.visibility = View.VISIBLE
                             }
 
                             override fun onAdClosed(
@@ -395,14 +394,14 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                                     platform, adId, revenue,
                                     impression, adformat
                                 )
-                                activity.binding.adPlaceholder2.placeholderAd
+                                activity.binding.viewAd2.placeholderAd
                                     .visibility = View.GONE
                             }
                         }
                     )
                 }
             } else {
-                activity.binding.adPlaceholder2.root.tag = false
+                activity.binding.viewAd2.root.tag = false
             }
         }
 

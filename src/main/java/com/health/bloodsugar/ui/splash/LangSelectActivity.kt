@@ -62,27 +62,27 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val isFormMe = from == FROM_ME
         with(binding) {
             if (isFormMe) {
-                ivBack.visibility = View.VISIBLE
-                tvTitle.setTextColor(
+                backButton.visibility = View.VISIBLE
+                titleText.setTextColor(
                     getColor(R.color.t1)
                 )
-                tvTitle.setPaddingRelative(
+                titleText.setPaddingRelative(
                     0,
                     0,
                     DisplayUtil.dp2px(10f),
                     0
                 )
-                ivBack.click {
+                backButton.click {
                     finish()
                 }
             } else {
-                tvTitle.setPaddingRelative(
+                titleText.setPaddingRelative(
                     DisplayUtil.dp2px(18f),
                     0,
                     DisplayUtil.dp2px(10f),
                     0
                 )
-                ivBack.visibility = View.GONE
+                backButton.visibility = View.GONE
             }
         }
 
@@ -100,7 +100,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         window.statusBarColor = 0xFFF6F7FA.toInt()
         applyStatusBar(!isDarkMode())
 
-        NewBarUtils.fitSystemBarWithMarginDefault(binding.tvTitle)
+        NewBarUtils.fitSystemBarWithMarginDefault(binding.titleText)
 
         binding.languageRecycler.layoutManager = LinearLayoutManager(this)
         binding.languageRecycler.addItemDecoration(
@@ -152,7 +152,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                 })
         }
         showAd()
-        binding.ivConfirm.click {
+        binding.confirmButton.click {
             EventReport.logEvent("Language_Select_Confirm")
             // The selection is stored before getLocale() is called in any branch below.
             CacheControl.selectedLanguage = selectedLang

@@ -84,17 +84,17 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
             }
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.viewRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = RvAdapter()
 
         // Each item receives half of 8dp as spacing.
         val spacing = DisplayUtil.dpToPx(8f) / 2
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(spacing, this))
+        binding.viewRecycler.addItemDecoration(ItemSpacingDecoration(spacing, this))
 
         adapter?.setOnItemClickListener(StoryListItemClickListener(adapter, context))
-        adapter?.attachToRecyclerView(binding.recyclerView, emptyStateProvider = EmptyStateProvider)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnChildAttachStateChangeListener(ChildAttachStateListener(binding.recyclerView, this))
+        adapter?.attachToRecyclerView(binding.viewRecycler, emptyStateProvider = EmptyStateProvider)
+        binding.viewRecycler.adapter = adapter
+        binding.viewRecycler.addOnChildAttachStateChangeListener(ChildAttachStateListener(binding.viewRecycler, this))
 
         binding.tvMore.setOnSingleClickListener(StoryMoreClickListener(context))
 

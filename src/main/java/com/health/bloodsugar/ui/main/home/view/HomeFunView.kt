@@ -37,22 +37,22 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val binding = LayoutHomeFunctionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.clBreathe.setOnClick {
+        binding.breatheLayout.setOnClick {
             EventReport.report("Home_Breathe_Click")
             context.startActivity(Intent(context, BreatheIntroductionActivity::class.java))
         }
-        binding.clMeditation.setOnClick {
+        binding.meditationLayout.setOnClick {
             MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.MEDITATION, "Home"))
         }
-        binding.clNoise.setOnClick {
+        binding.noiseLayout.setOnClick {
             EventReport.report("Home_WhiteNoise_Click")
             MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.WHITE_NOISE, "Home", noiseCategory = NoiseCategory.MIXES))
         }
-        binding.clMusic.setOnClick {
+        binding.musicLayout.setOnClick {
             EventReport.report("Home_SleepMusic_Click")
             MusicMainActivity.start(context, MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Home"))
         }
-        binding.viewHeartRate.setOnClick {
+        binding.heartRateLayout.setOnClick {
             EventReport.report("Health_HeartRate_Click")
             // Runs on appScope rather than a view or fragment scope, so the query and the
             // navigation that follows still complete if this view is detached meanwhile. Both
@@ -78,8 +78,8 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun attach(lifecycleOwner: SubSleepMainFragment) {
         binding.run {
             // In this host the heart rate entry and its placeholder are hidden.
-            viewHeartRate.visibility = View.GONE
-            viewPlaceHolder.visibility = View.GONE
+            heartRateLayout.visibility = View.GONE
+            placeHolder.visibility = View.GONE
             // Tied to the fragment's lifecycleScope, so the load is cancelled when the fragment is
             // destroyed and never touches views after that.
             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -89,21 +89,21 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 withContext(Dispatchers.Main) {
                     // All three covers are hidden first, so a null list shows none and a list of
                     // one item shows only ivCover1.
-                    ivCover1.visibility = View.GONE
-                    ivCover2.visibility = View.GONE
-                    ivCover3.visibility = View.GONE
+                    cover1.visibility = View.GONE
+                    cover2.visibility = View.GONE
+                    cover3.visibility = View.GONE
                     list?.let {
                         if (it.isNotEmpty()) {
-                            ivCover1.visibility = View.VISIBLE
-                            ivCover1.loadImage(it[0].iconUrl)
+                            cover1.visibility = View.VISIBLE
+                            cover1.loadImage(it[0].iconUrl)
                         }
                         if (it.size > 1) {
-                            ivCover2.visibility = View.VISIBLE
-                            Glide.with(context).load(it[1].iconUrl).into(ivCover2)
+                            cover2.visibility = View.VISIBLE
+                            Glide.with(context).load(it[1].iconUrl).into(cover2)
                         }
                         if (it.size > 2) {
-                            ivCover3.visibility = View.VISIBLE
-                            Glide.with(context).load(it[2].iconUrl).into(ivCover3)
+                            cover3.visibility = View.VISIBLE
+                            Glide.with(context).load(it[2].iconUrl).into(cover3)
                         }
                     }
                 }
