@@ -158,7 +158,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             // reached on a closing screen.
             val barData = MeditationRepository.loadBarList(meditationEntity?.id ?: 0)
             withContext(Dispatchers.Main) {
-                barAdapter.setNewInstance(barData.toMutableList())
+                barAdapter.setNewInstance(barData.orEmpty().toMutableList())
             }
         }
     }

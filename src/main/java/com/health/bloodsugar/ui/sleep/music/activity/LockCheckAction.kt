@@ -25,7 +25,7 @@ class LockCheckAction(
         when (lockType) {
             LockType.AD -> {
                 val manager = activity.supportFragmentManager
-                AdUnlockDialog.newInstance(
+                AdUnlockDialog.show(
                     placeId,
                     AfterUnlockAction(callback, runnable),
                     openFrom

@@ -472,7 +472,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // The download button is visible only for a MusicData item that is not yet downloaded. It
         // spins while that item is downloading.
         if (downloaded is MusicData) {
-            if (!downloaded.isDownloaded()) {
+            if (!downloaded.isDownloaded) {
                 val isDownloading = downloaded.isDownloading()
                 mViewBind.ivDownload.visibility = View.VISIBLE
                 if (isDownloading) {

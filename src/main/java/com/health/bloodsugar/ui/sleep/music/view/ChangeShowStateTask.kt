@@ -43,75 +43,75 @@ internal suspend fun changeShowStateTask(
             controlView.isExpanded = true
             controlView.isExpanding = true
             controlView.coverAnimator?.cancel()
-            binding.musicCover.rotation = 0f
+            binding.iconBg.rotation = 0f
             // Measured lazily. If measuring still yields zero, ConvertUtils.dp2px(62F) is used
             // instead.
             if (controlView.headerHeight <= 0) {
-                binding.collapsedInfoLayout.measure(
+                binding.controlTop.measure(
                     View.MeasureSpec.UNSPECIFIED,
                     View.MeasureSpec.UNSPECIFIED
                 )
                 controlView.headerHeight =
-                    binding.collapsedInfoLayout.measuredHeight
+                    binding.controlTop.measuredHeight
             }
             if (controlView.headerHeight <= 0) {
                 controlView.headerHeight = ConvertUtils.dp2px(62F)
             }
             val ot =
                 controlView.headerHeight
-            binding.expandedControlLayout.visibility = View.VISIBLE
-            binding.expandedControlLayout.measure(
+            binding.controlBottom.visibility = View.VISIBLE
+            binding.controlBottom.measure(
                 View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED
             )
             val topOffset =
-                ot + binding.expandedControlLayout.measuredHeight + ConvertUtils.dp2px(14F)
+                ot + binding.controlBottom.measuredHeight + ConvertUtils.dp2px(14F)
             // Card height is header + expanded + a(14F) - a(50F) + a(80F). With 62 and 100 and a()
             // results 14, 50, 80 it is 206.
             val height =
                 topOffset - ConvertUtils.dp2px(50F) + ConvertUtils.dp2px(80F)
-            binding.cardLayout.layoutParams.height = height
-            binding.cardLayout.requestLayout()
-            binding.musicCover.layoutParams.width = ConvertUtils.dp2px(80F)
-            binding.musicCover.layoutParams.height = ConvertUtils.dp2px(80F)
-            binding.musicCover.requestLayout()
-            binding.musicCover.shapeAppearanceModel = binding.musicCover.shapeAppearanceModel.toBuilder()
+            binding.rootLayout.layoutParams.height = height
+            binding.rootLayout.requestLayout()
+            binding.iconBg.layoutParams.width = ConvertUtils.dp2px(80F)
+            binding.iconBg.layoutParams.height = ConvertUtils.dp2px(80F)
+            binding.iconBg.requestLayout()
+            binding.iconBg.shapeAppearanceModel = binding.iconBg.shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(ConvertUtils.dp2px(14F).toFloat()).build()
             // Margins are added to the current value, so they grow on every pass that reaches
             // here.
-            binding.musicCover.layoutParams.let {
+            binding.iconBg.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
                 it.topMargin = it.topMargin + ConvertUtils.dp2px(14F)
-                binding.musicCover.layoutParams = it
+                binding.iconBg.layoutParams = it
             }
-            binding.musicCover.layoutParams.let {
+            binding.iconBg.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
                 it.leftMargin = it.leftMargin + ConvertUtils.dp2px(12F)
-                binding.musicCover.layoutParams = it
+                binding.iconBg.layoutParams = it
             }
-            binding.rightControlLayout.layoutParams.let {
+            binding.infoLayout.layoutParams.let {
                 it as ConstraintLayout.LayoutParams
                 // The end margin is set outright, not added, so repeats do not accumulate.
                 it.marginEnd = ConvertUtils.dp2px(20F)
-                binding.rightControlLayout.layoutParams = it
+                binding.infoLayout.layoutParams = it
             }
-            binding.musicTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+            binding.musicNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             binding.arrowIcon.rotation = 180f
             binding.arrowIcon.translationY = -ConvertUtils.dp2px(9F).toFloat()
-            binding.arrowBackground.translationY = -ConvertUtils.dp2px(9F).toFloat()
-            binding.collapsedPlayIcon.alpha = 0f
+            binding.closeIcon.translationY = -ConvertUtils.dp2px(9F).toFloat()
+            binding.playOrStopIcon.alpha = 0f
             // The indicator's alpha is left unchanged when no multiple player is playing.
             if (MultiplePlayersManager.getPlayingCount() > 0) {
-                binding.multiPlayerIndicator.alpha = 1f
+                binding.icon.alpha = 1f
             }
-            binding.collapsedNextIcon.alpha = 0f
-            binding.collapsedListIcon.alpha = 0f
-            binding.expandedControlLayout.alpha = 1f
-            binding.cardBackground.shapeAppearanceModel = binding.cardBackground.shapeAppearanceModel.toBuilder()
+            binding.iconMask.alpha = 0f
+            binding.musicListIcon.alpha = 0f
+            binding.controlBottom.alpha = 1f
+            binding.mainBg.shapeAppearanceModel = binding.mainBg.shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(ConvertUtils.dp2px(20F).toFloat()).build()
-            binding.cardOverlay.shapeAppearanceModel = binding.cardOverlay.shapeAppearanceModel.toBuilder()
+            binding.bgMusic.shapeAppearanceModel = binding.bgMusic.shapeAppearanceModel.toBuilder()
                 .setAllCornerSizes(ConvertUtils.dp2px(20F).toFloat()).build()
-            binding.cardLayout.post(CardTransitionRunnable(controlView, 3))
+            binding.rootLayout.post(CardTransitionRunnable(controlView, 3))
         }
         // Dismissed on every call outside SleepReportFragment, even when already expanded.
         controlView.dismissPanel()

@@ -12,8 +12,8 @@ class CollapseAnimatorListener(
 ) : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // The expanded layout is hidden only after the collapse finishes.
-                controlView.binding.expandedControlLayout.visibility = View.GONE
-                controlView.binding.cardLayout.post(
+                controlView.binding.controlBottom.visibility = View.GONE
+                controlView.binding.rootLayout.post(
                     CardTransitionRunnable(
                         controlView,
                         4

@@ -7,7 +7,7 @@ class ExpandAnimatorListener(
     private val controlView: MusicPlayControlViewNew,
 ) : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                controlView.binding.cardLayout.post(
+                controlView.binding.rootLayout.post(
                     CardTransitionRunnable(
                         controlView,
                         5

@@ -18,7 +18,7 @@ class AnimatorSetImpl : IDownloadAnimatorSet {
      */
     private val animators: HashMap<Int, ObjectAnimator> = HashMap()
     private var currentId: Int = -1
-    override fun destroy() = cancelAll()
+    override fun cancelAllAnimator() = cancelAll()
 
     fun release() = cancelAll()
 

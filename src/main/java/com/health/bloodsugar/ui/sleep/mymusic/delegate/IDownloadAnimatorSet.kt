@@ -13,7 +13,5 @@ interface IDownloadAnimatorSet {
     fun stopAnimation(selfId: Int?)
 
     /** Ends every running animation (the owner goes away). */
-    fun destroy() {}
-
-    fun cancelAllAnimator() = destroy()
+    fun cancelAllAnimator() {}
 }

@@ -280,7 +280,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         CacheControl.clearFirstHomeWhitenoise()
-        rvAdapter.destroy()
+        rvAdapter.cancelAllAnimator()
     }
 
     companion object
