@@ -42,6 +42,10 @@ object MeditationRepository {
             if (it.isNotEmpty()) ArrayList(it) else ArrayList()
         }
     }
+    private const val LAST_GUIDE_NULL_TIME =
+        "LAST_GUIDE_NULL_TIME"
+    private const val LAST_SLEEP_NULL_TIME =
+        "LAST_SLEEP_NULL_TIME"
     private var lastGuideNullTime = MMKVUtils.getLong(LAST_GUIDE_NULL_TIME, false)
     private var lastSleepNullTime = MMKVUtils.getLong(LAST_SLEEP_NULL_TIME, false)
 
@@ -245,8 +249,4 @@ object MeditationRepository {
         "key_showed_meditation_list"
     private const val KEY_PLAYED_MEDITATION_LIST =
         "key_played_meditation_list"
-    private const val LAST_GUIDE_NULL_TIME =
-        "LAST_GUIDE_NULL_TIME"
-    private const val LAST_SLEEP_NULL_TIME =
-        "LAST_SLEEP_NULL_TIME"
 }

@@ -78,10 +78,10 @@ class MusicPlayControlView @JvmOverloads constructor(
             if (MultiplePlayersManager.playingCount() > 0) {
                 openFrom = OpenFrom.WhiteNoise
             } else if (MusicPlayerManager.isPlaying()) {
-                // A null album or n is compared as id 0. A category outside the listed ones leaves
+                // A null album or album id is compared as id 0. A category outside the listed ones leaves
                 // openFrom at its previous value.
                 val category = MusicCategory.values().firstOrNull { item ->
-                    item.id == (MusicPlayerManager.currentAlbum()?.n?.toInt() ?: 0)
+                    item.id == (MusicPlayerManager.currentAlbum()?.albumId?.toInt() ?: 0)
                 }
                 if (category == MusicCategory.MEDITATION) {
                     openFrom = OpenFrom.Meditation
@@ -137,7 +137,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     if (isWhiteNoise) {
                         //添加白噪音收藏，弹窗输入名称
                         val whiteNoiseDialog = WhiteNoiseInputNameDialog()
-                        whiteNoiseDialog.setOnConfirmListener(
+                        whiteNoiseDialog.confirmListener = (
                             object : WhiteNoiseInputNameDialog.OnConfirmListener {
                                 override fun onConfirm(name: String) {
                                     // The icon is refreshed only on confirm; dismissing the dialog
@@ -155,7 +155,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                         )
                     } else {
                         //添加到同类型中
-                        MyMusicRepository.addCollect(false)
+                        MyMusicRepository.toggleCollect(false)
                         updateCollectIcon(false)
                     }
                 }
@@ -245,9 +245,9 @@ class MusicPlayControlView @JvmOverloads constructor(
                 }
             } else {
                 val music = MusicPlayerManager.currentMusic()
-                val scene = if (music?.data is MeditationBarEntity) {
+                val scene = if (music?.extra is MeditationBarEntity) {
                     "MediationShow_Back"
-                } else if (music?.data is ChapterEntity) {
+                } else if (music?.extra is ChapterEntity) {
                     "StoryShow_Back"
                 } else {
                     "MusicBack"
@@ -257,7 +257,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                 // An ad is due when the content is free (payStatus 0) or its last unlock is more
                 // than 600000 ms old. Unlocked 9 minutes ago gives 540000, so there is no ad. Null
                 // or any other data type means no ad.
-                val needShowAd = when (val data = MusicPlayerManager.currentMusic()?.data) {
+                val needShowAd = when (val data = MusicPlayerManager.currentMusic()?.extra) {
                     is MusicData -> data.payStatus == 0 ||
                             System.currentTimeMillis() - data.lastUnlockTime() > unlockWindow
 
@@ -303,8 +303,8 @@ class MusicPlayControlView @JvmOverloads constructor(
                 currentActivity?.let {
                     if (MusicPlayerManager.getPlayList().isNotEmpty()) {
                         val dialog = MusicPlaylistBottomDialog()
-                        dialog.onClickListener = object : MusicPlaylistBottomDialog.OnClickListener {
-                            override fun onClick() {
+                        dialog.clickListener = object : MusicPlaylistBottomDialog.OnClickListener {
+                            override fun onConfirm() {
                             }
 
                             override fun onDismiss() {
@@ -353,7 +353,7 @@ class MusicPlayControlView @JvmOverloads constructor(
             // player controller
             showMusicView?.invoke()
             val playingData = MusicPlayerManager.controller
-            val isLoading = playingData.c
+            val isLoading = playingData.isLoading
             val isPlaying = MusicPlayerManager.isPlaying()
 
             animator?.cancel()
@@ -402,11 +402,11 @@ class MusicPlayControlView @JvmOverloads constructor(
 
 
             Glide.with(binding.iconBg)
-                .load(MusicPlayerManager.currentMusic()?.u)
+                .load(MusicPlayerManager.currentMusic()?.coverImg)
                 .into(binding.iconBg)
 
             // An empty title is shown when the name is null.
-            binding.musicNameText.text = playingData.s.n ?: ""
+            binding.musicNameText.text = MusicPlayerManager.currentMusic()?.title ?: ""
 
             binding.sleepTimeTitleText.visibility = View.GONE
 
