@@ -13,7 +13,7 @@ import poly.ad.model.Platform
 internal class BaseDataAdapterAdCallBack(
     private val label: String,
     private val holder: BaseViewHolder,
-    private val adapter: BaseDataAdapter<MultiItemEntity, BaseViewHolder>
+    private val adapter: BaseDataAdapter<*>
 ) : SimpleAdShowCallBack() {
     /**
      * The cast assumes the adapter's context is an Activity; any other context throws

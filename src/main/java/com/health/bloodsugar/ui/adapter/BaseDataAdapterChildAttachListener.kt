@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 internal class BaseDataAdapterChildAttachListener(
-    private val adapter: BaseDataAdapter<MultiItemEntity, BaseViewHolder>,
+    private val adapter: BaseDataAdapter<*>,
     private val recyclerView: RecyclerView,
 ) : RecyclerView.OnChildAttachStateChangeListener {
     override fun onChildViewAttachedToWindow(view: View) {

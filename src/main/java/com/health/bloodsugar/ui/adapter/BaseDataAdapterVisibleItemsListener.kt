@@ -7,7 +7,7 @@ import com.health.bloodsugar.callback.SimpleScrollStateCallback
 
 internal class BaseDataAdapterVisibleItemsListener(
     private val itemsCallback: ((List<Int>) -> Unit)?,
-    private val adapter: BaseDataAdapter<MultiItemEntity, BaseViewHolder>,
+    private val adapter: BaseDataAdapter<*>,
     private val recyclerView: RecyclerView?,
     private val scrollCallback: ((first: Int, last: Int) -> Unit)?,
 ) : SimpleScrollStateCallback.SimpleVisibleItemsListener() {

@@ -233,7 +233,7 @@ class NewsFragment(private val place: String = "News_List_") :
         binding?.rvData?.let {
             val scrollCallback =
                 SimpleScrollStateCallback(it,
-                    object : SimpleScrollStateCallback.SimpleVisibleItemsListener {
+                    object : SimpleScrollStateCallback.SimpleVisibleItemsListener() {
                         override fun onItemsVisible(visibleItems: java.util.ArrayList<Int>, visible: Boolean) {
                             // Views that have left the screen get their tag cleared, so their slot
                             // is filled again when it scrolls back in.

@@ -115,7 +115,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun x(savedInstanceState: Bundle?) {
-        EventReport.i(
+        EventReport.reportEvent(
             "SubscriptionPage_Discount_Show",
             "from" to source.from
         )
@@ -145,7 +145,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         // The close button calls this same callback, so both it and system back report the close
         // event before finishing.
         val callback = onBackPressedDispatcher.addCallback {
-            EventReport.i(
+            EventReport.reportEvent(
                 "SubscriptionPage_Discount_Close_Click",
                 "from" to source.from
             )
@@ -163,7 +163,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         view2.layoutParams = layoutParams
 
         ClickUtils.setOnSafeClickListener(mViewBind.llSubscribe) {
-            EventReport.i(
+            EventReport.reportEvent(
                 "SubscriptionPage_Discount_Buy_Click",
                 "from" to source.from
             )
@@ -212,7 +212,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             view.isGone = UserControl.isVip()
 
             ClickUtils.setOnSafeClickListener(view) {
-                EventReport.i(
+                EventReport.reportEvent(
                     "SubscriptionPage_Discount_ResumePurchase_Click",
                     "from" to source.from
                 )

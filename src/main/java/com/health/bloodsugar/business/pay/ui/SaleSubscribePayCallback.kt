@@ -23,7 +23,7 @@ class SaleSubscribePayCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingRef.element?.dismiss()
             ToastUtils.b(R.string.blood_sugar_sub_success)
-            EventReport.i("SubscriptionPage_Discount_Buy_Success", "from" to activity.openFrom.value)
+            EventReport.reportEvent("SubscriptionPage_Discount_Buy_Success", "from" to activity.openFrom.value)
             // Throws if no goods are selected. productType 2 shows the success screen, and any
             // other type closes the page.
             val selectedGoods = activity.selectedGoods!!
@@ -42,7 +42,7 @@ class SaleSubscribePayCallback(
             loadingRef.element?.dismiss()
             // Code 1 only closes the popup, with no report and no toast.
             if (code != 1) {
-                EventReport.i("SubscriptionPage_Discount_Buy_Fail", "from" to activity.openFrom.value, "Code" to code.toString())
+                EventReport.reportEvent("SubscriptionPage_Discount_Buy_Fail", "from" to activity.openFrom.value, "Code" to code.toString())
                 ToastUtils.b(R.string.blood_sugar_Reward_Toast)
             }
         }

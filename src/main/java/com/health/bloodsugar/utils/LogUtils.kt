@@ -1,0 +1,5 @@
+package com.health.bloodsugar.utils
+
+object LogUtils {
+    fun log(msg: String) = logDebug(msg)
+}
