@@ -48,7 +48,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
     @JvmField
     var refreshEnabled = true
 
-    private var recyclerView: RecyclerView? = null
+    private var scrollRecyclerView: RecyclerView? = null
     private var scrollState: SimpleScrollStateCallback? = null
     private var visibleItemsCallback: ((List<Int>) -> Unit)? = null
     private var scrollCallback: ((first: Int, last: Int) -> Unit)? = null
@@ -59,8 +59,16 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
 
     fun addItemType(type: DataType, @LayoutRes layoutResId: Int) = addItemType(type.itemType, layoutResId)
 
-    /** The ad placement of an ad row. */
-    open fun getPlaceId(item: T): String? = null
+    /** The ad placement of an ad row; subclasses name it under any of these names. */
+    open fun getPlaceId(item: T): String? = getItemKey(item)
+    open fun getItemKey(item: T): String? = getKey(item)
+    open fun getKey(item: T): String? = getPlaceKey(item)
+    open fun getPlaceKey(item: T): String? = getEventName(item)
+    open fun getEventName(item: T): String? = null
+
+    /** Whether ad rows may be filled now. */
+    open fun getCanShowAd(): Boolean = isAdReady()
+    open fun isAdReady(): Boolean = true
 
     override fun convert(holder: BaseViewHolder, item: T) {
         if (DataType.of(item.itemType)?.nativeType != null) {
@@ -76,6 +84,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
         val holder = recyclerView?.findViewHolderForAdapterPosition(position) as? BaseViewHolder ?: return
         if (holder.itemView.tag == true) return
         val container = holder.getViewOrNull<ViewGroup>(R.id.placeholderAd) ?: holder.itemView as? ViewGroup ?: return
+        if (!getCanShowAd()) return
         val placeId = getPlaceId(item) ?: return
         holder.itemView.tag = true
         AdControl.showNative(
@@ -92,8 +101,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
 
     fun attachScrollListener(recyclerView: RecyclerView, scrollCallback: ((first: Int, last: Int) -> Unit)?) {
         this.scrollCallback = scrollCallback
-        if (this.recyclerView === recyclerView) return
-        this.recyclerView = recyclerView
+        if (scrollRecyclerView === recyclerView) return
+        scrollRecyclerView = recyclerView
         val callback = SimpleScrollStateCallback(
             recyclerView, BaseDataAdapterVisibleItemsListener({ visibleItemsCallback?.invoke(it) }, this, recyclerView) { f, l ->
                 this.scrollCallback?.invoke(f, l)
@@ -110,7 +119,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
 
     /** Fills the ad rows now on screen. */
     fun loadAds() {
-        val rv = recyclerView ?: return
+        val rv = scrollRecyclerView ?: return
         rv.post { scrollState?.checkVisibleItems(true) }
     }
 
@@ -124,7 +133,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
     fun setOnSpecialItemClick(listener: IOnSpecialItemClick<BaseViewHolder, T>) {
         setOnItemChildClickListener { _, view, position ->
             val item = data.getOrNull(position) ?: return@setOnItemChildClickListener
-            val holder = recyclerView?.findViewHolderForAdapterPosition(position + headerLayoutCount) as? BaseViewHolder
+            val holder = recyclerViewOrNull?.findViewHolderForAdapterPosition(position + headerLayoutCount) as? BaseViewHolder
                 ?: return@setOnItemChildClickListener
             listener.onSpecialClick(WeakReference(this), view.id, holder, item)
         }

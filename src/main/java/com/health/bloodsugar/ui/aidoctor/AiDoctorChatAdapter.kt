@@ -29,7 +29,7 @@ import com.ui.basers.util.DrawableUtils
 /**
  * Maps item types 18 to 21 to the sent, received, rating and result row layouts.
  */
-class AiDoctorChatAdapter() : BaseDataAdapter() {
+class AiDoctorChatAdapter() : BaseDataAdapter<MultiItemEntity>() {
     init {
         addItemType(
             18,

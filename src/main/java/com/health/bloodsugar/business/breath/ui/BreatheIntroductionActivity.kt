@@ -65,7 +65,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
         }
     }
 
-    inner class RvAdapter : BaseDataAdapter() {
+    inner class RvAdapter : BaseDataAdapter<MultiItemEntity>() {
         init {
             addItemType(1, R.layout.item_breathe_introduction)
         }

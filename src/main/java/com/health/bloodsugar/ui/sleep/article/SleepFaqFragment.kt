@@ -235,7 +235,7 @@ class SleepFaqFragment(
     }
 
     inner class RvAdapter :
-        BaseDataAdapter(){
+        BaseDataAdapter<MultiItemEntity>(){
 
         init {
             addItemType(ITEM_TYPE_AD_PLACEHOLDER, R.layout.layout_native_1_2_placeholder)
