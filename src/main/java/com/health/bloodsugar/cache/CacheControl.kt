@@ -705,4 +705,57 @@ object CacheControl {
     fun getNightMoodTime(): Long =
         MMKVUtils.getLongOrDefault(DateUtils.getTimeFromHourMinute(21, 0), "key_record_mood_reminder_night_time", false)
 
+
+    // Names the callers use for the settings above.
+    var fcmTokenPosted: Boolean by ::isFcmTokenPosted
+    var currentConstellationSelectIndex: Int by ::constellationSelectIndex
+    var playRepeatMode: String by ::musicPlayMode
+    var sleepAiRetryDetected: Boolean by ::sleepAiDownloadRetryDetected
+    var sleepClockEnabled: Boolean by ::sleepAlarmOn
+    var sleepClockTime: Long by ::sleepSleepAlarmTime
+    var sleepDelayTime: Long by ::sleepSleepDelayTime
+    var sleepRepeatDays: List<Int> by ::sleepSleepAlarmWeek
+    var sleepRingtoneId: String by ::sleepSleepAlarmSound
+    var sleepVibration: Boolean by ::sleepVibrateOn
+    var pendingText: String by ::pendingTag
+    var recordMoodReminderMorningOn: Boolean by ::moodMorningReminderOn
+    var recordMoodReminderAfternoonOn: Boolean by ::moodAfternoonReminderOn
+    var recordMoodReminderNightOn: Boolean by ::moodNightReminderOn
+    val morningMoodTime: Long @JvmName("morningMoodTimeValue") get() = getMorningMoodTime()
+    val afternoonMoodTime: Long @JvmName("afternoonMoodTimeValue") get() = getAfternoonMoodTime()
+    val nightMoodTime: Long @JvmName("nightMoodTimeValue") get() = getNightMoodTime()
+
+    /** Whether the ad for the mood VIP tip was already played. */
+    var adPlayedFlag: Boolean = MMKVUtils.getBoolean("key_mood_ad_played", false, true)
+        set(value) {
+            field = value
+            MMKVUtils.putBoolean("key_mood_ad_played", value, true)
+        }
+
+    /** Last mood-record sync sequence received from the server. */
+    var musicVolumeLevel: Long = MMKVUtils.getLong("key_mood_sync_max_sequence", false)
+        set(value) {
+            field = value
+            MMKVUtils.putLong(value, "key_mood_sync_max_sequence", false)
+        }
+
+    /** Id of the downloaded snore model, -1 when none. */
+    var snoreModelId: Long = MMKVUtils.getLongOrDefault(-1L, "key_snore_model_id", false)
+        set(value) {
+            field = value
+            MMKVUtils.putLong(value, "key_snore_model_id", false)
+        }
+
+    //运行时状态，不持久化
+    var cacheReady: Boolean = false
+    var dataReady: Boolean = false
+    var sleepReportReady: Boolean = false
+    var pendingUploadFlag: Boolean = false
+    var lastBackupTime: Long = 0L
+    var lastPlayingTime: Long = 0L
+
+    /** The user's weight in kg, or the default when unset. */
+    fun countWeigth(): Float = userWeightOrDefault()
+    fun currentWeightText(): String = userWeight()
+    fun weightWithUnit(weight: Float): String = formatWeight(weight)
 }

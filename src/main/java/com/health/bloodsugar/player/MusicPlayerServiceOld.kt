@@ -106,7 +106,7 @@ class MusicPlayerServiceOld : Service() {
         super.onCreate()
         val controller = MusicPlayerManager.playerController
         controller.p.observeForever(SwitchObserver(3) {
-            CacheControl.setMusicPlayMode(it.name)
+            CacheControl.musicPlayMode = it.name
         })
         controller.g.observeForever(SwitchObserver(4) { itemChanged ->
             coverUrl = itemChanged.v

@@ -57,7 +57,7 @@ object MMKVUtils {
         }
     }
 
-    fun MMKVUtils.putLong(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         putLong(value, key,false)
     }
 
@@ -75,9 +75,9 @@ object MMKVUtils {
         0L
     }
 
-    fun MMKVUtils.getLong(key: String) = getLong(key,false)
+    fun getLong(key: String) = getLong(key,false)
 
-    fun MMKVUtils.getLongOrDefault(key: String, defaultValue: Long) = getLongOrDefault(defaultValue, key,false)
+    fun getLongOrDefault(key: String, defaultValue: Long) = getLongOrDefault(defaultValue, key,false)
 
     fun putDouble(key: String, value: Double) {
         try {
@@ -169,16 +169,16 @@ object MMKVUtils {
      * The !! throws when getObject yields null, for example when elseBloc returns null or the
      * stored JSON is "null".
      */
-    inline fun <reified T> MMKVUtils.getObject(key: String, noinline elseBloc: () -> T): T {
+    inline fun <reified T> getObject(key: String, noinline elseBloc: () -> T): T {
         // The reified TypeToken keeps generic arguments, so List<Foo> decodes as Foo elements.
         return getObject(key, object : TypeToken<T>() {}, false,elseBloc)!! as T
     }
 
-    fun MMKVUtils.putObject(key: String, value: Any?) {
+    fun putObject(key: String, value: Any?) {
         putObject(value, key,false)
     }
 
-    inline fun <reified T> MMKVUtils.getObject(key: String,useDefault: Boolean, noinline elseBloc: () -> T): T? {
+    inline fun <reified T> getObject(key: String,useDefault: Boolean, noinline elseBloc: () -> T): T? {
         return getObject(key, object : TypeToken<T>() {}, useDefault,elseBloc) as T?
     }
 
@@ -215,7 +215,7 @@ object MMKVUtils {
         return elseBloc.invoke()
     }
 
-    fun MMKVUtils.putList(key: String, list: ArrayList<*>?) = putList(key, list,false)
+    fun putList(key: String, list: ArrayList<*>?) = putList(key, list,false)
 
     /**
      * Each element is stored as JSON under key+index, with the count under key_array_index. For
@@ -254,4 +254,61 @@ object MMKVUtils {
     }
 
 
+
+    const val key_cur_day_push_info = "key_cur_day_push_info"
+
+    val instance: MMKVUtils get() = this
+
+    fun putInt(value: Int, key: String) = putInt(value, key, false)
+    fun putInt(key: String, value: Int) = putInt(value, key, false)
+    fun getIntOrDefault(key: String, defaultValue: Int) = getIntOrDefault(defaultValue, key, false)
+    fun decodeLong(key: String, useDefault: Boolean) = getLong(key, useDefault)
+    fun commitInt(value: Int, key: String, useDefault: Boolean) = putInt(value, key, useDefault)
+    fun commitLong(value: Long, key: String, useDefault: Boolean) = putLong(value, key, useDefault)
+    fun putBooleanHasDataKey(key: String, value: Boolean, useDefault: Boolean) = putBoolean(key, value, useDefault)
+    fun putStringList(key: String, list: List<String>?) = putList(key, list, false)
+    fun putToMMKV(key: String, value: Any?, useDefault: Boolean) = put(key, value, useDefault)
+
+    /** Stores a value under its own type; other objects are stored as JSON. */
+    fun put(key: String, value: Any?, useDefault: Boolean) {
+        when (value) {
+            is Boolean -> putBoolean(key, value, useDefault)
+            is Int -> putInt(value, key, useDefault)
+            is Long -> putLong(value, key, useDefault)
+            is Float -> putFloat(key, value, useDefault)
+            is Double -> try { getMmkv(useDefault).encode(key, value) } catch (e: Exception) { e.printStackTrace() }
+            is String -> putString(key, value, useDefault)
+            is List<*> -> putList(key, value, useDefault)
+            else -> putObject(value, key, useDefault)
+        }
+    }
+
+    /** Reads a value of the default's type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: String, defaultValue: T, useDefault: Boolean): T = try {
+        val mmkv = getMmkv(useDefault)
+        when (defaultValue) {
+            is Boolean -> mmkv.decodeBool(key, defaultValue)
+            is Int -> mmkv.decodeInt(key, defaultValue)
+            is Long -> mmkv.decodeLong(key, defaultValue)
+            is Float -> mmkv.decodeFloat(key, defaultValue)
+            is Double -> mmkv.decodeDouble(key, defaultValue)
+            is String -> mmkv.decodeString(key, defaultValue)
+            else -> defaultValue
+        } as T
+    } catch (e: Exception) {
+        e.printStackTrace()
+        defaultValue
+    }
+
+    /** Reads a list stored by putList. */
+    inline fun <reified T> getList(key: String, useDefault: Boolean): MutableList<T> {
+        val list = mutableListOf<T>()
+        val count = getInt("${key}_array_index", useDefault)
+        for (i in 0 until count) {
+            val json = getString("$key$i", useDefault)
+            if (json.isNotEmpty()) list.add(GsonUtils.getGson().fromJson(json, object : TypeToken<T>() {}.type))
+        }
+        return list
+    }
 }

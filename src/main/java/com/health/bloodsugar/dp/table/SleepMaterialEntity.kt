@@ -107,7 +107,7 @@ data class SleepMaterialEntity(
     fun lastUnlockTime(): Long {
         // Must match the key in saveUnlockTime. Returns 0 when this id was never unlocked.
         val key = "key_sleep_bg_look_ad_$id"
-        return MMKVUtils.getLongOrDefault(MMKVUtils, key, 0L)
+        return MMKVUtils.getLongOrDefault(key, 0L)
     }
 
     /**
@@ -142,7 +142,7 @@ data class SleepMaterialEntity(
 
     fun saveUnlockTime() {
         val key = "key_sleep_bg_look_ad_$id"
-        MMKVUtils.putLong(MMKVUtils, key, System.currentTimeMillis())
+        MMKVUtils.putLong(key, System.currentTimeMillis())
     }
 
 

@@ -12,7 +12,7 @@ object UserInfoManager {
 
     val birthTime: Long
         get() {
-            var birthday = CacheControl.getBirthTime()
+            var birthday = CacheControl.birthTime
             // A stored 0 means unset, so fall back to 35 years of 365 days (no leap days) before
             // now.
             if (birthday == 0L) {
@@ -28,9 +28,9 @@ object UserInfoManager {
         get() {
             val gender: Gender
             // Any stored value other than the FeMale or Other ordinal becomes Male.
-            if (CacheControl.getUserGender() == Gender.FeMale.ordinal) {
+            if (CacheControl.userGender == Gender.FeMale.ordinal) {
                 gender = Gender.FeMale
-            } else if (CacheControl.getUserGender() == Gender.Other.ordinal) {
+            } else if (CacheControl.userGender == Gender.Other.ordinal) {
                 gender = Gender.Other
             } else {
                 gender = Gender.Male
@@ -41,7 +41,7 @@ object UserInfoManager {
 
     val userAge: Int
         get() {
-            val birthTime: Long = CacheControl.getBirthTime()
+            val birthTime: Long = CacheControl.birthTime
             // Unset birth time yields 35, matching the birthTime fallback.
             if (birthTime == 0L) {
                 return 35

@@ -28,8 +28,8 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
     private val calculateBean = BMIViewModel.CalculateBean(
         CacheControl.birthTime,
         CacheControl.userGender,
-        CacheControl.getUserHeight(),
-        CacheControl.getUserWeight()
+        CacheControl.userHeight,
+        CacheControl.userWeight
     )
 
     override fun createContentView(): View {

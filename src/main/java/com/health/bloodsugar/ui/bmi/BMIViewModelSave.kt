@@ -16,8 +16,8 @@ internal suspend fun BMIViewModel.save(calculateResultModel: BMIViewModel.Calcul
     val date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
     // Profile values are cached before the database write, so they stay updated even if the insert
     // fails.
-    CacheControl.setUserGender(calculateResultModel.gender)
-    CacheControl.setBirthTime(calculateResultModel.birthTime)
+    CacheControl.userGender = calculateResultModel.gender
+    CacheControl.birthTime = calculateResultModel.birthTime
     CacheControl.setUserHeightF(calculateResultModel.height)
     CacheControl.setUserWeightF(calculateResultModel.weight)
     val weightEntity = WeightEntity(

@@ -33,7 +33,7 @@ class WalkFinishShareDialog(private val onDismiss: (() -> Unit)? = null) : BaseB
         fun checkToShow(fragmentManager: FragmentManager, onFinish:(() -> Unit)? = null) {
             val latestShowTime = MMKVUtils.decodeLong("WalkFinishShareDialogTime", false)
             val useStepCount = StepCountControl.getInstance().stepCount
-            if (useStepCount > CacheControl.getTargetSteps()) {
+            if (useStepCount > CacheControl.targetSteps) {
                 val nowTime = System.currentTimeMillis()
 
                 if (!DateUtils.isSameDay(nowTime, latestShowTime)) {
@@ -73,7 +73,7 @@ class WalkFinishShareDialog(private val onDismiss: (() -> Unit)? = null) : BaseB
             stepText.setText(steps.toString())
             // Calorie is distance × user weight × 1.036, rounded to 2 places. For example, a
             // distance of 2 and a weight of 60 give 124.32.
-            calorieText.setText((WalkUtil.calculateDistance(steps.toFloat())*CacheControl.getUserWeight()*1.036f).roundFloat(2).toString())
+            calorieText.setText((WalkUtil.calculateDistance(steps.toFloat())*CacheControl.userWeight*1.036f).roundFloat(2).toString())
             distanceText.setText((WalkUtil.calculateDistance(steps.toFloat())).toString())
             ivClose.clickWithDebounce {
                 dismiss()

@@ -42,8 +42,8 @@ class WaterFinishShareDialog(private val drinkCapacity: Float, private val onDis
 
     override fun initContent(savedInstanceState: Bundle?) {
         binding?.apply {
-            val cupTimes = CacheControl.getWaterCup()
-            val waterCapacity = CacheControl.getWaterCapacity()
+            val cupTimes = CacheControl.waterCup
+            val waterCapacity = CacheControl.waterCapacity
             drinkText.setText(CapacityUnitUtil.formatVolume(drinkCapacity))
             capacityText.setText(CapacityUnitUtil.formatVolume(waterCapacity))
             // The cup count is joined directly to the App_Water7 text with no separator.

@@ -258,7 +258,7 @@ class DreamView @JvmOverloads constructor(
             val isFirst: Boolean = if (source == DreamDetailActivity.Source.Home ||
                 source == DreamDetailActivity.Source.Aids ||
                 source  == DreamDetailActivity.Source.HomeSleep) {
-                CacheControl.isFirstHomeDream()
+                CacheControl.isFirstHomeDream
             } else {
                 false
             }

@@ -70,7 +70,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
     NewBarUtils.fitSystemBarWithMarginDefault(mViewBind.rlTitleBar)
     NewBarUtils.fitSystemBar(48, mViewBind.llContent)
     // 获取上一次选择的星座
-    val constellationIndex = CacheControl.getConstellationSelectIndex()
+    val constellationIndex = CacheControl.constellationSelectIndex
     // 请求当前星座数据
     lifecycleScope.launch {
       loadOneDayHoroscope(constellationIndex, this@HoroscopeActivity)

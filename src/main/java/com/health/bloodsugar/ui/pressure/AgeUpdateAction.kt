@@ -6,7 +6,7 @@ import com.health.bloodsugar.network.entity.UserInfoManager
 private class AgeUpdateAction(private val activity: PressureAddActivity) : (Long) -> Unit {
     override fun invoke(value: Long) {
         // Saves the picked birth time first, then displays userAge read back afterwards.
-        CacheControl.setBirthTime(value)
+        CacheControl.birthTime = value
         val age = UserInfoManager.userAge
         activity.binding.ageText.setText("$age")
     }

@@ -15,7 +15,7 @@ private class GenderSelectAction(
             UserInfoManager.Gender.FeMale
         }
         // Stored as the enum ordinal, so reordering Gender changes what saved values mean.
-        CacheControl.setUserGender(gender.ordinal)
+        CacheControl.userGender = gender.ordinal
         // value must be a valid index into items, or this throws.
         activity.binding.genderText.setText(items[value])
     }

@@ -95,7 +95,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
             ) { which ->
                 val gender = if (which == 0) UserInfoManager.Gender.Male else UserInfoManager.Gender.FeMale
                 // Gender is stored as its ordinal, and picker row 0 maps to Male.
-                CacheControl.setUserGender(gender.ordinal)
+                CacheControl.userGender = gender.ordinal
                 binding.tvGender.text = items[which]
             }
             dialog.show(supportFragmentManager, "TextPickerDialog")
@@ -114,7 +114,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
                 type = DateTimeDialog.Type.Date,
                 maxTime = System.currentTimeMillis(),
                 onDateSelected = { data ->
-                    CacheControl.setBirthTime(data)
+                    CacheControl.birthTime = data
                     binding.tvAge.text = UserInfoManager.getUserAge().toString()
                 },
             )
@@ -169,11 +169,11 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
                 viewModel.save(entity)
             }
             // On the first save, offer to enable notifications before saving
-            if (CacheControl.getFirstAddRate()) {
+            if (CacheControl.firstAddRate) {
                 // The flag is cleared before the prompt appears, so the notification offer shows
                 // at most once. Both dialog callbacks still save, so declining never drops the
                 // record.
-                CacheControl.setFirstAddRate(false)
+                CacheControl.firstAddRate = false
                 if (!NotificationUtils.areNotificationsOn(this@HeartRateEditActivity)) {
                     val dialog = NotifyRemindDialog(NotifyRemindDialog.FromType.HR_SAVE, { saveAction() }, { saveAction() })
                     dialog.show(supportFragmentManager, "NotifyRemindDialog")

@@ -252,7 +252,7 @@ object AppHelper : OnCompleteListener<Any>, Div2ImageStubProvider, DivCustomView
                     // cached and posted.
                     CacheControl.fcmTokenPosted = false
                     MMKVUtils.putBoolean("key_fcm_token_POST", false, true)
-                    CacheControl.setFcmToken(token!!)
+                    CacheControl.fcmToken = token!!
                     UserControl.postFcmToken(token)
                 }
                 "Fetching FCM registration token:$token"

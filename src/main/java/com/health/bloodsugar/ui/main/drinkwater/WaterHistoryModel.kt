@@ -112,7 +112,7 @@ class WaterHistoryModel : ViewModel() {
             }
 
             // The daily goal is cups times capacity per cup, converted like the bar values.
-            val barData = BarData(weekDays, weekData, CapacityUnitUtil.convertVolume(CacheControl.getWaterCup() * CacheControl.getWaterCapacity()))
+            val barData = BarData(weekDays, weekData, CapacityUnitUtil.convertVolume(CacheControl.waterCup * CacheControl.waterCapacity))
 
 
             val countList = mutableListOf<CountData>()
@@ -172,7 +172,7 @@ class WaterHistoryModel : ViewModel() {
             )
 
             val startOfDayTime =
-                DateUtils.getStartOfDayTime(CacheControl.getFirstStartAppTime())
+                DateUtils.getStartOfDayTime(CacheControl.firstStartAppTime)
 
             // Whole days since the start of the first-launch day, truncated. First launch three
             // days ago gives 3, so the average divides by 4.

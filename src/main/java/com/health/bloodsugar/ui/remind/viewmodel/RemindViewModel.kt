@@ -28,13 +28,13 @@ class RemindViewModel : ViewModel() {
         // The cache reads run off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             if (articlesType == ArticlesType.Pressure) {
-                mutableRemindTimes.emit(CacheControl.getPressureMeasureTimes())
+                mutableRemindTimes.emit(CacheControl.pressureMeasureTimes)
             } else if (articlesType == ArticlesType.Sugar) {
-                mutableRemindTimes.emit(CacheControl.getSugarMeasureTimes())
+                mutableRemindTimes.emit(CacheControl.sugarMeasureTimes)
             } else if (articlesType == ArticlesType.Rate) {
-                mutableRemindTimes.emit(CacheControl.getRateMeasureTimes())
+                mutableRemindTimes.emit(CacheControl.rateMeasureTimes)
             } else if (articlesType == ArticlesType.Water) {
-                mutableRemindTimes.emit(CacheControl.getWaterTimes())
+                mutableRemindTimes.emit(CacheControl.waterTimes)
             }
 
         }

@@ -59,7 +59,7 @@ class HeartRateImpl : BaseImpl() {
             return Pair(false, false)
         }
 
-        val warningTimeList = CacheControl.getRateMeasureTimes()
+        val warningTimeList = CacheControl.rateMeasureTimes
         val pushTime = TimeUnit.MINUTES.toMillis(60)
         var selectTime = getLastPushTime(ployInfo.ployId)
         val currentTime = System.currentTimeMillis()

@@ -62,7 +62,7 @@ class WaterImpl : BaseImpl() {
 
         if (value.first) {
 
-            val times = CacheControl.getWaterTimes()
+            val times = CacheControl.waterTimes
             val interval = TimeUnit.MINUTES.toMillis(30)
 
             val lastPushTime = getLastPushTime(meta.ployId)

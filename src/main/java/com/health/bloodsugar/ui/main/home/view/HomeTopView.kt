@@ -172,16 +172,16 @@ class HomeTopView @JvmOverloads constructor(
         // An alarm time is formatted normally only when notifications are on and that alarm's
         // switch is on.
         binding.tvStart.setText(
-            if (NotificationUtils.areNotificationsOn(context) && CacheControl.getSleepAlarmOn)
-                DateFormatUtil.formatTime(CacheControl.getSleepSleepAlarmTime)
+            if (NotificationUtils.areNotificationsOn(context) && CacheControl.sleepAlarmOn)
+                DateFormatUtil.formatTime(CacheControl.sleepSleepAlarmTime)
             else
-                DateUtils.formatMillis(CacheControl.getSleepSleepAlarmTime, "--:--")
+                DateUtils.formatMillis(CacheControl.sleepSleepAlarmTime, "--:--")
         )
         binding.tvEnd.setText(
-            if (NotificationUtils.areNotificationsOn(context) && CacheControl.getWakeAlarmOn)
-                DateFormatUtil.formatTime(CacheControl.getSleepWakeupAlarmTime)
+            if (NotificationUtils.areNotificationsOn(context) && CacheControl.wakeAlarmOn)
+                DateFormatUtil.formatTime(CacheControl.sleepWakeupAlarmTime)
             else
-                DateUtils.formatMillis(CacheControl.getSleepWakeupAlarmTime, "--:--")
+                DateUtils.formatMillis(CacheControl.sleepWakeupAlarmTime, "--:--")
         )
 
     }
@@ -192,7 +192,7 @@ class HomeTopView @JvmOverloads constructor(
         var now = System.currentTimeMillis()
 
         // Elapsed time since monitoring started, shown as HH:MM
-        var diffMillis = now - CacheControl.getSleepMonitorStartTime
+        var diffMillis = now - CacheControl.sleepMonitorStartTime
         // Whole hours are not wrapped at 24, so a 30-hour session shows "30:00"; for example
         // 5,400,000 ms gives 1 hour and 1,800,000 ms left over.
         var hours = diffMillis / (1000 * 60 * 60)

@@ -89,7 +89,7 @@ class CollectPlayCoroutine(
         } else {
             // The stored mode must equal a RepeatMode name, or valueOf throws
             // IllegalArgumentException.
-            val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.getMusicPlayMode())
+            val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)
             MusicPlayerManager.setRepeatMode(playMode)
             MusicPlayerManager.setMusicId(meditation.id)
             MusicPlayerManager.setCurrentMeditationCategory(meditationCategory)

@@ -26,7 +26,7 @@ class CollectUnlockAction(
         list[index].saveUnlockTime()
         // Same player setup as the unlocked branch of CollectPlayCoroutine, starting at the
         // unlocked bar.
-        val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.getMusicPlayMode())
+        val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)
         MusicPlayerManager.setRepeatMode(playMode)
         MusicPlayerManager.setMusicId(meditation.id)
         MusicPlayerManager.setCurrentMeditationCategory(combine.myCollect?.meditationCategory)

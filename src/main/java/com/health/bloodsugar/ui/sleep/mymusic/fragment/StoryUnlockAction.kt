@@ -20,7 +20,7 @@ class StoryUnlockAction(
 ) : () -> Unit {
     override fun invoke() {
         list[index].saveUnlockTime()
-        val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.getMusicPlayMode())
+        val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)
         MusicPlayerManager.setRepeatMode(playMode)
         MusicPlayerManager.setMusicId(story?.id)
         // Requires a non-null story; its name becomes the playlist title.
