@@ -36,7 +36,7 @@ object CacheControl {
         }
 
     var isFcmTokenPosted: Boolean =
-        MMKVUtils.getBoolean("key_fcm_token_POST", isNewMmkv = true)
+        MMKVUtils.getBoolean("key_fcm_token_POST", useDefault = true)
 
     var firstStartAppTime: Long =
         MMKVUtils.getLongOrDefault(0L, "key_first_start_app_time", false)
@@ -45,12 +45,12 @@ object CacheControl {
         MMKVUtils.getBoolean("KEY_IS_STAR_COMMENT_SHOW_OVER", false)
 
     var isNoFeedback: Boolean =
-        MMKVUtils.getBoolean("key_staring", defValue = true)
+        MMKVUtils.getBoolean("key_staring", defaultValue = true)
 
     var newUserGuideShown: Boolean =
         MMKVUtils.getBoolean("key_new_user_guide", true, true)
 
-    var isFlashLightOn: Boolean = MMKVUtils.getBoolean("key_flash_light", isNewMmkv = true)
+    var isFlashLightOn: Boolean = MMKVUtils.getBoolean("key_flash_light", useDefault = true)
 
     var lastUseLanguage: String = MMKVUtils.getString("key_last_use_language", true)
 
@@ -104,7 +104,7 @@ object CacheControl {
 
     /**单位制: 0==公制, 1==英制*/
     var unitSystem: Int =
-        MMKVUtils.getIntOrDefault(if (UserInfoManager.isEuropeAndAmerica()) 1 else 0, "key_company", false)
+        MMKVUtils.getIntOrDefault(if (UserInfoManager.isEuropeAndAmerica) 1 else 0, "key_company", false)
 
     /**用户体重 kg, -1 表示未设置*/
     var userWeight: Float =
@@ -193,7 +193,7 @@ object CacheControl {
 
     //缓存的喝水容量单位
     var drinkCapacityUnit: String = MMKVUtils.getStringOrDefault(
-        "key_drink_capacity_unit", if (UserInfoManager.isEuropeAndAmerica()) {
+        "key_drink_capacity_unit", if (UserInfoManager.isEuropeAndAmerica) {
             "OZ"
         } else {
             "ML"
@@ -287,13 +287,13 @@ object CacheControl {
     }
 
     var sleepSleepAlarmWeekSaved: Boolean =
-        MMKVUtils.getBoolean("sleep_sleep_alarm_week_saved", isNewMmkv = true)
+        MMKVUtils.getBoolean("sleep_sleep_alarm_week_saved", useDefault = true)
 
     var sleepWakeupAlarmSaved: Boolean =
-        MMKVUtils.getBoolean("sleep_wakeup_alarm_saved", isNewMmkv = true)
+        MMKVUtils.getBoolean("sleep_wakeup_alarm_saved", useDefault = true)
 
     var sleepWakeupAlarmSavedEnter: Boolean =
-        MMKVUtils.getBoolean("sleep_wakeup_alarm_savedenter", isNewMmkv = true)
+        MMKVUtils.getBoolean("sleep_wakeup_alarm_savedenter", useDefault = true)
 
     var sleepWakeupAlarmSound: String =
         MMKVUtils.getString("sleep_wakeup_alarm_sound", true)
@@ -356,7 +356,7 @@ object CacheControl {
         MMKVUtils.getStringOrDefault("noise_timer_type", "MIN60", false)
 
     var sleepAiDownloadRetryDetected: Boolean =
-        MMKVUtils.getBoolean("key_sleep_ai_download_retry_detected", isNewMmkv = true)
+        MMKVUtils.getBoolean("key_sleep_ai_download_retry_detected", useDefault = true)
 
     var musicPlayMode: String = MMKVUtils.getStringOrDefault(
         "music_play_mode",
@@ -520,7 +520,7 @@ object CacheControl {
      * This is read on each access, not cached, and stays true until the key is stored as false.
      */
     val isFirstHomeDream: Boolean
-        get() = MMKVUtils.getBoolean("key_first_home_dream", defValue = true)
+        get() = MMKVUtils.getBoolean("key_first_home_dream", defaultValue = true)
 
     fun clearFirstHomeWhitenoise() {
         MMKVUtils.putBoolean("key_first_home_whitenoise", false, false)
@@ -530,7 +530,7 @@ object CacheControl {
      * Returns true until clearFirstHomeWhitenoise has run.
      */
     fun isFirstHomeWhitenoise(): Boolean {
-        return MMKVUtils.getBoolean("key_first_home_whitenoise", defValue = true)
+        return MMKVUtils.getBoolean("key_first_home_whitenoise", defaultValue = true)
     }
 
     /**
@@ -538,7 +538,7 @@ object CacheControl {
      * id.
      */
     fun isFirstAidNoiseGuideShown(id: Int): Boolean {
-        return MMKVUtils.getBoolean("key_first_aids_noise_$id", defValue = true)
+        return MMKVUtils.getBoolean("key_first_aids_noise_$id", defaultValue = true)
     }
 
     fun clearFirstAidNoiseGuide(id: Int) {
@@ -624,14 +624,10 @@ object CacheControl {
      * are -1; otherwise the argument is converted as given.
      */
     fun formatWeightValue(weight: Float): String {
-        val value = roundFloat(
-            convertWeight(
-                if (userWeight == -1f && weight == -1f){
+        val value = (if (userWeight == -1f && weight == -1f){
                     UserInfoManager.DEFAULT_WEIGHT()
                 } else {
-                    weight }, 0, unitSystem),
-            2
-        )
+                    weight }).convertWeight(0, unitSystem).roundFloat(2)
         val intValue = value.toInt()
         return if (value == intValue.toFloat()) intValue.toString() else value.toString()
     }
@@ -656,28 +652,25 @@ object CacheControl {
      */
     fun formatHeight(height: Float): String {
         return if (unitSystem == 0) {
-            val value = roundFloat(
-                convertLength(if (height == -1f){
+            val value = (if (height == -1f){
                     UserInfoManager.DEFAULT_HEIGHT()
                 } else {
-                    height }, 0, unitSystem),
-                2
-            )
+                    height }).convertLength(0, unitSystem).roundFloat(2)
             val intValue = value.toInt()
             "${if (value == intValue.toFloat()) intValue.toString() else value.toString()}cm"
         } else {
-            val length = convertLength(if (height == -1f){
+            val length = (if (height == -1f){
                 UserInfoManager.DEFAULT_HEIGHT()
             } else {
-                height }, 0, unitSystem)
+                height }).convertLength(0, unitSystem)
             // Lengths up to and including 12 print with 0 feet, so 12 gives "0ft12.0in". Above
             // that, whole feet are split off: 70 gives feet 5, inches 10 and "5ft10.0in". The inch
             // part keeps ".0" because it prints as a Float.
             if (length <= 12) {
-                "0ft${roundFloat(length, 2)}in"
+                "0ft${length.roundFloat(2)}in"
             } else {
                 val feet = (length / 12).toInt()
-                val inches = roundFloat(length - feet * 12, 2)
+                val inches = (length - feet * 12).roundFloat(2)
                 "${feet}ft${inches}in"
             }
         }
@@ -758,4 +751,15 @@ object CacheControl {
     fun countWeigth(): Float = userWeightOrDefault()
     fun currentWeightText(): String = userWeight()
     fun weightWithUnit(weight: Float): String = formatWeight(weight)
+
+    /** Saves the height (cm) and weight (kg) entered on the BMI page. */
+    fun setUserHeightF(height: Float) {
+        userHeight = height
+        MMKVUtils.putFloat("KEY_USER_HEIGHT", height, false)
+    }
+
+    fun setUserWeightF(weight: Float) {
+        userWeight = weight
+        MMKVUtils.putFloat("key_user_weight", weight, true)
+    }
 }

@@ -143,8 +143,8 @@ object SleepMonitorController {
             }
             SleepRecordManager.stop()
             //保存了之后就清空了吧
-            if (CacheControl.getPendingText() != "") {
-                CacheControl.setPendingText("")
+            if (CacheControl.pendingText != "") {
+                CacheControl.pendingText = ""
                 MMKVUtils.putString("key_sleep_select_tag", "", true)
             }
             // -1 means no session, so classify events that arrive later are dropped.
