@@ -88,7 +88,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             MMKVUtils.putBoolean(
                 "BREATHER_VIBRATION",
                 BreathRepository.vibrationEnabled,
-                isSync = false
+                useDefault = false
             )
             binding.switchVibration.isChecked = BreathRepository.vibrationEnabled
         }
