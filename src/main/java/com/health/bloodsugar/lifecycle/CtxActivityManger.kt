@@ -15,15 +15,18 @@ object CtxActivityManger {
      * The most recently resumed activity is kept last, which topActivity relies on.
      */
     private val resumedActivities: MutableList<Activity> = LinkedList()
-    private val startedActivities: MutableList<Activity> = LinkedList()
+    val startedActivities: MutableList<Activity> = LinkedList()
     private val stoppedActivityNames: MutableList<String> = LinkedList()
+    @get:JvmName("aliveActivitiesValue")
     val aliveActivities = ArrayList<Activity>()
     private val ignoredActivityNames: MutableList<String> = LinkedList()
     private val foregroundListeners = ArrayList<ActivityCallback>()
 
+    @set:JvmName("currentActivityValue")
     var currentActivity: Activity? = null
     var lastActiveTimeMillis = 0L//最后一次处于活跃状态时间.
 
+    @get:JvmName("topActivityValue")
     val topActivity: Activity?
         get() {
             if (currentActivity != null) {
@@ -33,6 +36,20 @@ object CtxActivityManger {
             // Falls back to the last resumed activity, or null when nothing is resumed.
             return if (resumedActivities.isEmpty()) currentActivity else resumedActivities[resumedActivities.size - 1]
         }
+
+    fun getTopActivity() = topActivity
+    fun topActivity() = topActivity
+    fun getAliveActivities() = aliveActivities
+    fun setCurrentActivity(activity: Activity?) {
+        currentActivity = activity
+    }
+    fun getInstance() = this
+    fun isAppForeground() = isForeground(true)
+
+    /** Finishes every activity still alive. */
+    fun clearActivities() {
+        ArrayList(aliveActivities).forEach { it.finish() }
+    }
 
     fun finishActivity(clazz: Class<*>) {
         for (activity in startedActivities) {
