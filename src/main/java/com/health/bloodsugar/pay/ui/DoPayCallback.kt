@@ -41,7 +41,7 @@ class DoPayCallback(
             // value and shows a toast.
             if (code != 1) {
                 EventReport.reportEvent("Ss_Pay_F", ("Code" to code.toString()))
-                ToastUtils.b(R.string.App_Reward_Toast)
+                ToastUtils.showLong(R.string.App_Reward_Toast)
             } else {
                 EventReport.report("Ss_Pay_C")
             }
@@ -53,8 +53,8 @@ class DoPayCallback(
             // This replaces the shared holder's popup, so later onFail and confirmedSuccess calls
             // act on this one.
             loadingRef.element = XPopup.Builder(activity)
-                .a(activity.resources.getString(R.string.App_Subscribe_Power_Confirming), 0)
-            loadingRef.element?.p()
+                .asLoading(activity.resources.getString(R.string.App_Subscribe_Power_Confirming), 0)
+            loadingRef.element?.show()
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.anythink.basead.helper.AdViewHelper
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -90,7 +89,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             if (UserControl.isLogin()) {
                 return@launch
             }
-            if (AdViewHelper.isSameDay(NetTime, DateUtils, CacheControl.subscribeGuideTime)) {
+            if (DateUtils.isSameDay(CacheControl.subscribeGuideTime, NetTime.now())) {
                 return@launch
             }
             if (!CustomApp.initialized) {
@@ -110,7 +109,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     }
 
     private fun observeNetworkState() {
-        var currentNewConnect = NetworkUtils.d()
+        var currentNewConnect = NetworkUtils.isConnected()
         NetworkStateManager.getInstance().stateLiveData.observe(this) {
             // currentNewConnect holds the last state acted on. An emission matching it is ignored,
             // including the value LiveData replays when observation starts.
@@ -118,7 +117,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 return@observe
             }
 
-            if (!it.success && !NetworkUtils.d()) {
+            if (!it.success && !NetworkUtils.isConnected()) {
                 startActivity(Intent(this, NotNetActivity::class.java))
             } else {
                 // With MainActivity alive, only the offline screen is closed. Otherwise the app
@@ -130,7 +129,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                     startActivity(Intent(this, SplashActivity::class.java))
                 }
             }
-            currentNewConnect = NetworkUtils.d()
+            currentNewConnect = NetworkUtils.isConnected()
 
         }
     }
@@ -173,7 +172,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         if (this is PartnerProgramActivity) {
             window.setSystemBarsHidden(true, false)
         } else if (isAnswerActivity()) {
-            BarUtils.d(window)
+            BarUtils.transparentStatusBar(window)
         }
         if (isSleepAnimalActivity()) {
             CustomApp.getFlavorCommon().setupTheme()
@@ -186,9 +185,9 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 // ahead of the content view.
                 delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
             }
-            BarUtils.c(this, false);
+            BarUtils.setStatusBarLightMode(this, false);
         } else {
-            BarUtils.c(this, !isDarkMode())
+            BarUtils.setStatusBarLightMode(this, !isDarkMode())
         }
         // The activity is registered as current before super.onCreate(). It is registered again on
         // each resume and cleared in onStop.
@@ -217,7 +216,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         val navColor = backgroundColor
         try {
             if (isAnswerActivity()) {
-                BarUtils.b(
+                BarUtils.setStatusBarColor(
                     window,
                     navColor
                 )
@@ -328,30 +327,30 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
 
     fun dismissLoading() {
-        loadingPopup?.c()
+        loadingPopup?.dismiss()
     }
 
     private fun showDefaultLoading(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             val loading =
-                XPopup.Builder(this@BaseActivity).a(message, R.layout.layout_loading_default)
+                XPopup.Builder(this@BaseActivity).asLoading(message, R.layout.layout_loading_default)
             (loading as LoadingPopupView).apply {
                 title = message
             }
-            loading.t()
-            loading.p()
+            loading.setup()
+            loading.show()
             loadingPopup = loading
         }
     }
 
     protected fun showLoading(message: String) {
         lifecycleScope.launch(Dispatchers.Main) {
-            var loading = XPopup.Builder(this@BaseActivity).a("", R.layout.layout_loading)
+            var loading = XPopup.Builder(this@BaseActivity).asLoading("", R.layout.layout_loading)
             (loading as LoadingPopupView).apply {
                 title = message
             }
-            loading.t()
-            loading.p()
+            loading.setup()
+            loading.show()
             loadingPopup = loading
         }
     }
@@ -360,8 +359,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         const val NONE = 0
         @JvmStatic
         fun applyStatusBar(activity: BaseActivity<*>, isLightMode: Boolean) {
-            BarUtils.c(activity, isLightMode)
-            BarUtils.d(activity.window)
+            BarUtils.setStatusBarLightMode(activity, isLightMode)
+            BarUtils.transparentStatusBar(activity.window)
         }
     }
 }

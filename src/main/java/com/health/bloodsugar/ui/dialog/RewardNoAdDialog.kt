@@ -66,8 +66,8 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                         )
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(800)
-                            loading?.c()
-                            ToastUtils.c(getString(R.string.App_sub_success))
+                            loading?.dismiss()
+                            ToastUtils.showLong(getString(R.string.App_sub_success))
                             onCloseCallback?.invoke(true)
                             dismiss()
                         }
@@ -76,7 +76,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                     override fun onFail(payEvent: Int) {
                         lifecycleScope.launch {
                             delay(800)
-                            loading?.c()
+                            loading?.dismiss()
 
                             // Event 1 is logged with its numeric value and no toast. Any other
                             // value shows a toast and is logged as "close". The dialog stays open
@@ -91,7 +91,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                                 }
 
                                 else -> {
-                                    ToastUtils.b(R.string.App_Reward_Toast)
+                                    ToastUtils.showLong(R.string.App_Reward_Toast)
                                     EventReport.trackEventWithParams(
                                         "SubscriptionPage_Buy_Fail",
                                         "from" to "NoRewardAd",
@@ -102,10 +102,10 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                         }
                     }
                     override fun onCancel() {
-                        loading = XPopup.Builder(requireActivity()).a(
+                        loading = XPopup.Builder(requireActivity()).asLoading(
                             resources.getString(R.string.App_Subscribe_Power_Confirming), 0
                         )
-                        loading?.p()
+                        loading?.show()
                     }
                 })
             } else payViewModel.loadGoods()
@@ -122,7 +122,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
             payViewModel.goods.collect { goods ->
                 lifecycle.withStarted {
                     mViewBind.root.post {
-                        selectedGoods = goods?.B()
+                        selectedGoods = goods?.firstOrNull()
                         if (selectedGoods != null) mViewBind.okText.text =
                             getString(R.string.App_Discount2) + " " + selectedGoods?.price
                     }

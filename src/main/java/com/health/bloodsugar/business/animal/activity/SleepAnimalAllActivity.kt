@@ -48,7 +48,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
             list.add(ListData(BaseDataAdapter.DataType.EMPTY))
         }
         val adapter = RvAdapter()
-        adapter.A(list)
+        adapter.setList(list)
         mViewBind.rvData.adapter = adapter
     }
 
@@ -75,7 +75,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 val adapter = RvAdapter()
-                adapter.A(newList)
+                adapter.setList(newList)
                 adapter.bindRecyclerView(mViewBind.rvData)
                 adapter.setOnSpecialItemClick(object : IOnSpecialItemClick<BaseViewHolder, ListData> {
                     override fun onSpecialClick(
@@ -97,7 +97,7 @@ class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
         init {
             addItemType(500, R.layout.item_sleep_animal_all)
             addItemType(20005, R.layout.item_sleep_animal_all_empty)
-            a(R.id.clItem)
+            addChildClickViewIds(R.id.clItem)
         }
 
         override fun getPlaceId(item: ListData): String {

@@ -6,7 +6,7 @@ import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.track.EventReport
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
-import ia.PopupCallback
+import com.lxj.xpopup.core.PopupInfo as PopupCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class SaleSubscribePayCallback(
     override fun onConfirmedSuccess() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingRef.element?.dismiss()
-            ToastUtils.b(R.string.blood_sugar_sub_success)
+            ToastUtils.showLong(R.string.blood_sugar_sub_success)
             EventReport.reportEvent("SubscriptionPage_Discount_Buy_Success", "from" to activity.openFrom.value)
             // Throws if no goods are selected. productType 2 shows the success screen, and any
             // other type closes the page.
@@ -43,7 +43,7 @@ class SaleSubscribePayCallback(
             // Code 1 only closes the popup, with no report and no toast.
             if (code != 1) {
                 EventReport.reportEvent("SubscriptionPage_Discount_Buy_Fail", "from" to activity.openFrom.value, "Code" to code.toString())
-                ToastUtils.b(R.string.blood_sugar_Reward_Toast)
+                ToastUtils.showLong(R.string.blood_sugar_Reward_Toast)
             }
         }
     }

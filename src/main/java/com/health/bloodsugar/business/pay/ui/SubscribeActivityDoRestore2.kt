@@ -2,7 +2,6 @@ package com.health.bloodsugar.business.pay.ui
 
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
 import com.health.bloodsugar.business.pay.PayUtil
 import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.utils.LogUtil
@@ -26,8 +25,8 @@ class SubscribeActivityDoRestore2(
         EventReport.reportEvent("Ss_R_F", Pair("Code", (-1).toString()))
         LogUtil.log("PayHelper===================onFail==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            view.b()
-            ToastUtils.b(R.string.blood_sugar_restore_fail)
+            view.dismiss()
+            ToastUtils.showLong(R.string.blood_sugar_restore_fail)
         }
     }
 
@@ -40,9 +39,9 @@ class SubscribeActivityDoRestore2(
         LogUtil.log("PayHelper===================onConfirmedSuccess==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.refreshVipView()
-            view.b()
+            view.dismiss()
             val text = activity.getString(R.string.blood_sugar_Subscribe2)
-            ToastUtils.a(r_2.a(text), 1)
+            ToastUtils.showLong(text)
             activity.finish()
         }
     }
@@ -51,8 +50,8 @@ class SubscribeActivityDoRestore2(
         EventReport.report("Ss_R_NO")
         LogUtil.log("PayHelper===================onNoOrder==" + Thread.currentThread().name)
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            view.b()
-            ToastUtils.b(R.string.blood_sugar_Subscribe1)
+            view.dismiss()
+            ToastUtils.showLong(R.string.blood_sugar_Subscribe1)
         }
     }
 }

@@ -87,8 +87,8 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         }
                     }
 
-                    override fun getTitleView(i: Int, context: Context): IPagerTitleView {
-                        val textIndicatorItem = TextIndicatorItem2(context, this@apply.z)
+                    override fun getTitleView(context: Context, i: Int): IPagerTitleView {
+                        val textIndicatorItem = TextIndicatorItem2(context, this@apply.isAdjustMode)
                         val type = articleTypes[i]
                         textIndicatorItem.text = type.title
                         textIndicatorItem.setVgSelect = true
@@ -101,15 +101,15 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         // (4f, 18f), tabs 1 and 2 are (4f, 4f).
                         textIndicatorItem.setPaddingRelative(
                             when (i) {
-                                0 -> ConvertUtils.a(18f)
-                                articleTypes.size - 1 -> ConvertUtils.a(4f)
-                                else -> ConvertUtils.a(4f)
+                                0 -> ConvertUtils.dp2px(18f)
+                                articleTypes.size - 1 -> ConvertUtils.dp2px(4f)
+                                else -> ConvertUtils.dp2px(4f)
                             },
                             0,
                             when (i) {
-                                0 -> ConvertUtils.a(4f)
-                                articleTypes.size - 1 -> ConvertUtils.a(18f)
-                                else -> ConvertUtils.a(4f)
+                                0 -> ConvertUtils.dp2px(4f)
+                                articleTypes.size - 1 -> ConvertUtils.dp2px(18f)
+                                else -> ConvertUtils.dp2px(4f)
                             },
                             0,
                         )

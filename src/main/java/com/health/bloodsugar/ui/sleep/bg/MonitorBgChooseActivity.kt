@@ -91,7 +91,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                                     Pair(indexedValue.index, indexedValue.value)
                                 } ?: return@launch
 
-                            MusicPlayerManager.playerController.a.d = RepeatMode.SINGLE_CYCLE
+                            MusicPlayerManager.playerController.playingInfo.repeatMode = RepeatMode.SINGLE_CYCLE
 
                             val (index, entity) = firstFreeEntity
                             val category = MusicCategory.SOOTHING
@@ -106,7 +106,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                         }
                         return@let
                     }
-                    MusicPlayerManager.playerController.a.d = RepeatMode.SINGLE_CYCLE
+                    MusicPlayerManager.playerController.playingInfo.repeatMode = RepeatMode.SINGLE_CYCLE
                     MusicPlayerManager.currentPlayId = targetMusic?.id ?: 0
 
                     // 找到则单曲循环播放该列表
@@ -167,7 +167,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                             Pair(indexedValue.index, indexedValue.value)
                         } ?: return@launch
 
-                    MusicPlayerManager.playerController.a.d = RepeatMode.SINGLE_CYCLE
+                    MusicPlayerManager.playerController.playingInfo.repeatMode = RepeatMode.SINGLE_CYCLE
 
                     val (index, entity) = firstFreeEntity
                     val category = MusicCategory.SOOTHING
@@ -312,7 +312,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                         banner.currentItem = selectedIndex
                     }
                 } else {
-                    ToastUtils.c(CtxActivityManger.getTopActivity()?.getString(R.string.App_Reward_Toast))
+                    ToastUtils.showLong(CtxActivityManger.getTopActivity()?.getString(R.string.App_Reward_Toast))
                     onBackPressed()
                 }
 
@@ -369,7 +369,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                     // only when it differs from the pending one, and then ChooseSleepBgEvent is
                     // posted.
                     val onUsed = { isCallBack: Boolean ->
-                        ToastUtils.d(R.string.App_Set_Bg_Success)
+                        ToastUtils.showShort(R.string.App_Set_Bg_Success)
                         finish()
                         dataBean.bean?.let { selectMaterialEntity ->
                             val videoUrl = selectMaterialEntity.videoUrl

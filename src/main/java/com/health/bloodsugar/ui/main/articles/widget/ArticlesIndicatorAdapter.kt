@@ -24,28 +24,28 @@ class ArticlesIndicatorAdapter(
     /**
      * One title per entry; an empty list gives an empty strip.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         return articles.size
     }
 
-    override fun b(context: Context): LinePagerIndicator {
+    override fun getIndicator(context: Context): LinePagerIndicator {
         val indicator = LinePagerIndicator(context)
-        indicator.lineHeight = ConvertUtils.a(35f).toFloat()
+        indicator.lineHeight = ConvertUtils.dp2px(35f).toFloat()
         indicator.roundRadius = 200.0f
-        indicator.yOffset = ConvertUtils.a(0f).toFloat()
+        indicator.yOffset = ConvertUtils.dp2px(0f).toFloat()
         indicator.setColors(ContextCompat.getColor(context, R.color.c5))
         return indicator
     }
 
-    override fun c(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = SimplePagerTitleView(context)
         // index must stay within articles; shrinking the list without rebuilding the navigator
         // would throw here.
         simplePagerTitleView.text = articles[index].title
         simplePagerTitleView.textSize = 16f
         simplePagerTitleView.setPaddingRelative(
-            ConvertUtils.a(12f), 0,
-            ConvertUtils.a(12f), 0
+            ConvertUtils.dp2px(12f), 0,
+            ConvertUtils.dp2px(12f), 0
         )
         simplePagerTitleView.normalColor =
             ContextCompat.getColor(context, R.color.t1)

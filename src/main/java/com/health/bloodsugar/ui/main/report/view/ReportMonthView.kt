@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.anythink.basead.helper.g
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.CalendarView
@@ -42,7 +41,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.calendarView.updateCurrentDate(System.currentTimeMillis())
         binding.calendarView.setOnCalendarSelectListener(listener)
         // Mirror the calendar for right-to-left layouts
-        if (g.f(CTX.context) == View.LAYOUT_DIRECTION_RTL)
+        if (CTX.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)
             binding.calendarView.scaleX = -1F
         loadMonthReport()
     }
@@ -68,7 +67,7 @@ class ReportMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
     private suspend fun queryMonthReport(){
-        val sleepDao = SQLDatabase.getInstance().sleepDao()
+        val sleepDao = SQLDatabase.getDatabase().sleepDao
         // With no records, the range and marks stay as they were. Otherwise last() below would
         // throw on an empty list.
         if(sleepDao.loadCountAll() <= 0){

@@ -160,7 +160,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
             // 停止播放时按正在播放的列表同步选中态。
             launch {
-                MusicPlayerManager.controller.k.collect {
+                MusicPlayerManager.controller.stopMusicFlow.collect {
                     val playingSounds = MultiplePlayersManager.playingEntities
                     // When nothing is playing, the update is skipped and existing selection flags
                     // are left unchanged.
@@ -221,7 +221,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     // The limit of 7 counts sounds that are playing plus those still downloading,
                     // so fast taps during a download cannot go past it.
                     if (playingSize >= 7) {
-                        ToastUtils.d(R.string.App_Music5)
+                        ToastUtils.showShort(R.string.App_Music5)
                         return
                     }
                     lifecycleScope.launch {

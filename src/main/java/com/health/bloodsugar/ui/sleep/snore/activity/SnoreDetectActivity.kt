@@ -92,15 +92,15 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                         // back here.
                         withContext(Dispatchers.Main) {
                             if (pairs.first.isNotEmpty()) {
-                                snoreAdapter.A(pairs.first)
+                                snoreAdapter.setList(pairs.first)
                             } else {
-                                ToastUtils.e("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
+                                ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
 
                             if (pairs.second.isNotEmpty()) {
-                                otherAdapter.A(pairs.second)
+                                otherAdapter.setList(pairs.second)
                             } else {
-                                ToastUtils.e("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
+                                ToastUtils.showShort("请使用\"adb push D:\\xxx\\archive\\pcm  /storage/emulated/0/Music\" 导入音频文件")
                             }
                         }
                     }
@@ -144,7 +144,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                         }
                     })
                 }else {
-                    ToastUtils.e("格式错误，请先转为pcm格式")
+                    ToastUtils.showShort("格式错误，请先转为pcm格式")
                 }
             }
         }
