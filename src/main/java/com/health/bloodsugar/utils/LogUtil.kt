@@ -4,7 +4,6 @@ package com.health.bloodsugar.utils
 object LogUtil {
     fun log(msg: String) = logDebug(msg)
     fun logTag(msg: String, tag: String) = logDebugWithTag(msg, tag)
-    fun ownShow(msg: String) = logDebug(msg)
 }
 
 fun logD(msg: String, tag: String = "BooldLog") = logDebugWithTag(msg, tag)

@@ -287,4 +287,12 @@ object NewBarUtils {
     }
 
 
+
+    /** Draws the activity under a transparent status bar. */
+    fun transparentStatusBar(activity: Activity) = setFullScreenWindow(activity.window)
+    fun immersiveStatusBar(activity: Activity) = setFullScreenWindow(activity.window)
+
+    fun setStatusBarPadding(offset: Int, view: View) = fitSystemBar(offset, view)
+    fun addStatusBarMargin(offset: Int, view: View) = fitSystemBarWithMargin(offset, view)
+    fun fitStatusBarHeight(offset: Int, view: View) = fitSystemBarWithMargin(offset, view)
 }
