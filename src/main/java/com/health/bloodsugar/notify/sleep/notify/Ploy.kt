@@ -18,13 +18,13 @@ class Ploy(
     val retryCount: Int = 0,
     /** 0 不悬停 1 悬停*/
     val suspended: Int = 0,
-    val reserved: Int = 0,
-    val sortOrder: Int = 0,
-    /** 屏幕状态*/
-    val screenStatus: PushSource = PushSource.StatusLight,
     val priority: Int = 1,
+    /** 屏幕状态*/
+    val pushSource: PushSource = PushSource.StatusLight,
     val active: Boolean = false,
 ) {
+    val screenStatus: PushSource get() = pushSource
+
     /**
      * Every constructor field counts, including active and priority, so two plans differing only
      * in state are unequal.
@@ -41,8 +41,6 @@ class Ploy(
         if (crossTypeInterval != other.crossTypeInterval) return false
         if (retryCount != other.retryCount) return false
         if (suspended != other.suspended) return false
-        if (reserved != other.reserved) return false
-        if (sortOrder != other.sortOrder) return false
         if (screenStatus != other.screenStatus) return false
         if (priority != other.priority) return false
         return active == other.active
@@ -61,8 +59,6 @@ class Ploy(
         result = 31 * result + crossTypeInterval
         result = 31 * result + retryCount
         result = 31 * result + suspended
-        result = 31 * result + reserved
-        result = 31 * result + sortOrder
         result = 31 * result + screenStatus.hashCode()
         result = 31 * result + priority
         result = 31 * result + if (active) 1 else 0
