@@ -146,6 +146,9 @@ class CustomApp : Application() {
 
     fun getSupportEmail() = SUPPORT_EMAIL
 
+    /** Native ad placements that have shown an ad in this run. */
+    val adIds: Set<String> get() = AdControl.nativeShowCounts.keys
+
     fun getAppContext(): Context = applicationContext
 
     /** Flavor and skin flags of this build. */
