@@ -149,7 +149,7 @@ object NewBarUtils {
                     )
                 }
 
-                override fun onViewDetachedFromWindow(v: View?) {
+                override fun onViewDetachedFromWindow(v: View) {
 
                 }
             })
@@ -191,7 +191,7 @@ object NewBarUtils {
                         view.layoutParams = lp
                     }
 
-                    override fun onViewDetachedFromWindow(v: View?) {
+                    override fun onViewDetachedFromWindow(v: View) {
 
                     }
 

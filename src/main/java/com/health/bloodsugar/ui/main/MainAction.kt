@@ -23,6 +23,6 @@ object MainAction {
     /** Posts the next pending step, if any. */
     fun proceed() {
         val next = pendingActions?.poll() ?: return
-        ApplicationScopeViewModelProvider.get<EventBusCore>().post(MainTask(next), MainTask::class.java.name)
+        ApplicationScopeViewModelProvider.get<EventBusCore>().postEvent(MainTask(next), MainTask::class.java.name)
     }
 }
