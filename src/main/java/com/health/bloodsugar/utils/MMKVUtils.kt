@@ -51,7 +51,7 @@ object MMKVUtils {
 
     fun putLong(value: Long, key: String,useDefault: Boolean) {
         try {
-            getMmkv(useDefault).o(value, key)
+            getMmkv(useDefault).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -62,7 +62,7 @@ object MMKVUtils {
     }
 
     fun getLongOrDefault(defaultValue: Long, key: String,useDefault: Boolean) = try {
-        getMmkv(useDefault).g(defaultValue, key)
+        getMmkv(useDefault).decodeLong(key, defaultValue)
     } catch (e: Exception) {
         e.printStackTrace()
         0L
@@ -98,7 +98,7 @@ object MMKVUtils {
 
     fun putFloat(key: String, value: Float,useDefault: Boolean) {
         try {
-            getMmkv(useDefault).l(value, key)
+            getMmkv(useDefault).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -106,14 +106,14 @@ object MMKVUtils {
 
     fun putInt(value: Int, key: String,useDefault: Boolean) {
         try {
-            getMmkv(useDefault).n(value, key)
+            getMmkv(useDefault).encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun getIntOrDefault(defaultValue: Int, key: String,useDefault: Boolean) = try {
-        getMmkv(useDefault).e(defaultValue, key)
+        getMmkv(useDefault).decodeInt(key, defaultValue)
     } catch (e: Exception) {
         e.printStackTrace()
         defaultValue
@@ -189,7 +189,6 @@ object MMKVUtils {
         // Unlike putObject, a null value is written as the JSON text "null" rather than removed.
         try {
             getMmkv(useDefault).encode(key, GsonUtils.getGson().toJson(value))
-            getMmkv(useDefault).x()
         } catch (e: Exception) {
             e.printStackTrace()
         }
