@@ -42,6 +42,7 @@ object EventReport {
         }
     }
 
+    @JvmName("reportEventArray")
     fun reportEvent(eventName: String, params: Array<out Pair<String, Any?>>) = reportEvent(eventName, *params)
     fun reportEvent(eventName: String, params: Map<String, Any?>?) =
         reportEvent(eventName, *(params?.toList()?.toTypedArray() ?: emptyArray()))
@@ -108,13 +109,16 @@ object EventReport {
         )
 
     fun logEvent(eventName: String, vararg params: Pair<String, Any?>) = reportEvent(eventName, *params)
+    @JvmName("logEventArray")
     fun logEvent(eventName: String, params: Array<out Pair<String, Any?>>) = reportEvent(eventName, *params)
     fun logEvent(eventName: String, params: Map<String, Any?>?) = reportEvent(eventName, params)
     fun logEvent(report: EventReport, eventName: String) = report.reportEvent(eventName)
     fun report(eventName: String, vararg params: Pair<String, Any?>) = reportEvent(eventName, *params)
     fun reportWithParams(eventName: String, vararg params: Pair<String, Any?>) = reportEvent(eventName, *params)
+    @JvmName("reportWithParamsArray")
     fun reportWithParams(eventName: String, params: Array<out Pair<String, Any?>>) = reportEvent(eventName, *params)
     fun logEventWithParams(eventName: String, vararg params: Pair<String, Any?>) = reportEvent(eventName, *params)
+    @JvmName("logEventWithParamsArray")
     fun logEventWithParams(eventName: String, params: Array<out Pair<String, Any?>>) = reportEvent(eventName, *params)
     fun trackEvent(eventName: String, vararg params: Pair<String, Any?>) = reportEvent(eventName, *params)
     fun trackEventWithParams(eventName: String, vararg params: Pair<String, Any?>) = reportEvent(eventName, *params)
