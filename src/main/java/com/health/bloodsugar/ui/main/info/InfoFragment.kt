@@ -123,7 +123,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         textIndicatorItem.click {
                             // The tab only moves the pager; the page change callback then updates
                             // the tab bar.
-                            binding.viewPager.setCurrentItem(i, true)
+                            binding.vp.setCurrentItem(i, true)
                         }
                         textIndicatorItem.setBackground(R.color.transparent)
                         return textIndicatorItem
@@ -146,9 +146,9 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                     }
                 }
             }
-            binding.viewPager.adapter = adapter
+            binding.vp.adapter = adapter
             // Forwards pager events so the tab bar follows swipes as well as taps.
-            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     topBar.onPageScrollStateChanged(state)
@@ -173,10 +173,10 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         subF.binding?.let { binding ->
                             logD("==checkRefreshData==", "BooldLog")
                             // Load the page's articles if it has none yet
-                            val requestData = binding.infoArticleView.articleList.isEmpty()
+                            val requestData = binding.viewInfo.articleList.isEmpty()
                             if (requestData) {
                                 subF.binding?.let {
-                                    it.swipeRefreshLayout.isRefreshing = true
+                                    it.swipeRefresh.isRefreshing = true
                                     it.flNetError.visibility = View.GONE
                                     subF.refresh(it)
                                 }

@@ -338,7 +338,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     val duration =
                         MusicPlayerManager.player.formatTime(max / 1000)
 
-                    mViewBind.tvProgress.text = pro
+                    mViewBind.tvCurTime.text = pro
                     mViewBind.tvDuration.text = " / $duration"
                 }
             }
@@ -355,7 +355,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 MediaPlayerHelper.getInstance().seekTo(seekBar.progress)
             }
         }
-        binding.sbProgress.setOnSeekBarChangeListener(b)
+        binding.pb.setOnSeekBarChangeListener(b)
         lifecycleScope.launch {
             delay(50)
             updatePlayState(
@@ -449,10 +449,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 object : SimpleAdShowCallBack() {
                     // The page finishes on the show result and again on close, so it closes
                     // whether the ad appears or not.
-                    override fun onShowResult(isSuccess: Boolean) {
+                    override fun onAdLoadStateChanged(isSuccess: Boolean) {
                         finish()
                     }
-                    override fun onClose() {
+                    override fun onAdShow() {
                         finish()
                     }
                 })
@@ -553,14 +553,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         }
         // With nothing playing, the texts and the bar reset to zero.
         if (sPlayingMusic == null) {
-            mViewBind.tvProgress.text = "00:00"
+            mViewBind.tvCurTime.text = "00:00"
             mViewBind.tvDuration.text = " / 00:00"
-            mViewBind.sbProgress.progress = 0
+            mViewBind.pb.progress = 0
         } else {
-            mViewBind.tvProgress.text = sPlayingMusic.nowTime
+            mViewBind.tvCurTime.text = sPlayingMusic.nowTime
             mViewBind.tvDuration.text = " / ${sPlayingMusic.allTime}"
-            mViewBind.sbProgress.progress = sPlayingMusic.playerPosition
-            mViewBind.sbProgress.max = sPlayingMusic.duration
+            mViewBind.pb.progress = sPlayingMusic.playerPosition
+            mViewBind.pb.max = sPlayingMusic.duration
         }
     }
 
