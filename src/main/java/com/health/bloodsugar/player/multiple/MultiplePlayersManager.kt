@@ -10,14 +10,13 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.observeEvent
-import com.google.android.material.navigation.ServiceNotifierImpl
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.table.NoisePlayEntity
 import com.health.bloodsugar.event.NoiseTimerChangeEvent
 import com.health.bloodsugar.ext.getResString
 import com.health.bloodsugar.network.entity.resp.NoiseMixed
-import com.health.bloodsugar.notify.Constants
+import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.player.MusicPlayerManager
 import com.health.bloodsugar.player.multiple.constract.IMultiplePlayController
 import com.health.bloodsugar.track.EventReport
@@ -90,7 +89,7 @@ object MultiplePlayersManager : IMultiplePlayController {
     }
 
     val context = CTX.getAppContext()
-    playerController.serviceNotifier = ServiceNotifierImpl(context, 8)
+    playerController.serviceNotifier = MultipleServiceNotifier(context)
     playerController.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
   }
 
@@ -568,7 +567,7 @@ object MultiplePlayersManager : IMultiplePlayController {
         stopPlayback()
 
         remainingMillis = -1L
-        NotificationManagerCompat.from(Utils.getApp()).cancel(Constants.NOISE_NOTIFICATION_ID)
+        NotificationManagerCompat.from(Utils.getApp()).cancel(PushType.MEDIA_MUSIC.notifyId)
         remainingTimeData.postValue(0)
       }
 

@@ -103,7 +103,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // Repository reads run on IO. Categories is filled only here, before the main-thread
         // block, so the tabs and pages built below see a fixed list.
         lifecycleScope.launch(Dispatchers.IO) {
-            "getMeditationList============meditation".logDebugWithTag("BooldLog")
+            logDebugWithTag("getMeditationList============meditation", "BooldLog")
             // Only categories that have content get a tab
             MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION).apply {
                 if (size > 0) {

@@ -370,7 +370,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             // The first-run flag is cleared as soon as it is read, so only the first refresh
             // passes true.
             var isFirst = MMKVUtils.getBoolean("key_first_home_story", true)
-            if (isFirst) MMKVUtils.putBoolean("key_first_home_story", false)
+            if (isFirst) MMKVUtils.putBoolean("key_first_home_story", false, false)
             val onResult: (List<StoryEntity>) -> Unit = { list ->
                 val data = mutableListOf<ListData>()
                 var count = 0

@@ -44,9 +44,9 @@ object MusicRepository {
             // The count is stored under "_array_index" and each item under the same key plus its
             // index, as a JSON int. Blank entries are skipped. If an exception occurs, the ids
             // read before it are kept. The key must match the one markShowed writes.
-            val showedIdsSize: Int = MMKVUtils.getInt("Key_MusicAssemblyView_Showed_List_array_index", isSingle = true)
+            val showedIdsSize: Int = MMKVUtils.getInt("Key_MusicAssemblyView_Showed_List_array_index", true)
             for (i in 0 until showedIdsSize) {
-                val id: String? = MMKVUtils.getString("Key_MusicAssemblyView_Showed_List$i", isSingle = true)
+                val id: String? = MMKVUtils.getString("Key_MusicAssemblyView_Showed_List$i", true)
                 if (TextUtils.isEmpty(id)) continue
                 ids.add(GsonUtils.getGson().fromJson(id, object : TypeToken<Int?>() {}.type))
             }
@@ -64,9 +64,9 @@ object MusicRepository {
         try {
             val saveTag = "Key_MusicAssemblyView_HomeTopShowed_List"
             val listName = "${saveTag}_array_index"
-            val number: Int = MMKVUtils.getInt(listName, isSingle = true)
+            val number: Int = MMKVUtils.getInt(listName, true)
             for (i in 0 until number) {
-                val v: String? = MMKVUtils.getString("${saveTag}$i", isSingle = true)
+                val v: String? = MMKVUtils.getString("${saveTag}$i", true)
                 if (TextUtils.isEmpty(v)) continue
                 ids.add(GsonUtils.getGson().fromJson(v, object : TypeToken<Int>() {}.type))
             }
@@ -81,9 +81,9 @@ object MusicRepository {
         try {
             val saveTag = "Key_MusicAssemblyView_Played_List"
             val listName = "${saveTag}_array_index"
-            val number: Int = MMKVUtils.getInt(listName, isSingle = true)
+            val number: Int = MMKVUtils.getInt(listName, true)
             for (i in 0 until number) {
-                val v: String? = MMKVUtils.getString("${saveTag}$i", isSingle = true)
+                val v: String? = MMKVUtils.getString("${saveTag}$i", true)
                 if (TextUtils.isEmpty(v)) continue
                 ids.add(GsonUtils.getGson().fromJson(v, object : TypeToken<Int>() {}.type))
             }
@@ -100,7 +100,7 @@ object MusicRepository {
     private fun getCacheList(category: MusicCategory?): ArrayList<MusicData> {
         val key = "MusicAssemblyView_Repository_CacheList_${category?.id ?: 0}_${LanguageUtils.getLanguageCode()}"
         val v =
-            MMKVUtils.getObject(key, object : TypeToken<ArrayList<MusicData>>() {}, isSingle = true) { ArrayList() }
+            MMKVUtils.getObject(key, object : TypeToken<ArrayList<MusicData>>() {}, true) { ArrayList() }
         return v as ArrayList<MusicData>
     }
 
@@ -111,7 +111,7 @@ object MusicRepository {
         // example, a fetch at 10:00 is reused until 10:00 the next day. The timestamp is kept per
         // category id and language.
         if (cacheL.isEmpty() ||
-            (System.currentTimeMillis() - MMKVUtils.getLong("Key_MusicAssemblyView_last_cache_time_${category?.id ?: 0}_${LanguageUtils.getLanguageCode()}", isSingle = true) >= TimeUnit.DAYS.toMillis(
+            (System.currentTimeMillis() - MMKVUtils.getLong("Key_MusicAssemblyView_last_cache_time_${category?.id ?: 0}_${LanguageUtils.getLanguageCode()}", true) >= TimeUnit.DAYS.toMillis(
                 1
             ))
         ) {
@@ -233,14 +233,14 @@ object MusicRepository {
         // again.
         if (playedIds.indexOf(id) != -1) return
         playedIds = ArrayList(playedIds).apply { add(id) }
-        MMKVUtils.putList("Key_MusicAssemblyView_Played_List", playedIds, isSingle = true)
+        MMKVUtils.putList("Key_MusicAssemblyView_Played_List", playedIds, true)
     }
 
     fun markShowed(id: Int) {
         if (showedIds.indexOf(id) != -1) return
         logDebug("showedStatus $id")
         showedIds = ArrayList(showedIds).apply { add(id) }
-        MMKVUtils.putList("Key_MusicAssemblyView_Showed_List", showedIds, isSingle = true)
+        MMKVUtils.putList("Key_MusicAssemblyView_Showed_List", showedIds, true)
     }
 
     suspend fun getPushData(): MusicData? {
@@ -266,7 +266,7 @@ object MusicRepository {
         val ful2 = sourceList.filter { !homeTopShowedIds.contains(it.id) }
         if (ful2.size < count) {
             homeTopShowedIds = ArrayList()
-            MMKVUtils.putList("Key_MusicAssemblyView_HomeTopShowed_List", homeTopShowedIds, isSingle = true)
+            MMKVUtils.putList("Key_MusicAssemblyView_HomeTopShowed_List", homeTopShowedIds, true)
             logDebugWithTag("showedStatus reset 2", "BooldLog")
         }
 
@@ -290,7 +290,7 @@ object MusicRepository {
                     if (m.id in homeTopShowedIds) return@forEach
                     logDebug("showedStatus ${m.id}")
                     homeTopShowedIds = ArrayList(homeTopShowedIds).apply { add(m.id) }
-                    MMKVUtils.putList("Key_MusicAssemblyView_HomeTopShowed_List", homeTopShowedIds, isSingle = true)
+                    MMKVUtils.putList("Key_MusicAssemblyView_HomeTopShowed_List", homeTopShowedIds, true)
                 }
             }
         }
@@ -321,7 +321,7 @@ object MusicRepository {
                 // item is then ranked as shown.
                 sourceList.filter { it.id !in showedIds }.let { if (it.isEmpty()) {
                     showedIds = ArrayList()
-                    MMKVUtils.putList("Key_MusicAssemblyView_Showed_List", showedIds, isSingle = true)
+                    MMKVUtils.putList("Key_MusicAssemblyView_Showed_List", showedIds, true)
                 } }
                 // Shown but unplayed items sort after the others, with free items first within
                 // each group. sortedWith is stable, so source order is kept for ties.

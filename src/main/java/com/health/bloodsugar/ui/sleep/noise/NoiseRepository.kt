@@ -35,19 +35,19 @@ object NoiseRepository {
      * stored.
      */
     private val singlePlayedList: ArrayList<String> =
-        MMKVUtils.getObject<ArrayList<String>>(
+        MMKVUtils.getObject(
             "single_noise_played_list_${LanguageUtils.getLanguageCode()}",
             object : TypeToken<ArrayList<String>>() {}, true
             ) {
-            ArrayList()
-        }
+            ArrayList<String>()
+        } as ArrayList<String>
     private val mixPlayedList: ArrayList<String> =
-        MMKVUtils.getObject<ArrayList<String>>(
+        MMKVUtils.getObject(
             "mix_noise_played_list_${LanguageUtils.getLanguageCode()}",
             object : TypeToken<ArrayList<String>>() {}, true
             ) {
-            ArrayList()
-        }
+            ArrayList<String>()
+        } as ArrayList<String>
 
     val dataSource get() = this
 

@@ -19,11 +19,11 @@ internal class DownloadResultCollector(
         if (extra is MusicData) {
             if (value.downloaded) {
                 extra.isDownloaded = true
-                activity.binding.downloadButton.setImageResource(R.drawable.svg_ic_finish)
+                activity.mViewBind.ivDownload.setImageResource(R.drawable.svg_ic_finish)
                 // Shows the finished icon, then hides the button 800 ms later.
-                activity.binding.downloadButton.postDelayed(HideDownloadRunnable(activity), 800)
+                activity.mViewBind.ivDownload.postDelayed(HideDownloadRunnable(activity), 800)
             } else {
-                activity.binding.downloadButton.setImageResource(R.drawable.svg_downloads)
+                activity.mViewBind.ivDownload.setImageResource(R.drawable.svg_downloads)
             }
         }
     }

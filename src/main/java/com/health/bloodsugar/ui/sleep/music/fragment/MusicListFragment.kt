@@ -80,7 +80,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             this, RefreshHomeAudioEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: RefreshHomeAudioEvent ->
             if (mSource == MusicFragment.HOME_SLEEP_SOURCE) {
-                MMKVUtils.putBoolean("key_first_home_music", false)
+                MMKVUtils.putBoolean("key_first_home_music", false, false)
                 refresh()
             }
         }
@@ -88,7 +88,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
             this, SecondPageSplashEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: SecondPageSplashEvent ->
-            MMKVUtils.putBoolean("key_first_home_music", false)
+            MMKVUtils.putBoolean("key_first_home_music", false, false)
             refresh()
         }
         // Any track change rebinds the old row and looks up the new playing row.
@@ -111,7 +111,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the first-home flag here lets later lists show "new" badges.
-        MMKVUtils.putBoolean("key_first_home_music", false)
+        MMKVUtils.putBoolean("key_first_home_music", false, false)
     }
 
     override fun onViewReady() {
@@ -300,7 +300,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     true
                 )
             if (isShowNew) {
-                MMKVUtils.putBoolean("key_first_aids_music_${category?.id}", false)
+                MMKVUtils.putBoolean("key_first_aids_music_${category?.id}", false, false)
             }
             val sounds = MusicRepository.getSort(category, 3, isShowNew).withIndex()
             val list = mutableListOf<ListData>()
