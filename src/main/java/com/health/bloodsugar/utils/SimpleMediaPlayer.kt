@@ -10,9 +10,9 @@ import java.io.IOException
  * set.
  */
 class SimpleMediaPlayer {
-    private val mediaPlayer = MediaPlayer()
-    private val handler = Handler(Looper.getMainLooper()) // 用于更新播放时间的 Handler
-    private var progressRunnable: Runnable? = null // 更新播放时间的 Runnable
+    val mediaPlayer = MediaPlayer()
+    val handler = Handler(Looper.getMainLooper()) // 用于更新播放时间的 Handler
+    var progressRunnable: Runnable? = null // 更新播放时间的 Runnable
     var playing = false
     fun play(
         path: String,
@@ -58,5 +58,18 @@ class SimpleMediaPlayer {
         }
     }
 
+    /** Plays path once and calls onCompletion when it ends. */
+    fun playDefaults(path: String, onCompletion: () -> Unit) = play(path, onCompletion = onCompletion)
 
+    fun pause() {
+        if (mediaPlayer.isPlaying) mediaPlayer.pause()
+        playing = false
+    }
+
+    /** Stops the progress reports and frees the player; it cannot play afterwards. */
+    fun release() {
+        progressRunnable?.let { handler.removeCallbacks(it) }
+        mediaPlayer.release()
+        playing = false
+    }
 }

@@ -22,6 +22,8 @@ import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.dialog.CommonTipsDialog
+import android.content.Context
+import android.content.Intent
 import com.health.bloodsugar.utils.NewBarUtils
 import com.health.bloodsugar.utils.SimpleMediaPlayer
 import com.health.bloodsugar.utils.logDebugWithTag
@@ -327,5 +329,14 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
         const val breatherTypeKey = "KEY_BREATHER_TYPE"
         const val durTypeKey = "KEY_DUR_TYPE"
+
+        /** Starts a session of the technique for the chosen length (both sent as ordinals). */
+        fun start(context: Context, breatherType: BreathRepository.BreatherType, durType: BreathRepository.DurType) {
+            context.startActivity(
+                Intent(context, BreatheGoActivity::class.java)
+                    .putExtra(breatherTypeKey, breatherType.ordinal)
+                    .putExtra(durTypeKey, durType.ordinal)
+            )
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.anythink.basead.helper.g_2
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.ad.AdControl
+import com.health.bloodsugar.business.breath.BreathRepository
 import com.health.bloodsugar.business.breath.BreathRepository.BreatherType
 import com.health.bloodsugar.business.breath.viewmodel.BreatheViewModel
 import com.health.bloodsugar.databinding.ActivityBreatheIntroductionBinding
@@ -60,9 +61,8 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
         val placeId: String = ""
     ) :
         MultiItemEntity {
-        override fun getItemType(): Int {
-            return dataType
-        }
+        override val itemType: Int
+            get() = dataType
     }
 
     inner class RvAdapter : BaseDataAdapter<MultiItemEntity>() {
@@ -122,7 +122,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
         AdControl.removeSceneRecord("Breath_Complete")
         AdControl.removeSceneRecord("Breath_Back")
         val adapter = RvAdapter()
-        adapter.bindTo(binding.rvData)
+        adapter.bindRecyclerView(binding.rvData)
 
         val edgeSpace = ConvertUtils.dp2px(12f)
         val gap = ConvertUtils.dp2px(4f)
@@ -189,19 +189,16 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
             }
             count++
         }
-        adapter.submitList(list)
-        adapter.setOnItemClickListener { item, position, _ ->
-            startActivity(
-                Intent(this, BreatheReadyActivity::class.java).apply {
-                    // Rows without a type send 0.
-                    putExtra(Constants.KEY_ID, (item as BreathMultiItem).type?.typeName ?: 0)
-                }
-            )
+        adapter.setList(list)
+        adapter.setOnItemClickListener { _, _, position ->
+            // The tapped technique becomes the current one, which the ready screen shows.
+            (adapter.data[position] as BreathMultiItem).type?.let { BreathRepository.selectType(it) }
+            startActivity(Intent(this, BreatheReadyActivity::class.java))
         }
-        // The interstitial is shown only when BreatheReadyActivity.isAdsReady; finish() then waits
+        // The interstitial is shown only when BreatheReadyActivity.isAdsReady(); finish() then waits
         // for its callback.
         val backCallback = onBackPressedDispatcher.addCallback {
-            if (BreatheReadyActivity.isAdsReady) {
+            if (BreatheReadyActivity.isAdsReady()) {
                 showInterstitialAd("BreathListBack") {
                     finish()
                 }

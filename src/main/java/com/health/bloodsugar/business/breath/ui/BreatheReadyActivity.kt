@@ -121,15 +121,15 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         binding.llDurType.onClick {
             // Picker positions 0, 1, 2 must line up with the three labels below and with the index
             // mapping in confirmCallback. Any type other than DUR1 or DUR2 selects the last row.
-            val dialogFragment = TimePickerDialog(pos = when (durType) {
+            val dialogFragment = TimePickerDialog(selectedPosition = when (durType) {
                 BreathRepository.DurType.DUR1 -> 0
                 BreathRepository.DurType.DUR2 -> 1
                 else -> 2
-            }, strList = arrayListOf(
+            }, times = arrayListOf(
                 getString(com.healthapplines.healthsense.bloodsugarhub.R.string.App_Sleep_Content58, 1.toString()),
                 getString(com.healthapplines.healthsense.bloodsugarhub.R.string.App_Sleep_Content58, 4.toString()),
                 getString(com.healthapplines.healthsense.bloodsugarhub.R.string.App_Sleep_Content58, 6.toString())
-            ), confirmCallback = { index ->
+            ), onTimeSelected = { index ->
                 durType = when (index) {
                     0 -> BreathRepository.DurType.DUR1
                     1 -> BreathRepository.DurType.DUR2
