@@ -100,7 +100,7 @@ object MusicRepository {
     private fun getCacheList(category: MusicCategory?): ArrayList<MusicData> {
         val key = "MusicAssemblyView_Repository_CacheList_${category?.id ?: 0}_${LanguageUtils.getLanguageCode()}"
         val v =
-            MMKVUtils.getObject(key, object : TypeToken<ArrayList<MusicData>>() {}, true) { ArrayList() }
+            MMKVUtils.getObject(key, object : TypeToken<ArrayList<MusicData>>() {}, true) { ArrayList<MusicData>() }
         return v as ArrayList<MusicData>
     }
 

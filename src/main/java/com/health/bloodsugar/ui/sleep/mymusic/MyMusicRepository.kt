@@ -15,11 +15,8 @@ import com.health.bloodsugar.network.entity.resp.StoryEntity
 import com.health.bloodsugar.player.MusicPlayerManager
 import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 import com.health.bloodsugar.ui.sleep.noise.NoiseRepository
-import com.health.bloodsugar.utils.MMKVUtils.getBoolean
-import com.health.bloodsugar.utils.MMKVUtils.getObject
-import com.health.bloodsugar.utils.MMKVUtils.getStringOrDefault
-import com.health.bloodsugar.utils.MMKVUtils.putObject
-import com.health.bloodsugar.utils.MMKVUtils.putString
+import com.google.gson.reflect.TypeToken
+import com.health.bloodsugar.utils.MMKVUtils
 
 /**
  * 音乐收藏
@@ -48,7 +45,7 @@ object MyMusicRepository {
                 } else {
                     "$KEY_Play_Last_Music_Category_${MusicPlayerManager.currentId}"
                 }
-                key.putString(musicId, true)
+                MMKVUtils.putString(key, musicId, true)
             }
         }
     }
@@ -522,9 +519,9 @@ object MyMusicRepository {
         category.matchesCategoryId(MusicPlayerManager.getPlayingAlbum()?.albumId)
 
     fun getMyMusicCollectList(): List<MyMusicCollect> {
-        val noiseList = KEY_Noise_Repository_MyMusic.getObject<List<MyMusicNoise>>(true) {
-            arrayListOf()
-        }
+        val noiseList = MMKVUtils.getObject(KEY_Noise_Repository_MyMusic, object : TypeToken<List<MyMusicNoise>>() {}, true) {
+            arrayListOf<MyMusicNoise>()
+        } as List<MyMusicNoise>?
         val myMusicNoises = ArrayList<MyMusicCollect>()
         // Legacy mixes become type 0 collects. Duplicates by last id are dropped, and the first
         // one seen is kept.
@@ -545,31 +542,29 @@ object MyMusicRepository {
         }
         if (myMusicNoises.isNotEmpty()) {
             //把噪音收藏数据转换为统一的数据处理，我的收藏
-            arrayListOf<MyMusicNoise>().putObject(KEY_Noise_Repository_MyMusic, true)
+            MMKVUtils.putObject(arrayListOf<MyMusicNoise>(), KEY_Noise_Repository_MyMusic, true)
             val list = getMyMusicCollectList().toMutableList()
             // Migrated mixes are put ahead of the existing collects.
             list.addAll(0, myMusicNoises)
-            list.putObject(KEY_Repository_MyMusic_Collect, true)
+            MMKVUtils.putObject(list, KEY_Repository_MyMusic_Collect, true)
         }
-        return KEY_Repository_MyMusic_Collect.getObject<List<MyMusicCollect>>(true) {
-            arrayListOf()
-        }
+        return MMKVUtils.getObject(KEY_Repository_MyMusic_Collect, object : TypeToken<List<MyMusicCollect>>() {}, true) {
+            arrayListOf<MyMusicCollect>()
+        } as List<MyMusicCollect>
     }
 
     fun saveMyMusicCollectList(list: ArrayList<MyMusicCollect>) {
-        list.putObject(KEY_Repository_MyMusic_Collect, true)
+        MMKVUtils.putObject(list, KEY_Repository_MyMusic_Collect, true)
     }
 
     fun getMyMusicHistoryList(): List<MyMusicHistory> {
-        return KEY_Repository_MyMusic_History.getObject<List<MyMusicHistory>>(
-            true
-        ) {
-            ArrayList()
-        }
+        return MMKVUtils.getObject(KEY_Repository_MyMusic_History, object : TypeToken<List<MyMusicHistory>>() {}, true) {
+            ArrayList<MyMusicHistory>()
+        } as List<MyMusicHistory>
     }
 
     fun saveMyMusicHistoryList(list: ArrayList<MyMusicHistory>) {
-        list.putObject(KEY_Repository_MyMusic_History, true)
+        MMKVUtils.putObject(list, KEY_Repository_MyMusic_History, true)
     }
 
     data class MyMusicCollect(
@@ -601,14 +596,12 @@ object MyMusicRepository {
         /**
          * Returns an empty string when nothing was saved for this track and category.
          */
-        return "$KEY_Play_Last_Music_Category_${musicId}_$meditationCategory".getStringOrDefault(
-            "", true
-        )
+        return MMKVUtils.getStringOrDefault("$KEY_Play_Last_Music_Category_${musicId}_$meditationCategory", "", true)
     }
 
     fun isPlayedAlbum(musicId: Int, meditationCategory: MeditationCategory): Boolean {
         // Returns false when no flag was stored.
-        return "$KEY_Play_Music_Album_${musicId}_$meditationCategory".getBoolean(false, true)
+        return MMKVUtils.getBoolean("$KEY_Play_Music_Album_${musicId}_$meditationCategory", false, true)
     }
 
     // The names the callers use for the same lookups.

@@ -115,7 +115,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>() {
             })
             /*viewPage2与topBar联动*/
             viewPager.apply {
-                increaseTouchSlop(this)
+                increaseTouchSlop()
                 // Keeps every page alive, so switching tabs does not recreate the other list.
                 offscreenPageLimit = fragments.size
                 setupPager(

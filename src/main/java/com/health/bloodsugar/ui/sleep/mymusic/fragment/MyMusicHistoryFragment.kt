@@ -17,6 +17,7 @@ import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.ui.sleep.music.MusicRepository
 import com.health.bloodsugar.ui.sleep.music.view.musicRunnable
 import kotlinx.coroutines.withContext
+import com.common.android.flowbus.observeFlow
 import com.health.bloodsugar.utils.MMKVUtils
 import com.kunminx.player.PlayingInfoManager
 import kotlinx.coroutines.Dispatchers

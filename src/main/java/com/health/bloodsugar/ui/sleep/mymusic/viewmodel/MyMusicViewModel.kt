@@ -124,7 +124,7 @@ class MyMusicViewModel : BaseViewModel() {
             }
             // Emits a fresh list every call, so collectors replace their whole list rather than
             // merging.
-            ui.collectEvents.emit(new)
+            ui.value.collectEvents.emit(new)
         }
     }
 
@@ -214,7 +214,7 @@ class MyMusicViewModel : BaseViewModel() {
                 }
             }
             // Lost if nothing is collecting historyFlow at this moment.
-            ui.historyEvents.emit(new)
+            ui.value.historyEvents.emit(new)
         }
     }
 }

@@ -16,7 +16,7 @@ suspend fun WhiteNoiseMixesFragment.refreshCoroutine(callback: (List<NoiseMixed>
     
     // The callback can run twice: once posted from here, then again with the final list.
     val rsp = NoiseRepository.getMixedSort(fromHten, sort = 6) {
-        binding.rootFrame?.post {
+        binding.root.post {
             callback(it)
         }
     }
