@@ -22,7 +22,8 @@ object MeditationRepository {
      * Both id lists are read once, when the object is first used, under keys for the language code
      * at that time.
      */
-    private var showedIds = readShowedIds()
+    var showedIds = readShowedIds()
+        private set
     var playedIds = readPlayedIds()
 
     val guideCache = CacheRepository(
@@ -68,7 +69,9 @@ object MeditationRepository {
         }
     }
 
-    fun getShowedIds() = showedIds
+    fun getGuideCache() = guideCache
+
+    fun getSleepCache() = sleepCache
 
     fun setShowedIds(value: ArrayList<String>) {
         showedIds = value

@@ -96,6 +96,11 @@ object StoryRepository {
             playedStoryIds = value
         }
 
+    val storyData get() = this
+
+    /** The stories as last loaded (the cache, without a request). */
+    val storyList: List<StoryEntity> get() = cache.getCacheList()
+
     /** A story whose details were opened counts as read: it then sorts after the unread ones. */
     fun markRead(id: String) {
         if (id !in cache.readIds) cache.setReadIds(ArrayList(cache.readIds).apply { add(id) })

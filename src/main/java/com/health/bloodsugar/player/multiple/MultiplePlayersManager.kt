@@ -49,6 +49,7 @@ object MultiplePlayersManager : IMultiplePlayController {
   val playerController = MultiplePlayerController()
 
   val currentPlayIdData = MutableLiveData<Int>()
+    @JvmName("currentPlayIdDataValue") get
   val completionData = MutableLiveData<Unit>()
   val resetData = MutableLiveData<Unit>()
 
@@ -173,6 +174,10 @@ object MultiplePlayersManager : IMultiplePlayController {
     }
     return sb.toString()
   }
+
+  /** Plays the mix mixId: its sounds replace what plays. */
+  fun playWhiteNoises(noisePlayList: ArrayList<NoisePlayEntity>, clearAll: Boolean, mixId: Int) =
+    playWhiteNoises(noisePlayList, clearAll, notPlaying = mixId)
 
   fun playWhiteNoises(
     noisePlayList: ArrayList<NoisePlayEntity>,
@@ -594,6 +599,7 @@ object MultiplePlayersManager : IMultiplePlayController {
   val stopAllFlow get() = playerController.uiObserver.clearEventsFlow
 
   fun getPlayerCount() = playerCount
+  fun getCurrentPlayIdData() = currentPlayIdData
   fun getPlayingCount() = playerCount
   fun playingCount() = playerCount
   fun isLoading() = downloadingIds.isNotEmpty()

@@ -89,6 +89,8 @@ class CacheRepository<T>(
     }
 
 
+    val items get() = getCacheList()
+
     fun getCacheTime(): Long {
         return MMKVUtils.getLong(nameCache + "_Repository_CacheList_Time_" + getLanguage())
     }

@@ -29,7 +29,7 @@ internal suspend fun MeditationView.setDataLoad(
 
     // 如果当前展示列表应排除已读
     val showList = if (isContinueRead) {
-        val showedIds = MeditationRepository.getShowedIds()
+        val showedIds = MeditationRepository.showedIds
         // showedIds was read before this reset, so this call still filters by it.
         if (showedIds.size == rawList.size) {
             MeditationRepository.setShowedIds(ArrayList())

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 object MusicRepository {
 
     //key=category类型id
-    private val musicCache = HashMap<Int, ArrayList<MusicData>>()
+    val musicCache = HashMap<Int, ArrayList<MusicData>>()
 
     private var showedIds: List<Int> = let {
         val ids = ArrayList<Int>()
@@ -76,7 +76,7 @@ object MusicRepository {
         ids
     }
 
-    private var playedIds: List<Int> = let {
+    var playedIds: List<Int> = let {
         val ids = ArrayList<Int>()
         try {
             val saveTag = "Key_MusicAssemblyView_Played_List"
@@ -176,7 +176,7 @@ object MusicRepository {
         return dao.queryDownloadData(data.id, data.categoryId) != null
     }
 
-    private val downloadingIds = LinkedHashSet<Int>()
+    val downloadingIds = LinkedHashSet<Int>()
     /**
      * No replay, so results emitted while nothing collects are not delivered later.
      */

@@ -20,7 +20,7 @@ object NoiseRepository {
         }
     )
 
-    private val allCache = CacheRepository<NoiseData>(
+    val allCache = CacheRepository<NoiseData>(
         nameCache = "NoiseAllCache_528",
         typeToken = object : TypeToken<ArrayList<NoiseData>>() {},
         callServer = {
@@ -53,6 +53,9 @@ object NoiseRepository {
 
     /** The noises as last loaded (the cache, without a request). */
     fun getNoiseList(): List<NoiseData> = allCache.getCacheList()
+
+    /** The mixes (the cache, fetched when stale; callback gets a fetched list). */
+    fun getNoiseMixedList(callback: ((List<NoiseMixed>) -> Unit)? = null): List<NoiseMixed> = mixesCache.getList(false, callback)
 
     /** Remembers a played noise (or mix, by its noise ids) so the sorting puts unplayed ones first. */
     fun addPlayedNoiseId(id: String) = addPlayed(singlePlayedList, "single_noise_played_list_", id)
