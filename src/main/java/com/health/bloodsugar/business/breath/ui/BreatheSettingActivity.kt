@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * writes straight to BreathRepository, so leaving the screen never discards or commits anything.
  */
 class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityBreatheSettingBinding
     override fun createContentView(): View {

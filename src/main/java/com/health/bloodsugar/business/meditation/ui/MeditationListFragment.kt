@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class MeditationListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
-    companion object
+    companion object {}
 
     lateinit var mViewBind: FragmentMeditationListBinding
 
