@@ -24,6 +24,7 @@ import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerType
 import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.ui.sleep.noise.NoiseRepository
 import com.health.bloodsugar.utils.LanguageUtils
+import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.ioScope
 import com.ui.basers.mainScope
@@ -205,10 +206,8 @@ object MultiplePlayersManager : IMultiplePlayController {
     }
 
 
-    val scope = CacheControl
-
-
-    scope.useWhiteNoise = true
+    // The white-noise entry counts as used (the exit sheet reads this flag).
+    MMKVUtils.putBoolean("key_use_WhiteNoise", true, true)
 
     val job = ioScope.launch {
       EventReport.logEvent("WhiteNoise")
