@@ -46,7 +46,7 @@ class MeditationEntity(
     fun isShowNew(): Boolean {
         // uploadTime is in seconds. For example, an item uploaded 3 days ago with a 7-day duration
         // shows as new.
-        return (System.currentTimeMillis() - uploadTime * 1000) < TimeUnit.DAYS.toMillis(FirebaseHelper.getUploadDuration())
+        return (System.currentTimeMillis() - uploadTime * 1000) < TimeUnit.DAYS.toMillis(FirebaseHelper.uploadDuration)
     }
 
     fun isShowNewAndLess48Hour(): Boolean {

@@ -68,7 +68,7 @@ data class MusicData(
     fun isShowNew(): Boolean {
         // uploadTime is in seconds, so times 1000 gives millis, e.g. 100 s becomes 100000 ms.
         return System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(
-            FirebaseHelper.getUploadDuration()
+            FirebaseHelper.uploadDuration
         )
     }
 
@@ -117,7 +117,7 @@ data class MusicData(
         }
     }
 
-    override val isSortFree: Boolean
-        get() = isFree()
+    override fun isSortFree(): Boolean =
+        isFree()
 
 }

@@ -65,7 +65,7 @@ data class NoiseData(
             // uploadTime is in seconds. With an upload duration of 7 days, an item uploaded 3 days
             // ago counts as new.
             val gapTime = System.currentTimeMillis() - uploadTime*1000
-            return gapTime < TimeUnit.DAYS.toMillis(FirebaseHelper.getUploadDuration())
+            return gapTime < TimeUnit.DAYS.toMillis(FirebaseHelper.uploadDuration)
         }
 
     val isShowNewAndLess48Hour:Boolean
@@ -74,8 +74,8 @@ data class NoiseData(
             return isShowNew && System.currentTimeMillis() - uploadTime*1000 < TimeUnit.HOURS.toMillis(48)
         }
 
-    override val isSortFree: Boolean
-        get() = isFree
+    override fun isSortFree(): Boolean =
+        isFree
 
     /**
      * The order matters: VIP users and free items skip first, then a stored unlock can skip a

@@ -78,7 +78,7 @@ data class NoiseMixed(
         if (payStatus == PAY_STATUS_LOCK || payStatus == PAY_STATUS_VIP) {
             // A stored time of 0 means this mix was never unlocked; the unlock lasts only until
             // the day changes.
-            if (DateUtils.isSameDay(NetTime, lastUnlockTime())) {
+            if (DateUtils.isSameDay(NetTime.now(), lastUnlockTime())) {
                 //当天已经解锁
                 return LockType.SKIP
             }
@@ -109,7 +109,7 @@ data class NoiseMixed(
     fun isShowNew(): Boolean {
         // uploadTime is in seconds, so it is scaled to milliseconds; the window length is in days.
         return System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(
-            FirebaseHelper.getUploadDuration()
+            FirebaseHelper.uploadDuration
         )
     }
 

@@ -44,7 +44,7 @@ class StoryEntity(
      * days ago is new. A future uploadTime also counts as new.
      */
     fun isShowNew(): Boolean {
-        return (System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(FirebaseHelper.getUploadDuration()))
+        return (System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(FirebaseHelper.uploadDuration))
     }
 
     /**
