@@ -59,14 +59,14 @@ class NewsReadViewModel : BaseViewModel() {
         if (isLoading) return
 
         isLoading = true
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (isRefresh) {
                 pageIndex = 1
                 itemCount = 0
                 adCount = 0
             }
             val offset = (pageIndex - 1) * pageSize
-            val list = SQLDatabase.getInstance().newsDao().queryNewsByPage(pageSize, offset)
+            val list = SQLDatabase.getDatabase().newsDao.queryNewsByPage(pageSize, offset)
             pageIndex++
 
             val pageData = PageData(isRefresh)
@@ -131,7 +131,7 @@ class NewsReadViewModel : BaseViewModel() {
 
     fun delete() {
         viewModelScope.launch {
-            val dao = SQLDatabase.getInstance().newsDao()
+            val dao = SQLDatabase.getDatabase().newsDao
             dao.deleteAll()
             deleteFlow.emit(true)
         }

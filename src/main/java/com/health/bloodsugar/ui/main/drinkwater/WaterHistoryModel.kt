@@ -15,7 +15,6 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
-import kotlin.collections.CollectionsKt
 
 class WaterHistoryModel : ViewModel() {
 
@@ -60,7 +59,7 @@ class WaterHistoryModel : ViewModel() {
             val currentTimeMills = System.currentTimeMillis()
             val currentDay = DateUtils.formatMillis(currentTimeMills,DateUtils.DATE_FORMAT_YMD)
             val todayWaterEntities: List<WaterEntity> =
-                SQLDatabase.getInstance().waterDao().querySomeDay(currentDay)
+                SQLDatabase.getDatabase().waterDao.querySomeDay(currentDay)
 
             // Numbering runs backwards: with 5 entries the first gets 5 and the last gets 1.
             todayWaterEntities.forEachIndexed { index, it ->
@@ -94,7 +93,7 @@ class WaterHistoryModel : ViewModel() {
                 DateUtils.getEndOfDayLong(System.currentTimeMillis())
             }
 
-            val list = SQLDatabase.getInstance().waterDao().queryByTime(startTime,endTime)
+            val list = SQLDatabase.getDatabase().waterDao.queryByTime(startTime,endTime)
             logDebug("12=====================" + GsonUtils.toJson(list))
 
             val weekDays = mutableListOf<String>()
@@ -124,7 +123,7 @@ class WaterHistoryModel : ViewModel() {
                 it.totalCapacity == bestDrink?.totalCapacity
             }
             var bestDesc = ""
-            CollectionsKt.b0(maxBestCapacityDay).forEach {
+            maxBestCapacityDay.reversed().forEach {
                 val weekday = DateUtils.getWeekdayName(DateUtils.parseDateToMillis(it.date),CTX.getApplication());
                 bestDesc = if (bestDesc.isEmpty()) {
                     bestDesc + weekday
@@ -147,7 +146,7 @@ class WaterHistoryModel : ViewModel() {
                 it.totalCapacity == worstDrink?.totalCapacity
             }
             var worstDesc = ""
-            CollectionsKt.b0(worstBestCapacityDay).forEach {
+            worstBestCapacityDay.reversed().forEach {
                 val weekday = DateUtils.getWeekdayName(DateUtils.parseDateToMillis(it.date),CTX.getApplication());
                 worstDesc = if (worstDesc.isEmpty()) {
                     worstDesc + weekday

@@ -14,13 +14,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import articleinfo.ArticleItemClickListener
 import articleinfo.ArticleListUpdate
 import articleinfo.VisibleAdLoader
 
-import click.ClickUtils
+import com.ui.basers.setOnSingleClickListener
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -48,13 +47,13 @@ class ArticleInfoView : ConstraintLayout {
     private var scrollCallback: ScrollStateCallback? = null
     val binding = LayoutArticleInfoBinding.inflate(LayoutInflater.from(context), this, true)
     val adItemViews = arrayListOf<View>()
-    private val dataAdapter by lazy { DataAdapter().also { it.z = ArticleItemClickListener(it, context) } }
+    private val dataAdapter by lazy { DataAdapter().also { it.setOnItemChildClickListener(ArticleItemClickListener(it, context)) } }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // articlesType is read at click time, so the latest bind decides which list opens.
-        ClickUtils.setSingleClickListener(binding.tvMore) {
+        binding.tvMore.setOnSingleClickListener {
             ArticlesActivity.start(context, articlesType)
         }
     }
@@ -242,7 +241,7 @@ class ArticleInfoView : ConstraintLayout {
     class DataAdapter : BaseMultiItemQuickAdapter<MultiItem, BaseViewHolder>(null) {
 
         init {
-            a(R.id.root_view)
+            addChildClickViewIds(R.id.root_view)
             addItemType(100, R.layout.item_article_info)
             addItemType(NativeType.Native1.ordinal, R.layout.layout_native_10_placeholder)
         }
@@ -277,12 +276,12 @@ class ArticleInfoView : ConstraintLayout {
             // Every item gets the same left offset.
             if (position == 0) {
                 // first
-                outRect.left = com.blankj.utilcode.util.q_2.a(
+                outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(
                     12F
                 )
             } else {
                 // between
-                outRect.left = com.blankj.utilcode.util.q_2.a(
+                outRect.left = com.blankj.utilcode.util.SizeUtils.dp2px(
                     12F
                 )
             }
@@ -290,17 +289,17 @@ class ArticleInfoView : ConstraintLayout {
             // Only the last item also gets a right offset, so both ends of the row are padded.
             if (position == state.itemCount - 1) {
                 // last
-                outRect.right = com.blankj.utilcode.util.q_2.a(12F)
+                outRect.right = com.blankj.utilcode.util.SizeUtils.dp2px(12F)
             }
         }
     }
 
     class CustomLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
-            // Every child width is overwritten to (list width − q_2.a(36F)) × 0.46. For a list
-            // 1080 wide where q_2.a(36F) is 108, that gives (972 × 0.46) = 447, so about two items
+            // Every child width is overwritten to (list width − SizeUtils.dp2px(36F)) × 0.46. For a list
+            // 1080 wide where SizeUtils.dp2px(36F) is 108, that gives (972 × 0.46) = 447, so about two items
             // show at once. Returning true accepts the changed params.
-            lp?.apply { width = (this@CustomLayoutManager.width.minus(q_2.a(36F)) * 0.46).toInt() }
+            lp?.apply { width = (this@CustomLayoutManager.width.minus(SizeUtils.dp2px(36F)) * 0.46).toInt() }
             return true
         }
 

@@ -81,7 +81,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
                 // send again.
                 if (!sendRes) {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Failure))
+                        ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Failure))
                         dismissLoading()
                     }
                     return@launch
@@ -96,12 +96,12 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
                     syncStatus = 1
                     resetFileIds.add(id!!)
                     //更新缓存
-                    SQLDatabase.getInstance().sleepSoundDao()
+                    SQLDatabase.getDatabase().sleepSoundDao
                         .insertSleepSoundFile(arrayOf(sleepFile!!))
                 }
 
                 // 判断是否都反馈过
-                val sleepList = SQLDatabase.getInstance().sleepSoundDao()
+                val sleepList = SQLDatabase.getDatabase().sleepSoundDao
                     .querySleepSoundFileWithSleepId(sleepId, true)
                 val feedbackFinish = sleepList?.filterIndexed { _, it -> !it.isUpload }
                 if (feedbackFinish.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
                 // Loading and finish must run on the main thread.
                 withContext(Dispatchers.Main) {
                     dismissLoading()
-                    ToastUtils.e(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Success))
+                    ToastUtils.showShort(CtxActivityManger.getTopActivity()?.getString(R.string.App_Send_Success))
                     finish()
                 }
             }
