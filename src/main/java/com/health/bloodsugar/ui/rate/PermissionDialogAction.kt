@@ -9,7 +9,7 @@ import com.hjq.permissions.XXPermissions
  */
 class PermissionDialogAction(
     private val requestCamera: Boolean,
-    private val activity: HeartRateActivity<BaseViewModel>,
+    private val activity: HeartRateActivity<*>,
     private val fallback: () -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.glucose.viewmodel
 /**
  * Emits each loaded page, even an empty one, to the model's pageMutable.
  */
-private suspend fun loadDataPage(
+internal suspend fun loadDataPage(
     model: RecordGlucoseViewModel,
     page: Int,
     refresh: Boolean,
