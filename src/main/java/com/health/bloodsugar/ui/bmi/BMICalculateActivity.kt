@@ -47,7 +47,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
         NewBarUtils.fitSystemBarWithMarginDefault(binding.toolbar)
         binding.llHistory.onClick {
             EventReport.logEvent("BMI_Home_History_Click")
-            showInterstitialAd("BMI_EnterHistory") {
+            showInters("BMI_EnterHistory") {
                 Intent(this, BMIHistoryListActivity::class.java).also {
                     // CLEAR_TOP with SINGLE_TOP reuses an existing history screen instead of
                     // stacking a new one.
@@ -152,7 +152,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
 
         binding.tvSave.onClick {
             EventReport.logEvent("BMI_Home_Calculate_Click")
-            showInterstitialAd("BMI_Save") {
+            showInters("BMI_Save") {
                 viewModel.save(calculateBean)
             }
         }
@@ -188,7 +188,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        viewModel.lastRecordLiveData.observe(this) {
+        viewModel.lastWeightLive.observe(this) {
             binding.lastRecordLayout?.apply {
                 root.visibility = View.VISIBLE
                 tvLastValue.text = it.date
@@ -196,7 +196,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
                 tvBmiValue.text = viewModel.calculateBmi(it.weight).toString()
             }
         }
-        viewModel.saveSuccessLiveData.observe(this) {
+        viewModel.saveResultLive.observe(this) {
             // The calculator finishes after opening the result, so back does not return to it.
             BMICalculateResultActivity.start(this@BMICalculateActivity, it)
             finish()

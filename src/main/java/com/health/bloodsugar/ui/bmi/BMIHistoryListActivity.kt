@@ -47,7 +47,8 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.historyList.observe(this, IndexedObserver(8) {
+        viewModel.weightListLive.observe(this, IndexedObserver(8) {
+            it as ArrayList<BMIViewModel.MultiItem>
             val empty = it.isEmpty()
             // The empty view shows only for an empty list, and the button label switches between
             // adding and recalculating.
@@ -91,7 +92,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
         if (binding.recyclerView.getLocalVisibleRect(scrollBounds)) {
             val layoutManager = binding.recyclerView.layoutManager
             historyAdapter.data.forEachIndexed { pos, item ->
-                if (item.adData != null) {
+                if (item.type != null) {
                     val childView = layoutManager?.findViewByPosition(pos)
                     if (childView != null && childView.getLocalVisibleRect(scrollBounds)) {
                         if (childView == null || childView.tag != true) {
@@ -198,7 +199,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
                     holder.setText(R.id.tv_weight_value, CacheControl.formatWeight(bean.weight))
                     holder.setText(R.id.tv_date, DateFormatUtil.formatDateHourMinute(bean.timestamp))
                 }
-                bmibean.level.also { level ->
+                bmibean.bmiLevel.also { level ->
                     holder.setBackgroundColor(R.id.iv_level_color, Color.parseColor(level.color))
                     holder.setText(R.id.tv_level, level.label)
                     holder.setTextColor(R.id.tv_level_value, Color.parseColor(level.color))

@@ -25,10 +25,10 @@ internal suspend fun BMIViewModel.save(calculateResultModel: BMIViewModel.Calcul
         date = date,
         month = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"),
         weight = calculateResultModel.weight,
-        createTime = System.currentTimeMillis(),
+        timestamp = System.currentTimeMillis(),
     )
     // 保存
-    SQLDatabase.getDatabase().weightDao.insert(weightEntity)
+    SQLDatabase.getDatabase().weightDao.insert(arrayOf(weightEntity))
     // 保存结束
     postSaveResult(weightEntity)
 }

@@ -34,7 +34,7 @@ internal suspend fun BMIViewModel.saveWeight(saveMoodMaps: LinkedHashMap<String,
                     }
                     else -> {
                         // 插入
-                        SQLDatabase.getDatabase().weightDao.insert(saveEntity)
+                        SQLDatabase.getDatabase().weightDao.insert(arrayOf(saveEntity))
                     }
                 }
             }

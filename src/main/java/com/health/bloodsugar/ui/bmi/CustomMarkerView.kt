@@ -14,7 +14,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 class CustomMarkerView(
     context: Context?,
     val onIndex: (Float) -> String
-) : MarkerView(context) {
+) : MarkerView(context, R.layout.layout_chart_marker) {
     private val weightText: TextView = findViewById(R.id.tv_weight)
     private val dateText: TextView = findViewById(R.id.tv_date)
 

@@ -15,22 +15,22 @@ class HistoryItemChildClickListener(
 ) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
-        val bmiRecord = item.bean
+        val bmiRecord = item.bmiBean
         if (bmiRecord != null) {
             // The background view opens the record's result page. Any other child view asks for
             // confirmation before deleting.
             if (view.id == R.id.iv_bg) {
-                BMICalculateResultActivity.start(activity, bmiRecord.id)
+                BMICalculateResultActivity.start(activity, bmiRecord.weightEntity)
             } else {
                 val title = activity.getString(R.string.App_Ai25)
                 val content = activity.getString(R.string.App_DeleteDialoge_Content)
                 val cancel = activity.getString(R.string.App_Cancel)
                 val delete = activity.getString(R.string.App_Delete)
                 val dialog = CommonTipsDialog(title, content)
-                dialog.setCancel(cancel, historyAdapterCancel)
+                dialog.setCancel(cancel, HistoryNoOpAction())
                 // The record is deleted only when the user confirms. Cancel just closes the
                 // dialog.
-                dialog.setConfirm(delete, HistoryAdapterDeleteAction(activity, bmiRecord))
+                dialog.setConfirm(delete, DeleteBmiRecordAction(activity, bmiRecord))
                 dialog.showInManager(activity.supportFragmentManager)
             }
         }

@@ -12,7 +12,6 @@ import com.health.bloodsugar.data.BloodGlucoseData
 import com.health.bloodsugar.databinding.ActivityGlucoseAddBinding
 import com.health.bloodsugar.dp.table.BloodGlucoseEntity
 import com.health.bloodsugar.network.entity.UserInfoManager
-import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.glucose.viewmodel.BloodGlucoseAddViewModel
@@ -57,7 +56,6 @@ class GlucoseAddActivity : BaseActivity<BloodGlucoseAddViewModel>() {
             -1L, 0L, 0f, BloodGlucoseData.Status.values()[0].statusId, System.currentTimeMillis()
         )
         val isEdit = dealType == Companion.DealType.Edit
-        EventReport.report(if (isEdit) "BS_EditePage_Show" else "BS_AddPage_Show")
         binding.titleText.setText(if (isEdit) R.string.App_Edite else R.string.App_newrecord)
         binding.deleteText.isVisible = isEdit
 

@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.pressure
 /***
  * callback remove the param when invoke
  */
-private class BooleanCallbackAction(private val callback: () -> Unit) : (Boolean) -> Unit {
+internal class BooleanCallbackAction(private val callback: () -> Unit) : (Boolean) -> Unit {
     /**
      * hasPermission is ignored; callback runs whether permission was granted or not.
      */

@@ -1,6 +1,6 @@
 package com.health.bloodsugar.ui.pressure
 
-private class DeleteAction(private val activity: PressureAddActivity) : () -> Unit {
+internal class DeleteAction(private val activity: PressureAddActivity) : () -> Unit {
     override fun invoke() {
         val viewModel = activity.viewModel
         // Throws NullPointerException when the activity holds no entity to delete.

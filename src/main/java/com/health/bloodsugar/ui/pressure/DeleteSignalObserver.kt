@@ -6,7 +6,7 @@ internal suspend fun PressureAddActivity.observeDeleteSignal() {
     viewModel.deleteSignalFlow.collect {
         lifecycle.withStarted {
             // finish is left to the ad helper's callback instead of being called directly here.
-            showInterstitialAd("BP_Record_Delete") {
+            showInters("BP_Record_Delete") {
                 finish()
             }
         }

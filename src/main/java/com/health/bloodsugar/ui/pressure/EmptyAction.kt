@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.pressure
 /**
  * Shared no-op listener; a single object instance is reused everywhere.
  */
-private object EmptyAction : () -> Unit {
+internal object EmptyAction : () -> Unit {
     override fun invoke() {
         // do nothing
     }

@@ -3,6 +3,6 @@ package com.health.bloodsugar.ui.pressure
 /**
  * A no-op like EmptyAction, but each use creates a new instance.
  */
-private class EmptyCallback : () -> Unit {
+internal class EmptyCallback : () -> Unit {
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.pressure
 /**
  * Closes the activity without saving anything.
  */
-private class FinishAction(private val activity: PressureAddActivity) : () -> Unit {
+internal class FinishAction(private val activity: PressureAddActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

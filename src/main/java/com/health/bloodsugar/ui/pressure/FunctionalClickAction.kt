@@ -5,7 +5,7 @@ import com.health.bloodsugar.track.EventReport
 /**
  * Only reports the analytics event, with no navigation or state change.
  */
-private object FunctionalClickAction : () -> Unit {
+internal object FunctionalClickAction : () -> Unit {
     override fun invoke() {
         EventReport.report("BP_Functional_Click")
     }

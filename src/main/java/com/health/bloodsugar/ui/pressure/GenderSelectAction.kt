@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.pressure
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.entity.UserInfoManager
 
-private class GenderSelectAction(
+internal class GenderSelectAction(
     private val activity: PressureAddActivity,
     private val items: ArrayList<String>
 ) : (Int) -> Unit {
@@ -17,6 +17,6 @@ private class GenderSelectAction(
         // Stored as the enum ordinal, so reordering Gender changes what saved values mean.
         CacheControl.setUserGender(gender.ordinal)
         // value must be a valid index into items, or this throws.
-        activity.binding.genderText.setText(items[value])
+        activity.binding.tvGender.setText(items[value])
     }
 }

@@ -16,15 +16,15 @@ class PressureValueListener(
         when (valueType) {
             0 -> {
                 activity.binding.ivHand.visibility = View.GONE
-                activity.entity?.systolic = newValue
+                activity.pressureEntity?.systolic = newValue
             }
             1 -> {
                 activity.binding.ivHand.visibility = View.GONE
-                activity.entity?.diastole = newValue
+                activity.pressureEntity?.diastole = newValue
             }
             else -> {
                 activity.binding.ivHand.visibility = View.GONE
-                activity.entity?.pulse = newValue
+                activity.pressureEntity?.pulse = newValue
             }
         }
     }

@@ -3,7 +3,7 @@ package com.health.bloodsugar.ui.pressure
 /**
  * Delegates straight to callback and adds no behavior of its own.
  */
-private class RunCallbackAction(private val callback: () -> Unit) : () -> Unit {
+internal class RunCallbackAction(private val callback: () -> Unit) : () -> Unit {
     override fun invoke() {
         callback()
     }

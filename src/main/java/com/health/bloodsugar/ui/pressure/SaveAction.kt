@@ -7,7 +7,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 /**
  * Validates the reading, reports the save click by entry source, then asks the view model to save.
  */
-private class SaveAction(
+internal class SaveAction(
     private val activity: PressureAddActivity,
     private val fromType: PressureAddActivity.Companion.FromType
 ) : () -> Unit {

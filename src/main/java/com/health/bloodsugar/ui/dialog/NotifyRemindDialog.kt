@@ -1,0 +1,51 @@
+package com.health.bloodsugar.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.health.bloodsugar.databinding.DialogNotifyRemindBinding
+import com.health.bloodsugar.notify.NotificationUtils
+import com.health.bloodsugar.track.EventReport
+import com.health.bloodsugar.ui.base.BaseDialogFragment
+import com.healthapplines.healthsense.bloodsugarhub.R
+import com.ui.basers.onClick
+
+/**
+ * Asks to turn notifications on. OK opens the request or the settings and reports whether they are
+ * on to [itemToggleConfirm]; closing runs [itemConfirm].
+ */
+class NotifyRemindDialog(
+    private val fromType: FromType,
+    private val itemToggleConfirm: ((Boolean) -> Unit)? = null,
+    private val itemConfirm: (() -> Unit)? = null
+) : BaseDialogFragment() {
+
+    enum class FromType { BS_SAVE, BP_SAVE, HR_SAVE, DRINK_WATER, SETTING_WATER }
+
+    private lateinit var binding: DialogNotifyRemindBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DialogNotifyRemindBinding.inflate(inflater, container, false)
+        isCancelable = false
+        return binding.root
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.tvContent.text = getString(R.string.AllowNotice_Content1, getString(R.string.app_name))
+        binding.tvOk.onClick {
+            val activity = requireActivity()
+            dismiss()
+            NotificationUtils.openNotificationSettings(activity) {
+                EventReport.logEvent("AllowNotice_Opened", "From" to fromType.name)
+            }
+            itemToggleConfirm?.invoke(NotificationUtils.areNotificationsOn(activity))
+        }
+        val close: (View) -> Unit = {
+            dismiss()
+            itemConfirm?.invoke()
+        }
+        binding.tvClose.onClick(close)
+        binding.ivClose.onClick(close)
+    }
+}
