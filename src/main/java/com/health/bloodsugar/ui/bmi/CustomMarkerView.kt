@@ -15,8 +15,8 @@ class CustomMarkerView(
     context: Context?,
     val onIndex: (Float) -> String
 ) : MarkerView(context, R.layout.layout_chart_marker) {
-    private val weightText: TextView = findViewById(R.id.tv_weight)
-    private val dateText: TextView = findViewById(R.id.tv_date)
+    private val weightText: TextView = findViewById(R.id.tv_weight)!!
+    private val dateText: TextView = findViewById(R.id.tv_date)!!
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
         // Candle entries show "0" and leave the date text unchanged. Other entries show y, with

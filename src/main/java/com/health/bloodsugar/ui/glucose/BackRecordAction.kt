@@ -5,7 +5,7 @@ package com.health.bloodsugar.ui.glucose
  */
 internal class BackRecordAction(private val activity: GlucoseAddActivity) : () -> Unit {
     override fun invoke() {
-        activity.showInterstitialAd("BS_Record_Back") {
+        activity.showInters("BS_Record_Back") {
             activity.finish()
         }
     }

@@ -18,8 +18,8 @@ internal class DeleteClick(private val activity: GlucoseAddActivity) : (View) ->
             {
                 // The record is deleted only from the interstitial ad callback, so it remains
                 // until that runs.
-                activity.showInterstitialAd("BS_Record_Delete") {
-                    val vm = activity.getViewModel() as BloodGlucoseAddViewModel
+                activity.showInters("BS_Record_Delete") {
+                    val vm = activity.viewModel
                     vm.delete(activity.entity!!)
                 }
             }

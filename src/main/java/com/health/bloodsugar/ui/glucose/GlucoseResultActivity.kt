@@ -40,7 +40,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             clickListener = object : RecordGlucoseAdapter.OnGlucoseClick {
                 override fun onItemClick(pressureEntity: BloodGlucoseEntity) {
                     EventReport.report("BS_Result_HistroryPage_Click")
-                    GlucoseAddActivity.startEdit(
+                    GlucoseAddActivity.start(
                         this@GlucoseResultActivity,
                         GlucoseAddActivity.Companion.DealType.Edit,
                         GlucoseAddActivity.Companion.FromType.RESULT,
@@ -66,7 +66,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             launch {
                 viewModel.chartFlow.collect {
                     lifecycle.withStarted {
-                        binding.viewIndex.setIndexData(
+                        binding.viewIndex.setData(
                             ArticlesType.Sugar,
                             it.second,
                             it.third,
@@ -91,12 +91,11 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
         binding.viewArticles.initData(
             lifecycleScope,
             ArticlesType.Sugar,
-            true,
-            From = "Recommend_Result_",
-            source = ArticleDetailsActivity.Companion.Source.Result,
-            id = 304
+            showRead = true,
+            adPlaceId = "Recommend_Result_",
+            source = ArticleDetailsActivity.Companion.Source.Result
         )
-        binding.viewArticles.setOnArticlesViewListener(object :
+        binding.viewArticles.onArticlesViewListener = (object :
             ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
                 CustomApp.flavorCommon.showArticles(articlesType)
@@ -116,7 +115,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
         // Back is intercepted so an interstitial can run first. finish happens in its completion
         // lambda.
         val callback = onBackPressedDispatcher.addCallback {
-            showInterstitialAd("BS_Result_Back") {
+            showInters("BS_Result_Back") {
                 finish()
             }
         }
@@ -125,7 +124,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             callback.handleOnBackPressed()
         }
         binding.includeRecord.tvPressureMore.setOnClick {
-            showInterstitialAd("BS_Result_MoreHistory") {
+            showInters("BS_Result_MoreHistory") {
                 GlucoseHistoryActivity.start(
                     this@GlucoseResultActivity
                 )
@@ -139,7 +138,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
         binding.includeRecord.tvPressureHistory.isVisible = false
         binding.tvMeasure.setOnClick {
             EventReport.report("BS_Result_Add_Click")
-            GlucoseAddActivity.startAdd(
+            GlucoseAddActivity.start(
                 this@GlucoseResultActivity,
                 GlucoseAddActivity.Companion.FromType.RESULT
             )
@@ -233,10 +232,10 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             )
 
 
-            binding.viewAnalysis.setLevelData(
+            binding.viewAnalysis.setData(
                 ArticlesType.Sugar,
                 level.index,
-                BloodGlucoseData.levelMap[level]!!.second as ArrayList<BloodGlucoseData.BloodData>
+                BloodGlucoseData.levelMap[level]!!.second 
             )
         }
     }
@@ -257,10 +256,9 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
         binding.viewArticles.initData(
             lifecycleScope,
             ArticlesType.Sugar,
-            true,
-            From = "Recommend_Result_",
-            source = ArticleDetailsActivity.Companion.Source.Result,
-            id = 304
+            showRead = true,
+            adPlaceId = "Recommend_Result_",
+            source = ArticleDetailsActivity.Companion.Source.Result
         )
         viewModel.loadPage(8, 24)
         viewModel.loadRecords()

@@ -4,7 +4,7 @@ import androidx.lifecycle.withStarted
 import com.health.bloodsugar.ui.glucose.viewmodel.BloodGlucoseAddViewModel
 
 internal suspend fun observeDeleteEvents(activity: GlucoseAddActivity) {
-    val vm = activity.getViewModel() as BloodGlucoseAddViewModel
+    val vm = activity.viewModel
     vm.deleteEventsFlow.collect {
         // Finishing waits until the activity is at least STARTED again.
         activity.lifecycle.withStarted {

@@ -4,7 +4,7 @@ import androidx.lifecycle.withStarted
 import com.health.bloodsugar.ui.glucose.viewmodel.BloodGlucoseAddViewModel
 
 internal suspend fun observeSaveEvents(activity: GlucoseAddActivity) {
-    val vm = activity.getViewModel() as BloodGlucoseAddViewModel
+    val vm = activity.viewModel
     vm.saveEventsFlow.collect {
         // Navigation waits until the activity is at least STARTED, and the result screen opens
         // before this one finishes.

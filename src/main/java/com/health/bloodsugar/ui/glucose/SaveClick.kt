@@ -61,7 +61,7 @@ internal class SaveClick(
                 EventReport.report("BS_EditePage_Save_Click")
             }
             activity.entity?.let { entity ->
-                val vm = activity.getViewModel() as BloodGlucoseAddViewModel
+                val vm = activity.viewModel
                 vm.save(entity)
             }
         }

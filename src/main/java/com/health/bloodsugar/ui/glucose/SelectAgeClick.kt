@@ -24,7 +24,7 @@ internal class SelectAgeClick(private val activity: GlucoseAddActivity) : (View)
         DateTimeDialog(
             date,
             DateTimeDialog.Type.Date,
-            onItemClick = { time ->
+            onSelect = { time ->
                 CacheControl.birthTime = time
                 activity.binding.ageText.text = UserInfoManager.userAge.toString()
             },

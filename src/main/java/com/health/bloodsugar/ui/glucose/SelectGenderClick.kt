@@ -19,7 +19,7 @@ internal class SelectGenderClick(private val activity: GlucoseAddActivity) : (Vi
         TextPickerDialog(
             select,
             items,
-            onItemClick = { position ->
+            onItemSelected = { position ->
                 val gender = if (position == 0) UserInfoManager.Gender.Male
                 else UserInfoManager.Gender.FeMale
                 CacheControl.userGender = gender.ordinal

@@ -20,7 +20,7 @@ internal class SelectStatusClick(private val activity: GlucoseAddActivity) : (Vi
         TextPickerDialog(
             select,
             items,
-            onItemClick = { position ->
+            onItemSelected = { position ->
                 activity.entity?.statusId = statusList[position].statusId
                 activity.binding.statusText.text = items[position]
                 activity.refreshValueText()

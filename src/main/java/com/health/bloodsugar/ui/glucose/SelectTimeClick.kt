@@ -15,7 +15,7 @@ internal class SelectTimeClick(private val activity: GlucoseAddActivity) : (View
         DateTimeDialog(
             System.currentTimeMillis(),
             DateTimeDialog.Type.DateHM,
-            onItemClick = { time ->
+            onSelect = { time ->
                 if (activity.dealType == GlucoseAddActivity.Companion.DealType.Edit) EventReport.report("BS_EditePage_SelectTime_Save_Click")
                 activity.binding.timeText.text = DateFormatUtil.formatDate(Date(time))
                 activity.entity?.addTime = time

@@ -71,7 +71,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             launch {
                 viewModel.statsFlow.collect {
                     lifecycle.withStarted {
-                        binding.indexView.showStats(ArticlesType.Pressure, it.second, it.third, it.first)
+                        binding.indexView.setData(ArticlesType.Pressure, it.second, it.third, it.first)
                     }
 
                 }
@@ -109,10 +109,10 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
     override fun afterInit() {
         binding.viewArticles.initData(
             lifecycleScope, ArticlesType.Pressure,
-            true,
-            "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
+            showRead = true,
+            adPlaceId = "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
         )
-        binding.viewArticles.setOnArticlesViewListener(object :
+        binding.viewArticles.onArticlesViewListener = (object :
             ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
                 EventReport.logEvent("BP_InfoMore_Click")
@@ -147,7 +147,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
         binding.recordBinding.tvPressureHistory.visibility = View.GONE
        binding.tvMeasure.setOnSingleClickListener {
             EventReport.logEvent("BP_Result_Retest_Click")
-            PressureAddActivity.startAdd(
+            PressureAddActivity.start(
                this,
                 PressureAddActivity.Companion.FromType.RESULT
             )
@@ -251,10 +251,10 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
         // returns.
         binding.viewArticles.initData(
             lifecycleScope, ArticlesType.Pressure,
-            true,
-            "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
+            showRead = true,
+            adPlaceId = "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
         )
-        viewModel.requestRange(8, 24)
+        viewModel.loadPage(8, 24)
         viewModel.load()
     }
 }

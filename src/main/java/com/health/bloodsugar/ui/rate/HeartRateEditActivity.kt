@@ -85,12 +85,12 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
         } catch (ignore: Exception) {
         }
         NewBarUtils.fitSystemBarWithMarginDefault(binding.toolbar)
-        binding.tvGender.text = getString(if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) R.string.App_Male else R.string.App_Female)
-        binding.tvAge.text = UserInfoManager.getUserAge().toString()
+        binding.tvGender.text = getString(if (UserInfoManager.gender == UserInfoManager.Gender.Male) R.string.App_Male else R.string.App_Female)
+        binding.tvAge.text = UserInfoManager.userAge.toString()
         binding.llGender.setOnDebouncedClick {
             val items = arrayListOf(getString(R.string.App_Male), getString(R.string.App_Female))
             val dialog = TextPickerDialog(
-                if (UserInfoManager.getGender() == UserInfoManager.Gender.Male) 0 else 1,
+                if (UserInfoManager.gender == UserInfoManager.Gender.Male) 0 else 1,
                 items,
             ) { which ->
                 val gender = if (which == 0) UserInfoManager.Gender.Male else UserInfoManager.Gender.FeMale
@@ -106,16 +106,16 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
             // minus the current age, so an age of 30 opens 30 years back.
             if (birthday == 0L) {
                 birthday = Calendar.getInstance().also { calendar ->
-                    calendar.add(Calendar.YEAR, UserInfoManager.getUserAge() * -1)
+                    calendar.add(Calendar.YEAR, UserInfoManager.userAge * -1)
                 }.timeInMillis
             }
             val dialog = DateTimeDialog(
-                selectTime = birthday,
+                time = birthday,
                 type = DateTimeDialog.Type.Date,
-                maxTime = System.currentTimeMillis(),
-                onDateSelected = { data ->
+                maxDate = System.currentTimeMillis(),
+                onSelect = { data ->
                     CacheControl.setBirthTime(data)
-                    binding.tvAge.text = UserInfoManager.getUserAge().toString()
+                    binding.tvAge.text = UserInfoManager.userAge.toString()
                 },
             )
             dialog.show(supportFragmentManager, "DateTimeDialog")
@@ -212,7 +212,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
                 viewModel.deleteResult.collect {
                     // Every delete result shows an interstitial and closes the screen from its
                     // callback.
-                    showInterstitialAd("HR_Record_Delete") { finish() }
+                    showInters("HR_Record_Delete") { finish() }
                 }
             }
             launch {
@@ -238,7 +238,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
         }
         val dialog = CommonTipsDialog(getString(R.string.App_EditeDialoge_Title), getString(R.string.App_EditeDialoge_Content))
         dialog.setConfirm(getString(R.string.App_EditeDialoge_Confirm)) {
-            showInterstitialAd("HR_Record_Back") { finish() }
+            showInters("HR_Record_Back") { finish() }
         }
         dialog.setCancel(getString(R.string.App_EditeDialoge_Cancle)) {}
         dialog.showInManager(supportFragmentManager)

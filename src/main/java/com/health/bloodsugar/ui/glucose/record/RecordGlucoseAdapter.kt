@@ -87,12 +87,12 @@ class RecordGlucoseAdapter : RecyclerView.Adapter<RecordGlucoseAdapter.PressureH
 
     inner class PressureHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: View = view
-        val leftLine: View = view.findViewById(R.id.view_left_line)
-        val levelText: TextView = view.findViewById(R.id.tv_level)
-        val dateText: TextView = view.findViewById(R.id.tv_date)
-        val statusText: TextView = view.findViewById(R.id.tv_status)
-        val glucoseTitleText: TextView = view.findViewById(R.id.tv_glucose_title)
-        val glucoseNumberText: TextView = view.findViewById(R.id.tv_glucose)
-        val bottomLine: View = view.findViewById(R.id.view_bottom_line)
+        val leftLine: View = view.findViewById(R.id.view_left_line)!!
+        val levelText: TextView = view.findViewById(R.id.tv_level)!!
+        val dateText: TextView = view.findViewById(R.id.tv_date)!!
+        val statusText: TextView = view.findViewById(R.id.tv_status)!!
+        val glucoseTitleText: TextView = view.findViewById(R.id.tv_glucose_title)!!
+        val glucoseNumberText: TextView = view.findViewById(R.id.tv_glucose)!!
+        val bottomLine: View = view.findViewById(R.id.view_bottom_line)!!
     }
 }

@@ -81,7 +81,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
         super.onResume()
         binding?.includeNoticeGuide?.root?.isVisible =
             !NotificationUtils.areNotificationsOn(requireContext())
-        viewModel.refreshPageData(1000, 28)
+        viewModel.loadPage(1000, 28)
     }
 
     override fun initView(bundle: Bundle?) {
@@ -120,7 +120,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
 
             llAdd.isVisible = isShowAdd
             llAdd.setOnClick {
-                GlucoseAddActivity.startFrom(
+                GlucoseAddActivity.start(
                     requireActivity(),
                     GlucoseAddActivity.Companion.FromType.TRAKER
                 )
@@ -135,7 +135,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             launch {
                 // Each emission waits until the view is at least started before it is applied to
                 // the views.
-                viewModel.pageData.collect { data ->
+                viewModel.pageFlow.collect { data ->
                     withStarted {
                         dealPageData(data)
                     }
@@ -149,7 +149,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
         ) {
-            viewModel.refreshPageData(1000, 28)
+            viewModel.loadPage(1000, 28)
         }
 
         ApplicationScopeViewModelProvider.getEventBus().observeEvent(
@@ -174,7 +174,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
                 binding!!.apply {
                     viewArticles.initData(
                         lifecycleScope, getArticlesType()!!,
-                        false, "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
+                        showRead = false, adPlaceId = "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
                     )
                 }
             }
@@ -186,7 +186,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) {
-            viewModel.refreshPageData(1000, 28)
+            viewModel.loadPage(1000, 28)
         }
     }
 
@@ -213,7 +213,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
 
             // Only the first three records are listed here; the full list opens from the history
             // link.
-            recordGlucoseAdapter.glucoseList = data.recordList.take(3)
+            recordGlucoseAdapter.glucoseList = data.records.take(3)
             // Layout manager and adapter are set again on every page update, and the whole list is
             // redrawn.
             it.includeRecord.rvPressure.layoutManager = LinearLayoutManager(context)
@@ -222,14 +222,14 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
 
             it.viewArticles.initData(
                 lifecycleScope, getArticlesType()!!,
-                false, "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
+                showRead = false, adPlaceId = "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
             )
-            it.viewArticles.setOnArticlesViewListener(object :
+            it.viewArticles.onArticlesViewListener = (object :
                 ArticlesView.OnArticlesViewListener {
                 override fun onArticleClick() {
                 }
 
-                override fun moreClick(articlesType: ArticlesType) {
+                override fun onMoreClick(articlesType: ArticlesType) {
                     // The selected type is stored before the switch event is posted, so it is set
                     // by the time receivers run.
                     CustomApp.flavorCommon.setSelectedArticlesType(articlesType)

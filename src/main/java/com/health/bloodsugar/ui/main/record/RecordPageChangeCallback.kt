@@ -39,11 +39,11 @@ class RecordPageChangeCallback(
                     EventReport.reportEvent("Tracker_HR_Show")
                 }
 
-                RecordFragment.RecordType.RECORD_BP_TYPE -> {
+                RecordFragment.RecordType.PRESSURE -> {
                     EventReport.reportEvent("Tracker_BP_Show")
                 }
 
-                RecordFragment.RecordType.RECORD_BS_TYPE -> {
+                RecordFragment.RecordType.Glucose -> {
                     EventReport.reportEvent("Tracker_BS_Show")
                 }
 
@@ -57,7 +57,7 @@ class RecordPageChangeCallback(
                     if(it is ICheckAdShow) {
                         // Only the child whose articles type matches the selected record type
                         // loads its ad. Every other child gets onHidden.
-                        if (it.getArticlesType() == this@apply.articlesType()) {
+                        if (it.getArticlesType() == this@apply.articlesType) {
                             it.loadAd()
                             // The hint shows when isAdLoaded is false right after loadAd returns.
                             fragment.binding!!.llAddHint.isVisible = !it.isAdLoaded()

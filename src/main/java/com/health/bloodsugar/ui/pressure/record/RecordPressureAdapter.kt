@@ -67,13 +67,13 @@ class RecordPressureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class PressureHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: View = view
-        val leftLine = view.findViewById<View>(R.id.view_left_line)
-        val levelText = view.findViewById<TextView>(R.id.tv_level)
-        val dateText = view.findViewById<TextView>(R.id.tv_date)
-        val pulseText = view.findViewById<TextView>(R.id.tv_pulse)
-        val systolicText = view.findViewById<TextView>(R.id.tv_systolic)
-        val diastoleText = view.findViewById<TextView>(R.id.tv_diastole)
-        val bottomLine = view.findViewById<View>(R.id.view_bottom_line)
+        val leftLine = view.findViewById<View>(R.id.view_left_line)!!
+        val levelText = view.findViewById<TextView>(R.id.tv_level)!!
+        val dateText = view.findViewById<TextView>(R.id.tv_date)!!
+        val pulseText = view.findViewById<TextView>(R.id.tv_pulse)!!
+        val systolicText = view.findViewById<TextView>(R.id.tv_systolic)!!
+        val diastoleText = view.findViewById<TextView>(R.id.tv_diastole)!!
+        val bottomLine = view.findViewById<View>(R.id.view_bottom_line)!!
     }
 
     interface OnPressureClick {

@@ -168,9 +168,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                 binding!!.viewArticles.initData(
                     lifecycleScope,
                     getArticlesType(),
-                    false,
-                    "Recommend_Track_",
-                    ArticleDetailsActivity.Companion.Source.Result
+                    showRead = false,
+                    adPlaceId = "Recommend_Track_",
+                    source = ArticleDetailsActivity.Companion.Source.Result
                 )
             }
         }
@@ -212,11 +212,11 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.viewArticles.apply {//文章区域初始化
             initData(lifecycleScope,
                 getArticlesType(),
-                false,
-                "Recommend_Track_",
-                ArticleDetailsActivity.Companion.Source.Tracker
+                showRead = false,
+                adPlaceId = "Recommend_Track_",
+                source = ArticleDetailsActivity.Companion.Source.Tracker
             )
-            setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+            onArticlesViewListener = (object : ArticlesView.OnArticlesViewListener {
                 override fun onMoreClick(articlesType: ArticlesType) {
                     EventReport.report("BP_InfoMore_Click")
                     CustomApp.flavorCommon.articlesType = articlesType
@@ -272,7 +272,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.apply {
             // The chart's scroll listener is removed while the binding still exists. After this,
             // code using binding!! must only run between createView and onDestroyView.
-            barChart.binding.recyclerView.removeOnScrollListener(barChart.scrollListener)
+            barChart.binding.recyclerView.removeOnScrollListener(barChart.onScrollListener)
         }
         binding = null
     }
@@ -287,9 +287,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding?.viewArticles?.initData(
             lifecycleScope,
             getArticlesType(),
-            false,
-            "Recommend_Track_",
-            ArticleDetailsActivity.Companion.Source.Tracker
+            showRead = false,
+            adPlaceId = "Recommend_Track_",
+            source = ArticleDetailsActivity.Companion.Source.Tracker
         )
     }
 

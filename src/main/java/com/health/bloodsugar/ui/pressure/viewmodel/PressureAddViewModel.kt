@@ -34,7 +34,7 @@ class PressureAddViewModel : ViewModel() {
                 // synced.
                 pressure.delStatus = 2 // 标记为删除
                 pressure.syncStatus = 1 // 标记为需要同步
-                SQLDatabase.getDatabase().pressureDao.insertOrUpdate(pressure)
+                SQLDatabase.getDatabase().pressureDao.insertOrUpdate(arrayOf(pressure))
             }
             deleteSignal.emit(true)
         }
@@ -48,7 +48,7 @@ class PressureAddViewModel : ViewModel() {
                 pressure.cid = NetTime.now() // 用当前时间作为ID
             }
             pressure.syncStatus = 1 // 标记为需要同步
-            SQLDatabase.getDatabase().pressureDao.insertOrUpdate(pressure)
+            SQLDatabase.getDatabase().pressureDao.insertOrUpdate(arrayOf(pressure))
             saveSignal.emit(true)
         }
     }

@@ -26,7 +26,7 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
                     it.cid,
                     it.bpm,
                     RateData.Status.values()[it.status],
-                    measureStatus = RateData.getStatusResult(
+                    statusResult = RateData.getStatusResult(
                         RateData.Status.values()[it.status],
                         it.bpm
                     ),
@@ -40,8 +40,8 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
             if (AdControl.canShowAd(ADType.NATIVE, "")) {
                 mList.add(
                     MultiItem(
-                        itemType = BaseDataAdapter.DataType.AD1,
-                        adIndex = ++adCount
+                        type = BaseDataAdapter.DataType.AD1,
+                        position = ++adCount
                     )
                 )
             }
@@ -56,8 +56,8 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
         if (AdControl.canShowAd(ADType.NATIVE, "")) {
             mList.add(
                 MultiItem(
-                    itemType = BaseDataAdapter.DataType.AD1,
-                    adIndex = ++adCount
+                    type = BaseDataAdapter.DataType.AD1,
+                    position = ++adCount
                 )
             )
         }

@@ -63,9 +63,9 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         binding?.viewArticles?.initData(
             lifecycleScope,
             ArticlesType.Rate,
-            false,
-            "Recommend_Track_",
-            ArticleDetailsActivity.Companion.Source.Tracker
+            showRead = false,
+            adPlaceId = "Recommend_Track_",
+            source = ArticleDetailsActivity.Companion.Source.Tracker
         )
     }
 
@@ -81,11 +81,11 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         binding!!.viewArticles.initData(
             lifecycleScope,
             ArticlesType.Rate,
-            false,
-            "Recommend_Track_",
-            ArticleDetailsActivity.Companion.Source.Tracker,
+            showRead = false,
+            adPlaceId = "Recommend_Track_",
+            source = ArticleDetailsActivity.Companion.Source.Tracker
         )
-        binding!!.viewArticles.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+        binding!!.viewArticles.onArticlesViewListener = (object : ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
                 EventReport.logEvent("HR_InfoMore_Click")
                 CustomApp.flavorCommon.switchToArticles(articlesType)
@@ -126,7 +126,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 } else {
                     EventReport.logEvent("HR_Tracker_Add_Click")
                 }
-                HeartRateActivity.newInstance(requireActivity(), true,HeartRateActivity.Companion.Source.Tracker)
+                HeartRateActivity.start(requireActivity(), true,HeartRateActivity.Companion.Source.Tracker)
             }
             viewRemind.initData(ArticlesType.Rate)
             scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
@@ -244,7 +244,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
     override fun createObserver() {
         lifecycleScope.launch {
-            viewModel.rateData.collect { data ->
+            viewModel.pageDataFlow.collect { data ->
                 withStarted {
                     if (data.isEmpty) {
                         EventReport.logEvent("HR_Tracker_Empty_Show")
@@ -296,9 +296,9 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 binding!!.viewArticles.initData(
                     lifecycleScope,
                     ArticlesType.Sugar,
-                    false,
-                    "Recommend_Track_",
-                    ArticleDetailsActivity.Companion.Source.Result,
+                    showRead = false,
+                    adPlaceId = "Recommend_Track_",
+                    source = ArticleDetailsActivity.Companion.Source.Result
                 )
             }
         }

@@ -55,7 +55,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
     override fun createObserver() {
         super.createObserver()
         lifecycleScope.launch {
-            viewModel.historyList.collect {
+            viewModel.barChartData.collect {
                 // withStarted suspends until the activity is at least STARTED, so a list emitted
                 // while it is stopped is applied only once it is visible again.
                 withStarted {

@@ -37,7 +37,7 @@ class HeartRateEditVM : RecordRateViewModel() {
                     // The row is rewritten with these status values rather than removed.
                     entity.delStatus = 2
                     entity.syncStatus = 1
-                    SQLDatabase.getDatabase().heartRateDao.insertOrUpdate(entity)
+                    SQLDatabase.getDatabase().heartRateDao.insertOrUpdate(arrayOf(entity))
                 }
                 withContext(Dispatchers.Main) {
                     val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
@@ -76,7 +76,7 @@ class HeartRateEditVM : RecordRateViewModel() {
                     entity.cid = System.currentTimeMillis()
                 }
                 entity.syncStatus = 1
-                SQLDatabase.getDatabase().heartRateDao.insertOrUpdate(entity)
+                SQLDatabase.getDatabase().heartRateDao.insertOrUpdate(arrayOf(entity))
                 val core: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
                 core.postEvent(RateChange(), RateChange::class.java.name)
                 withContext(Dispatchers.Main) {

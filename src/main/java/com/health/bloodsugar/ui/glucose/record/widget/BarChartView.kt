@@ -127,6 +127,8 @@ class BarChartView @JvmOverloads constructor(
         }
     }
 
+    fun removeOnScrollListener() = binding.barList.removeOnScrollListener(scrollListener)
+
     fun setData(barChartData: BarChartData) {
         // Converted in place on the caller's object, so each call converts the same BarChartData
         // again.
@@ -255,8 +257,8 @@ class BarChartView @JvmOverloads constructor(
 
     inner class BarHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView = view
-        val dateText = view.findViewById<TextView>(R.id.tv_date)
-        val lineView = view.findViewById<View>(R.id.view_line)
-        val lineBottomView = view.findViewById<View>(R.id.view_line_bottom)
+        val dateText = view.findViewById<TextView>(R.id.tv_date)!!
+        val lineView = view.findViewById<View>(R.id.view_line)!!
+        val lineBottomView = view.findViewById<View>(R.id.view_line_bottom)!!
     }
 }

@@ -98,7 +98,7 @@ class BarChartView @JvmOverloads constructor(
                     binding.ivRight.visibility =
                         if (toLeft) GONE else VISIBLE
 
-                    val constraintLayout = findViewById<ConstraintLayout>(R.id.cl_parent)
+                    val constraintLayout = findViewById<ConstraintLayout>(R.id.cl_parent)!!
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(constraintLayout)
                     // Both sides are cleared first so only one horizontal anchor remains after
@@ -139,9 +139,9 @@ class BarChartView @JvmOverloads constructor(
 
     class BarHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rowView: View = view
-        val dateText: TextView = itemView.findViewById(R.id.tv_date)
-        val bottomLine: View = itemView.findViewById(R.id.view_line_bottom)
-        val barView: View = itemView.findViewById(R.id.view_line)
+        val dateText: TextView = itemView.findViewById(R.id.tv_date)!!
+        val bottomLine: View = itemView.findViewById(R.id.view_line_bottom)!!
+        val barView: View = itemView.findViewById(R.id.view_line)!!
     }
 
     inner class BarAdapter : RecyclerView.Adapter<BarHolder>() {

@@ -50,7 +50,7 @@ class BarChartView @JvmOverloads constructor(
      * Hides the hint on any scroll, because its margins were fixed from scrollDistance at tap
      * time; dx sums into the offset.
      */
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             binding.viewWindowHint.isVisible = false
@@ -315,9 +315,9 @@ class BarChartView @JvmOverloads constructor(
         val lineBottomView: View
 
         init {
-            dateText = itemView.findViewById(R.id.tv_date)
-            lineView = itemView.findViewById(R.id.view_line)
-            lineBottomView = itemView.findViewById(R.id.view_line_bottom)
+            dateText = itemView.findViewById(R.id.tv_date)!!
+            lineView = itemView.findViewById(R.id.view_line)!!
+            lineBottomView = itemView.findViewById(R.id.view_line_bottom)!!
         }
     }
 
