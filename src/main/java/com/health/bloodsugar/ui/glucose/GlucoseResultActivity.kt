@@ -235,7 +235,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             binding.viewAnalysis.setData(
                 ArticlesType.Sugar,
                 level.index,
-                BloodGlucoseData.levelMap[level]!!.second 
+                BloodGlucoseData.levelMap[level]!!.second
             )
         }
     }
