@@ -532,6 +532,20 @@ class FlavorCommon : IFlavorCommon {
         )
     }
 
+    /** The articles type a tracker page last asked the articles tab for. */
+    private var selectedArticlesType = ArticlesType.ALL
+
+    fun setSelectedArticlesType(articlesType: ArticlesType) {
+        selectedArticlesType = articlesType
+    }
+
+    /** Runs before a measurement result screen opens. */
+    fun beforeShowResult() {
+    }
+
+    /** Whether the tracker pages offer measurement reminders. */
+    fun isRemindEnabled() = true
+
     override fun initLogin() {
     }
 

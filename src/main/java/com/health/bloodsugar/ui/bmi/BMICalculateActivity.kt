@@ -92,7 +92,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             CommonInputDialog(1, height) { h ->
                 calculateBean.height = h.convertLength(CacheControl.unitSystem, 0)
                 binding.tvHeight.text = CacheControl.formatHeight(calculateBean.height)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
         binding.llWeight.onClick {
             val weight = when (val weight = calculateBean.weight) {
@@ -104,7 +104,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             CommonInputDialog(2, weight) { w ->
                 calculateBean.weight = w.convertWeight(CacheControl.unitSystem, 0)
                 binding.weightText.text = CacheControl.weightWithUnit(calculateBean.weight)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
         // A birthTime of 0 means unknown. It is derived from the age, e.g. age 30 gives the
         // current moment minus 30 years.
@@ -129,7 +129,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
                         java.util.Date(System.currentTimeMillis())
                     ).toString()
                 }
-            ).showDialog(supportFragmentManager)
+            ).showIfNotAdded(supportFragmentManager)
         }
         binding.llGender.onClick {
             val list = arrayListOf(

@@ -32,7 +32,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: ActivityBmiHistoryBinding
+    lateinit var binding: ActivityBmiHistoryBinding
 
     /**
      * Created on first access, which attaches it to the RecyclerView, so binding must already be

@@ -9,7 +9,7 @@ import com.health.bloodsugar.ui.glucose.GlucoseHistoryActivity
  * throws ClassCastException.
  */
 class BmiScrollChangeListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int,
 ) : View.OnScrollChangeListener {
     // type 0: BMI result page, 1: BMI history list, otherwise: glucose history list

@@ -31,7 +31,7 @@ class HistoryItemChildClickListener(
                 // The record is deleted only when the user confirms. Cancel just closes the
                 // dialog.
                 dialog.setConfirm(delete, DeleteBmiRecordAction(activity, bmiRecord))
-                dialog.showInManager(activity.supportFragmentManager)
+                dialog.showIfNotAdded(activity.supportFragmentManager)
             }
         }
     }

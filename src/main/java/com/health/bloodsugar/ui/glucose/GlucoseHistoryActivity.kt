@@ -34,7 +34,7 @@ import poly.ad.model.Platform
 
 class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
 
-    private lateinit var binding: ActivityGlucoseHistoryBinding
+    lateinit var binding: ActivityGlucoseHistoryBinding
 
     companion object {
         fun start(activity: Context) {
@@ -154,7 +154,7 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
                 // it off when it ran out of data.
                 canLoadMore = true
                 viewModel.loadData(true, startTime, endTime)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
 
         binding.llAdd.onClick {

@@ -98,7 +98,7 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
         binding.viewArticles.onArticlesViewListener = (object :
             ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
-                CustomApp.flavorCommon.showArticles(articlesType)
+                CustomApp.flavorCommon.switchToArticles(articlesType)
                 finish()
             }
 

@@ -32,7 +32,7 @@ class GlucoseTrackerActivity : BaseActivity<BaseViewModel>() {
         val fragmentmanager = supportFragmentManager.beginTransaction()
         // Which fragment is shown depends on CustomApp.flavorCommon, not on this activity.
         val fragment=CustomApp.flavorCommon
-            .getGlucoseTrackerFragment()
+            .glucoseRecordFragment
 
         // Nothing checks savedInstanceState before this add, so it runs every time initView runs.
         fragmentmanager.add(R.id.fly_content, fragment)

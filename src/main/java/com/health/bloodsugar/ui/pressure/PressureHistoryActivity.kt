@@ -150,7 +150,7 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
                 // A new range starts again from the first page, so paging must be re-enabled.
                 canLoadMore = true
                 viewModel.loadData(true, newStart, newEnd)
-            }.show(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
         binding.llAdd.setOnSafeClickListener {
             // On return from the add screen, onResume resets the range to the default so that a

@@ -32,7 +32,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
 
     companion object {
         fun start(activity: PressureAddActivity, pressureEntity: PressureEntity) {
-            CustomApp.getFlavorCommon().onShowPressureResult()
+            CustomApp.getFlavorCommon().beforeShowResult()
             val intent = Intent(activity, PressureResultActivity::class.java)
             // The entity travels as JSON under "key_data"; handleIntent reads the same key back.
             intent.putExtra("key_data", GsonUtils.getGson().toJson(pressureEntity))
@@ -116,7 +116,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
                 EventReport.logEvent("BP_InfoMore_Click")
-                CustomApp.getFlavorCommon().openArticles(articlesType)
+                CustomApp.getFlavorCommon().switchToArticles(articlesType)
                 // The result screen closes after the articles screen opens.
                 finish()
             }
@@ -225,7 +225,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             pressureEntity?.apply {
                 val pressureData = PressureData.getLevel(systolic, diastole)
                 binding.topView.setData(this)
-                binding.analysisView.showAnalysis(
+                binding.analysisView.setData(
                     ArticlesType.Pressure, pressureData.title,
                     PressureData.levelInfoMap[pressureData]!!.second
                 )

@@ -156,7 +156,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
             dialog.setConfirm(getString(R.string.App_Delete)) {
                 viewModel.delete(entity)
             }
-            dialog.showInManager(supportFragmentManager)
+            dialog.showIfNotAdded(supportFragmentManager)
         }
 
         binding.tvSave.setOnDebouncedClick {
@@ -241,6 +241,6 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
             showInters("HR_Record_Back") { finish() }
         }
         dialog.setCancel(getString(R.string.App_EditeDialoge_Cancle)) {}
-        dialog.showInManager(supportFragmentManager)
+        dialog.showIfNotAdded(supportFragmentManager)
     }
 }

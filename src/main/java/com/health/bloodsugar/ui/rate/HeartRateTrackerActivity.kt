@@ -18,7 +18,7 @@ import com.ui.basers.setOnSingleClickListener
 class HeartRateTrackerActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityHeartRateTrackerBinding
-    override val isAnswerActivity: Boolean = true
+    override fun isAnswerActivity() = true
 
     override fun createContentView(): View {
         binding = ActivityHeartRateTrackerBinding.inflate(layoutInflater)
@@ -39,7 +39,7 @@ class HeartRateTrackerActivity : BaseActivity<BaseViewModel>() {
         // The content fragment comes from CustomApp.flavorCommon and is placed into fly_content.
         // It is added each time initView runs.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fly_content, CustomApp.flavorCommon.heartRateTrackerFragment())
+            add(R.id.fly_content, CustomApp.flavorCommon.rateRecordFragment)
             commit()
         }
     }

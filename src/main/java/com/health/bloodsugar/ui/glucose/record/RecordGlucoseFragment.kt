@@ -160,7 +160,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
         ) {
         }
 
-        ApplicationScopeViewModelProvider.getEventBus().observeEvent(
+        ApplicationScopeViewModelProvider.getEventBus().observeEvent<VipChangeEvent>(
             this,
             VipChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -197,10 +197,10 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             if (data.showMask) {
                 it.clMask.visibility = View.VISIBLE
                 it.nestedScrollView.smoothScrollTo(0, 0)
-                it.nestedScrollView.setScrollEnabled(false)
+                it.nestedScrollView.setScrollingEnabled(false)
             } else {
                 it.clMask.visibility = View.GONE
-                it.nestedScrollView.setScrollEnabled(true)
+                it.nestedScrollView.setScrollingEnabled(true)
                 // Posted so the visibility check runs after the mask has been hidden and the
                 // layout updated.
                 it.root.post {

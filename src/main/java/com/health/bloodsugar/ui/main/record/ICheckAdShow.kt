@@ -7,7 +7,10 @@ import com.health.bloodsugar.data.ArticlesType
  */
 interface ICheckAdShow {
     // 加载广告
-    fun loadAd()
+    fun loadAd() = checkShowNative()
+
+    /** Shows the native ad when its slot is in view. */
+    fun checkShowNative() {}
 
     // 用于检查广告是否加载, 用于改变显示和隐藏
     fun isAdLoaded() : Boolean

@@ -75,7 +75,7 @@ class RecordFragment : BaseFragment<RecordViewModel>() {
 
                 override fun getIndicator(context: Context): LinePagerIndicator {
                     val indicator = LinePagerIndicator(context)
-                    indicator.lineHeight = ConvertUtils.a(35f).toFloat()
+                    indicator.lineHeight = ConvertUtils.dp2px(35f).toFloat()
                     indicator.roundRadius = 200F
                     indicator.setColors(ContextCompat.getColor(context, R.color.c5))
                     return indicator

@@ -21,6 +21,11 @@ class RecordPressureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = entities?.size ?: 0
 
+    fun changeData(list: List<PressureEntity>) {
+        entities = list.toMutableList()
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever builds PressureHolder, so this cast holds for every row.
         holder as PressureHolder

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.sendEvent
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.ad.AdControl
 import com.health.bloodsugar.data.ArticlesType
@@ -186,7 +187,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
     private fun dealPageData(data: RecordPressureViewModel.PageData) {
         if (data.showMask) {
             binding!!.maskLayout.visibility = View.VISIBLE
-            binding!!.scrollView.setScrollEnabled(false)
+            binding!!.scrollView.setScrollingEnabled(false)
             // While masked, scrolling is off and the page is returned to the top.
             binding!!.scrollView.smoothScrollTo(0, 0)
         } else {
@@ -196,7 +197,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                 loadAd()
             }
             binding!!.maskLayout.visibility = View.GONE
-            binding!!.scrollView.setScrollEnabled(true)
+            binding!!.scrollView.setScrollingEnabled(true)
         }
 
         binding!!.dataView.setData(data.simpleDataMap)
@@ -205,7 +206,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.dataRecord.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.dataRecord.recyclerView.adapter = recordPressureAdapter
         recordPressureAdapter.entities =
-            data.records.take(3)
+            data.records.take(3).toMutableList()
         recordPressureAdapter.notifyDataSetChanged()
 
 
@@ -219,12 +220,12 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
             onArticlesViewListener = (object : ArticlesView.OnArticlesViewListener {
                 override fun onMoreClick(articlesType: ArticlesType) {
                     EventReport.report("BP_InfoMore_Click")
-                    CustomApp.flavorCommon.articlesType = articlesType
+                    CustomApp.flavorCommon.setSelectedArticlesType(articlesType)
                     lifecycleScope.launch {
                         // The switch event is sent 100 ms later on lifecycleScope, while a
                         // non-main host is finished right away.
                         delay(100)
-                        ArticlesSwitch(articlesType).send()
+                        ArticlesSwitch(articlesType).sendEvent()
                     }
                     if (hostActivity !is MainActivity) {
                         hostActivity.finish()

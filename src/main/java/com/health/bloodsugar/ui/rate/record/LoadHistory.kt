@@ -16,7 +16,7 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
     var index = 0
     var adCount = 0
     val mList = ArrayList<MultiItem>()
-    SQLDatabase.getDatabase().heartRateDao.query(startTime, endTime).forEach {
+    SQLDatabase.getDatabase().heartRateDao.query(startTime, endTime)?.forEach {
         // Counts records only, never ads. For example, 7 records get ads after the 3rd and 6th,
         // with adIndex 1 and 2.
         index++

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
+import com.common.android.flowbus.flowBus
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.ad.AdControl
 import com.health.bloodsugar.data.ArticlesType
@@ -128,7 +129,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 }
                 HeartRateActivity.start(requireActivity(), true,HeartRateActivity.Companion.Source.Tracker)
             }
-            viewRemind.initData(ArticlesType.Rate)
+            viewRemind.setData(ArticlesType.Rate)
             scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(
                     v: NestedScrollView,
@@ -143,7 +144,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                     }
                     // The tag on viewRemind marks that the shown event was already logged, so it
                     // fires once per view.
-                    if (viewRemind.remindView?.isShown == true && viewRemind.tag != true) {
+                    if (viewRemind.isShown && viewRemind.tag != true) {
                         EventReport.logEventWithPairs("Onetime_Remind_Shown1", "From" to "RateTracker")
                         viewRemind.tag = true
                     }
@@ -235,7 +236,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         return !(binding?.clMask?.isVisible ?: false)
     }
 
-    override fun onShowChanged(show: Boolean) {}
+    fun onShowChanged(show: Boolean) {}
 
     override fun onHidden() {
         // Reset the shown flag so the ad is requested again once the fragment becomes visible.
@@ -249,13 +250,13 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                     if (data.isEmpty) {
                         EventReport.logEvent("HR_Tracker_Empty_Show")
                         binding?.clMask?.isVisible = true
-                        binding?.scrollView?.setScrollEnabled(false)
+                        binding?.scrollView?.setScrollingEnabled(false)
                         // In the empty state scrolling is locked and reset to the top, so the mask
                         // is what the user sees.
                         binding?.scrollView?.scrollTo(0, 0)
                     } else {
                         binding?.clMask?.isVisible = false
-                        binding?.scrollView?.setScrollEnabled(true)
+                        binding?.scrollView?.setScrollingEnabled(true)
                         // Posted so the check runs after the next layout pass, once the mask is
                         // hidden and scrolling is enabled, so the visible-rect test sees the
                         // updated layout.
@@ -278,18 +279,18 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
         // A date format change reloads data even while only CREATED, so dates are already
         // reformatted when the view returns. The other events reload only once STARTED or RESUMED.
-        flowBusFlow<DateFormatChangeEvent>(state = Lifecycle.State.CREATED) {
+        flowBus<DateFormatChangeEvent>(state = Lifecycle.State.CREATED) {
             viewModel.loadData()
         }
-        flowBusFlow<RateChange>(state = Lifecycle.State.RESUMED) {
+        flowBus<RateChange>(state = Lifecycle.State.RESUMED) {
             viewModel.loadData()
         }
-        flowBusFlow<DataSyncSuccess>(state = Lifecycle.State.RESUMED) {
+        flowBus<DataSyncSuccess>(state = Lifecycle.State.RESUMED) {
             viewModel.loadData()
         }
-        flowBusFlow<TrackerReShow>(state = Lifecycle.State.STARTED) {
+        flowBus<TrackerReShow>(state = Lifecycle.State.STARTED) {
         }
-        flowBusFlow<VipChangeEvent>(state = Lifecycle.State.STARTED) { event ->
+        flowBus<VipChangeEvent>(state = Lifecycle.State.STARTED) { event ->
             if (event.isBigChange) {
                 binding?.adView?.root?.isVisible =
                     !UserControl.isVip()
@@ -302,7 +303,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 )
             }
         }
-        flowBusFlow<AccountChange>(state = Lifecycle.State.STARTED) {
+        flowBus<AccountChange>(state = Lifecycle.State.STARTED) {
             viewModel.loadData()
         }
     }

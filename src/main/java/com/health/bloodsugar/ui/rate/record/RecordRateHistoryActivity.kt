@@ -47,8 +47,8 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
             spaceView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(120.0f))
             addFooterView(spaceView, -1, 1)
-            setupRecyclerView(binding.recyclerView)
-            setOnItemChildClickListener(RateItemClickListener(this, this@RecordRateHistoryActivity))
+            bindRecyclerView(binding.recyclerView)
+            setOnItemChildClickListener(ItemChildClickListener(this, this@RecordRateHistoryActivity))
         }
     }
 
@@ -108,7 +108,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
                 binding.timeText.text = "$startDate-$endDate"
 
                 viewModel.loadHistory(startTime, endTime)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
 
         binding.llAdd.onClick {

@@ -14,8 +14,7 @@ class ScrollChangeListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        // Runs on every scroll change. The !! throws if the fragment's binding is already null.
-        fragment.binding!!.articlesView.onParentScrolled(binding.viewScroll)
+        binding.articlesView.showAdsInView(binding.viewScroll)
         fragment.loadAd()
     }
 

@@ -62,7 +62,7 @@ class HeartRateEditVM : RecordRateViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 val list = SQLDatabase.getDatabase().heartRateDao.query(cid)
                 withContext(Dispatchers.Main) {
-                    mutableHeartRate.emit(list.first())
+                    mutableHeartRate.emit(list!!.first())
                 }
             }
         }

@@ -124,7 +124,7 @@ class RateHistoryView @JvmOverloads constructor(
                 R.id.view_bottom_line,
                 holder.adapterPosition != itemCount - 1
             )
-            holder.setText(R.id.tv_level, item.statusResult.status)
+            holder.setText(R.id.tv_level, item.statusResult.nameRes)
         }
     }
 

@@ -228,7 +228,7 @@ class BarChartView @JvmOverloads constructor(
             }
             val barData = barDataList?.get(position)
             if (barData != null) {
-                barHolder.dateText.text = DateUtils.formatter(barData.addTime, "MM-dd")
+                barHolder.dateText.text = DateUtils.formatMillis(barData.addTime, "MM-dd")
                 barHolder.itemView.setOnClickListener {
                     itemClickListener?.onItemClick(barData, position)
                 }

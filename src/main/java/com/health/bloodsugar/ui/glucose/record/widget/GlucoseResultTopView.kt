@@ -24,10 +24,10 @@ class GlucoseResultTopView @JvmOverloads constructor(
             bloodGlucoseEntity.statusId)
         // The level's ordinal goes in with the levelColors values in their iteration order, so the
         // two orderings are expected to match.
-        binding.levelView.setLevel(
+        binding.levelView.setData(
             level.ordinal,
             context.getString(level.titleRes),
-            BloodGlucoseData.levelColors.values.toMutableList()
+            ArrayList(BloodGlucoseData.levelColors.values)
         )
     }
 }

@@ -33,8 +33,8 @@ class PressureResultTopView : ConstraintLayout {
             // The level's ordinal is passed with this list, so the order of levelColors decides
             // which color belongs to each position.
             val c =
-                PressureData.levelColors.map { it.value }
-            levelView.setLevel(
+                PressureData.levelColors.mapTo(ArrayList()) { it.value }
+            levelView.setData(
                 level.ordinal, PressureData.levelName(context, level), c
             )
         }
