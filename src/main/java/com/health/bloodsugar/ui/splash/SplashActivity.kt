@@ -24,7 +24,7 @@ class SplashActivity : SplashBaseActivity() {
             val tbItem = SQLDatabase.getDatabase().pressureDao.queryLast()
 
             val map = mutableMapOf(
-                Pair(RecordFragment.RecordType.SUGAR, bsItem?.addTime),
+                Pair(RecordFragment.RecordType.Glucose, bsItem?.addTime),
                 Pair(RecordFragment.RecordType.HEART, hrItem?.addTime),
                 Pair(RecordFragment.RecordType.PRESSURE, tbItem?.addTime),
             )
@@ -51,7 +51,7 @@ class SplashActivity : SplashBaseActivity() {
                         mBinding.tvDate.text = date
 
                         when (last.key) {
-                            RecordFragment.RecordType.SUGAR -> {
+                            RecordFragment.RecordType.Glucose -> {
                                 mBinding.clSugar.visibility = View.VISIBLE
 
                                 val v: Float = bsItem?.value ?: 0.0f
@@ -82,6 +82,8 @@ class SplashActivity : SplashBaseActivity() {
                                 mBinding.tvSystolicValue.text = tbItem?.systolic.toString()
                                 mBinding.tvDiastolicValue.text = tbItem?.diastole.toString()
                             }
+
+                            else -> {}
                         }
                     }
                 }

@@ -52,9 +52,9 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     private val bmiViewModel: BMIViewModel = BMIViewModel()
 
     override fun createObserver() {
-        bmiViewModel.latestWeight.observe(this) {
+        bmiViewModel.lastWeightLive.observe(this) {
             // The text is the BMI computed from the weight just delivered, refreshed by
-            // refreshWeight in onResume.
+            // loadLastRecord in onResume.
             binding?.layoutBmi?.tvBmi?.text = bmiViewModel.calculateBmi(it.weight).toString()
         }
         (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
     override fun onResume() {
         super.onResume()
         binding?.viewWater?.refresh(lifecycleScope)
-        bmiViewModel.refreshWeight()
+        bmiViewModel.loadLastRecord()
         binding?.viewArticles?.loadArticles(
             lifecycleScope,
             ArticlesType.Sugar,

@@ -78,7 +78,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
                 type = DateTimeDialog.Type.Date,
                 maxDate = NetTime.now(),
                 minDate = _binding.weekView.getFirst(),
-                callback = {
+                onSelect = {
                     selectedTime = it
                     reloadReport()
                 }

@@ -184,7 +184,7 @@ class HeartRateImpl : BaseImpl() {
         // The heart-rate screen opens only when the top activity is an AppCompatActivity; the
         // health tab switch is posted either way.
         CtxActivityManger.getTopActivity()?.takeIf { it is AppCompatActivity }?.let { aty ->
-            HeartRateActivity.go(aty, userClick = true, source = HeartRateActivity.Companion.Source.Push)
+            HeartRateActivity.start(aty, userClick = true, source = HeartRateActivity.Companion.Source.Push)
         }
         return true
     }
