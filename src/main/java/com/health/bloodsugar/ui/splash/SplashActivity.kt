@@ -29,7 +29,7 @@ class SplashActivity : SplashBaseActivity() {
                 Pair(RecordFragment.RecordType.PRESSURE, tbItem?.addTime),
             )
             // A missing record counts as 0L. maxByOrNull keeps the first of equal maxima in
-            // insertion order, so SUGAR wins a tie, then HEART.
+            // insertion order, so Glucose wins a tie, then HEART.
             val last = map.maxByOrNull { it.value ?: 0L }
             withContext(Dispatchers.Main) {
                 // All cards start hidden so that exactly one is made visible below.
