@@ -14,7 +14,7 @@ class ScrollChangeListener(
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        binding.articlesView.showAdsInView(binding.viewScroll)
+        binding.viewArticles.showAdsInView(binding.viewScroll)
         fragment.loadAd()
     }
 

@@ -34,7 +34,7 @@ class PressureResultTopView : ConstraintLayout {
             // which color belongs to each position.
             val c =
                 PressureData.levelColors.mapTo(ArrayList()) { it.value }
-            levelView.setData(
+            viewLevel.setData(
                 level.ordinal, PressureData.levelName(context, level), c
             )
         }

@@ -25,10 +25,10 @@ class OnResultCallback(private val fragment: WhiteNoiseMixesFragment) : (List<No
                 }
             }
             fragment.adapter.setData(list)
-            fragment.mViewBind.run {
+            fragment.binding.run {
                 // This checks data rather than list, so ad entries alone never make the list
                 // visible.
-                emptyLayout.root.isVisible = data.isEmpty()
+                llEmpty.root.isVisible = data.isEmpty()
                 rvMixes.isVisible = data.isNotEmpty()
             }
         }
