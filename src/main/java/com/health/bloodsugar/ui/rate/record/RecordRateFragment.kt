@@ -74,7 +74,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         return ArticlesType.Rate
     }
 
-    companion object
+    companion object {}
 
     override fun onViewReady() {
         viewModel.loadData()
