@@ -583,7 +583,7 @@ class FlavorCommon : IFlavorCommon {
     /**
      * Every type except HEART and PRESSURE, Glucose included, gets a glucose fragment.
      */
-    override fun createRecordFragment(type: RecordType): BaseFragment {
+    override fun createRecordFragment(type: RecordType): BaseFragment<*> {
         return when (type) {
             RecordType.HEART -> {
                 RecordRateFragment(false)
@@ -735,7 +735,7 @@ class FlavorCommon : IFlavorCommon {
      * The dialog is shown before it is returned, so the caller receives an instance that has
      * already been handed to the fragment manager.
      */
-    override fun showGuideDialog(activity: BaseActivity): GuideSubscribeDialog {
+    override fun showGuideDialog(activity: BaseActivity<*>): GuideSubscribeDialog {
         return GuideSubscribeDialog().also {
             it.showIfNotAdded(activity.supportFragmentManager)
         }

@@ -13,10 +13,12 @@ import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
 
 import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.bloodsugar.business.pay.ui.GuideSubscribeDialog
 import com.health.bloodsugar.data.ArticlesType
 import com.health.bloodsugar.network.entity.model.RemindTime
+import com.health.bloodsugar.notify.NotificationUtils
 import com.health.bloodsugar.notify.item.RetentionPush
 import com.health.bloodsugar.notify.model.PushSource
 import com.health.bloodsugar.notify.model.PushType
@@ -27,6 +29,7 @@ import com.health.bloodsugar.ui.glucose.record.RecordGlucoseFragment
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.main.drinkwater.model.WaterFromType
 import com.health.bloodsugar.ui.main.record.RecordFragment
+import com.health.bloodsugar.ui.main.record.RecordFragment.RecordType
 import com.health.bloodsugar.ui.pressure.record.RecordPressureFragment
 import com.health.bloodsugar.ui.rate.record.RecordRateFragment
 import com.health.bloodsugar.ui.sleep.OpenFrom
@@ -41,49 +44,45 @@ import kotlin.jvm.functions.Function1
 
 import poly.ad.callback.AdShowCallBack
 
-/**
- * Every member is abstract, so an implementation must supply all of them, including the many init
- * hooks.
- */
 interface IFlavorCommon {
     
     // Application lifecycle methods
-    fun attachApplication(_this: Application)
-    fun initWidgetsWithContext(context: Context)
-    fun initSdkWithContext(context: Context)
-    fun initRouter()
+    fun attachApplication(app: Application)
+    fun initWidgetsWithContext(context: Context) {}
+    fun initSdkWithContext(app: Context)
+    fun initRouter() {}
     fun initLanguage()
     fun initTheme()
     
     // Main Activity methods
-    fun attachMainActivity(_this: MainActivity)
-    fun setupMainActivity(_this: MainActivity)
-    fun handleNewIntent(_this: MainActivity, intent: Intent)
+    fun attachMainActivity(activity: MainActivity)
+    fun setupMainActivity(mainActivity: MainActivity)
+    fun handleMainIntent(activity: MainActivity, intent: Intent)
     fun showSplash()
-    fun bindMainActivity(mainActivity: MainActivity)
-    fun initHomeCards()
-    fun initUserGuide()
-    fun initOnlineStatus()
+    fun bindMainActivity(activity: MainActivity)
+    fun initHomeCards() {}
+    fun initUserGuide() {}
+    fun initOnlineStatus() {}
     fun initPrivacy()
-    fun hasPrivacyConsent(): Boolean
+    fun hasPrivacyConsent(): Boolean = true
     /**
      * The collector is a star-projected Function1, so an implementation must cast it before
      * invoking it.
      */
-    fun observeMainState(mainActivity: MainActivity, collector: Function1<*, *>)
+    fun observeMainState(context: MainActivity, onResult: (Boolean) -> Unit)
     fun refreshArticles()
     /**
      * The view parameter is nullable, so implementations must accept null here and in
      * stopLottieAnimation.
      */
-    fun playLottieAnimation(lottieAnimationVIew: LottieAnimationView?)
-    fun stopLottieAnimation(lottieAnimationVIew: LottieAnimationView?)
-    fun isPushEnabled(pushType: PushType?): Boolean
-    fun isPushShown(pushType: PushType?): Boolean
+    fun playLottieAnimation(animView: LottieAnimationView?)
+    fun stopLottieAnimation(animView: LottieAnimationView?)
+    fun isPushEnabled(type: PushType?): Boolean
+    fun isPushShown(type: PushType?): Boolean
     /**
      * Returns a nullable Boolean, so callers must handle null as well as true and false.
      */
-    fun handlePushIntent(intent: Intent, pushType: PushType?): Boolean?
+    fun handlePushIntent(intent: Intent, type: PushType?): Boolean?
     
     // Vendor initialization
     fun initCrashHandler()
@@ -91,81 +90,79 @@ interface IFlavorCommon {
     fun initNetwork()
     fun initCache()
     fun initPurchase()
-    fun restoreState(_this: Context, savedInstanceState: Bundle?)
+    fun restoreState(context: Context, bundle: Bundle?)
     
     // Bottom Assembly methods
-    fun initBottomAssembly()
+    fun initBottomAssembly() {}
     /**
      * Nullable, so callers must cope with no bottom assembly view being provided.
      */
-    fun getBottomAssemblyView(mainActivity: MainActivity): MainBottomAssemblyView?
+    fun getBottomAssemblyView(context: MainActivity): MainBottomAssemblyView
     
     // Fragment Map methods
-    fun getFragmentMap(): MutableMap<Int, Fragment>
+    val fragmentMap: Map<Int, Fragment>
     
     // Color methods
-    fun getColorRes(): Int
+    val colorRes: Int
     
     // Glucose and water methods
-    fun getGlucoseRecordFragment(): RecordGlucoseFragment
-    fun getRateRecordFragment(): RecordRateFragment
+    val glucoseRecordFragment: RecordGlucoseFragment
+    val rateRecordFragment: RecordRateFragment
     fun addWaterRecord(type: WaterFromType)
     
     // SleepMonitor methods
-    fun bindSleepMonitor(sleepMonitorActivity: SleepMonitorActivity)
+    fun bindSleepMonitor(context: SleepMonitorActivity)
     
     // WeatherParticularsActivity methods
-    fun registerBackHandler(weatherParticularsActivity: WeatherParticularsActivity, onBackPressedDispatcher: OnBackPressedDispatcher)
+    fun registerBackHandler(context: WeatherParticularsActivity, onBackPressedDispatcher: OnBackPressedDispatcher)
     /**
      * Element type is unchecked; callers must cast each item. The same applies to the other
      * ArrayList<*> results.
      */
-    fun getWeatherItems(): ArrayList<*>
+    val weatherItems: ArrayList<Any>
     
     // Sleep methods
-    fun getSleepItemDecoration(adapter : SubSleepMainFragment.RvAdapter):SleepItemDecoration
-    fun getSleepRecords():ArrayList<*>
-    fun getHomeItems(): ArrayList<*>
+    fun getSleepItemDecoration(rvAdapter: SubSleepMainFragment.RvAdapter): SleepItemDecoration =
+        SleepItemDecoration(rvAdapter, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(12f))
+    val sleepRecords: ArrayList<Any>
+    val homeCardItems: ArrayList<Any>
 
     // Push methods
-    fun schedulePush(type: PushType, source: PushSource)
-    fun getPushTypes(): ArrayList<PushType>
+    fun schedulePush(pushType: PushType, pushSource: PushSource)
+    val pushTypes: ArrayList<PushType>
     /**
      * Returns null when no retention push exists for the given type.
      */
     fun createRetentionPush(type: PushType): RetentionPush?
-    fun setNotificationContent(
-        builder: NotificationCompat.Builder,
-        pendingIntent: PendingIntent
-    )
+    fun setNotificationContent(builder: NotificationCompat.Builder, intent: PendingIntent)
     
     // AdUnlock methods
-    fun showAdUnlockDialog(placeId: String, isRecordAd : Boolean,onUnlock: (() -> Unit)?, adShowCallBack: AdShowCallBack?, openFrom: OpenFrom): AdUnlockDialog
+    fun showAdUnlockDialog(placeId: String, isShowWait: Boolean, onUnlock: (() -> Unit)?, adCallBack: AdShowCallBack?, openFrom: OpenFrom): AdUnlockDialog
     
     // Dialog methods
-    fun showGuideDialog(mainActivity: BaseActivity): GuideSubscribeDialog?
+    fun showGuideDialog(activity: BaseActivity<*>): GuideSubscribeDialog
     
     // BaseFragment methods
-    fun createRecordFragment(type: RecordFragment.RecordType): BaseFragment
+    fun createRecordFragment(type: RecordType): BaseFragment<*>
     
     // Article methods
-    fun getArticles(): ArrayList<ArticlesType>
-    fun openArticle( articlesType : ArticlesType)
-    fun shareArticle( context : Context, articlesType : ArticlesType)
+    val articles: ArrayList<ArticlesType>
+    fun openArticle(articlesType: ArticlesType) = switchToArticles(articlesType)
+    fun shareArticle(context: Context, articlesType: ArticlesType)
     
     // Record methods
-    fun getRecordTypes(): ArrayList<RecordFragment.RecordType>
-    fun getPressureRecordFragment(): RecordPressureFragment
+    val recordTypes: ArrayList<RecordType>
+    val pressureRecordFragment: RecordPressureFragment
     
     // Sleep Reminder methods
-    fun getScheduledTimes(): ArrayList<RemindTime>
+    val scheduledTimes: ArrayList<RemindTime>
     
     // Drink Water Reminder methods
-    fun getRemindTimes(): ArrayList<RemindTime>
-    fun openMusicPlayer(musicPlayerActivity: MusicPlayerActivity, openFrom: OpenFrom, source: String?)
+    val remindTimes: ArrayList<RemindTime>
+    fun openMusicPlayer(context: MusicPlayerActivity, meditation: OpenFrom, s: String?)
     
     // Notification methods
-    fun getBadgeCount(): Int?
+    val badgeCount: Int
     
     // Version methods
     fun getVersionCode(context: Context): Int
@@ -178,7 +175,7 @@ interface IFlavorCommon {
 
     fun initReminderChannels()
 
-    fun initReminders()
+    fun initReminders() {}
 
     fun initAlarms()
 
@@ -202,9 +199,9 @@ interface IFlavorCommon {
 
     fun initFeedback()
 
-    fun initRating()
+    fun initRating() {}
 
-    fun initOnboarding()
+    fun initOnboarding() {}
 
     fun initCharts()
 
@@ -238,13 +235,13 @@ interface IFlavorCommon {
 
     fun initBackup()
 
-    fun initSync()
+    fun initSync() {}
 
     fun initExportData()
 
     fun initHomeTabs()
 
-    fun initProfile()
+    fun initProfile() {}
 
     fun initPressureChart()
 
@@ -254,7 +251,7 @@ interface IFlavorCommon {
 
     fun initGlucoseChart()
 
-    fun initTheme1()
+    fun initTheme1() {}
 
     fun initReset()
 
@@ -262,18 +259,14 @@ interface IFlavorCommon {
 
     fun initBloodPressure()
 
-    fun initWaterTracker()
+    fun initWaterTracker() {}
 
     fun initDatabase()
 
     fun initNotifications()
 
-    fun applyAvatarStyle(mShapeImage: ShapeableImageView, mImageIcon: AppCompatImageView)
-    fun applyImageWithTitle(
-        mShapeImage: ShapeableImageView,
-        mImageIcon: AppCompatImageView,
-        title: String?
-    )
+    fun applyAvatarStyle(ivCover: ShapeableImageView, ivCoverNull: AppCompatImageView)
+    fun applyImageWithTitle(ivCover: ShapeableImageView, ivCoverNull: AppCompatImageView, s: String?)
 
     /**
      * The callback receives a single Boolean for the permission result.
@@ -281,13 +274,49 @@ interface IFlavorCommon {
     fun requestNotificationPermission(
         activity: AppCompatActivity,
         callback: Function1<Boolean, Unit>
-    )
-    fun openRecordPage(activity: AppCompatActivity, type: RecordFragment.RecordType)
+    ) {
+        callback(NotificationUtils.areNotificationsOn(activity))
+    }
+    fun openRecordPage(activity: AppCompatActivity, type: RecordType)
 
-    fun openSleepPage(context : Context,openFrom: OpenFrom)
+    fun openSleepPage(context: Context, meditation: OpenFrom)
 
-    fun getPermissionList(activity: AppCompatActivity): ArrayList<*>
+    fun getPermissionList(mActivity: AppCompatActivity): ArrayList<Any>
 
-    fun loadBannerAd()
+    fun loadBannerAd() {}
     fun initAdManager()
+
+    fun initSub()
+
+    fun initNativeAd()
+
+    fun initSleepConfig()
+
+    fun isNewsEnabled(): Boolean
+
+    fun initCrashReporting()
+
+    fun initInitializers()
+
+    fun switchToArticles(articlesType: ArticlesType)
+
+    fun backToWeekReport()
+
+    fun recordType()
+
+    fun showRewardNoAdDialog(activity: AppCompatActivity, onResult: (Boolean) -> Unit)
+
+    fun initInputMethod()
+
+    fun updateWidgets()
+
+    fun openSleepReport()
+
+    fun initPay(context: Context)
+
+    fun restorePurchases()
+
+    fun scheduleSleepAlarm()
+
+    fun clearActivities()
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The constructor is private, so instances can only be created from inside this class.
  */
-class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
+class RewardNoAdDialog : BaseBottomDialogFragment() {
 
     lateinit var mViewBind: DialogRewardNoAdBinding
     val payViewModel = PayViewModel()
