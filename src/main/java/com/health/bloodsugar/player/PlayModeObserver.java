@@ -18,6 +18,6 @@ public final class PlayModeObserver implements Observer {
         // mode.
         String name = playModeResult.name();
         cacheControl.getClass();
-        CacheControl.setMusicPlayMode(name);
+        cacheControl.setMusicPlayMode(name);
     }
 }
