@@ -346,7 +346,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 .showIfNotAdded(supportFragmentManager)
         } else if (item.lock() == LockType.VIP) {
             CustomApp.flavorCommon
-                .openVipPage(adapter.context, OpenFrom.Meditation)
+                .openSleepPage(adapter.context, OpenFrom.Meditation)
         } else {
             playMeditation(adapter, position)
         }
@@ -452,7 +452,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                         )
                             .showIfNotAdded(supportFragmentManager)
                     } else if (type == LockType.VIP) {
-                        CustomApp.flavorCommon.openVipPage(this@MeditationDetailsActivity, from)
+                        CustomApp.flavorCommon.openSleepPage(this@MeditationDetailsActivity, from)
                     } else {
                     }
                 }

@@ -36,7 +36,7 @@ class MeditationItemClickListener(
                 }, OpenFrom.Meditation).showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             } else if (entity.lock() == LockType.VIP) {
                 // VIP-locked items open the purchase flow instead of details.
-                CustomApp.getFlavorCommon().openVip(context, OpenFrom.Meditation)
+                CustomApp.getFlavorCommon().openSleepPage(context, OpenFrom.Meditation)
             } else {
                 MeditationDetailsActivity.start(context, meditationView.meditationCategory, entity.id, OpenFrom.Aids)
             }

@@ -51,7 +51,7 @@ class StoryDetailsItemClickListener(
                     }
 
                     entity.lock() == LockType.VIP -> {
-                        CustomApp.getFlavorCommon().openVip(
+                        CustomApp.getFlavorCommon().openSleepPage(
                             category.context,
                             OpenFrom.StoryDetails
                         )

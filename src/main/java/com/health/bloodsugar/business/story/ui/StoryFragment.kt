@@ -67,7 +67,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // then would build the lazy adapter against an uninitialized mViewBind and throw.
         if (!this::mViewBind.isInitialized) return
         if (rvAdapter.data.isNotEmpty()) {
-            rvAdapter.refreshAdItems()
+            rvAdapter.loadAds()
         }
     }
 
@@ -227,7 +227,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(100f))
         }, -1, 1)
-        adapter.attachRecyclerView(mViewBind.recyclerView, { _, _ ->
+        adapter.attachScrollListener(mViewBind.recyclerView, { _, _ ->
             val activity = activity
             when (activity) {
                 is MainActivity -> activity.onListScrolled()
@@ -254,7 +254,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             addItemType(1, R.layout.item_story_list)
         }
 
-        override fun shouldShowAd(): Boolean {
+        override fun getCanShowAd(): Boolean {
             // False only when adCheck is set and reports the story slot unavailable. A null
             // adCheck means ads are shown.
             return !(adCheck?.isAdAvailable(R.string.App_Home_Aids_Story) == false && adCheck != null)
@@ -315,7 +315,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
         }
 
-        override fun getStatKey(item: ListData): String {
+        override fun getPlaceId(item: ListData): String {
             // For example, the second ad placeholder reports "Aids_Story_2".
             return "Aids_Story_${item.position}"
         }

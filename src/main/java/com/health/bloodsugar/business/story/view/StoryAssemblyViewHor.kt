@@ -92,7 +92,7 @@ class StoryAssemblyViewHor @JvmOverloads constructor(
         binding.viewRecycler.addItemDecoration(ItemSpacingDecoration(spacing, this))
 
         adapter?.setOnItemClickListener(StoryListItemClickListener(adapter, context))
-        adapter?.attachToRecyclerView(binding.viewRecycler, emptyStateProvider = EmptyStateProvider)
+        adapter?.bindRecyclerView(binding.viewRecycler)
         binding.viewRecycler.adapter = adapter
         binding.viewRecycler.addOnChildAttachStateChangeListener(ChildAttachStateListener(binding.viewRecycler, this))
 

@@ -45,7 +45,7 @@ class StoryListItemClickListener(
                 )
                     .showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             } else if (data.lock() == LockType.VIP) {
-                CustomApp.getFlavorCommon().openVip(
+                CustomApp.getFlavorCommon().openSleepPage(
                     context,
                     OpenFrom.StoryDetails
                 )

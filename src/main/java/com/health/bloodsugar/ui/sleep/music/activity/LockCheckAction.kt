@@ -34,10 +34,10 @@ class LockCheckAction(
             LockType.VIP -> {
                 CustomApp
                     .getInstance()
-                    .prepareVipPurchase()
+                    .prepareVipUnlock()
                 CustomApp
                     .getInstance()
-                    .openVip(activity, openFrom, null)
+                    .showVip(activity, openFrom)
             }
             else -> {}
         }

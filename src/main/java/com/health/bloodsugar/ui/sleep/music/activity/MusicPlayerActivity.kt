@@ -239,11 +239,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 // Non-subscribers get the subscription page instead; a download only starts for
                 // subscribed users.
                 if (!UserControl.isSubscribed()) {
-                    CustomApp.getFlavorCommon().preloadSubscribe()
-                    CustomApp.getFlavorCommon().showSubscribe(
+                    CustomApp.instance.prepareVipUnlock()
+                    CustomApp.getFlavorCommon().openSleepPage(
                         this@MusicPlayerActivity,
-                        OpenFrom.MusicDownload,
-                        stringRes(R.string.App_Subscribe_Tip6)
+                        OpenFrom.MusicDownload
                     )
                 } else {
                     startDownload(false)
@@ -492,14 +491,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             // With no current track, the title is cleared and the mask hidden, so no dark overlay
             // sits over the default cover.
             if (changeMusic == null) {
-                CustomApp.getFlavorCommon().showDefaultCover(
+                CustomApp.getFlavorCommon().applyAvatarStyle(
                     mViewBind.ivCover,
                     mViewBind.ivCoverNull
                 )
                 text = ""
                 mViewBind.vMask.visibility = View.GONE
             } else {
-                CustomApp.getFlavorCommon().showCover(
+                CustomApp.getFlavorCommon().applyImageWithTitle(
                     mViewBind.ivCover,
                     mViewBind.ivCoverNull,
                     changeMusic.img

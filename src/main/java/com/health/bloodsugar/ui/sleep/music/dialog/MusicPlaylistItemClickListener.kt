@@ -44,7 +44,7 @@ class MusicPlaylistItemClickListener(
                     LockType.VIP -> {
                         // VIP-locked items open the VIP page instead and never start playback
                         // here.
-                        CustomApp.flavorCommon.openVip(rvAdapter.context, OpenFrom.PlayPage)
+                        CustomApp.flavorCommon.openSleepPage(rvAdapter.context, OpenFrom.PlayPage)
                     }
 
                     else -> {
@@ -65,7 +65,7 @@ class MusicPlaylistItemClickListener(
                     }
 
                     LockType.VIP -> {
-                        CustomApp.flavorCommon.openVip(rvAdapter.context, OpenFrom.PlayPage)
+                        CustomApp.flavorCommon.openSleepPage(rvAdapter.context, OpenFrom.PlayPage)
                     }
 
                     else -> {
@@ -83,7 +83,7 @@ class MusicPlaylistItemClickListener(
                     }
 
                     LockType.VIP -> {
-                        CustomApp.flavorCommon.openVip(rvAdapter.context, OpenFrom.PlayPage)
+                        CustomApp.flavorCommon.openSleepPage(rvAdapter.context, OpenFrom.PlayPage)
                     }
 
                     else -> {

@@ -133,7 +133,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     addHeaderView(header)
                 }
                 setOnItemClickListener(MusicItemClickListener(this, this@MusicListFragment))
-                setNestedScrollListener(mViewBind.recyclerView) { _, _ ->
+                attachScrollListener(mViewBind.recyclerView) { _, _ ->
                     val activity = activity
                     when (activity) {
                         is MainActivity -> activity.onListScrolled()
@@ -169,7 +169,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // uninitialized.
         if (!::mViewBind.isInitialized) return
         if (adapter?.data?.isNotEmpty() == true) {
-            adapter?.refreshAds()
+            adapter?.loadAds()
         }
     }
 
@@ -179,7 +179,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             addItemType(500, R.layout.item_sleep_music_list)
         }
 
-        override fun isAdEnabled(): Boolean {
+        override fun isAdReady(): Boolean {
             val canAdCheck = adCheck?.isAdAvailable(
                 category?.strId ?: 0
             ) ?: false
@@ -189,7 +189,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
 
 
-        override fun getAdTag(item: ListData): String {
+        override fun getPlaceId(item: ListData): String {
             // One-based category index, falling back to 1 when there is no category. Category
             // index 0 and ad 2 give "Aids_Music_1_2".
             val position = (category?.findIndex() ?: 0) + 1

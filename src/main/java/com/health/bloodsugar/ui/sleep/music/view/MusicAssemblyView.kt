@@ -154,10 +154,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 setOnItemClickListener(MusicAssemblyItemClickListener(
                     this@MusicAssemblyView, this, context
                 ))
-                setupRecyclerView(
-                    this@recyclerView,
-                    onEmpty = {}
-                )
+                bindRecyclerView(this@recyclerView)
             }.also { this@MusicAssemblyView.adapter = it }
             addOnChildAttachStateChangeListener(ChildAttachStateListener(this, this@MusicAssemblyView))
 
@@ -181,7 +178,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             addItemType(20005, R.layout.item_shimmer_square)
         }
 
-        override fun getItemTag(item: ListData) = ""
+        override fun getItemKey(item: ListData) = ""
 
         override fun convert(helper: BaseViewHolder, item: ListData) {
             super.convert(helper, item)

@@ -46,7 +46,7 @@ class MixesItemClickListener(
                 OpenFrom.WhiteNoise
             ).show(self.requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
         } else if (mixed.lock() == LockType.VIP) {
-            CustomApp.flavorCommon.openVipPage(this.adapter.context, from = OpenFrom.WhiteNoise)
+            CustomApp.flavorCommon.openSleepPage(this.adapter.context, OpenFrom.WhiteNoise)
 
         } else {
             unlockAction(false)

@@ -299,7 +299,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         }
         // Ad items are refreshed only when the list already has data.
         if (adapter.data.isNotEmpty()) {
-            adapter.refreshAdItems()
+            adapter.loadAds()
         }
     }
 
