@@ -29,9 +29,9 @@ object ArticlesData {
         return cachedArticles.find { it.id == id }
     }
 
-    suspend fun loadArticlesByType(type: Array<Int>): List<Articles> {
+    suspend fun loadArticlesByType(type: Array<Int>): ArrayList<Articles> {
         val articles = loadAllArticles()
-        return articles.filter { type.contains(it.type) }
+        return articles.filterTo(ArrayList()) { type.contains(it.type) }
     }
 
     suspend fun loadArticlesFromServer(type: Array<Int>): ArrayList<Articles>? {

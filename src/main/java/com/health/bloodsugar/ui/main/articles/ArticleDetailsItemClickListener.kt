@@ -19,7 +19,7 @@ class ArticleDetailsItemClickListener(
             530 -> {
                 activity.showInterstitialAd(
                     "SciencePost_Open",
-                    ArticleDetailsContentAction(contentAdapter, position, activity)
+                    ArticleOpenAction(contentAdapter, position, activity)
                 )
             }
 
