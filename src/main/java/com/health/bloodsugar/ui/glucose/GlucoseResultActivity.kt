@@ -124,19 +124,19 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
             // The toolbar back button goes through the same callback so both paths show the ad.
             callback.handleOnBackPressed()
         }
-        binding.includeRecord.tvPressureMore.setOnClick {
+        binding.includeRecord.moreText.setOnClick {
             showInterstitialAd("BS_Result_MoreHistory") {
                 GlucoseHistoryActivity.start(
                     this@GlucoseResultActivity
                 )
             }
         }
-        binding.includeRecord.tvPressureHistory.setOnClick {
+        binding.includeRecord.historyText.setOnClick {
             GlucoseHistoryActivity.start(
                 this@GlucoseResultActivity
             )
         }
-        binding.includeRecord.tvPressureHistory.isVisible = false
+        binding.includeRecord.historyText.isVisible = false
         binding.tvMeasure.setOnClick {
             EventReport.report("BS_Result_Add_Click")
             GlucoseAddActivity.startAdd(
@@ -269,12 +269,12 @@ class GlucoseResultActivity : BaseActivity<RecordGlucoseViewModel>() {
     fun showPageData(activity: GlucoseResultActivity, data: RecordGlucoseViewModel.PageData) {
         activity.binding.viewResultBar.setGlucoseData(data.chartData)
         if (data.records.isEmpty()) {
-            activity.binding.includeRecord.viewPressureRecord.isVisible = false
+            activity.binding.includeRecord.container.isVisible = false
         } else {
-            activity.binding.includeRecord.viewPressureRecord.isVisible = true
+            activity.binding.includeRecord.container.isVisible = true
             val lm = LinearLayoutManager(activity)
-            activity.binding.includeRecord.rvPressure.layoutManager = lm
-            activity.binding.includeRecord.rvPressure.adapter = activity.recordPressureAdapter
+            activity.binding.includeRecord.recordList.layoutManager = lm
+            activity.binding.includeRecord.recordList.adapter = activity.recordPressureAdapter
             // Shows at most three records. For example, 5 records become a subList view of indices
             // 0 to 2, and 2 records are shown as is.
             activity.recordPressureAdapter.glucoseList =

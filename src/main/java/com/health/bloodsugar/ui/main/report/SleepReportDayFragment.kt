@@ -85,9 +85,8 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             ).show(parentFragmentManager)
         }
 
-        override fun binding(): FragmentSleepReportDayBinding {
-            return _binding
-        }
+        override val binding: FragmentSleepReportDayBinding
+            get() = _binding
     }
 
     /**
@@ -109,7 +108,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
 
             val entity: SleepEntity = list[_binding.vpReportPart.currentItem]
 
-            _binding.sleepRangeText.text =
+            _binding.tvSleepRange.text =
                 (if (list[_binding.vpReportPart.currentItem].isEmptyEvent) getString2(R.string.App_NoData1)
                 else "${DateFormatUtil.formatTime(list[_binding.vpReportPart.currentItem].startTime)} - ${
                     DateFormatUtil.formatTime(
@@ -119,7 +118,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
 
             // Parts are numbered from the end: with 3 entries, item 0 reads "Report 3" and item 2
             // reads "Report 1", matching partIndex.
-            _binding.reportText.text = getString2(R.string.App_Report) + " " +  (list.size - _binding.vpReportPart.currentItem )
+            _binding.tvReport.text = getString2(R.string.App_Report) + " " +  (list.size - _binding.vpReportPart.currentItem )
 
             // The left arrow moves to a lower index, so it follows hasNext; index 0 has hasNext
             // false and disables it.
@@ -147,7 +146,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             } else {
                 // Leaving the tab clears the current part's ad container tag.
                 val s= partFragments[_binding.vpReportPart.currentItem]
-                s.binding?.adPlaceholder?.adContainer?.tag = null
+                s.binding?.viewAd?.rlAd?.tag = null
             }
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<VipChangeEvent>(this, Lifecycle.State.RESUMED, Dispatchers.Main.immediate) {
