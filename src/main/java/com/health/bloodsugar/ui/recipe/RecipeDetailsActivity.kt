@@ -41,8 +41,7 @@ import poly.ad.model.Platform
 class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
 
 
-    override val isAnswerActivity: Boolean
-        get() = true
+    override fun isAnswerActivity(): Boolean = true
 
 
     override fun createContentView(): View {
@@ -56,7 +55,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityRecipeDetailsBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarDefault(NewBarUtils, binding.llTop)
+        NewBarUtils.fitSystemBarDefault(binding.llTop)
 
         // This goes through the dispatcher rather than calling finish(), so the back callback
         // registered in the coroutine handles this button as well as system back.
@@ -85,7 +84,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                 val id = mRecipe!!.id
                 // The id is recorded as read and persisted as soon as the recipe parses, before
                 // any content is bound.
-                RecipeData.readIds = RecipeData.readIds + id
+                RecipeData.readIds = (RecipeData.readIds + id).toMutableList()
                 MMKVUtils.putToMMKV("RecipeData_Read_ids", RecipeData.readIds, true)
 
             } catch (e: Exception) {
@@ -255,7 +254,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
 
                     rvNutrition.layoutManager = nutritionLayoutManager
                     rvNutrition.adapter = NutritionAdapter(
-                        mRecipe.nutritionalCompositions
+                        mRecipe.getNutritionalCompositions()
                     )
 
 

@@ -57,14 +57,13 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
             binding?.rvData?.adapter = this
             binding?.rvData?.layoutManager = GridLayoutManager(requireContext(), 2)
             binding?.rvData?.addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(10f)))
-            setOnItemChildClickListener { _, _, _ ->
-            }
+            setOnItemClickListener(RecipeFragmentCallbacks(this, this@RecipeFragment))
         }
     }
 
     override fun initView(bundle: Bundle?) {
         binding?.run {
-            viewNetError.setRetryListener {
+            viewNetError.refresh {
                 viewModel.loadData(true)
             }
             swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c5))
@@ -103,7 +102,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                     // realPosition below.
                     if (pos <= startPos - 1) {
                         val currentArticlesId = ArticlesFragment.currentTypeId
-                        if (currentArticlesId == 101 || hostActivity is RecipeActivity) {
+                        if (currentArticlesId == 101 || mActivity is RecipeActivity) {
                             val realPosition =
                                 pos - recipeAdapter.headerLayoutCount
                             if (realPosition >= 0) {
@@ -225,7 +224,7 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
 
     private fun RecipeFragment.handlePageData(it: RecipeViewModel.PageData) {
         val isRefresh = it.isRefresh
-        val recipeList = it.recipeList
+        val recipeList = it.recipeLit
         // A refresh that returns null or empty shows the error view. An empty non-refresh page
         // still updates hasMore.
         if (isRefresh && recipeList.isNullOrEmpty()) {
@@ -285,12 +284,12 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
             when (item.itemType) {
                 100 -> item.entity?.let { entity ->
                     Glide.with(holder.getView<View>(R.id.iv_icon).context)
-                        .load(entity.getIconUrl())
+                        .load(entity.iconUrl)
                         .into(holder.getView<ImageView>(R.id.iv_icon))
                     // A blurred copy of the icon. Returning false in both callbacks lets Glide
                     // still set the drawable on the target.
                     Glide.with(holder.getView<View>(R.id.iv_trans).context)
-                        .load(entity.getIconUrl())
+                        .load(entity.iconUrl)
                         .transform(BlurTransformation(25, 2))
                         .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
@@ -321,10 +320,10 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
                     // Calories are rounded to one decimal, e.g. 123.46 becomes 123.5 kcal.
                     holder.setText(
                         R.id.tv_kcal,
-                        trimFloatString(roundFloat(entity.getCalories(), 1)) + " kcal"
+                        (entity.calories.roundFloat(1)).trimFloatString() + " kcal"
                     )
 
-                    holder.setText(R.id.tv_name, entity.getName())
+                    holder.setText(R.id.tv_name, entity.name)
 
                     // The item width is known only after layout, so the three images are widened
                     // to the item width plus 10dp just before drawing.
@@ -356,10 +355,10 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
 
                 101 -> item.entity?.let { entity ->
                     Glide.with(holder.getView<View>(R.id.iv_icon).context)
-                        .load(entity.getIconUrl())
+                        .load(entity.iconUrl)
                         .into(holder.getView<ImageView>(R.id.iv_icon))
 
-                    holder.setText(R.id.tv_name, entity.getName())
+                    holder.setText(R.id.tv_name, entity.name)
                 }
             }
         }

@@ -19,7 +19,7 @@ class RecipeFragmentCallbacks(
         // Ad rows have no entity, so their clicks are ignored.
         val entity = recipeAdapter.data[position].entity
         if (entity != null) {
-            RecipeDetailsActivity.start(fragment.getHostActivity(), entity)
+            RecipeDetailsActivity.start(fragment.mActivity, entity)
         }
     }
 
@@ -27,6 +27,6 @@ class RecipeFragmentCallbacks(
         val viewBinding = receiver as FragmentRecipeBinding
         viewBinding.rvData.scrollToPosition(0)
         fragment.hasMore = true
-        fragment.getViewModel().loadData(true)
+        fragment.viewModel.loadData(true)
     }
 }

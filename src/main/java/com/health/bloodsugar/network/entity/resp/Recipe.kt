@@ -92,7 +92,7 @@ data class Recipe(
             value += (it.foodItems.nutritionalContents.fat*it.value)*multiplier
             value += (it.foodItems.nutritionalContents.protein*it.value)*multiplier
         }
-        return roundFloat(value, 1)
+        return value.roundFloat(1)
     }
     /**
      * Returns the nutritionMultiplier of the first unit whose index equals food.unitIndex. It
@@ -121,7 +121,7 @@ data class Recipe(
             val multiplier = multiplier(it)
             value += (it.foodItems.nutritionalContents.carbohydrates*it.value)*multiplier
         }
-        return roundFloat(value, 1)
+        return value.roundFloat(1)
     }
 
     /**
@@ -131,7 +131,7 @@ data class Recipe(
      */
     fun carbohydratesProp():Float{
         val value: Float =  carbohydratesAllValue()/allValue()*100
-        return roundFloat(value, 2)
+        return value.roundFloat(2)
     }
 
     fun proteinAllValue():Float{
@@ -140,11 +140,11 @@ data class Recipe(
             val multiplier = multiplier(it)
             value += (it.foodItems.nutritionalContents.protein*it.value)*multiplier
         }
-        return roundFloat(value, 1)
+        return value.roundFloat(1)
     }
     fun proteinProp():Float{
         val value: Float =  proteinAllValue()/allValue()*100
-        return roundFloat(value, 2)
+        return value.roundFloat(2)
     }
     fun fatAllValue():Float{
         var value = 0F
@@ -152,12 +152,12 @@ data class Recipe(
             val multiplier = multiplier(it)
             value += (it.foodItems.nutritionalContents.fat*it.value)*multiplier
         }
-        return roundFloat(value, 1)
+        return value.roundFloat(1)
     }
 
     fun fatProp():Float{
         val value: Float =  fatAllValue()/allValue()*100
-        return roundFloat(value, 2)
+        return value.roundFloat(2)
     }
 
     /**
@@ -232,26 +232,26 @@ data class Recipe(
             selenium += (it.foodItems.nutritionalContents.selenium * it.value)*multiplier
             manganese += (it.foodItems.nutritionalContents.manganese * it.value)*multiplier
         }
-        totalList.add(NutritionalComposition(roundFloat(totalFiber, 1), "g", R.string.App_RecipeContent16))
-        totalList.add(NutritionalComposition(roundFloat(totalSugar, 1), "g", R.string.App_RecipeContent17))
-        totalList.add(NutritionalComposition(roundFloat(totalProtein, 1), "g", R.string.App_RecipeContent2))
-        totalList.add(NutritionalComposition(roundFloat(totalFat, 1), "g", R.string.App_RecipeContent3))
-        totalList.add(NutritionalComposition(roundFloat(totalCarbohydrates, 1), "g", R.string.App_RecipeContent4))
-        totalList.add(NutritionalComposition(roundFloat(totalCholesterol, 1), "g", R.string.App_RecipeContent18))
-        totalList.add(NutritionalComposition(roundFloat(totalEnergy, 1), totalUnit, R.string.App_RecipeContent19))
-        totalList.add(NutritionalComposition(roundFloat(totalSodium, 1), "mg", R.string.App_RecipeContent20))
-        totalList.add(NutritionalComposition(roundFloat(totalPotassium, 1), "mg", R.string.App_RecipeContent21))
-        totalList.add(NutritionalComposition(roundFloat(totalCalcium, 1), "mg", R.string.App_RecipeContent22))
-        totalList.add(NutritionalComposition(roundFloat(totalIron, 1), "mg", R.string.App_RecipeContent23))
-        totalList.add(NutritionalComposition(roundFloat(totalZinc, 1), "mg", R.string.App_RecipeContent24))
-        totalList.add(NutritionalComposition(roundFloat(totalPhosphorus, 1), "mg", R.string.App_RecipeContent25))
-        totalList.add(NutritionalComposition(roundFloat(manganese, 1), "mg", R.string.App_RecipeContent29))
-        totalList.add(NutritionalComposition(roundFloat(totalCopper, 1), "mg", R.string.App_RecipeContent26))
+        totalList.add(NutritionalComposition(totalFiber.roundFloat(1), "g", R.string.App_RecipeContent16))
+        totalList.add(NutritionalComposition(totalSugar.roundFloat(1), "g", R.string.App_RecipeContent17))
+        totalList.add(NutritionalComposition(totalProtein.roundFloat(1), "g", R.string.App_RecipeContent2))
+        totalList.add(NutritionalComposition(totalFat.roundFloat(1), "g", R.string.App_RecipeContent3))
+        totalList.add(NutritionalComposition(totalCarbohydrates.roundFloat(1), "g", R.string.App_RecipeContent4))
+        totalList.add(NutritionalComposition(totalCholesterol.roundFloat(1), "g", R.string.App_RecipeContent18))
+        totalList.add(NutritionalComposition(totalEnergy.roundFloat(1), totalUnit, R.string.App_RecipeContent19))
+        totalList.add(NutritionalComposition(totalSodium.roundFloat(1), "mg", R.string.App_RecipeContent20))
+        totalList.add(NutritionalComposition(totalPotassium.roundFloat(1), "mg", R.string.App_RecipeContent21))
+        totalList.add(NutritionalComposition(totalCalcium.roundFloat(1), "mg", R.string.App_RecipeContent22))
+        totalList.add(NutritionalComposition(totalIron.roundFloat(1), "mg", R.string.App_RecipeContent23))
+        totalList.add(NutritionalComposition(totalZinc.roundFloat(1), "mg", R.string.App_RecipeContent24))
+        totalList.add(NutritionalComposition(totalPhosphorus.roundFloat(1), "mg", R.string.App_RecipeContent25))
+        totalList.add(NutritionalComposition(manganese.roundFloat(1), "mg", R.string.App_RecipeContent29))
+        totalList.add(NutritionalComposition(totalCopper.roundFloat(1), "mg", R.string.App_RecipeContent26))
         // Selenium alone is kept to three decimals and labelled µg. Every other entry is rounded
         // to one decimal.
-        totalList.add(NutritionalComposition(roundFloat(selenium, 3), "µg", R.string.App_RecipeContent30))
-        totalList.add(NutritionalComposition(roundFloat(totalMagnesium, 1), "mg", R.string.App_RecipeContent27))
-        totalList.add(NutritionalComposition(roundFloat(totalVitamin / 1000, 3), "mg", R.string.App_RecipeContent28))
+        totalList.add(NutritionalComposition(selenium.roundFloat(3), "µg", R.string.App_RecipeContent30))
+        totalList.add(NutritionalComposition(totalMagnesium.roundFloat(1), "mg", R.string.App_RecipeContent27))
+        totalList.add(NutritionalComposition((totalVitamin / 1000).roundFloat(3), "mg", R.string.App_RecipeContent28))
 
         //不要为0的值
         val filterList = ArrayList<NutritionalComposition>()

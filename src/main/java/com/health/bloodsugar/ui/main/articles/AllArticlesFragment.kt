@@ -97,9 +97,8 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
         }
         if (CustomApp.flavorCommon.isNewsEnabled()) {
             binding?.newsList?.initData(
-                lifecycle = lifecycleScope,
-                isDefaultLoad = true,
-                title = "News_All_List_",
+                lifecycleScope = lifecycleScope,
+                adPlace = "News_All_List_",
                 source = NewsDetailsActivity.Companion.Source.INFO
             )
         } else {
@@ -178,11 +177,11 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
             binding?.adView?.root?.visibility = View.GONE
             return
         }
-        binding?.recipe?.scrollStateCallback?.onScrollStateChanged(true)
+        binding?.recipe?.scrollStateCallback?.checkVisibleItems(true)
         val tempRect = Rect()
         binding?.let {
             var adRoot: ConstraintLayout = it.adView.root
-            var placeholderAd: ConstraintLayout = it.adView.placeholderAd
+            var placeholderAd: View = it.adView.placeholderAd
             var rlAd: RelativeLayout = it.adView.rlAd
             // By default the ad goes in adView as Native5. When news is off it goes in adSpace as
             // Native8 instead.

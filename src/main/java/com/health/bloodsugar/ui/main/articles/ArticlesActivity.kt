@@ -35,8 +35,7 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
     private lateinit var binding: ActivityArticlesBinding
 
     companion object {
-        fun start(context: NewsReadActivity) {
-            val articlesType = ArticlesType.News
+        fun start(context: Context, articlesType: ArticlesType = ArticlesType.News) {
             val intent = Intent(context, ArticlesActivity::class.java)
 
             // With FLAG_ACTIVITY_CLEAR_TOP, activities above an existing ArticlesActivity are
@@ -103,9 +102,9 @@ class ArticlesActivity : BaseActivity<ArticlesViewModel>() {
 
             override fun getIndicator(context: Context): LinePagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.setLineHeight(ConvertUtils.dp2px(35f))
+                indicator.setLineHeight(ConvertUtils.dp2px(35f).toFloat())
                 indicator.setRoundRadius(200f)
-                indicator.setYOffset(ConvertUtils.dp2px(0f))
+                indicator.setYOffset(ConvertUtils.dp2px(0f).toFloat())
                 indicator.setColors(ContextCompat.getColor(context, R.color.c5))
                 return indicator
             }

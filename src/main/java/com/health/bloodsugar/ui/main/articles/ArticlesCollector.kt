@@ -5,4 +5,4 @@ package com.health.bloodsugar.ui.main.articles
  */
 suspend fun collectArticles(
     fragment: CommonArticlesFragment,
-) = fragment.viewModel.articlesFlow.collect(ArticlesFlowCollector(fragment))
+) = fragment.viewModel.articleListFlow.collect(ArticlesFlowCollector(fragment))

@@ -1,7 +1,7 @@
 package com.health.bloodsugar.ui.main.articles
 
 import androidx.lifecycle.withStarted
-import com.health.bloodsugar.ui.main.articles.widget.ArticlesView.ArticleItem
+import com.health.bloodsugar.network.entity.resp.Articles
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ArticlesFlowCollector(
     private val fragment: CommonArticlesFragment,
-) : FlowCollector<ArrayList<ArticleItem>> {
+) : FlowCollector<ArrayList<Articles>> {
 
-    override suspend fun emit(value: ArrayList<ArticleItem>) {
+    override suspend fun emit(value: ArrayList<Articles>) {
 
         // Waits until the fragment's lifecycle is at least STARTED before updating the list
         fragment.lifecycle.withStarted(ArticlesStartedAction(fragment, value))

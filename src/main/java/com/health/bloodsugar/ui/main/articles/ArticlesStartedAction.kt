@@ -1,10 +1,11 @@
 package com.health.bloodsugar.ui.main.articles
 
-import com.health.bloodsugar.ui.main.articles.widget.ArticlesView.ArticleItem
+import com.health.bloodsugar.network.entity.resp.Articles
+import com.health.bloodsugar.ui.main.articles.CommonArticlesFragment.Companion.showArticles
 
 class ArticlesStartedAction(
     private val fragment: CommonArticlesFragment,
-    private val data: ArrayList<ArticleItem>
+    private val data: ArrayList<Articles>
 ) : () -> Unit {
 
     override fun invoke() {

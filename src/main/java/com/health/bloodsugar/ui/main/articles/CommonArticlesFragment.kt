@@ -43,8 +43,8 @@ import poly.ad.model.Platform
 class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
     private var exposureTracker: ExposureTracker? = null
-    private var binding: FragmentCommonArticlesBinding? = null
-    private lateinit var articlesType: ArticlesType
+    var binding: FragmentCommonArticlesBinding? = null
+    lateinit var articlesType: ArticlesType
     private var language = ""
     private val typePrefixes = mapOf(
         0 to "Information_All_",
@@ -86,7 +86,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
     override fun createObserver() {
         lifecycleScope.launch {
-            launch { viewModel.observeArticles(this@CommonArticlesFragment) }
+            launch { collectArticles(this@CommonArticlesFragment) }
         }
         (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
             this,
@@ -95,19 +95,19 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             Dispatchers.Main.immediate
         ) { event: ArticlesRefreshEvent ->
             if (event.refresh) {
-                viewModel.loadArticles(articlesType)
+                viewModel.loadData(articlesType)
             }
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentCommonArticlesBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
     override fun refreshData() {
         binding?.swipeRefresh?.isRefreshing = true
-        viewModel.loadArticles(articlesType)
+        viewModel.loadData(articlesType)
     }
 
     override fun onDestroyView() {
@@ -125,7 +125,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
         val t = arguments?.getInt("articlesType") ?: 0
         this.articlesType = ArticlesType.fromValue(t)
         lifecycleScope.launch {
-            binding?.netErrorView?.setOnRetryListener { refreshData() }
+            binding?.netErrorView?.refresh { refreshData() }
             // Posting delays the ad start until the error layout has been attached and laid out.
             binding?.netErrorLayout?.post(::startAd)
 
@@ -147,7 +147,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
     private fun startAd() {
     }
 
-    private val articlesAdapter by lazy {
+    val articlesAdapter by lazy {
         ArticlesAdapter().apply {
             // A 120dp blank footer keeps the last rows from ending at the bottom edge.
             addFooterView(
@@ -242,7 +242,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
         }
     }
 
-    private class ArticlesAdapter : BaseMultiItemQuickAdapter<ArticleItem, BaseViewHolder>() {
+    class ArticlesAdapter : BaseMultiItemQuickAdapter<ArticleItem, BaseViewHolder>() {
         init {
             // 设置需要点击的子view
             addChildClickViewIds(R.id.view_root)
@@ -305,9 +305,19 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
     }
 
 
+    /** The screen that hosts the page. */
+    enum class Source { INFO, ARTICLE }
+
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        fun newInstance(articlesType: ArticlesType, source: Source) = CommonArticlesFragment().apply {
+            arguments = Bundle().apply {
+                putInt("articlesType", articlesType.value)
+                putString("source", source.name)
+            }
+        }
 
         fun CommonArticlesFragment
                 .showArticles(articles: ArrayList<Articles>?) {

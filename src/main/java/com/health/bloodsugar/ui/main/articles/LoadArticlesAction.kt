@@ -9,6 +9,6 @@ class LoadArticlesAction(
      */
     override fun invoke() {
 
-        fragment.viewModel.loadArticles(fragment.articlesType)
+        fragment.viewModel.loadData(fragment.articlesType)
     }
 }

@@ -11,17 +11,17 @@ class VisibleItemsCallback(
         visibleItems.forEach { i ->
 
             if (i < fragment.articlesAdapter.getItemCount() - 1
-                && ArticlesFragment.DEFAULT_TYPE == fragment.articlesType.typeId
+                && ArticlesFragment.currentTypeId == fragment.articlesType.typeId
             ) {
                 // The position may not match the item list; any exception skips that item.
                 try {
-                    val item = fragment.articlesAdapter.getItems().get(i)
+                    val item = fragment.articlesAdapter.data[i]
 
                     if (item.ad != null) {
                         val viewHolder =
                             fragment.binding?.dataList?.findViewHolderForLayoutPosition(i)
                         if (viewHolder is BaseViewHolder) {
-                            fragment.showAd(viewHolder, item)
+                            with(fragment) { viewHolder.showAd(item) }
                         }
                     }
                 } catch (e: Exception) {

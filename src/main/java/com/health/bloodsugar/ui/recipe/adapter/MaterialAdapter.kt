@@ -38,13 +38,13 @@ class MaterialAdapter(private val itemList: ArrayList<Food>) :
                 // Amount is unit value times value, e.g. 100 × 1.5 = 150, then the unit text is
                 // appended.
                 holder.amountView.text =
-                    "${trimFloatString(unit.first().value * value)}${unit.first().unit}"
+                    "${(unit.first().value * value).trimFloatString()}${unit.first().unit}"
             } else {
                 holder.amountView.visibility = View.GONE
             }
             // Energy is scaled by the same value and passed to roundFloat with 2 before its unit
             // is appended.
-            holder.kcalView.text = "${trimFloatString(roundFloat(value * foodItems.nutritionalContents.energy.value, 2))}${foodItems.nutritionalContents.energy.unit}"
+            holder.kcalView.text = "${((value * foodItems.nutritionalContents.energy.value).roundFloat(2)).trimFloatString()}${foodItems.nutritionalContents.energy.unit}"
         }
     }
 

@@ -26,7 +26,7 @@ class NutritionAdapter(private val itemList: ArrayList<NutritionalComposition>) 
             // nameId is a string resource id; getString throws if no such resource exists.
             holder.nameView.text = holder.nameView.context.getString(nameId)
             // The unit text follows the number with no space between them.
-            holder.kcalView.text = "${trimFloatString(value)}${unit}"
+            holder.kcalView.text = "${value.trimFloatString()}${unit}"
         }
     }
 

@@ -39,14 +39,14 @@ internal class RecipeInitDataLoader(
         // A null response or recipe list adds nothing here, and the branch below then hides the
         // view.
         resp?.recipeList?.forEachIndexed { index, recipe ->
-            items.add(RecipeViewModel.MultiItem(0, null, recipe, 0, 11))
+            items.add(RecipeViewModel.MultiItem(0, null, recipe, 0))
             // Insert an ad after every 3 recipes.
             if ((index + 1) % 3 == 0) {
                 // A refused slot is skipped without incrementing adPlace, so ad numbers stay
                 // contiguous and the next chance comes after three more recipes.
                 if (AdControl.canShowAd(ADType.NATIVE, "Information_Recipe_")) {
                     adPlace.element++
-                    items.add(RecipeViewModel.MultiItem(0, NativeType.Native7, null, adPlace.element, 5))
+                    items.add(RecipeViewModel.MultiItem(0, NativeType.Native7, null, adPlace.element))
                 }
             }
         }
@@ -61,33 +61,33 @@ internal class RecipeInitDataLoader(
             } else {
                 recipeView.visibility = View.VISIBLE
                 // Setup the RecyclerView.
-                recipeView.binding.rvRv.layoutManager = LinearLayoutManager(
+                recipeView.binding.dataList.layoutManager = LinearLayoutManager(
                     recipeView.context,
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                recipeView.binding.rvRv.adapter = recipeView.recipeAdapter
+                recipeView.binding.dataList.adapter = recipeView.recipeAdapter
 
                 // Use a Runnable to update the adapter data after the view is laid out.
                 val updaterRun = RecipeListUpdater(
                     recipeView,
                     items,
                 )
-                // Posted so RecipeListUpdater runs after layout, when rvRv.width is no longer
+                // Posted so RecipeListUpdater runs after layout, when dataList.width is no longer
                 // zero.
-                recipeView.binding.rvRv.post(updaterRun)
+                recipeView.binding.dataList.post(updaterRun)
 
                 // When requested, disallow the parent from intercepting touch events.
                 if (insertAds) {
                     // Each call to load() adds another listener; earlier ones stay attached.
-                    recipeView.binding.rvRv.addOnItemTouchListener(object :
+                    recipeView.binding.dataList.addOnItemTouchListener(object :
                         RecyclerView.OnItemTouchListener {
                         override fun onInterceptTouchEvent(
                             rv: RecyclerView, e: MotionEvent
                         ): Boolean {
                             // Stops the parent from taking over the gesture, so horizontal swipes
                             // stay with this list.
-                            recipeView.binding.rvRv.parent.requestDisallowInterceptTouchEvent(
+                            recipeView.binding.dataList.parent.requestDisallowInterceptTouchEvent(
                                 true
                             )
                             // Returning false leaves the gesture to the RecyclerView's own

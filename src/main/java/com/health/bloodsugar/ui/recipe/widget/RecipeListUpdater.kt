@@ -8,9 +8,9 @@ internal class RecipeListUpdater(
 ) : Runnable {
     override fun run() {
         recipeView.run {
-            // Set before A(recipes) is called; rvRv.width stays 0 until it has been laid out.
-            recipeAdapter.parentWidth = binding.rvRv.width
-            recipeAdapter.A(recipes)
+            // Set before setList(recipes) is called; dataList.width stays 0 until it has been laid out.
+            recipeAdapter.parentWidth = binding.dataList.width
+            recipeAdapter.setList(recipes)
         }
     }
 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.callback.SimpleAdShowCallBack
 import poly.ad.core.ADType
+import poly.ad.core.NativeType
 import poly.ad.model.Platform
 
 class ArticlesView @JvmOverloads constructor(
@@ -122,6 +123,13 @@ class ArticlesView @JvmOverloads constructor(
      */
     class ArticlesMulti(override val itemType: Int = 500, val articles: Articles? = null, val index: Int = 1) :
         MultiItemEntity
+
+    /** A row of an article list page: an article, or a native ad slot numbered from 1. */
+    class ArticleItem(val article: Articles? = null, val native: NativeType? = null, val index: Int = 0) :
+        MultiItemEntity {
+        val ad: NativeType? get() = native
+        override val itemType: Int get() = native?.ordinal ?: 100
+    }
 
     interface OnArticlesViewListener {
         fun onMoreClick(articlesType: ArticlesType)
