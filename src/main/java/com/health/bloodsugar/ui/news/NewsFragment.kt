@@ -43,9 +43,9 @@ class NewsFragment(private val place: String = "News_List_") :
     private var hasMore: Boolean = true
 
     private val adapter by lazy {
-        val newsAdapter = NewsAdapter(0)
+        val newsAdapter = NewsAdapter()
         // Blank footer so the last item is not covered
-        val footer = View(getHostActivity())
+        val footer = View(mActivity)
         footer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(80f))
         newsAdapter.addFooterView(footer)
         newsAdapter.onItemChildClickListener = object : NewsAdapter.OnItemChildClickListener {
@@ -54,14 +54,14 @@ class NewsFragment(private val place: String = "News_List_") :
                 data.isRead = true
                 newsAdapter.notifyItemChanged(position)
                 data.newsInfo?.let { it1 ->
-                    NewsDetailsActivity.start(getHostActivity(), it1, NewsDetailsActivity.Companion.Source.INFO)
+                    NewsDetailsActivity.start(mActivity, it1, NewsDetailsActivity.Companion.Source.INFO)
                 }
             }
         }
         newsAdapter
     }
 
-    private var binding: FragmentNewsBinding? = null
+    var binding: FragmentNewsBinding? = null
 
     override fun isAdLoaded(): Boolean {
         return true
@@ -83,7 +83,7 @@ class NewsFragment(private val place: String = "News_List_") :
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentNewsBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -197,7 +197,7 @@ class NewsFragment(private val place: String = "News_List_") :
     private var autoRevealRunnable: Runnable? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.netErrorView?.setOnRefreshListener {
+        binding?.netErrorView?.refresh {
             viewModel.loadData(true, place)
         }
         binding?.ivToTop?.let {
@@ -246,7 +246,7 @@ class NewsFragment(private val place: String = "News_List_") :
                                 // The last adapter position is the footer, so it is never treated
                                 // as an ad slot. Slots are only filled while
                                 // ArticlesFragment.currentType equals 102.
-                                if (position < adapter.itemCount - 1 && ArticlesFragment.currentType == 102) {
+                                if (position < adapter.itemCount - 1 && ArticlesFragment.currentTypeId == 102) {
                                     logDebugWithTag("=NewsFragment checkShowAd 2=", "BooldLog")
                                     val data = adapter.dataList[position] as NewsData.NewsLocalBean
                                     // Items without newsInfo are ad slots. This cast assumes every

@@ -55,7 +55,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
             notifyItemInserted(items.size)
 
 
-            setOnItemChildClickListener(object : NewsRecommendAdapter.OnItemChildClickListener{
+            itemChildClickListener = (object : NewsRecommendAdapter.OnItemChildClickListener{
                 override fun onChildClick(
                     position: Int,
                     item: NewsData.NewsLocalBean
@@ -183,7 +183,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
         }
 
         binding.viewNetError.setButtonText(getString(R.string.App_News_View))
-        binding.viewNetError.setOnButtonClickListener {
+        binding.viewNetError.refresh {
             ArticlesActivity.start(this)
             finish()
         }

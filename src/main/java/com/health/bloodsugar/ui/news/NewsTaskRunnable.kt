@@ -8,24 +8,15 @@ import com.health.bloodsugar.databinding.LayoutNewsDetailsVideoBinding
 class NewsTaskRunnable(private val target: Any, private val id: Int) : Runnable {
     override fun run() {
         // id selects both the task and the type target must have; a target of another type throws
-        // ClassCastException. Any id outside 0–4 expects an ActivityNewsOriginalBinding.
+        // ClassCastException. Any id outside 1–4 expects an ActivityNewsOriginalBinding.
         when (id) {
-            0 -> {
-                target as NewsDetailsActivity2
-                target.loadContent()
-                target.updateUi()
-            }
-            1 -> {
+            1, 3 -> {
                 target as NewsDetailsActivity
                 target.refreshDetail()
             }
             2 -> {
                 target as LayoutNewsDetailsVideoBinding
                 target.ivImage.visibility = View.GONE
-            }
-            3 -> {
-                target as NewsDetailsActivityCopy
-                target.refreshDetail()
             }
             4 -> {
                 target as NewsFragment

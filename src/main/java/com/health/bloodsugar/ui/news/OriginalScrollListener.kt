@@ -19,7 +19,7 @@ class OriginalScrollListener(val binding: ActivityNewsOriginalBinding) :
         // Alpha is compared exactly, so a scroll during a half-finished fade matches neither of
         // the first two branches.
         if (diff > 30 && tvMore.alpha == 1f) {
-            tvMore.animate().setDuration(300).alpha(0f).setListener(MoreFadeListener(binding))
+            tvMore.animate().setDuration(300).alpha(0f).setListener(HideMoreListener(binding))
         } else if (diff < 0 && tvMore.alpha == 0f) {
             tvMore.visibility = View.VISIBLE
             // Clearing the listener first keeps the fade-out listener from being called for this

@@ -21,7 +21,7 @@ internal class VoiceDurationCallback(
         seekBar.progress = 0
         // Seconds become milliseconds for formatting, so 95 gives 95000.
         binding.tvTime.text =
-            (DateUtils.formatMinutesSeconds(0L.toLong()) + "/" +
-                    DateUtils.formatMinutesSeconds(seekBar.max * 1000L))
+            (DateUtils.formatMinuteSecond(0L.toLong()) + "/" +
+                    DateUtils.formatMinuteSecond(seekBar.max * 1000L))
     }
 }

@@ -9,7 +9,7 @@ import com.health.bloodsugar.utils.DateUtils
 internal class VoiceProgressCallback(val binding: LayoutNewsDetailsVoiceBinding) : (Int)->Unit{
     override fun invoke(position: Int) {
         binding.seekBar.progress = position
-        binding.tvTime.text = (DateUtils.formatMinutesSeconds(position * 1000L)
-                + "/" + DateUtils.formatMinutesSeconds(binding.seekBar.max * 1000L))
+        binding.tvTime.text = (DateUtils.formatMinuteSecond(position * 1000L)
+                + "/" + DateUtils.formatMinuteSecond(binding.seekBar.max * 1000L))
     }
 }

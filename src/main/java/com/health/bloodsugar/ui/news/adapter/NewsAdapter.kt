@@ -21,8 +21,8 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
- * Shows newsList items with an optional header at position 0 and an optional footer after the
- * items. headerCount is the offset from adapter positions to newsList indexes.
+ * Shows dataList items with an optional header at position 0 and an optional footer after the
+ * items. headerCount is the offset from adapter positions to dataList indexes.
  */
 class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val VIEW_TYPE_NEWS = 1001
@@ -30,36 +30,37 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val VIEW_TYPE_FOOTER = 1003
     private val VIEW_TYPE_PLACEHOLDER_ALT = 1004
     private val VIEW_TYPE_HEADER = 1005
-    val newsList = ArrayList<NewsData.NewsItem>()
+    val dataList = ArrayList<NewsData.NewsLocalBean>()
     /**
-     * Subtracted from every adapter position before indexing newsList. With headerCount 1,
-     * position 3 reads newsList[2].
+     * Subtracted from every adapter position before indexing dataList. With headerCount 1,
+     * position 3 reads dataList[2].
      */
     var headerCount = 0
-    private var placeholderBgRes: Int
-    private var titleColor = ContextCompat.getColor(CTX.getApplication(), R.color.t1)
-    private var readTitleColor = ContextCompat.getColor(CTX.getApplication(), R.color.t4)
-    private var sourceColor = ContextCompat.getColor(CTX.getApplication(), R.color.t2)
+    var bgRes: Int
+    var titleColor = ContextCompat.getColor(CTX.getApplication(), R.color.t1)
+    var contentColor = ContextCompat.getColor(CTX.getApplication(), R.color.t4)
+    var subColor = ContextCompat.getColor(CTX.getApplication(), R.color.t2)
+    val footerViewType get() = VIEW_TYPE_FOOTER
     var footerView: LinearLayout? = null
     var headerView: LinearLayout? = null
 
     init {
         // isPkgNam 的结果不影响占位背景
         CustomApp.get().isPkgNam
-        placeholderBgRes = R.drawable.blood_sugar_img_77
+        bgRes = R.drawable.blood_sugar_img_77
     }
 
-    fun appendNews(list: List<NewsData.NewsItem>) {
-        val startPosition = newsList.size
-        newsList.addAll(list)
+    fun addNewsList(list: List<NewsData.NewsLocalBean>) {
+        val startPosition = dataList.size
+        dataList.addAll(list)
         // New rows start where the old list ended. With 10 items, appending 5 inserts positions 10
         // to 14. An empty list notifies a zero-length range.
         notifyItemRangeInserted(startPosition, list.size)
     }
 
-    fun prependNews(list: List<NewsData.NewsItem>) {
+    fun prependNews(list: List<NewsData.NewsLocalBean>) {
         // Items go in ahead of the existing ones, so every existing item moves down by list.size.
-        newsList.addAll(0, list)
+        dataList.addAll(0, list)
         notifyItemRangeInserted(list.size, list.size)
         notifyItemRangeInserted(0, list.size)
     }
@@ -83,17 +84,17 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             footerView!!.removeAllViews()
         }
         footerView?.addView(view)
-        notifyItemInserted(newsList.size)
+        notifyItemInserted(dataList.size)
     }
 
-    fun setNewsList(list: List<NewsData.NewsItem>) {
-        newsList.clear()
-        newsList.addAll(list)
+    fun setNewsList(list: List<NewsData.NewsLocalBean>) {
+        dataList.clear()
+        dataList.addAll(list)
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
-        var count = newsList.size
+        var count = dataList.size
         if (footerView != null) {
             count += 1
         } else if (headerView != null) {
@@ -129,14 +130,14 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return if (position == 0 && headerView != null) {
             VIEW_TYPE_HEADER
-        } else if (position >= newsList.size && footerView != null) {
+        } else if (position >= dataList.size && footerView != null) {
             VIEW_TYPE_FOOTER
         } else {
-            // NEWS uses the card layout, NATIVE_9_1 uses layout_native_9_placeholder, and every
+            // DATA uses the card layout, AD_Native9 uses layout_native_9_placeholder, and every
             // other type uses layout_native_9_1_placeholder.
-            when (newsList[position - headerCount].type) {
-                NewsData.NewsType.NEWS -> VIEW_TYPE_NEWS
-                NewsData.NewsType.NATIVE_9_1 -> VIEW_TYPE_PLACEHOLDER
+            when (dataList[position - headerCount].type) {
+                NewsData.NewsItemType.DATA -> VIEW_TYPE_NEWS
+                NewsData.NewsItemType.AD_Native9 -> VIEW_TYPE_PLACEHOLDER
                 else -> VIEW_TYPE_PLACEHOLDER_ALT
             }
         }
@@ -146,12 +147,12 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val adapterPosition = position - headerCount
         if (holder.itemViewType == VIEW_TYPE_NEWS) {
             val newsHolder: NewsHolder = holder as NewsHolder
-            val news: NewsData.NewsItem = newsList[adapterPosition]
+            val news: NewsData.NewsLocalBean = dataList[adapterPosition]
             // An item without info is not bound, so its holder keeps whatever it showed last.
-            val info: NewsInfo = news.info ?: return
+            val info: NewsInfo = news.newsInfo ?: return
             
             // 设置占位背景
-            newsHolder.rootView.setBackgroundResource(placeholderBgRes)
+            newsHolder.rootView.setBackgroundResource(bgRes)
             
             // 处理有图片和无图片的显示
             val hasImage = info.isHasImage
@@ -178,7 +179,6 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             2
                         )
                     )
-                    .addListener(ImageRequestListener())
                     .into(newsHolder.placeholderBgView)
             } else {
                 // 无图片：显示文字区域，隐藏图片区域
@@ -189,7 +189,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val placeholderIndex = newsHolder.adapterPosition % 3
                 // The holder's adapter position picks one of three images, so position 7 gives
                 // index 1. This position still counts the header, unlike the index used for
-                // newsList.
+                // dataList.
                 val placeholderRes = NewsData.placeholderImages[placeholderIndex] ?: R.drawable.blood_sugar_img_276
                 newsHolder.contentBgView.setImageResource(placeholderRes)
                 newsHolder.contentView.text = info.content
@@ -208,7 +208,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             
             newsHolder.titleView.text = info.title
             // Read items use colour t4 and unread items use t1.
-            newsHolder.titleView.setTextColor(if (news.read) readTitleColor else titleColor)
+            newsHolder.titleView.setTextColor(if (news.isRead) contentColor else titleColor)
             
             // An empty or whitespace-only mediaIcon falls back to the bundled icon, which also
             // replaces the icon a recycled holder last loaded.
@@ -220,40 +220,40 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 newsHolder.sourceIconView.setImageResource(R.drawable.blood_sugar_img_25)
             }
             newsHolder.sourceView.text = info.mediaName
-            newsHolder.sourceView.setTextColor(sourceColor)
+            newsHolder.sourceView.setTextColor(subColor)
             newsHolder.timeView.text =
                 NewsTimeFormatter.format(info.publishTime, newsHolder.timeView.context)
-            newsHolder.timeView.setTextColor(sourceColor)
-            // Rebound on every bind, so the click reports this bind's newsList index (header
+            newsHolder.timeView.setTextColor(subColor)
+            // Rebound on every bind, so the click reports this bind's dataList index (header
             // excluded) and item.
             newsHolder.rootView.setOnClick {
-                itemClickListener?.onItemClick(adapterPosition, news)
+                onItemChildClickListener?.onItemClick(adapterPosition, news)
             }
         }
     }
 
     inner class NewsHolder(rootLayout: View) : RecyclerView.ViewHolder(rootLayout) {
         val rootLayout = rootLayout
-        val rootView = rootLayout.findViewById<View>(R.id.root_view)
-        val placeholderBgView = rootLayout.findViewById<ImageView>(R.id.iv_placeholder_bg)
-        val imageView = rootLayout.findViewById<ImageView>(R.id.iv_image)
-        val contentBgView = rootLayout.findViewById<ImageView>(R.id.iv_content_bg)
-        val contentView = rootLayout.findViewById<TextView>(R.id.tv_content)
-        val playIconView = rootLayout.findViewById<ImageView>(R.id.iv_play)
-        val titleView = rootLayout.findViewById<TextView>(R.id.tv_title)
-        val sourceIconView = rootLayout.findViewById<ImageView>(R.id.iv_source)
-        val sourceView = rootLayout.findViewById<TextView>(R.id.tv_source)
-        val timeView = rootLayout.findViewById<TextView>(R.id.tv_time)
-        val noImageGroup = rootLayout.findViewById<Group>(R.id.gp_no_image)
-        val imageGroup = rootLayout.findViewById<Group>(R.id.gp_image)
+        val rootView = rootLayout.findViewById<View>(R.id.root_view)!!
+        val placeholderBgView = rootLayout.findViewById<ImageView>(R.id.iv_placeholder_bg)!!
+        val imageView = rootLayout.findViewById<ImageView>(R.id.iv_image)!!
+        val contentBgView = rootLayout.findViewById<ImageView>(R.id.iv_content_bg)!!
+        val contentView = rootLayout.findViewById<TextView>(R.id.tv_content)!!
+        val playIconView = rootLayout.findViewById<ImageView>(R.id.iv_play)!!
+        val titleView = rootLayout.findViewById<TextView>(R.id.tv_title)!!
+        val sourceIconView = rootLayout.findViewById<ImageView>(R.id.iv_source)!!
+        val sourceView = rootLayout.findViewById<TextView>(R.id.tv_source)!!
+        val timeView = rootLayout.findViewById<TextView>(R.id.tv_time)!!
+        val noImageGroup = rootLayout.findViewById<Group>(R.id.gp_no_image)!!
+        val imageGroup = rootLayout.findViewById<Group>(R.id.gp_image)!!
     }
 
     inner class HeaderHolder(view: LinearLayout) : RecyclerView.ViewHolder(view)
     inner class FooterHolder(view: LinearLayout) : RecyclerView.ViewHolder(view)
 
-    var itemClickListener: OnNewsItemClickListener? = null
+    var onItemChildClickListener: OnItemChildClickListener? = null
 
-    interface OnNewsItemClickListener {
-        fun onItemClick(position: Int, item: NewsData.NewsItem)
+    fun interface OnItemChildClickListener {
+        fun onItemClick(position: Int, item: NewsData.NewsLocalBean)
     }
 }

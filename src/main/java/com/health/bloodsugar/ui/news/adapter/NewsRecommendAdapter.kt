@@ -30,7 +30,7 @@ class NewsRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     var footerView: LinearLayout? = null
 
-    private val items = ArrayList<NewsData.NewsLocalBean>()
+    val items = ArrayList<NewsData.NewsLocalBean>()
 
 
     /**
@@ -146,11 +146,11 @@ class NewsRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             itemRoot = view
-            viewRoot = view.findViewById(R.id.view_root)
-            imageContainer = view.findViewById(R.id.fl_image)
-            imageView = view.findViewById(R.id.iv_image)
-            contentText = view.findViewById(R.id.tv_content)
-            titleText = view.findViewById(R.id.tv_title)
+            viewRoot = view.findViewById(R.id.view_root)!!
+            imageContainer = view.findViewById(R.id.fl_image)!!
+            imageView = view.findViewById(R.id.iv_image)!!
+            contentText = view.findViewById(R.id.tv_content)!!
+            titleText = view.findViewById(R.id.tv_title)!!
         }
     }
 

@@ -22,10 +22,10 @@ object NewsUtil {
      fun formatTimeAgo(timestamp: Long, context: Context): String? {
         val currentTime = System.currentTimeMillis()
         // differences in whole hours (3600000 ms) and whole minutes (60000 ms)
-        val diffInHour = DateUtils.getTimeDiff(currentTime, timestamp, 3600000)
+        val diffInHour = DateUtils.timeDifference(currentTime, timestamp, 3600000)
         // This reads the clock a second time, so it can be a few milliseconds later than
         // currentTime.
-        val diffInMinute = DateUtils.getTimeDiff(System.currentTimeMillis(), timestamp, 60000)
+        val diffInMinute = DateUtils.timeDifference(System.currentTimeMillis(), timestamp, 60000)
         // Both years come from the default time zone and are compared as strings.
         val isCurrentYear = SimpleDateFormat("yyyy").format(Date(timestamp)) == Calendar.getInstance().get(Calendar.YEAR).toString()
 

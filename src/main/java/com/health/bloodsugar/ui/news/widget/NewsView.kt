@@ -41,7 +41,7 @@ class NewsView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val binding = LayoutNewsBinding.inflate(LayoutInflater.from(this.context), this, true)
     private val newsAdapter by lazy {
-        NewsAdapter(0).apply {
+        NewsAdapter().apply {
             val footViewBinding = LayoutNewsBottomMoreBinding.inflate(LayoutInflater.from(context))
             footViewBinding.tvMore.click {
                 // A caller's handler replaces the default switch to the news tab.
@@ -51,7 +51,7 @@ class NewsView @JvmOverloads constructor(
             }
             addFooterView(footViewBinding.root)
             // Marks the item read and redraws its row before opening the details screen.
-            onNewsClickListener = NewsAdapter.OnItemChildClickListener { position, item ->
+            onItemChildClickListener = NewsAdapter.OnItemChildClickListener { position, item ->
                 item.isRead = true
                 notifyItemChanged(position)
                 item.newsInfo?.let { NewsDetailsActivity.start(context, it, source) }
@@ -154,7 +154,7 @@ class NewsView @JvmOverloads constructor(
                     binding.rvData.addItemDecoration(SpaceItemDecoration(horMargin, topMargin))
                 }
                 binding.rvData.adapter = newsAdapter
-                newsAdapter.setList(list)
+                newsAdapter.setNewsList(list)
             }
         }
     }
@@ -168,7 +168,7 @@ class NewsView @JvmOverloads constructor(
         val visible = rv.getLocalVisibleRect(rect)
         if (!visible) return
         val lm = rv.layoutManager
-        newsAdapter.data.forEachIndexed { index, item ->
+        newsAdapter.dataList.forEachIndexed { index, item ->
             if (item.type != NewsData.NewsItemType.AD_Native9 && item.type != NewsData.NewsItemType.AD_Native1_Light
                 && item.type != NewsData.NewsItemType.AD_Native9_1
             ) return@forEachIndexed
@@ -231,7 +231,7 @@ class NewsView @JvmOverloads constructor(
         ) {
             lastPosition = parent.getChildAdapterPosition(view)
             val setSpace =
-                newsAdapter.getItemViewType(lastPosition) != newsAdapter.fullWidthType
+                newsAdapter.getItemViewType(lastPosition) != newsAdapter.footerViewType
             if (setSpace) {
                 outRect.right = horSpace
                 outRect.left = horSpace
