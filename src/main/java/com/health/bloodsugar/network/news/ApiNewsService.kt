@@ -12,6 +12,7 @@ import com.health.bloodsugar.network.news.entity.WeatherCurrentReq
 import com.health.bloodsugar.network.news.entity.WeatherCurrentResp
 import com.health.bloodsugar.network.news.entity.WeatherDetailReq
 import com.health.bloodsugar.network.news.entity.WeatherDetailResp
+import com.health.bloodsugar.network.news.entity.WeatherLocationResp
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -37,4 +38,7 @@ interface ApiNewsService {
 
     @POST("/weather/alerts")
     suspend fun getWeatherAlerts(@Body req: WeatherAlertsReq): BaseResponse<WeatherAlertsResp>
+
+    @POST("/weather/location")
+    suspend fun getLocation(): BaseResponse<WeatherLocationResp>
 }

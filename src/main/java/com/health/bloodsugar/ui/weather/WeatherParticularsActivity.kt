@@ -77,7 +77,7 @@ class WeatherParticularsActivity :
     override fun createObserver() {
         super.createObserver()
 
-        viewModel.ui.currentWeather.observe(this) {
+        viewModel.ui.weather.observe(this) {
             var showDivider1 = false
             var showDivider2 = false
             var showAlert = true
@@ -88,7 +88,7 @@ class WeatherParticularsActivity :
             }
 
             it.main?.apply {
-                binding.currentTemperatureText.text = tempDes
+                binding.currentTemperatureText.text = getTempDes()
                 binding.currentTemperatureRangeText.text = getRangTempDes()
                 binding.currentWeatherText.text = it.weather?.getMainDesc(this@WeatherParticularsActivity) ?: ""
 
@@ -133,12 +133,12 @@ class WeatherParticularsActivity :
                 binding.divider2.visibility = View.GONE
             }
 
-            binding.sunriseText.text = it.sunRiseTime
-            binding.weatherBgLayout.setBackgroundResource(it.bgResId)
-            binding.contentLayout.setBackgroundResource(it.bgColorId)
+            binding.sunriseText.text = it.getSunRiseTime()
+            binding.weatherBgLayout.setBackgroundResource(it.getBgResId())
+            binding.contentLayout.setBackgroundResource(it.getBgColorId())
             // A resId of 0 leaves the previous icon in place.
-            if (it.resId != 0) {
-                binding.currentWeatherIcon.setImageResource(it.resId)
+            if (it.getResId() != 0) {
+                binding.currentWeatherIcon.setImageResource(it.getResId())
             }
             // Set again outside the main block, so the description still shows when main is null.
             binding.currentWeatherText.text = it.weather?.getMainDesc(this) ?: ""
@@ -146,12 +146,12 @@ class WeatherParticularsActivity :
             this.currentWeatherInfo = it
         }
 
-        viewModel.ui.hourlyWeather.observe(this) {
+        viewModel.ui.weatherList.observe(this) {
             binding.hourlyForecastLayout.visibility = View.VISIBLE
             binding.weatherLineChart.setData(it)
         }
 
-        viewModel.ui.weeklyWeather.observe(this) {
+        viewModel.ui.forecastList.observe(this) {
             // Index 1 is tomorrow, because the labels below treat index 0 as today when no
             // yesterday row is present.
             if (it.size > 1) {
@@ -176,7 +176,7 @@ class WeatherParticularsActivity :
 
                 var yesterdayWeatherInfo: WeatherInfo? = null
 
-                val cachedCurrentWeather = viewModel.repository.getCachedCurrentWeather()
+                val cachedCurrentWeather = viewModel.weatherRepository.getCachedCurrentWeather()
 
                 // A missing or unparsable cache entry leaves yesterdayWeatherInfo null, so no
                 // yesterday row is added.
@@ -190,7 +190,7 @@ class WeatherParticularsActivity :
                 }
                 // The cached timezone offset is copied onto the restored entry, which is read back
                 // from the cache.
-                yesterdayWeatherInfo?.info = MMKVUtils.getInt("mm_key_weather_current_timezone_offset", false)
+                yesterdayWeatherInfo?.setInfo(MMKVUtils.getInt("mm_key_weather_current_timezone_offset", false))
 
                 // A null cached current weather, or no yesterday entry (dt treated as 0), makes
                 // this false.
@@ -405,7 +405,7 @@ class WeatherParticularsActivity :
         val onBackPressedCallback =
             onBackPressedDispatcher.addCallback(onBackPressed = {
                 if ((intent?.getStringExtra("from") ?: "") != "Push") {
-                    runAfterAd("Weather_Back") {
+                    showInterstitialAd("Weather_Back") {
                         finish()
                     }
                 } else {
@@ -425,7 +425,7 @@ class WeatherParticularsActivity :
                 // the chart and weekly rows are redrawn.
                 val pop = WeatherUnitPop(this) { checkIndex ->
                     binding.currentTemperatureUnitText.text = WeatherInfo.getUnit()
-                    binding.currentTemperatureText.text = currentWeatherInfo?.main?.tempDes
+                    binding.currentTemperatureText.text = currentWeatherInfo?.main?.getTempDes()
                     binding.tomorrowTemperatureText.text = nextWeatherInfo?.main?.getRangTempDes()
                     binding.currentWeatherText.text = currentWeatherInfo?.weather?.getMainDesc(
                         this@WeatherParticularsActivity

@@ -28,9 +28,9 @@ object CityLocation {
      */
     fun refreshWeather(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch(Dispatchers.IO) {
-                val cityList = ArrayList<City>()
+                val cityList = ArrayList<WeatherInfo>()
                 val weatherList = ArrayList<WeatherInfo>()
-                repository.fetchWeatherForecast(
+                repository.getWeatherForcastFromNet(
                     cityList, weatherList
                 )
                 (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(

@@ -64,7 +64,7 @@ class CityOrient {
 
     companion object {
 
-        private val TAG : String = "CityOrient"
+        val TAG : String = "CityOrient"
 
         private fun postLocationEvent(code : Int, msg : String) {
             LocationEvent(code, msg).post()
@@ -82,7 +82,7 @@ class CityOrient {
 
             return withContext(Dispatchers.IO) {
                 try {
-                    val string = MMKVUtils.getString("mm_key_location_city", shared = false)
+                    val string = MMKVUtils.getString("mm_key_location_city", useDefault = false)
                     val city =  GsonUtils.getGson().fromJson(string,City::class.java)
                     city
                 } catch (e : Exception) {
@@ -212,7 +212,7 @@ class CityOrient {
             }
             var isOpenFromLocal = MMKVUtils.getBoolean("mm_key_location_open_modify_from_local")
 
-            val firstTipTimestamp = MMKVUtils.getInt("mm_key_boot_first_timestamp", shared = false)
+            val firstTipTimestamp = MMKVUtils.getInt("mm_key_boot_first_timestamp", useDefault = false)
 
             if (isOpenFromLocal) {
                 return true
@@ -247,7 +247,7 @@ class CityOrient {
          * the stored values, but lat and lng are always overwritten.
          */
         suspend fun saveCity(useManual : Boolean, cityName: String?, cityNameAscii : String?, stateName: String?, stateNameAscii: String?, lng: Double, lat: Double) {
-            MMKVUtils.putBoolean("mm_key_location_use_manual", useManual, shared = false)
+            MMKVUtils.putBoolean("mm_key_location_use_manual", useManual, useDefault = false)
             withContext(Dispatchers.IO) {
                 var cityTemp = getCity() ?: City("", "", lat, lng, cityName ?: "", stateName ?: "", cityNameAscii ?: "", stateNameAscii ?: "", "")
 
@@ -262,7 +262,7 @@ class CityOrient {
 
                     cityNameAscii?.let { this.cityNameAscii = it }
                 }
-                MMKVUtils.putObject(cityTemp, "mm_key_location_city", shared = false)
+                MMKVUtils.putObject(cityTemp, "mm_key_location_city", useDefault = false)
             }
         }
 
@@ -292,7 +292,7 @@ class CityOrient {
                 override fun onLocated(geoCoderCityName: String, lon: Double, lat: Double) {
                     // A located result without a chosen city clears the stored GPS city; onChoose
                     // below stores it instead.
-                    MMKVUtils.putObject(null, "mm_key_gps_location_city", shared = false)
+                    MMKVUtils.putObject(null, "mm_key_gps_location_city", useDefault = false)
                     if (notifyEnabled) {
                         postLocationEvent(0, "")
                     }
@@ -300,7 +300,7 @@ class CityOrient {
                 }
 
                 override suspend fun onChoose(geoCity: City, dbCity: City) {
-                    MMKVUtils.putObject(geoCity, "mm_key_gps_location_city", shared = false)
+                    MMKVUtils.putObject(geoCity, "mm_key_gps_location_city", useDefault = false)
                     if (notifyEnabled) {
                         LocationChooseEvent(geoCity, dbCity).post()
                     }
@@ -385,7 +385,7 @@ class CityOrient {
 
                             val subLocality = it.subLocality ?: ""
 
-                            val locationInfo = LocationReqInfo(location.latitude, location.longitude, iso, city_name_ascii = city_name_ascii, admin_name_ascii = admin_name_ascii, sub_locality = subLocality)
+                            val locationInfo = LocationReqInfo(location.latitude, location.longitude, iso, city_name_ascii = city_name_ascii, admin_name_ascii = admin_name_ascii, sub_city_name_ascii = subLocality)
 
                             logDebugWithTag(" location.latitude=${location.latitude}  location.longitude=${location.longitude}", TAG)
 
@@ -403,7 +403,7 @@ class CityOrient {
             }
         }
 
-        private suspend fun startGeocoder(location: Location, cityOrient: CityOrient, listener: OnLocateListener?) {
+        suspend fun startGeocoder(location: Location, cityOrient: CityOrient, listener: OnLocateListener?) {
 
             coroutineScope {
 

@@ -5,6 +5,9 @@ import com.pritetix.errors.ErrorCallback
 import com.pritetix.errors.ErrorCodes
 import com.pritetix.location.PositionChangedCallback
 import com.health.bloodsugar.utils.logDebugWithTag
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Hands located positions to the orient's geocoder and reports locate errors to the listener.
@@ -21,12 +24,12 @@ class LocateCallback(
     override fun onPositionChanged(location: Location?) {
         when (mode) {
             0 -> {
-                "CityOrient onPositionChanged Location = $location".logDebugWithTag(CityOrient.TAG)
-                orient.startGeocoder(location!!, listener)
+                logDebugWithTag("CityOrient onPositionChanged Location = $location", CityOrient.TAG)
+                CoroutineScope(Dispatchers.IO).launch { CityOrient.startGeocoder(location!!, orient, listener) }
             }
             else -> {
-                "CityOrient onPositionChanged Location = $location".logDebugWithTag(CityOrient.TAG)
-                orient.startGeocoder(location!!, listener)
+                logDebugWithTag("CityOrient onPositionChanged Location = $location", CityOrient.TAG)
+                CoroutineScope(Dispatchers.IO).launch { CityOrient.startGeocoder(location!!, orient, listener) }
             }
         }
     }
@@ -35,6 +38,6 @@ class LocateCallback(
     override fun onError(codes: ErrorCodes) {
         // Every locate failure is reported with code -2; the ErrorCodes value only goes into the
         // message text.
-        orient.reportLocateError(listener, -2, codes.toString())
+        CityOrient.reportLocateError(listener, -2, codes.toString())
     }
 }

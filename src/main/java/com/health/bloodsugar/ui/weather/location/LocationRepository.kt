@@ -1,6 +1,15 @@
 package com.health.bloodsugar.ui.weather.location
 
+import com.health.bloodsugar.network.news.NewsApi
+import com.health.bloodsugar.ui.weather.model.LocationCity
+
 /**
- * Has no members, so creating an instance holds no state.
+ * Asks the weather backend where the device is (by its network address), for when the device
+ * location cannot be read.
  */
-class LocationRepository {}
+class LocationRepository {
+    suspend fun getLocation(): LocationCity? {
+        val res = NewsApi.requestWithSimpleApi { getLocation() }
+        return if (res.exception == null) res.data?.data?.city else null
+    }
+}

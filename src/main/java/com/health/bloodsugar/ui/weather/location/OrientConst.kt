@@ -59,7 +59,7 @@ object OrientConst {
     }
 
     /**
-     * Every list has 21 entries. Index 0 has coordinates 0.0, 0.0 and null names, and the 20 named
+     * Every list has 21 entries. Index 0 has coordinates 0.0, 0.0 and empty names, and the 20 named
      * cities follow from index 1, so code that reads names or coordinates by position must allow
      * for that first entry.
      */
@@ -70,7 +70,7 @@ object OrientConst {
             // Newcastle in GB and AU. Country plus coordinates tell them apart, not the name
             // alone.
             listOf(
-                City("", "GB", 0.0, 0.0, null, null),
+                City("", "GB", 0.0, 0.0, "", ""),
                 City("", "GB", 51.5072, -0.1275, "London", "London, City of", "London", "London, City of"),
                 City("", "GB", 52.4800, -1.9025, "Birmingham", "Birmingham", "Birmingham", "Birmingham"),
                 City("", "GB", 53.7997, -1.5492, "Leeds", "Leeds", "Leeds", "Leeds"),
@@ -96,7 +96,7 @@ object OrientConst {
         "CA" -> {
             logDebugWithTag("CityOrient getPopularCities for CA", "BooldLog")
             listOf(
-                City("", "CA", 0.0, 0.0, null, null),
+                City("", "CA", 0.0, 0.0, "", ""),
                 City("", "CA", 43.7417, -79.3733, "Toronto", "Ontario", "Toronto", "Ontario"),
                 City("", "CA", 45.5089, -73.5617, "Montréal", "Quebec", "Montreal", "Quebec"),
                 City("", "CA", 49.2500, -123.1000, "Vancouver", "British Columbia", "Vancouver", "British Columbia"),
@@ -122,7 +122,7 @@ object OrientConst {
         "AU" -> {
             logDebugWithTag("CityOrient getPopularCities for AU", "BooldLog")
             listOf(
-                City("", "AU", 0.0, 0.0, null, null),
+                City("", "AU", 0.0, 0.0, "", ""),
                 City("", "AU", -33.8650, 151.2094, "Sydney", "New South Wales", "Sydney", "New South Wales"),
                 City("", "AU", -37.8136, 144.9631, "Melbourne", "Victoria", "Melbourne", "Victoria"),
                 City("", "AU", -27.4678, 153.0281, "Brisbane", "Queensland", "Brisbane", "Queensland"),
@@ -150,7 +150,7 @@ object OrientConst {
             // log text names US for all of them.
             logDebugWithTag("CityOrient getPopularCities for US", "BooldLog")
             listOf(
-                City("", "US", 0.0, 0.0, null, null),
+                City("", "US", 0.0, 0.0, "", ""),
                 City("", "US", 40.6943, -73.9249, "New York", "New York", "New York", "New York"),
                 City("", "US", 34.1139, -118.4068, "Los Angeles", "California", "Los Angeles", "California"),
                 City("", "US", 41.8373, -87.6862, "Chicago", "Illinois", "Chicago", "Illinois"),

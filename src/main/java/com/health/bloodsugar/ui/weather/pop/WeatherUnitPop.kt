@@ -28,8 +28,8 @@ class WeatherUnitPop(activity: WeatherParticularsActivity, onClickLister: (unit:
         val inflate = LayoutInflater.from(activity).inflate(R.layout.layout_weather_unit_pop, null)
         // A tap on the root, outside both options, closes the popup.
         inflate.setOnClickListener { dismiss() }
-        val tvDuF = inflate.findViewById<AppCompatTextView>(R.id.tv_unit_f)
-        val tvDuC = inflate.findViewById<AppCompatTextView>(R.id.tv_unit_c)
+        val tvDuF = inflate.findViewById<AppCompatTextView>(R.id.tv_unit_f)!!
+        val tvDuC = inflate.findViewById<AppCompatTextView>(R.id.tv_unit_c)!!
         tvDuF.click {
             WeatherInfo.changeUnit(UNIT_FAHRENHEIT)
             onClickLister.invoke(UNIT_FAHRENHEIT)

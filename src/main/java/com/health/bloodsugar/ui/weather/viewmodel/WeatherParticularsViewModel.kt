@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class WeatherParticularsViewModel : BaseViewModel() {
 
-    private val weatherRepository: WeatherRepository by lazy { WeatherRepository() }
+    val weatherRepository: WeatherRepository by lazy { WeatherRepository() }
 
     val ui: UiObserver by lazy { UiObserver() }
 
@@ -52,7 +52,7 @@ class WeatherParticularsViewModel : BaseViewModel() {
 
             // Both lists are filled before the current weather is read, so that read happens only
             // after the fetch returns.
-            weatherRepository.fetchWeatherForecast(coArray, foArray)
+            weatherRepository.getWeatherForcastFromNet(coArray, foArray)
             val weather = weatherRepository.getCachedCurrentWeather()
 
             if (weather != null) {

@@ -37,14 +37,14 @@ class WeatherView @JvmOverloads constructor(
             // If nothing is cached, the views keep whatever they already show.
             res?.let {
                 withContext(Dispatchers.Main) {
-                    val resId = it.resId
+                    val resId = it.getResId()
                     // A resId of 0 is skipped so the icon already shown stays.
                     if (resId != 0) {
                         binding.ivWeather.setImageResource(resId)
                     }
-                    binding.tvUnit.text = WeatherInfo.unit
+                    binding.tvUnit.text = WeatherInfo.getUnit()
                     // A null main or tempDes leaves the temperature text empty.
-                    binding.tvTemp.text = it.main?.tempDes
+                    binding.tvTemp.text = it.main?.getTempDes()
                 }
             }
         }
