@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.main.info
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -74,7 +75,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
             NewBarUtils.fitSystemBarWithMarginDefault(topBar)
             // With adjust mode off, tabs keep their own width instead of sharing the bar's width
             // equally.
-            topBar.navigator = CommonNavigator(hostActivity).apply {
+            topBar.navigator = CommonNavigator(mActivity).apply {
                 this.isAdjustMode = false
                 this.adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int = articleTypes.size
@@ -83,17 +84,17 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         return LinePagerIndicator(context).apply {
                             // The line indicator is transparent; selection shows only through each
                             // tab's own background and colour.
-                            setColors(R.color.transparent.getColor())
+                            setColors(ContextCompat.getColor(context, R.color.transparent))
                         }
                     }
 
                     override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                         val textIndicatorItem = TextIndicatorItem2(context, this@apply.isAdjustMode)
                         val type = articleTypes[i]
-                        textIndicatorItem.text = type.title
+                        textIndicatorItem.setText(type.title)
                         textIndicatorItem.setVgSelect = true
                         // 设置文字大小
-                        textIndicatorItem.textSize = 16f
+                        textIndicatorItem.setTextSize(16f)
                         val margin: Int = 3f.dpToPxAppContext().toInt()
                         textIndicatorItem.minWidth = 80.dpToPx().toInt()
                         // The first tab's start and the last tab's end get the 18f value, and
@@ -114,9 +115,9 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                             0,
                         )
                         textIndicatorItem.selectBackground = R.drawable.bg_radius30_c5
-                        textIndicatorItem.margin = margin
+                        textIndicatorItem.setMarginLeft(margin)
                         textIndicatorItem.normalBackground = R.drawable.bg_radius30_c3
-                        textIndicatorItem.margin = margin
+                        textIndicatorItem.setMarginRight(margin)
                         textIndicatorItem.setTextColor(R.color.color_t1_white)
                         textIndicatorItem.normalColor = R.color.t1
                         textIndicatorItem.selectColor = R.color.white
@@ -173,7 +174,7 @@ class InfoFragment : BaseFragment<BaseViewModel>() {
                         subF.binding?.let { binding ->
                             logD("==checkRefreshData==", "BooldLog")
                             // Load the page's articles if it has none yet
-                            val requestData = binding.viewInfo.articleList.isEmpty()
+                            val requestData = binding.viewInfo.items.isEmpty()
                             if (requestData) {
                                 subF.binding?.let {
                                     it.swipeRefresh.isRefreshing = true

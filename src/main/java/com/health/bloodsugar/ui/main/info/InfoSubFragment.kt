@@ -65,8 +65,8 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>(), ICheckAdShow {
     fun refresh(binding: FragmentInfoSubBinding) {
         binding.flNetError.visibility = View.GONE
         binding.viewInfo.loadArticles(
-            scope = lifecycleScope,
-            searchType = this._iArticlesType!!,
+            lifecycleScope = lifecycleScope,
+            articlesType = this._iArticlesType!!,
         ) {
             binding.swipeRefresh.isRefreshing = false
             binding.flNetError.isVisible = !it
@@ -91,9 +91,9 @@ class InfoSubFragment : BaseFragment<ArticlesViewModel>(), ICheckAdShow {
         return null
     }
 
-    override fun onItemShown() {
+    fun onItemShown() {
     }
 
-    override fun onItemHidden() {
+    override fun onHidden() {
     }
 }

@@ -5,7 +5,7 @@ package com.health.bloodsugar.ui.main.info.widget
  */
 class ArticleListRefresher(private val infoArticleView: InfoArticleView) : Runnable {
     override fun run() {
-        InfoArticleView.dataAdapterOf(infoArticleView).A(infoArticleView.items)
+        infoArticleView.dataAdapter.setList(infoArticleView.items)
     }
 
 }

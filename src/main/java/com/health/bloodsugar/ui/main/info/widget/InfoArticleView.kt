@@ -28,7 +28,7 @@ import com.health.bloodsugar.data.ArticlesData
 import com.health.bloodsugar.data.ArticlesType
 import com.health.bloodsugar.databinding.LayoutInfoArticlesBinding
 import com.health.bloodsugar.network.entity.resp.Articles
-import com.health.bloodsugar.ui.main.info.ArticleDetailActivity
+import com.health.bloodsugar.ui.main.articles.ArticleDetailsActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class InfoArticleView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    private val items = arrayListOf<MultiItem>()
+    val items = arrayListOf<MultiItem>()
 
     /**
      * Rows with a nativeType are ad slots whose view type is that type's ordinal. Rows without one
@@ -130,7 +130,7 @@ class InfoArticleView @JvmOverloads constructor(
 
     }
 
-    private val dataAdapter: DataAdapter by lazy {
+    val dataAdapter: DataAdapter by lazy {
         DataAdapter().apply {
             // The 85dp blank footer counts toward the adapter's itemCount, so showAdForPosition
             // subtracts it.
@@ -141,7 +141,7 @@ class InfoArticleView @JvmOverloads constructor(
             // Footer and ad rows have no article, so clicks on them do nothing.
             setOnItemChildClickListener { _, _, position ->
                 val article = getItem(position).article ?: return@setOnItemChildClickListener
-                ArticleDetailActivity.start(context, article)
+                ArticleDetailsActivity.start(context, article, ArticleDetailsActivity.Companion.Source.Info)
             }
         }
     }
@@ -250,6 +250,13 @@ class InfoArticleView @JvmOverloads constructor(
     }
 
     private val adViews = arrayListOf<View>()
+
+    /** Fills the ad rows now on screen. */
+    fun load() {
+        for (i in 0 until binding.rvData.childCount) {
+            showAdForPosition(binding.rvData.getChildAdapterPosition(binding.rvData.getChildAt(i)))
+        }
+    }
 
     private fun showAdForPosition(dataPosition: Int) {
         // This is the last data index. Example: 10 rows plus a footer gives itemCount 11, so the
