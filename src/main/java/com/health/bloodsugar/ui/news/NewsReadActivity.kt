@@ -179,7 +179,7 @@ class NewsReadActivity : BaseActivity<NewsReadViewModel>(), ICheckAdShow {
             saveDialog.setConfirm(getString(R.string.App_Delete)) {
                 viewModel.delete()
             }
-            saveDialog.show(supportFragmentManager)
+            saveDialog.show(supportFragmentManager, null)
         }
 
         binding.viewNetError.setButtonText(getString(R.string.App_News_View))

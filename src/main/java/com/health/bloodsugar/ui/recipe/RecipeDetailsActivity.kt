@@ -160,13 +160,13 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                     viewCarbohydrates.layoutParams = carbohydratesParams
 
 
-                    val energyItems = mutableListOf<EnergyInfo>()
+                    val energyItems = arrayListOf<EnergyInfo>()
                     energyItems.add(
                         EnergyInfo(
                             getString(R.string.App_RecipeContent2),
                             Color.parseColor("#3F60FF"),
                             proteinProp.trimFloatString() + "%",
-                            mRecipe.proteinAllValue() + "g"
+                            "${mRecipe.proteinAllValue()}g"
                         )
                     )
 
@@ -175,7 +175,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                             getString(R.string.App_RecipeContent3),
                             Color.parseColor("#00C682"),
                             fatProp.trimFloatString() + "%",
-                            mRecipe.fatAllValue() + "g"
+                            "${mRecipe.fatAllValue()}g"
                         )
                     )
 
@@ -184,7 +184,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                             getString(R.string.App_RecipeContent4),
                             Color.parseColor("#F84810"),
                             carbohydratesProp.trimFloatString() + "%",
-                            mRecipe.carbohydratesAllValue() + "g"
+                            "${mRecipe.carbohydratesAllValue()}g"
                         )
                     )
 

@@ -180,7 +180,7 @@ class AllArticlesFragment : BaseFragment<ArticlesViewModel>(),ICheckAdShow {
         binding?.recipe?.scrollStateCallback?.checkVisibleItems(true)
         val tempRect = Rect()
         binding?.let {
-            var adRoot: ConstraintLayout = it.adView.root
+            var adRoot: View = it.adView.root
             var placeholderAd: View = it.adView.placeholderAd
             var rlAd: RelativeLayout = it.adView.rlAd
             // By default the ad goes in adView as Native5. When news is off it goes in adSpace as

@@ -84,7 +84,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
             articleTypes = CustomApp.getFlavorCommon().getArticles()
 
-            val commonNavigator = CommonNavigator(hostActivity)
+            val commonNavigator = CommonNavigator(mActivity)
             // Titles keep their own width instead of splitting the bar evenly, so a long type list
             // can scroll.
             commonNavigator.isAdjustMode = false
@@ -146,7 +146,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
                     }else {
                         CommonArticlesFragment.newInstance(articleTypes[position], CommonArticlesFragment.Source.INFO)
                     }
-                    fragmentsByPosition[position] = ret
+                    (ret as? ICheckAdShow)?.let { fragmentsByPosition[position] = it }
                     return ret
                 }
             }

@@ -32,7 +32,7 @@ class PagerArticlesFragment : BaseFragment<ArticlesViewModel>() {
         // 1 selects the pager branch of the listener
         mAdapter.setOnItemChildClickListener(ArticlesItemClickListener(mAdapter, 1))
         binding?.rvData?.let {
-            mAdapter.bindToRecycle(it)
+            mAdapter.bindRecyclerView(it)
         }
         mAdapter
     }
@@ -72,11 +72,11 @@ class PagerArticlesFragment : BaseFragment<ArticlesViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        "PagerArticlesFragment initData".logDebugWithTag("BooldLog")
+        logDebugWithTag("PagerArticlesFragment initData", "BooldLog")
         // A missing bundle or key falls back to 0 for fromValue.
         articlesType = ArticlesType.fromValue(arguments?.getInt("articlesType") ?: 0)
         lifecycleScope.launch {
-            binding?.netErrorView?.onRefreshListener = {
+            binding?.netErrorView?.refresh {
                 viewModel.loadData(articlesType)
             }
         }

@@ -44,9 +44,9 @@ class EnergyAdapter(private val itemList: ArrayList<EnergyInfo>) :
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dotView: AppCompatImageView = itemView.findViewById(R.id.iv_dot)
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val proportionView: TextView = itemView.findViewById(R.id.tv_proportion)
-        val weightView: TextView = itemView.findViewById(R.id.tv_weight)
+        val dotView: AppCompatImageView = itemView.findViewById(R.id.iv_dot)!!
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val proportionView: TextView = itemView.findViewById(R.id.tv_proportion)!!
+        val weightView: TextView = itemView.findViewById(R.id.tv_weight)!!
     }
 }

@@ -56,8 +56,8 @@ class MaterialAdapter(private val itemList: ArrayList<Food>) :
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val kcalView: TextView = itemView.findViewById(R.id.tv_kcal)
-        val amountView: TextView = itemView.findViewById(R.id.tv_amount)
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val kcalView: TextView = itemView.findViewById(R.id.tv_kcal)!!
+        val amountView: TextView = itemView.findViewById(R.id.tv_amount)!!
     }
 }

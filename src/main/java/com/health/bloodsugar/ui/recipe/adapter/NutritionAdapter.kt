@@ -38,7 +38,7 @@ class NutritionAdapter(private val itemList: ArrayList<NutritionalComposition>) 
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val kcalView: TextView = itemView.findViewById(R.id.tv_kcal)
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val kcalView: TextView = itemView.findViewById(R.id.tv_kcal)!!
     }
 }

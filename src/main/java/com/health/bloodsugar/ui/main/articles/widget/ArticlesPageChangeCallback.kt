@@ -11,7 +11,7 @@ class ArticlesPageChangeCallback(private val binding: LayoutArticlesPagerBinding
     ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        binding.topBar.a(state)
+        binding.topBar.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(
@@ -20,11 +20,11 @@ class ArticlesPageChangeCallback(private val binding: LayoutArticlesPagerBinding
         positionOffsetPixels: Int
     ) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        binding.topBar.b(position, positionOffset, positionOffsetPixels)
+        binding.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        binding.topBar.c(position)
+        binding.topBar.onPageSelected(position)
     }
 }

@@ -97,7 +97,7 @@ class ArticlesView @JvmOverloads constructor(
             addItemType(500, R.layout.item_articles)
         }
 
-        override fun getAdPlaceId(item: ArticlesMulti): String {
+        override fun getPlaceId(item: ArticlesMulti): String {
             // The place id is adPlaceId followed by the 1-based slot index, so "home" and slot 2
             // give "home2". showNative below builds the same key.
             return "$adPlaceId${item.index}"
@@ -242,7 +242,7 @@ class ArticlesView @JvmOverloads constructor(
                 // ArithmeticException.
                 if ((index + 1) % adInterval == 0 && AdControl.canShowAd(ADType.NATIVE, adPlaceId)) {
                     placeIndex++
-                    "ArticlesMulti == $placeIndex".logDebug()
+                    logDebug("ArticlesMulti == $placeIndex")
                     newData += ArticlesMulti(10012, index = placeIndex)
                 }
             }
