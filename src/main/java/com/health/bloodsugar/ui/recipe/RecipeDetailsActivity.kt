@@ -305,6 +305,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
          * requested while the placeholder is in view, so repeated scroll events do not request it
          * again. It resets when the placeholder leaves the view.
          */
+        @JvmStatic
         fun checkShowNative(activity: RecipeDetailsActivity) {
 
             val scrollRect = android.graphics.Rect()
@@ -361,6 +362,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
          * Same flow as checkShowNative for the second placeholder, with its own tag latch and
          * placement name.
          */
+        @JvmStatic
         fun checkShowNative2(activity: RecipeDetailsActivity) {
             val scrollRect = android.graphics.Rect()
             activity.binding.nsv.getHitRect(scrollRect)

@@ -32,7 +32,7 @@ public final  class ArticlesLayoutTask implements Runnable {
 
             default:
                 CommonArticlesFragment mineFragment2 = (CommonArticlesFragment) baseFragment;
-                FragmentCommonArticlesBinding fragmentMineBinding = mineFragment2.binding;
+                FragmentCommonArticlesBinding fragmentMineBinding = mineFragment2.getBinding();
                 // The binding can be null when the view is gone before this task runs. The margin
                 // is then skipped.
                 if (fragmentMineBinding != null && fragmentMineBinding.netErrorLayout != null) {
