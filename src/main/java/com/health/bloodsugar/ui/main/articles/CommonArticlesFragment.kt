@@ -121,6 +121,8 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
         super.onResume()
     }
 
+    override fun onViewReady() = checkRefreshData(false)
+
     override fun initView(savedInstanceState: Bundle?) {
         val t = arguments?.getInt("articlesType") ?: 0
         this.articlesType = ArticlesType.fromValue(t)
@@ -162,7 +164,11 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
                     )
                 }
             )
-            setOnItemChildClickListener { _, _, _ -> }
+            setOnItemChildClickListener { _, _, position ->
+                data[position].article?.let {
+                    ArticleDetailsActivity.start(requireContext(), it, ArticleDetailsActivity.Companion.Source.News)
+                }
+            }
         }
     }
 
