@@ -252,11 +252,11 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
         BaseMultiItemQuickAdapter<RecipeViewModel.MultiItem, BaseViewHolder>(null) {
         init {
             addChildClickViewIds(R.id.root_view)
-            // 100 and 101 are recipe layouts. The ad layout uses NativeType.Native1's ordinal,
+            // 100 and 101 are recipe layouts. The ad layout uses NativeType.Native7's ordinal,
             // which must not equal 100 or 101.
             addItemType(100, R.layout.item_recipe)
             addItemType(101, R.layout.item_recipe_style1)
-            addItemType(NativeType.Native1.ordinal, R.layout.layout_native_7_placeholder)
+            addItemType(NativeType.Native7.ordinal, R.layout.layout_native_7_placeholder)
         }
 
         override fun convert(holder: BaseViewHolder, item: RecipeViewModel.MultiItem) {
