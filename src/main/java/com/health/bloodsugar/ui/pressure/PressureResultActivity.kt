@@ -32,7 +32,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
 
     companion object {
         fun start(activity: PressureAddActivity, pressureEntity: PressureEntity) {
-            CustomApp.getFlavorCommon().onShowPressureResult()
+            CustomApp.getFlavorCommon().beforeShowResult()
             val intent = Intent(activity, PressureResultActivity::class.java)
             // The entity travels as JSON under "key_data"; handleIntent reads the same key back.
             intent.putExtra("key_data", GsonUtils.getGson().toJson(pressureEntity))
@@ -71,7 +71,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             launch {
                 viewModel.statsFlow.collect {
                     lifecycle.withStarted {
-                        binding.indexView.showStats(ArticlesType.Pressure, it.second, it.third, it.first)
+                        binding.indexView.setData(ArticlesType.Pressure, it.second, it.third, it.first)
                     }
 
                 }
@@ -109,14 +109,14 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
     override fun afterInit() {
         binding.viewArticles.initData(
             lifecycleScope, ArticlesType.Pressure,
-            true,
-            "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
+            showRead = true,
+            adPlaceId = "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
         )
-        binding.viewArticles.setOnArticlesViewListener(object :
+        binding.viewArticles.onArticlesViewListener = (object :
             ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
                 EventReport.logEvent("BP_InfoMore_Click")
-                CustomApp.getFlavorCommon().openArticles(articlesType)
+                CustomApp.getFlavorCommon().switchToArticles(articlesType)
                 // The result screen closes after the articles screen opens.
                 finish()
             }
@@ -147,7 +147,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
         binding.recordBinding.historyText.visibility = View.GONE
        binding.tvMeasure.setOnSingleClickListener {
             EventReport.logEvent("BP_Result_Retest_Click")
-            PressureAddActivity.startAdd(
+            PressureAddActivity.start(
                this,
                 PressureAddActivity.Companion.FromType.RESULT
             )
@@ -225,7 +225,7 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
             pressureEntity?.apply {
                 val pressureData = PressureData.getLevel(systolic, diastole)
                 binding.topView.setData(this)
-                binding.analysisView.showAnalysis(
+                binding.analysisView.setData(
                     ArticlesType.Pressure, pressureData.title,
                     PressureData.levelInfoMap[pressureData]!!.second
                 )
@@ -251,10 +251,10 @@ class PressureResultActivity : BaseActivity<RecordPressureViewModel>() {
         // returns.
         binding.viewArticles.initData(
             lifecycleScope, ArticlesType.Pressure,
-            true,
-            "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
+            showRead = true,
+            adPlaceId = "Recommend_Result_", source = ArticleDetailsActivity.Companion.Source.Result
         )
-        viewModel.requestRange(8, 24)
+        viewModel.loadPage(8, 24)
         viewModel.load()
     }
 }
