@@ -47,7 +47,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
      * Read again in initView before the adapters are built, so the tab count, titles and pages
      * always come from the same list.
      */
-    var articleTypes = CustomApp.getFlavorCommon().getArticles()
+    var articleTypes = CustomApp.getFlavorCommon().articles
 
     /**
      * Keyed by pager position. Filled when a page is created and again when a page is selected, so
@@ -82,7 +82,7 @@ class ArticlesFragment : BaseFragment<ArticlesViewModel>() {
 
             EventReport.report("News_All_Show")
 
-            articleTypes = CustomApp.getFlavorCommon().getArticles()
+            articleTypes = CustomApp.getFlavorCommon().articles
 
             val commonNavigator = CommonNavigator(mActivity)
             // Titles keep their own width instead of splitting the bar evenly, so a long type list
