@@ -26,7 +26,7 @@ class NutritionAdapter(private val itemList: ArrayList<NutritionalComposition>) 
             // nameId is a string resource id; getString throws if no such resource exists.
             holder.nameView.text = holder.nameView.context.getString(nameId)
             // The unit text follows the number with no space between them.
-            holder.kcalView.text = "${trimFloatString(value)}${unit}"
+            holder.kcalView.text = "${value.trimFloatString()}${unit}"
         }
     }
 
@@ -38,7 +38,7 @@ class NutritionAdapter(private val itemList: ArrayList<NutritionalComposition>) 
     }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val kcalView: TextView = itemView.findViewById(R.id.tv_kcal)
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val kcalView: TextView = itemView.findViewById(R.id.tv_kcal)!!
     }
 }
