@@ -15,10 +15,10 @@ internal class RecordCollectAction(
         // Null means no list or no matching record; Unit means the flag was copied.
         val list = view.recordsBySleepId[sleepId]?.get(key) ?: return null
         val sleepRecord =
-            list.firstOrNull { it.recordPlayBean?.fileEntity?.id == event.sleepRecord.fileEntity.id }
+            list.firstOrNull { it.recordPlayBean?.fileEntity?.id == event.sleepRecordPlayBean.fileEntity.id }
                 ?: return null
         // Only the first record with this file id gets the new flag.
-        sleepRecord.recordPlayBean?.fileEntity?.isCollect = event.sleepRecord.fileEntity.isCollect
+        sleepRecord.recordPlayBean?.fileEntity?.isCollect = event.sleepRecordPlayBean.fileEntity.isCollect
         return Unit
     }
 }

@@ -15,7 +15,7 @@ internal class RemoveMapItemAction(
         // A missing sleep id or key returns false without touching the map.
         val list = view.recordsBySleepId[sleepId]?.get(key) ?: return false
         // Only the first record with this file id is removed; any later duplicates stay.
-        val deleted = list.firstOrNull { it.recordPlayBean?.fileEntity?.id == event.sleepRecord.fileEntity.id }
+        val deleted = list.firstOrNull { it.recordPlayBean?.fileEntity?.id == event.sleepRecordPlayBean.fileEntity.id }
         return if (deleted != null) {
             list.remove(deleted)
             true

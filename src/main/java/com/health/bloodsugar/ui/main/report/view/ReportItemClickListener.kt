@@ -24,10 +24,10 @@ class ReportItemClickListener(
         // In modes 0 and 1 the tap is passed on to the host's click area, and the host must be a
         // ReportAnimalView, otherwise the cast throws.
         if (mode == 0) {
-            (host as ReportAnimalView).binding.clickArea.performClick()
+            (host as ReportAnimalView).binding.clAnimalInfo.performClick()
             return
         } else if (mode == 1) {
-            (host as ReportAnimalView).binding.clickArea.performClick()
+            (host as ReportAnimalView).binding.clAnimalInfo.performClick()
             return
         }
         // 转化为本类型
@@ -43,7 +43,7 @@ class ReportItemClickListener(
             snoreLabelEntity.isSelect
             snoreLabelEntity.isSelect = position == index
             if(snoreLabelEntity.isSelect){
-                snoreLabelEntity.read=true;
+                snoreLabelEntity.isRead = true
             }
         }
 

@@ -16,18 +16,18 @@ class ReportLayoutRunnable(val view: SleepRecordAssemblyView, val mode: Int) :
             val location = intArrayOf(0, 0)
             // The list height and screen position are only meaningful once labelList has been laid
             // out.
-            view.binding.labelList.getLocationOnScreen(location)
+            view.binding.rvLabel.getLocationOnScreen(location)
             // From API 34 the navigation bar height is also subtracted from the remaining space.
             if (Build.VERSION.SDK_INT >= 34) {
-                view.emptyHeight = ScreenUtils.getScreenHeight() - view.binding.labelList.height - location[1] -
+                view.emptyHeight = ScreenUtils.getScreenHeight() - view.binding.rvLabel.height - location[1] -
                         NewBarUtils.getNavigationBarHeight(view.context)
             } else {
-                view.emptyHeight = (ScreenUtils.getScreenHeight() - view.binding.labelList.height - location[1])
+                view.emptyHeight = (ScreenUtils.getScreenHeight() - view.binding.rvLabel.height - location[1])
             }
             layoutParams.height = view.emptyHeight
             view.binding.llyEmpty.layoutParams = layoutParams
             return
         } 
-        view.refreh(view.recordList, view.sleepId, view.startTime, view.endTime, view.recordInfo)
+        view.refreshRecordList(null)
     }
 }
