@@ -20,11 +20,11 @@ class ChartAxisRunnable(
         // Any mode other than 0 draws the getup-time chart.
         when (mode) {
             0 -> {
-                binding.charSleepTime.bindPoints(info.points, AxisInfo.convAxisInfo(xAxisTimes, CTX.getApplication().resources.getIntArray(R.array.report_sleep_time_y_value)))
+                binding.charSleepTime.bindPoints(info.points.toMutableList(), AxisInfo.convAxisInfo(xAxisTimes, CTX.getApplication().resources.getIntArray(R.array.report_sleep_time_y_value)).toMutableList())
             }
 
             else -> {
-                binding.charGetupTime.bindPoints(info.points, AxisInfo.convAxisInfo(xAxisTimes, CTX.getApplication().resources.getIntArray(R.array.report_sleep_time_y_value)))
+                binding.charGetupTime.bindPoints(info.points.toMutableList(), AxisInfo.convAxisInfo(xAxisTimes, CTX.getApplication().resources.getIntArray(R.array.report_sleep_time_y_value)).toMutableList())
             }
         }
     }

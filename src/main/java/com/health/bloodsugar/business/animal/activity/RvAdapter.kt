@@ -19,7 +19,7 @@ class RvAdapter :
     override fun convert(holder: BaseViewHolder, item: SleepEntity) {
         // An empty event shows "--" in c4. ivDay1 is hidden but keeps its space, and ivDay2 is
         // shown.
-        if (item.isEmptyEvent()) {
+        if (item.isEmptyEvent) {
             holder.setVisible(R.id.ivDay1, false)
             holder.setGone(R.id.ivDay2, false)
             // Colors resolve against the top activity, falling back to the application context

@@ -11,11 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.bumptech.glide.Glide
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.ad.AdControl
+import com.health.bloodsugar.business.animal.SleepAnimalRepository
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivitySleepAnimalAnalyzeBinding
 import com.health.bloodsugar.dp.table.SleepAnimalEntity
@@ -27,6 +29,7 @@ import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.main.report.model.ReportSleepEntity
+import com.health.bloodsugar.ui.sleep.alarm.SleepAnimalCutOffListener
 import com.health.bloodsugar.ui.sleep.article.SleepFaqDetailActivity
 import com.health.bloodsugar.ui.sleep.monitor.DevelopingActivity
 import com.health.bloodsugar.ui.sleep.monitor.SleepMonitorActivity
@@ -37,6 +40,7 @@ import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.NewBarUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.click
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -85,7 +89,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
         ) { event: SleepEvent ->
-            if (!event.start) {
+            if (!event.isStart) {
                 // A SleepEvent with start false reloads the data. It is observed from CREATED on
                 // Main.immediate, so it can arrive while the screen is in the background.
                 lifecycleScope.launch {
@@ -236,6 +240,39 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         NewBarUtils.setFullScreenWindow(window)
         super.onCreate(savedInstanceState)
     }
+
+    /** Finds the animal of the nights around selectTime and fills the page. */
+    private suspend fun setup(activity: SleepAnimalActivity) {
+        val animal = SleepAnimalRepository.findDataByTargetDay(selectTime, false, true)
+        entity = animal
+        val unlocked = animal != null && animal.realSize >= 7 && animal.dataType == SleepAnimalEntity.DATA_TYPE_NORMAL
+        binding.clUnLock.isVisible = unlocked
+        binding.clLock.isVisible = !unlocked
+        val days = binding.rvData.adapter as? RvAdapter ?: RvAdapter().also { binding.rvData.adapter = it }
+        days.setList(animal?.sleepEntities ?: SleepAnimalEntity.getEmptyList())
+        if (animal != null) {
+            binding.tvAnimalName.text = animal.name
+            Glide.with(activity).load(animal.coverUrl)
+                .apply { if (!unlocked) transform(BlurTransformation(25, 2)) }.into(binding.ivLockAnimal)
+            val diffDay = animal.diffDay.coerceAtLeast(0).toString()
+            binding.tvSurplus.text = SleepAnimalEntity.spannableStringBuilder(getString(R.string.App_Sleep_Animal11, diffDay), diffDay)
+            binding.tvAnimalTimeInBed.text = animal.getAnimalDurationText()
+            binding.tvAnimalSleepDuration2.text = animal.getAnimalSleepInText()
+            binding.expandContent.setContent(animal.articleDesc, animal.cutOffText, animal.contentExpand, SleepAnimalCutOffListener(animal)) {
+                animal.contentExpand = it
+                true
+            }
+        }
+        showTimeChart(binding, binding.tvSleepCheck.isSelected)
+        showDurationChart(binding)
+        refreshEmptyView()
+        binding.nsvContent.post(SleepAnimalRefreshTask(activity))
+    }
+
+    /** The native ad is checked again whenever the page is laid out or scrolled. */
+    fun refresh() = refreshNativeAd()
+
+    fun onPageScrolled() = refreshNativeAd()
 
     private fun refreshEmptyView() {
         // dataType 1 and 2 both show the empty view. The NoData event is reported on every call
@@ -398,7 +435,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
                         dateLabels.toTypedArray()
                     )
                 binding.tvTimeInBed.text = data.averge
-                chart.bindPoints(data.points, yAxis)
+                chart.bindPoints(data.points.toMutableList(), yAxis.toMutableList())
                 binding.labelSleepDuration.tvStart.text =
                     "${getString2(R.string.App_Sleep_Duration_Max)}${data.max}"
                 binding.labelSleepDuration.tvEnd.text =

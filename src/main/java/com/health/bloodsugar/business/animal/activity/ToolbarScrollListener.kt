@@ -52,7 +52,7 @@ class ToolbarScrollListener : View.OnScrollChangeListener {
                 val s1 = ToolbarUtils.blendColors(p, getColor(R.color.transparent), getColor(R.color.transparent80))
                 binding.ivBack.setBackgroundColor(s1)
                 binding.ivHistory.setBackgroundColor(s1)
-                (host).binding.ivToolbarBg.setBackgroundColor(s)
+                binding.ivToolbarBg.setBackgroundColor(s)
             }
 
             else -> {

@@ -22,21 +22,21 @@ class SleepReportWeekChartRunnable(
                 // Both charts build their axis from fLabels and the same report_sleep_time_y_value
                 // array.
                 fBinding.charSleepTime.bindPoints(
-                    fInfo.points,
+                    fInfo.points.toMutableList(),
                     AxisInfo.convAxisInfo(
                         fLabels,
                         CTX.getAppContext().resources.getIntArray(R.array.report_sleep_time_y_value),
-                    ),
+                    ).toMutableList(),
                 )
             }
 
             else -> {
                 fBinding.charGetupTime.bindPoints(
-                    fInfo.points,
+                    fInfo.points.toMutableList(),
                     AxisInfo.convAxisInfo(
                         fLabels,
                         CTX.getAppContext().resources.getIntArray(R.array.report_sleep_time_y_value),
-                    ),
+                    ).toMutableList(),
                 )
             }
         }

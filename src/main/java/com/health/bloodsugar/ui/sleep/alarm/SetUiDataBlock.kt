@@ -44,7 +44,7 @@ internal fun SleepReportPushActivity.setUiDataBlock(): NotifyReportNormalActBind
                 SleepAnimalEntity.spannableStringBuilder(sourceText, diffDay)
             )
 
-            animalAdapter.value.A(currentAnimal?.sleepEntities ?: emptyList())
+            animalAdapter.value.setList(currentAnimal?.sleepEntities ?: emptyList())
         }
     } else {
         binding.apply {
@@ -52,11 +52,11 @@ internal fun SleepReportPushActivity.setUiDataBlock(): NotifyReportNormalActBind
             animalLockLayout.visibility = View.GONE
 
             Glide.with(this@setUiDataBlock)
-                .load(animal.coverUrl).listener(CoverLoadListener()).into(lockBgImage2)
+                .load(animal.coverUrl).listener(SleepAnimalImageListener()).into(lockBgImage2)
 
 
             // Needs at least one non-empty event: first() and last() throw on an empty list.
-            val temp = animal.sleepEntities.filter { !it.isEmptyEvent() }
+            val temp = animal.sleepEntities.filter { !it.isEmptyEvent }
             val start = DateUtils.formatMillis(
                 temp.first().endTime,
                 DateUtils.MONTH_DAY_PATTERN
@@ -65,18 +65,10 @@ internal fun SleepReportPushActivity.setUiDataBlock(): NotifyReportNormalActBind
             val sourceText = getString2(R.string.App_Sleep_Animal20) + ":" + animal.name
             animalRemindText.setText("$sourceText ($start-$end)")
 
-            // Writing contentExpand back and saving it keeps the expansion state across reloads.
-            expandContent.setArticle(
+            expandContent.setContent(
                 animal.articleDesc, animal.cutOffText, animal.contentExpand,
-                expandCb = {
-                    logD("续写文章时间 时间：$it")
-                    animal.contentExpand = it
-                    vm.setSleepAnimalToDb(animal)
-                },
-                cutOffCb = {
-                    logD("续写文章时间 被截断：${it.endDate}  ${it.startDate}")
-                    this@setUiDataBlock.cutOff(it)
-                })
+                SleepAnimalCutOffListener(animal), SleepAnimalMoreClickListener(this@setUiDataBlock)
+            )
         }
     }
 

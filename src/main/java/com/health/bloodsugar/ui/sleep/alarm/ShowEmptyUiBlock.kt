@@ -12,7 +12,7 @@ internal fun SleepReportPushActivity.showEmptyUiBlock(): NotifyReportNormalActBi
     val max = 7.toString()
     binding.apply {
         // Fills the list with placeholder entries.
-        animalAdapter.value.A(SleepAnimalEntity.emptyList)
+        animalAdapter.value.setList(SleepAnimalEntity.getEmptyList())
         val sourceText = getString(R.string.App_Sleep_Animal11, max)
 
         subSleepReportTitleText.setText(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Shows the empty report when nothing is stored, the no-sleep report when neither record type ends
  * within the day, and otherwise rebuilds stages from the full record.
  */
-private suspend fun SleepReportPushActivity.queryReport(time: Long?) {
+internal suspend fun SleepReportPushActivity.queryReport(time: Long?) {
     val sleepDao = SQLDatabase.getDatabase().sleepDao
     // The stored record count is only checked when no explicit time was given
     if (time == null && sleepDao.loadCountAll() <= 0) {
