@@ -11,9 +11,9 @@ class AddNewTagAction(
     suspend operator fun invoke() {
         // 创建新Tag
         val newTag = MoodTagEntity(
-            tagId = UniqueIdGenerator.nextId().toString(),
-            tagName = tagName,
-            synced = 0
+            tag = UniqueIdGenerator.nextId().toString(),
+            modifyTagName = tagName,
+            fromServer = 0
         )
         // A new tag starts selected, so the filter below adds it to the record's tags.
         newTag.isSelect = true

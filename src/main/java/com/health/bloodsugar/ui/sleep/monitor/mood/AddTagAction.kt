@@ -8,7 +8,7 @@ class AddTagAction(private val activity: RecordTagAndContentActivity) : (String)
      * Receives the new tag's text; the view model performs the insertion.
      */
     override fun invoke(it: String) {
-        activity.getViewModel().addNewTag(it)
+        activity.viewModel.addNewTag(it)
     }
 
 

@@ -21,8 +21,8 @@ class DeleteRecordMoodAction(
         // { 软删除机制 }
         val record = viewModel.record ?: return
         record.updateTime = NetTime.now()
-        record.localDelete = 0
-        record.synced = 0
+        record.isLocalDelete = 0
+        record.isSynced = 0
 
         // { 保存到数据库 }
         SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(record))
@@ -34,7 +34,7 @@ class DeleteRecordMoodAction(
             val response = result.data as BaseResponse<*>?
             if (result.exception == null && response != null && response.isCodeOk()) {
                 // 云端删除成功，更新同步状态
-                record.synced = 2
+                record.isSynced = 2
                 // This second write happens only after an exception-free response with an ok code;
                 // otherwise synced stays 0.
                 SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(record))

@@ -21,7 +21,7 @@ class DeleteTagsAction(
             ?.filter { it.localId in removeIds }
         val deleteTags = matchedTags
             ?.filterNot { it.isOnlyLocalExist }
-        deleteTags?.forEach { it.localDelete = 0 }
+        deleteTags?.forEach { it.isLocalDelete = 0 }
         deleteTags?.toTypedArray()?.let {
             SQLDatabase.getDatabase().moodDao.insertOrUpdateTags(*it)
         }
@@ -56,7 +56,7 @@ class DeleteTagsAction(
             if (!targetRecord?.dbMoodTagBeans.isNullOrEmpty()) {
                 targetRecord!!.dbMoodTagBeans = targetRecord.dbMoodTagBeans?.filter { it.localId !in localIds }
                 targetRecord.updateTime = NetTime.now()
-                targetRecord.synced = 0
+                targetRecord.isSynced = 0
 
                 recordMoodDao.insertOrUpdate(
                     arrayOf(targetRecord)

@@ -30,10 +30,10 @@ class LoadDataAction(
             val icon = SQLDatabase.getDatabase().moodDao.queryIconByTag(tag) ?: return
             // A moodId of -1 is stored as null.
             RecordMoodEntity(
-                userId = UserControl.userId(),
-                moodId = moodId.takeIf { it != -1L },
+                uid = UserControl.userId(),
+                sleepId = moodId.takeIf { it != -1L },
                 dbMoodIconBean = icon,
-                timestamp = timestamp ?: NetTime.now(),
+                recordTime = timestamp ?: NetTime.now(),
             )
         }
         model.recordBackup = model.record?.copy()

@@ -71,7 +71,7 @@ class MoodSelectClickListener(
                             list.add(entity)
                         }
                     }
-                    getViewModel().recordMood?.dbMoodTagBeans = list
+                    viewModel.recordMood?.dbMoodTagBeans = list
                     refreshSelectedTags()
                 }
             }

@@ -100,7 +100,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
                             RecordTagAndContentActivity.start(
                                 context = it.context as AppCompatActivity,
                                 type = 2,
-                                agentFrom = RecordTagAndContentActivity.AgentFromType.Calendar,
+                                agentFromType = RecordTagAndContentActivity.AgentFromType.Calendar,
                                 primaryId = item.localId
                             )
                         }

@@ -11,6 +11,7 @@ import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.LayoutRecordMoodReminderBinding
 import com.health.bloodsugar.ext.getString2
 import com.health.bloodsugar.utils.DateFormatUtil
+import com.health.bloodsugar.utils.MMKVUtils
 import com.health.bloodsugar.utils.ViewBindingDelegate
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.setOnSafeClick
@@ -63,24 +64,24 @@ class RecordMoodReminderAssemblyView @JvmOverloads constructor(
         // Morning, afternoon and night follow the same rule. When a period is on, it shows its
         // stored time on the stroked background. When it is off, it shows the placeholder text on
         // the plain background. Keep the three blocks in step.
-        if (CacheControl.recordMoodReminderMorningOn) {
-            binding.tvMorning.text = DateFormatUtil.formatTime(CacheControl.morningMoodTime)
+        if (MMKVUtils.getBoolean("key_record_mood_reminder_morning_on")) {
+            binding.tvMorning.text = DateFormatUtil.formatTime(CacheControl.getMorningMoodTime())
             binding.llyMorning.setBackgroundResource(R.drawable.bg_stroke2_radius30_c3)
         } else {
             binding.tvMorning.text=getString2(R.string.App_Health15)
             binding.llyMorning.setBackgroundResource(R.drawable.bg_radius30_c2)
 
         }
-        if (CacheControl.recordMoodReminderAfternoonOn) {
-            binding.tvAfternoon.text = DateFormatUtil.formatTime(CacheControl.afternoonMoodTime)
+        if (MMKVUtils.getBoolean("key_record_mood_reminder_afternoon_on")) {
+            binding.tvAfternoon.text = DateFormatUtil.formatTime(CacheControl.getAfternoonMoodTime())
             binding.llyAfternoon.setBackgroundResource(R.drawable.bg_stroke2_radius30_c3)
 
         } else {
             binding.tvAfternoon.text=getString2(R.string.App_Health15)
             binding.llyAfternoon.setBackgroundResource(R.drawable.bg_radius30_c2)
         }
-        if (CacheControl.recordMoodReminderNightOn) {
-            binding.tvNight.text = DateFormatUtil.formatTime(CacheControl.nightMoodTime)
+        if (MMKVUtils.getBoolean("key_record_mood_reminder_night_on")) {
+            binding.tvNight.text = DateFormatUtil.formatTime(CacheControl.getNightMoodTime())
             binding.llyNight.setBackgroundResource(R.drawable.bg_stroke2_radius30_c3)
         } else {
             binding.tvNight.text=getString2(R.string.App_Health15)

@@ -31,11 +31,11 @@ class RecordResultCallback(val target: KeyEvent.Callback, val kind: Int): Activi
                     // An empty or missing tag leaves the current mood unchanged. The tag and the
                     // time are applied independently, so either one alone is honoured.
                     if (!tag.isNullOrEmpty()) {
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         viewModel.resetMood(tag)
                     }
                     if (recordTime != -1L) {
-                        activity.getViewModel().record?.recordTime = recordTime
+                        activity.viewModel.record?.recordTime = recordTime
                         activity.refreshRecordTime()
                     }
                 }

@@ -1,9 +1,12 @@
 package com.health.bloodsugar.ui.sleep.monitor.mood
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.health.bloodsugar.dp.table.MoodTagEntity
 import com.health.bloodsugar.dp.table.RecordMoodEntity
 import com.health.bloodsugar.ui.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Screen state shared by the mood actions; each action writes these fields, then posts one of the
@@ -22,6 +25,28 @@ class RecordTagAndContentViewModel : BaseViewModel() {
      * When 2, DeleteTagsAction also removes deleted tags from the stored record.
      */
     var mode = 0
+
+    /** The other name under which the tag actions read [record]. */
+    var recordMood: RecordMoodEntity?
+        get() = record
+        set(value) {
+            record = value
+        }
+
+    private fun io(action: suspend () -> Unit) = viewModelScope.launch(Dispatchers.IO) { action() }
+
+    fun loadData(recordId: Int?, tag: String?, sleepId: Long?, timestamp: Long?) =
+        io { LoadDataAction(this, recordId, tag, sleepId, timestamp)() }
+
+    fun addNewTag(tagName: String) = io { AddNewTagAction(tagName, this)() }
+
+    fun deleteTags(localIds: List<Long>) = io { DeleteTagsAction(this, localIds)() }
+
+    fun resetMood(tag: String) = io { ResetMoodAction(tag, this)() }
+
+    fun saveData() = io { SaveDataAction(this)() }
+
+    fun deleteRecord() = io { DeleteRecordMoodAction(this)() }
 
     // { UI 通知 }
     val ui by lazy { UIObserver() }

@@ -4,7 +4,7 @@ class RecordTimeSelectAction(private val activity: RecordTagAndContentActivity) 
     (Long) -> Unit {
     override fun invoke(it: Long) {
         // A null recordMood skips the update, but the time display still refreshes.
-        activity.getViewModel().recordMood?.apply {
+        activity.viewModel.recordMood?.apply {
             recordTime = it
         }
         activity.refreshRecordTime()

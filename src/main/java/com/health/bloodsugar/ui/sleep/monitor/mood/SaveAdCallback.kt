@@ -12,10 +12,10 @@ class SaveAdCallback(private val activity: RecordTagAndContentActivity) : Simple
      * Either callback triggers saveData, so keep both paths in step.
      */
     override fun onAdShow() {
-        activity.getViewModel().saveData()
+        activity.viewModel.saveData()
     }
 
     override fun onAdLoadStateChanged(subscribe: Boolean) {
-        activity.getViewModel().saveData()
+        activity.viewModel.saveData()
     }
 }

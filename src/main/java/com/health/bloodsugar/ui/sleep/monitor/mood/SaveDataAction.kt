@@ -15,7 +15,7 @@ class SaveDataAction(
         if (model.record == null) return
         model.record!!.updateTime = NetTime.now()
         // synced = 0 leaves the row for the upload check that runs right after the write.
-        model.record!!.synced = 0
+        model.record!!.isSynced = 0
 
         // { 保存数据 }
         SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(model.record!!))
