@@ -174,7 +174,7 @@ class SleepReportMonthFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, I
             _binding.monthView.loadMonthReport()
         }
         bus.observeEvent<AccountChange>(this, Lifecycle.State.CREATED) {
-            if (it.changeUid) {
+            if (it.isChangeUid) {
                 UserControl.refreshUserInfo(lifecycleScope) { ok -> if (ok) loadMonthData(System.currentTimeMillis()) }
             }
         }

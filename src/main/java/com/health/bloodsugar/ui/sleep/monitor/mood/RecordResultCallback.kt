@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultCallback
  * a RecordTagAndContentActivity. A mismatched pair throws ClassCastException, and result must be
  * an ActivityResult.
  */
-class RecordResultCallback(val target: KeyEvent.Callback, val kind: Int): ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class RecordResultCallback(val target: KeyEvent.Callback, val kind: Int): ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when(kind) {
             0 -> {
                 val view = target as RecordMoodReminderAssemblyView
