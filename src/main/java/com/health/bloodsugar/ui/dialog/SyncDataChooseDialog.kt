@@ -44,13 +44,13 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
     override fun initContent(savedInstanceState: Bundle?) {
         EventReport.report("DataSyncPopup_Show")
         binding?.run {
-            sleepReportIcon.isSelected = true
-            healthDataIcon.isSelected = true
+            ivChooseSleepReport.isSelected = true
+            ivChooseHealthData.isSelected = true
             // Sleep report and health data always start selected. Sound record and mood start
             // selected only for VIP users.
             val isVip = UserControl.isVip()
-            soundRecordIcon.isSelected = isVip
-            moodIcon.isSelected = UserControl.isVip()
+            ivChooseSoundRecord.isSelected = isVip
+            ivChooseMood.isSelected = UserControl.isVip()
 
             // Sound record and sleep report are only offered on Android 10+ with Google Play services
             val context = CTX.getApplication()
@@ -69,19 +69,19 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 // Passes every icon's state, including hidden rows, so a hidden sleep report still
                 // reports its initial true.
                 onConfirm!!.invoke(
-                    sleepReportIcon.isSelected,
-                    healthDataIcon.isSelected,
-                    soundRecordIcon.isSelected,
-                    moodIcon.isSelected
+                    ivChooseSleepReport.isSelected,
+                    ivChooseHealthData.isSelected,
+                    ivChooseSoundRecord.isSelected,
+                    ivChooseMood.isSelected
                 )
             }
 
             clSleepReport.click {
-                sleepReportIcon.isSelected = !sleepReportIcon.isSelected
+                ivChooseSleepReport.isSelected = !ivChooseSleepReport.isSelected
                 updateSubscribeVisibility(this@SyncDataChooseDialog)
             }
             clHealthData.click {
-                healthDataIcon.isSelected = !healthDataIcon.isSelected
+                ivChooseHealthData.isSelected = !ivChooseHealthData.isSelected
                 updateSubscribeVisibility(this@SyncDataChooseDialog)
             }
 
@@ -92,7 +92,7 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 if (!UserControl.isVip()) {
                     CustomApp.flavor.openSleepPage(requireActivity(), OpenFrom.RecordingDataSync)
                 } else {
-                    soundRecordIcon.isSelected = !soundRecordIcon.isSelected
+                    ivChooseSoundRecord.isSelected = !ivChooseSoundRecord.isSelected
                     updateSubscribeVisibility(this@SyncDataChooseDialog)
                 }
             }
@@ -102,7 +102,7 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
                 if (!UserControl.isVip()) {
                     CustomApp.flavor.openSleepPage(requireActivity(), OpenFrom.MoodRecord)
                 } else {
-                    moodIcon.isSelected = !moodIcon.isSelected
+                    ivChooseMood.isSelected = !ivChooseMood.isSelected
                     updateSubscribeVisibility(this@SyncDataChooseDialog)
                 }
             }
@@ -124,8 +124,8 @@ class SyncDataChooseDialog : BaseBottomDialogFragment() {
             Dispatchers.Main.immediate
         ) { event: VipChangeEvent ->
             if (event.isVip) {
-                binding?.soundRecordIcon?.isSelected = true
-                binding?.moodIcon?.isSelected = true
+                binding?.ivChooseSoundRecord?.isSelected = true
+                binding?.ivChooseMood?.isSelected = true
             }
         }
     }
@@ -150,13 +150,13 @@ private fun SyncDataChooseDialog.updateSubscribeVisibility(dialog: SyncDataChoos
             false
         }
         val unSelect = if (useGms) {
-            !sleepReportIcon.isSelected
-                    && !healthDataIcon.isSelected
-                    && !soundRecordIcon.isSelected
-                    && !moodIcon.isSelected
+            !ivChooseSleepReport.isSelected
+                    && !ivChooseHealthData.isSelected
+                    && !ivChooseSoundRecord.isSelected
+                    && !ivChooseMood.isSelected
         } else {
-            !healthDataIcon.isSelected
-                    && !moodIcon.isSelected
+            !ivChooseHealthData.isSelected
+                    && !ivChooseMood.isSelected
         }
         // If every counted item is off (e.g. no Play services, health data and mood off), confirm
         // becomes invisible but keeps its space and tvUnable shows.

@@ -68,7 +68,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
         }
         // The CloseMusicBarEvent at the end is posted as soon as the tap is handled, before any ad
         // callback has run onInvoke.
-        binding.ivClose.clickNoRepeat {
+        binding.closeIcon.clickNoRepeat {
             // This is the shared teardown for every close path. It stops only the players that are
             // still live, so it works when just one of the two kinds is playing.
             fun onInvoke() {
@@ -102,25 +102,25 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                     AdControl.showInterAd(context as AppCompatActivity,
                         "WhiteNoiseBack",
                         object : SimpleAdShowCallBack() {
-                            // Both a and d call onInvoke, so the players stop and the bar hides on
+                            // Both onAdShow and onAdLoadStateChanged call onInvoke, so the players stop and the bar hides on
                             // either path.
-                            override fun a() {
+                            override fun onAdShow() {
                                 onInvoke()
                             }
 
-                            override fun d(isStartLoad: Boolean) {
+                            override fun onAdLoadStateChanged(isStartLoad: Boolean) {
                                 onInvoke()
                             }
 
-                            override fun h(
+                            override fun onAdClosed(
                                 platform: Platform,
                                 adId: String,
                                 revenue: Double,
                                 isAdLoaded: Boolean,
                                 adType: ADType?
                             ) {
-                                super.h(platform, adId, revenue, isAdLoaded, adType)
-                                // The key is recorded only when h runs, so if h never runs for a
+                                super.onAdClosed(platform, adId, revenue, isAdLoaded, adType)
+                                // The key is recorded only when onAdClosed runs, so if it never runs for a
                                 // mix, the next close tries the ad again.
                                 AdControl.extraPlaceIds.add("WhiteNoiseBack" + noiseIds)
                             }
@@ -143,11 +143,11 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                     AdControl.showInterAd(context as AppCompatActivity,
                         showIntent,
                         object : SimpleAdShowCallBack() {
-                            override fun a() {
+                            override fun onAdShow() {
                                 onInvoke()
                             }
 
-                            override fun d(isStartLoad: Boolean) {
+                            override fun onAdLoadStateChanged(isStartLoad: Boolean) {
                                 onInvoke()
                             }
                         })
@@ -309,11 +309,11 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                 binding.playOrStopIcon.setImageResource(R.drawable.svg_refresh)
                 binding.playOrStopIcon.clearAnimation()
                 binding.iconBg.clearAnimation()
-                binding.ivImgMask.visibility = View.GONE
+                binding.imageMask.visibility = View.GONE
                 initRotationAnimator()
                 if (!rotationAnimator!!.isRunning) rotationAnimator!!.start()
             } else {
-                binding.ivImgMask.visibility = View.VISIBLE
+                binding.imageMask.visibility = View.VISIBLE
                 if (playing2) {
                     binding.playOrStopIcon.setImageDrawable(createMusicDrawable())
                     binding.playOrStopIcon.clearAnimation()
@@ -333,7 +333,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
         } else if (mode == MusicPlayControlViewNew.MODE_NOISE) {
             val playing = MultiplePlayersManager.isPlaying()
             if (playing) {
-                binding.ivImgMask.visibility = View.GONE
+                binding.imageMask.visibility = View.GONE
                 binding.playOrStopIcon.setImageResource(R.drawable.svg_refresh)
                 binding.playOrStopIcon.clearAnimation()
                 initRotationAnimator()
@@ -342,11 +342,11 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
                 // A stopped noise mix turns the music icon itself slowly. When the mix is neither
                 // playing nor stopped, the icon stays still.
                 if (MultiplePlayersManager.isStopped()) {
-                    binding.ivImgMask.visibility = View.GONE
+                    binding.imageMask.visibility = View.GONE
                     binding.playOrStopIcon.setImageDrawable(createMusicDrawable())
                     binding.playOrStopIcon.startAnimation(createRotateAnimation())
                 } else {
-                    binding.ivImgMask.visibility = View.GONE
+                    binding.imageMask.visibility = View.GONE
                     binding.playOrStopIcon.setImageDrawable(createMusicDrawable())
                     binding.playOrStopIcon.clearAnimation()
                 }
@@ -358,7 +358,7 @@ class MusicPlayControlMiniView @JvmOverloads constructor(
             binding.iconBg.clearAnimation()
         } else {
             // Any other mode hides the bar and stops every animation.
-            binding.ivImgMask.visibility = View.GONE
+            binding.imageMask.visibility = View.GONE
             setViewVisible(false)
             binding.iconBg.setImageBitmap(null)
             binding.iconBg.clearAnimation()
