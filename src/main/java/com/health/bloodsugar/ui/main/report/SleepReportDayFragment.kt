@@ -66,10 +66,10 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
     private val firstEmpty = FirstEmptyImpl()
     private val partFragments = mutableListOf<SleepReportDayPartFragment>()
     val entities = mutableListOf<SleepEntity>()
-    private val refreshDelay = 300L
-    private val handler = Handler(Looper.getMainLooper())
+    val refreshDelay = 300L
+    val handler = Handler(Looper.getMainLooper())
 
-    private val refreshRunnable = SleepReportDayDelayedRunnable(this, 2)
+    val refreshRunnable = SleepReportDayDelayedRunnable(this, 2)
     private val reportDayUIProxy = object : IReportDayUIProxy {
 
         override fun refresh() {
@@ -77,7 +77,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
                 time = selectedTime.takeIf { it != 0L } ?: NetTime.now(),
                 type = DateTimeDialog.Type.Date,
                 maxDate = NetTime.now(),
-                minDate = _binding.weekView.getFirst(),
+                minDate = _binding.weekView.first,
                 callback = {
                     selectedTime = it
                     reloadReport()
@@ -182,7 +182,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             reloadReport()
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<AccountChange>(this, Lifecycle.State.CREATED, Dispatchers.Main.immediate) {
-            if(it.changeUid){
+            if(it.isChangeUid){
                 UserControl.refreshUserInfo(lifecycleScope) {
                     selectedTime = NetTime.now()
                     reloadReport()
@@ -210,7 +210,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             _binding.includeFirstEmpty,
             _binding.nsvContent,
             object : IEmptyReport {
-                override fun openFrom(): SleepMonitorActivity.OpenFrom {
+                override val openFrom: SleepMonitorActivity.OpenFrom get() {
                     val selectItem = if (partFragments.isEmpty()) {
                         null
                     } else {
@@ -218,7 +218,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
                     }
                     // A real empty-day placeholder opens the monitor as ReportNoData; the sample
                     // part and real records open it as Report.
-                    if (selectItem?.sleepEntity?.isFaker != true && selectItem?.sleepEntity?.isEmptyEvent == true) {
+                    if (selectItem?.getSleepEntity()?.isFaker != true && selectItem?.getSleepEntity()?.isEmptyEvent == true) {
                         return SleepMonitorActivity.OpenFrom.ReportNoData
                     }
                     return  SleepMonitorActivity.OpenFrom.Report
@@ -435,7 +435,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             this.entities.add(sleepEntity)
 
             val reportPart = SleepReportDayPartFragment().apply {
-                reportDayUIProxy = this@SleepReportDayFragment.reportDayUIProxy
+                iReportDayUIProxy = this@SleepReportDayFragment.reportDayUIProxy
                 arguments = Bundle().apply {
                     putParcelable("key_sleep_entity", sleepEntity)
                     putLong("key_select_time",time)
@@ -466,7 +466,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
         selected.updateSelectDate(selectedTime)
     }
 
-    private fun setCurrentPartActive(isActive: Boolean) {
+    fun setCurrentPartActive(isActive: Boolean) {
         if (partFragments.isEmpty()) return
 
         val id = _binding.vpReportPart.currentItem

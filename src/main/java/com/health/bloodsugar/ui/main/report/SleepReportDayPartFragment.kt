@@ -33,6 +33,7 @@ import com.health.bloodsugar.ui.base.BaseFragment
 import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.dialog.CommonBottomTipsDialog2
 import com.health.bloodsugar.ui.main.report.delegate.IReportDayUIProxy
+import com.health.bloodsugar.ui.main.report.view.SleepSoundAssemblyView
 import com.health.bloodsugar.ui.sleep.monitor.mood.RecordMoodSummaryActivity
 import com.health.bloodsugar.utils.DateFormatUtil
 import com.health.bloodsugar.utils.DateUtils
@@ -83,7 +84,11 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
     private var selectTime = 0L
     private var dataLoaded = false
 
-    private lateinit var _binding: FragmentSleepReportDayPartBinding
+    lateinit var _binding: FragmentSleepReportDayPartBinding
+
+    /** Null until the view exists. */
+    val binding: FragmentSleepReportDayPartBinding?
+        get() = if (::_binding.isInitialized) _binding else null
 
     lateinit var iReportDayUIProxy: IReportDayUIProxy
 
@@ -101,7 +106,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             _binding.sleepSoundView.requestAudioPermission = false
             _binding.sleepSoundView.updateVisibility()
         }
-        _binding.viewRecordMood.observeEvents(this)
+        _binding.viewRecordMood.createObserveEvent(this)
         _binding.sleepRecordView.observeEvents(this)
     }
 
@@ -113,9 +118,9 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        // This pauses the shared player so playback does not continue after the report leaves the
+        // This stops the shared player so playback does not continue after the report leaves the
         // foreground.
-        AudioPlayManager.getInstance().pause()
+        AudioPlayManager.getInstance().stopPlay()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -207,7 +212,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             getString2(if (isToday) R.string.App_Sleep_Content22 else R.string.App_Sleep_Content31)
     }
 
-    private fun updateSelectDate(time: Long) {
+    fun updateSelectDate(time: Long) {
         // This can be called before createView, so it does nothing until the binding exists.
         if (!::_binding.isInitialized) return
         _binding.tvSelectDate.text = buildString {
@@ -230,114 +235,114 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             if (sleepEntity!!.isFaker) {
                 lifecycleScope.launch {
                     // The sample night spans 32,980,000 ms, which formatDuration renders as
-                    // "9H9M". Long.MAX_VALUE as syncId, and as sleepId on every event below, keeps
+                    // "9H9M". Long.MAX_VALUE as id, and as sleepId on every event below, keeps
                     // the sample apart from stored records. All event timestamps lie inside this
                     // start/end window, in ascending order.
                     val faker = SleepEntity(
                         startTime = 1699885592000,
                         endTime = 1699918572000,
-                        isShort = false,
-                        syncId = Long.MAX_VALUE,
+                        isEmptyEvent = false,
+                        id = Long.MAX_VALUE,
                     )
                     faker.isFaker = true
                     val fakeClassifyEvents = arrayListOf<SleepClassifyEventEntity>()
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 12,
-                            isAdd = 1,
+                            confidence = 12,
+                            light = 1,
                             timestamp = 1699885600000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 32,
-                            isAdd = 1,
+                            confidence = 32,
+                            light = 1,
                             timestamp = 1699890132000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 40,
-                            isAdd = 1,
+                            confidence = 40,
+                            light = 1,
                             timestamp = 1699891954000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 30,
-                            isAdd = 1,
+                            confidence = 30,
+                            light = 1,
                             timestamp = 1699893406000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 46,
-                            isAdd = 1,
+                            confidence = 46,
+                            light = 1,
                             timestamp = 1699894846000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 79,
-                            isAdd = 1,
+                            confidence = 79,
+                            light = 1,
                             timestamp = 1699897756000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 80,
-                            isAdd = 1,
+                            confidence = 80,
+                            light = 1,
                             timestamp = 1699901356000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 53,
-                            isAdd = 1,
+                            confidence = 53,
+                            light = 1,
                             timestamp = 1699904956000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 93,
-                            isAdd = 1,
+                            confidence = 93,
+                            light = 1,
                             timestamp = 1699908556000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 72,
-                            isAdd = 1,
+                            confidence = 72,
+                            light = 1,
                             timestamp = 1699915756000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     fakeClassifyEvents.add(
                         SleepClassifyEventEntity(
                             sleepId = Long.MAX_VALUE,
-                            classifyType = 12,
-                            isAdd = 1,
+                            confidence = 12,
+                            light = 1,
                             timestamp = 1699918512000,
-                            isFaker = 1
+                            motion = 1
                         )
                     )
                     // Rendering must happen on Main. Main.immediate runs without re-dispatch when
@@ -366,8 +371,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         _binding.sleepSoundView.resetPlaceholders()
                     } else {
                         getSleepEntity()?.apply {
-                            _binding.sleepSoundView.setData(
-                                lifecycleScope,
+                            SleepSoundAssemblyView.setData(
+                                _binding.sleepSoundView, lifecycleScope,
                                 this.id,
                                 this.startTime,
                                 this.endTime,
@@ -460,10 +465,10 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             dataLoaded = true
         } else {
             if (!_binding.sleepStagesView.barAnimated) {
-                _binding.sleepStagesView.startBarAnimation()
+                _binding.sleepStagesView.setBarAnimation()
             }
             if (!_binding.sleepSoundView.isRecording) {
-                _binding.sleepSoundView.startRecording()
+                SleepSoundAssemblyView.setBarAnimation(_binding.sleepSoundView)
             }
 
 
@@ -506,8 +511,8 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 endTime = sleepEntity.endTime,
                 isFaker = sleepEntity.isFaker)
 
-            _binding.sleepSoundView.setData(
-                lifecycleScope,
+            SleepSoundAssemblyView.setData(
+                _binding.sleepSoundView, lifecycleScope,
                 sleepEntity.id,
                 sleepEntity.startTime,
                 sleepEntity.endTime,
@@ -533,12 +538,17 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             // "sleep_report_tip_show".
             ApplicationScopeViewModelProvider.eventBus.sendEvent(SleepReportTipShowEvent(false))
             _binding.tvSleepDuration.text = formatDuration(spanMs)
-            MMKVUtils.putBoolean("sleep_report_tip_show", false)
+            MMKVUtils.putBoolean("sleep_report_tip_show", false, false)
             _binding.tvScore.text = "$score"
         }
     }
 
     fun showNativeAd(showNoCheck: Boolean) = showNative(showNoCheck)
+
+    /** Active parts show their native ad; an inactive one lets the next activation check again. */
+    fun showNativeAd(isActive: Boolean) {
+        if (isActive) showNative(false) else binding?.viewAd?.rlAd?.tag = false
+    }
 
     private fun showNative(showNoCheck: Boolean) {
         if (!::_binding.isInitialized) return
@@ -553,7 +563,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
             return
         }
         placeholder.root.isVisible = true
-        logDebugWithTag("report checkShowNative 1")
+        logDebugWithTag("report checkShowNative 1", "report")
         // Unless forced, the ad loads only when the placeholder has some visible area. When it is
         // off-screen, the tag is reset so a later check can try again.
         if (!showNoCheck) {
@@ -565,7 +575,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 return
             }
         }
-        logDebugWithTag("report checkShowNative 2")
+        logDebugWithTag("report checkShowNative 2", "report")
         // A true tag means an ad was already requested for this placeholder, which prevents
         // duplicate showNative calls.
         if (placeholder.rlAd.tag == true) {
@@ -579,7 +589,7 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         ))
         if (_canShow) {
             placeholder.rlAd.tag = true
-            logDebugWithTag("report checkShowNative 3")
+            logDebugWithTag("report checkShowNative 3", "report")
             AdControl.showNative(
                 placeholder.rlAd,
                 NativeType.NativeBig1,
@@ -636,13 +646,13 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     volumeList.add(
                         SleepSoundVolumeEntity(
                             id = i.toLong(),
-                            sleepSyncId = -1,
+                            sleepId = -1,
                             volume = Random.nextInt(
                                 20,
                                 90
                             ),
-                            cycleIndex = cycle,
-                            timestamp = start + i * 1000
+                            sleepIndex = cycle,
+                            time = start + i * 1000
                         )
                     )
                 }
@@ -653,13 +663,14 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
                         startTime = start,
                         endTime = end,
                         uri = Uri.fromFile(File(filePath)),
-                        sleepSoundFileEntity = SleepSoundFileEntity(
+                        fileEntity = SleepSoundFileEntity(
                             id = cycle.toLong(),
-                            sleepSyncId = sleepSyncId + cycle
+                            soundId = sleepSyncId + cycle,
+                            createTime = start
                         ),
-                        volumeEntityList = volumeList,
-                        sleepSyncId = -1,
-                        offset = 0
+                        volumes = volumeList,
+                        sleepId = -1,
+                        currentPlayMsec = 0
                     )
                 )
             }

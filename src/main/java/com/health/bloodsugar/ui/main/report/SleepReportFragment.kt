@@ -66,7 +66,7 @@ class SleepReportFragment : BaseFragment<BaseViewModel>(), IReportUiProxy {
      * The tab count comes from this array, and clicking tab index sets the pager to that index, so
      * it needs no more entries than there are fragments.
      */
-    private val indicatorTexts = CTX.appContext().resources.getStringArray(R.array.report_indicator_texts)
+    val indicatorTexts = CTX.appContext().resources.getStringArray(R.array.report_indicator_texts)
     private lateinit var topTexts: Array<String>
     private var fragments: ArrayList<Fragment> = ArrayList()
     var inSubPage = false
@@ -98,12 +98,11 @@ class SleepReportFragment : BaseFragment<BaseViewModel>(), IReportUiProxy {
         // START_INDEX 0 matches the pager's first page.
         _binding.tvScrollCurrent.text = topTexts[START_INDEX]
 
-        // Each page receives this fragment as its UI proxy, each through a differently named
-        // property.
+        // Each page receives this fragment as its UI proxy.
         val day = SleepReportDayFragment()
-        day.reportUiProxy = this
+        day.iReportUIProxy = this
         val week = SleepReportWeekFragment()
-        week.iReportUiProxy = this
+        week.iReportUIProxy = this
         val month = SleepReportMonthFragment()
         month.uiProxy = this
         // This order is the page order. Every page must implement ICheckScrollCurrent because the

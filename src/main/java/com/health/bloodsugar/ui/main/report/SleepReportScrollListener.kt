@@ -8,7 +8,7 @@ import com.health.bloodsugar.ui.main.MainActivity
  * mode decides which fragment type is expected: 0 is the day report, 1 the month report, and any
  * other value the week report. A fragment of another type makes the cast throw ClassCastException.
  */
-class SleepReportScrollListener(private val fragment: BaseFragment, private val mode: Int) : View.OnScrollChangeListener {
+class SleepReportScrollListener(private val fragment: BaseFragment<*>, private val mode: Int) : View.OnScrollChangeListener {
     override fun onScrollChange(view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (mode) {
             0 -> {

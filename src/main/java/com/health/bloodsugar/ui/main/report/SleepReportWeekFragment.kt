@@ -140,7 +140,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         // load initial data
         loadWeekData(System.currentTimeMillis())
         firstEmpty.initUi(this, _binding.includeFirstEmpty, _binding.nsvContent, object : IEmptyReport {
-            override fun getOpenFrom(): SleepMonitorActivity.OpenFrom {
+            override val openFrom: SleepMonitorActivity.OpenFrom get() {
                 return SleepMonitorActivity.OpenFrom.Report
             }
         } )
@@ -189,7 +189,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         _binding.tvSleepCheck.setSelected(true)
 
         // Setup CalendarView listener
-        _binding.weekView.setCalendarSelectCallback {
+        _binding.weekView.calendarSelectCallback = {
             // scrollTime is false because the timestamp comes from the calendar's own selection.
             loadWeekData(it, true, false)
         }
@@ -197,7 +197,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
             val current = viewModel.weekStart
             // A weekStart of zero means nothing is loaded yet, so the click is ignored.
             if (current != 0L) {
-                val calendar = _binding.weekView.getFirst()
+                val calendar = _binding.weekView.first
                 val shiftedDate = DateUtils.shiftDate(current, Calendar.WEEK_OF_YEAR, calendar, true)
                 loadWeekData(shiftedDate)
             }
@@ -265,7 +265,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     val rawData = it.first
                     if (viewModel.isWeekEmpty) {
                         // Fill the week with placeholder scores
-                        weekView.isFaker = true
+                        weekView.faker = true
                         val maps: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
                         val emptyWeek = weekView.binding.calendarView.currentWeekCalendars
                         emptyWeek.map { calendar ->
@@ -276,7 +276,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                             // call carries all days of the week.
                             weekView.binding.calendarView.setSchemeDate(maps)
                         }
-                        val fakerCalendar = weekView.fakerCalendarTime
+                        val fakerCalendar = weekView.getFakerCalendarTime()
                         // The header shows the calendar's own placeholder week rather than the
                         // requested range.
                         showDateRange(fakerCalendar.first, fakerCalendar.second)
@@ -284,8 +284,8 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                         includeFirstEmpty.root.isVisible = true
                         firstEmpty.updateMusicPlaceholder()
                     } else {
-                        if (weekView.isFaker) {
-                            weekView.isFaker = false
+                        if (weekView.faker) {
+                            weekView.faker = false
                             // Leaving placeholder mode re-queries the calendar so real scores
                             // replace the random ones.
                             weekView.lifecycleScope?.let { lifecycleScope -> weekView.queryWeekReport(lifecycleScope) }
@@ -328,7 +328,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     // scored nights give "5/7".
                     tvTargetValue.text ="${usePoint.points.filter { it.isEmpty.not() && it.pointY.toInt() != 0}.size}/7"
 
-                    chartQuality.setChartData(usePoint.points, yAxisInfo)
+                    chartQuality.bindPoints(usePoint.points.toMutableList(), yAxisInfo.toMutableList())
                     // Labels show dashes without permission even though the chart still receives
                     // the data.
                     if (isRecordPermissionMissing()) {
@@ -350,7 +350,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     val chartDurationInfo = ReportCharPoint.convSleepEntity2DurationPoint(rawData, false)
 
                     with(_binding) {
-                        chartSleepDuration.setChartData(chartDurationInfo.points, s)
+                        chartSleepDuration.bindPoints(chartDurationInfo.points.toMutableList(), s.toMutableList())
                         if (isRecordPermissionMissing()) {
                             labelSleepDuration.tvStart.text =
                                 getString2(R.string.App_Sleep_Duration_Max) + "-"
@@ -382,7 +382,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                 // Throws if the LiveData delivers null.
                 val usePoint = ReportCharPoint.convDbEntity2DbPoint(it!!, false)
                 with(_binding) {
-                    chartSound.setChartData(usePoint.points, axisInfo)
+                    chartSound.bindPoints(usePoint.points.toMutableList(), axisInfo.toMutableList())
                     if (isRecordPermissionMissing()) {
                         labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + "-"
                         labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + "-"
@@ -438,7 +438,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
             this, AccountChange::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate ) {
             // Reacts only when the user id changed. The week is reloaded only if the user-info
             // refresh reports success.
-            if (it.changeUid) {
+            if (it.isChangeUid) {
                 UserControl.refreshUserInfo(
                     lifecycleScope
                 ) {
@@ -608,17 +608,17 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
             }
             val point = if (sleepTime){
                 val info = ReportCharPoint.convSleepEntity2TimePoint(
-                    entitys = viewModel.sleepEntitys, isSleep = true, isReport = false
+                    sleepEntities = viewModel.sleepEntitys, isSleepTime = true, isMonth = false
                 )
                 // Posted to the chart's message queue so the data is set after the visibility
                 // change above has been queued.
-                charSleepTime.post { charSleepTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value))) }
+                charSleepTime.post { charSleepTime.bindPoints(info.points.toMutableList(), AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value)).toMutableList()) }
                 info
             }else{
                 val info = ReportCharPoint.convSleepEntity2TimePoint(
-                    entitys = viewModel.sleepEntitys, isSleep = false, isReport = false
+                    sleepEntities = viewModel.sleepEntitys, isSleepTime = false, isMonth = false
                 )
-                _binding.charGetupTime.post { charGetupTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value))) }
+                _binding.charGetupTime.post { charGetupTime.bindPoints(info.points.toMutableList(), AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value)).toMutableList()) }
                 info
             }
             if (isRecordPermissionMissing()) {
@@ -634,11 +634,11 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
 
     }
     fun showDateRange(start: Long, end: Long) {
-        val startStr = DateUtils.format(start, DateUtils.MONTH_DAY_PATTERN)
+        val startStr = DateUtils.formatMillis(start, DateUtils.MONTH_DAY_PATTERN)
         val year = Calendar.getInstance().apply {
             timeInMillis = start
         }.get(Calendar.YEAR).toString()
-        val endStr = DateUtils.format(end, DateUtils.MONTH_DAY_PATTERN)
+        val endStr = DateUtils.formatMillis(end, DateUtils.MONTH_DAY_PATTERN)
 
         with(_binding) {
             tvDate.text = "$startStr - $endStr"

@@ -28,7 +28,7 @@ class SubSleepReportActivity : BaseActivity<BaseViewModel>() {
         return binding.root
     }
 
-    override fun isFitSystemBar(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 

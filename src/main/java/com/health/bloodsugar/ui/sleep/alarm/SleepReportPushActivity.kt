@@ -141,9 +141,7 @@ class SleepReportPushActivity : BaseActivity<BaseViewModel>() {
             reportChartLayout.isVisible = true
             startTimeText.text = DateFormatUtil.formatTime(startTime)
             endTimeText.text = DateFormatUtil.formatTime(endTime)
-            sleepChartView.stages.clear()
-            sleepChartView.stages.addAll(stages)
-            sleepChartView.totalDuration = (endTime - startTime).coerceAtLeast(1)
+            sleepChartView.setStages(stages, (endTime - startTime).coerceAtLeast(1))
             sleepChartView.post { sleepChartView.animateHeight() }
             recordRecycler.isVisible = snoreLabels.isNotEmpty()
             snoreAdapter.setList(snoreLabels.map { it.label })

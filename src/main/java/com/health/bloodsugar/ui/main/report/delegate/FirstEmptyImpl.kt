@@ -48,7 +48,7 @@ class FirstEmptyImpl : IFirstEmpty {
         }
     }
 
-    override fun initUi(
+    fun initUi(
         fragment: Fragment,
         llEmptyBinding: LayoutReportFirstEmptyBinding,
         nsvContent: NestedScrollView,
@@ -131,6 +131,6 @@ class FirstEmptyImpl : IFirstEmpty {
             }
         }
 
-        llEmptyBinding.contentLayout.setOnTouchListener(ScrollOrDismissTouchListener(nsvContent))
+        llEmptyBinding.contentLayout.setOnTouchListener(ScrollOrDismissTouchListener(nsvContent, 0))
     }
 }

@@ -24,10 +24,10 @@ public final class ReportViewTask implements Runnable {
                 reportWeekView.binding.calendarView.setOnCalendarSelectListener(reportWeekView.getListener());
                 break;
             case 1:
-                SleepSoundAssemblyView.startBarAnimation((SleepSoundAssemblyView) this.layout);
+                SleepSoundAssemblyView.Companion.setBarAnimation((SleepSoundAssemblyView) this.layout);
                 break;
             default:
-                SleepStagesAssemblyView.startBarAnimation((SleepStagesAssemblyView) this.layout);
+                ((SleepStagesAssemblyView) this.layout).setBarAnimation();
                 break;
         }
     }

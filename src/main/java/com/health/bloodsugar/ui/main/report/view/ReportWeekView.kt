@@ -30,7 +30,7 @@ class ReportWeekView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = LayoutReportWeekBinding.inflate(
+    val binding = LayoutReportWeekBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -65,7 +65,7 @@ class ReportWeekView @JvmOverloads constructor(
 
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
             .observeEvent(lifecycleScope, AccountChange::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { it: AccountChange ->
-                if (it.changeUid) {
+                if (it.isChangeUid) {
                     // On a uid change, sync the user first. Refresh the report only if the sync
                     // succeeds.
                     UserControl.syncUser(lifecycleScope.lifecycleScope) { loginResult ->

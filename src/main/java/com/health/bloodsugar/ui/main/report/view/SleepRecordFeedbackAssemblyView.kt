@@ -84,7 +84,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
 
     // Falls back to the built-in label set when the repository returns null or an empty list.
     private suspend fun loadLabelData() {
-        labels = SleepConfigRepository.loadSnoreLabels().let {
+        labels = SleepConfigRepository.loadAiLabel().let {
             if (it.isNullOrEmpty()) {
                 SnoreLabelEntity.getAllLabels()
             } else {
@@ -179,7 +179,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
             var hasNotUploaded = false
             val volumeListEntity = fileListEntity?.filter { it.fileExistLocalOrNet() }
                 ?.mapNotNull {
-                    if (!hasNotUploaded && !it.isUpload()) {
+                    if (!hasNotUploaded && !it.isUpload) {
                         hasNotUploaded = true
                     }
 
@@ -208,7 +208,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                         currentPlayMsec = 0,
                         uri = uri,
                         fileEntity = it,
-                        volumeEntities = volumes!!,
+                        volumes = volumes!!.toMutableList(),
                         sleepId = sleepId
                     )
                 }
@@ -235,7 +235,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
     // list, possibly empty.
     fun getSelectUploadItems(): List<SleepRecordPlayBean>? {
         return rvAdatper.data.filter {
-            it.isSelect && !it.recordPlayBean.fileEntity.isUpload()
+            it.isSelect && !it.recordPlayBean.fileEntity.isUpload
         }.map {
             it.recordPlayBean
         }
@@ -361,7 +361,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     val alreadyFeedBackTV = holder.getView<TextView>(R.id.tvAlreadyFeedback)
                     // Uploaded records cannot be selected or relabelled. They show the
                     // already-sent text instead.
-                    if (data.fileEntity.isUpload()) {
+                    if (data.fileEntity.isUpload) {
                         // INVISIBLE rather than GONE keeps the space of the select icon, so
                         // uploaded and pending rows stay aligned.
                         selectIV.visibility = View.INVISIBLE
@@ -376,7 +376,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                             setItemSelected(item, selectIV, !item.isSelect)
                         }
                         val rvAdapter = RvLabelAdapter()
-                        val snoreLabelEntities = mutableListOf<SnoreLabelEntity>()
+                        val snoreLabelEntities = arrayListOf<SnoreLabelEntity>()
                         this@SleepRecordFeedbackAssemblyView.labels.forEach {
                             // Each row gets its own copies, so marking one row's label selected
                             // leaves the shared labels list and the other rows untouched.
@@ -412,7 +412,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                     if (cachedWaveform != null) {
                         playWaveView.setWaveform(cachedWaveform)
                     } else {
-                        val waveform = playWaveView.getWaveform()
+                        val waveform = playWaveView.waveform
 
                         if (waveform != null) {
                             cache.set(data.uri.toString(), waveform)
@@ -443,14 +443,14 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                         }
                     }
 
-                    playWaveView.setMaxProgress(data.audioTotalTimeMill.toInt())
+                    playWaveView.maxProgress = data.getAudioTotalTimeMill().toInt()
                     playWaveView.setProgress(data.currentPlayMsec)
-                    playWaveView.setPlayListener(object :
+                    playWaveView.playListener = (object :
                             PlayVoiceButton.PlayStatusListener {
                         override fun onSeek(progress: Float) {
                             // progress is a fraction of the whole clip. For example, 0.25 × 240000
                             // ms gives 60000 ms.
-                            val duration = (progress * data.audioTotalTimeMill).toInt()
+                            val duration = (progress * data.getAudioTotalTimeMill()).toInt()
                             data.currentPlayMsec = duration
                             // While paused, only the stored position changes. The next start of
                             // the row seeks to it.
@@ -538,7 +538,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
         }
 
 
-        private fun setItemSelected(
+        fun setItemSelected(
             item: SleepRecordPlayData,
             selectIV: ImageView,
             isSelected: Boolean
@@ -548,13 +548,13 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
             // The button state reflects whether any row that is not yet uploaded is still
             // selected.
             val hasSelect =
-                data.any { !it.recordPlayBean.fileEntity.isUpload() && it.isSelect }
+                data.any { !it.recordPlayBean.fileEntity.isUpload && it.isSelect }
             feedbackBtnAction.invoke(hasSelect)
         }
 
         fun showDownloading(holder: BaseViewHolder, id: Long) {
             setDownloadingVisible(holder, false)
-            holder.setText(R.id.tvRecordTime, R.string.App_Downloading.getString2())
+            holder.setText(R.id.tvRecordTime, getString2(R.string.App_Downloading))
             startAnimation(holder.getView(R.id.ivDownloading), id.toInt())
         }
 
@@ -572,7 +572,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
 
     class RvLabelAdapter : BaseQuickAdapter<SnoreLabelEntity, BaseViewHolder>(R.layout.item_sleep_record_feedback_select) {
         init {
-            this.a(R.id.llySnoreLabel)
+            addChildClickViewIds(R.id.llySnoreLabel)
         }
 
         override fun convert(holder: BaseViewHolder, item: SnoreLabelEntity) {
@@ -580,7 +580,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
             val ivSnoreLabel = holder.getView<ImageView>(R.id.ivSnoreLabel)
             val llySnoreLabel = holder.getView<ViewGroup>(R.id.llySnoreLabel)
 
-            tvSnoreLabel.setText(item.soundTypeText)
+            tvSnoreLabel.setText(item.getSoundTypeText())
 
             Glide.with(ivSnoreLabel)
                 .load(item.iconUrl ?: "")

@@ -47,7 +47,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutSleepSoundChartBinding =
+    val binding: LayoutSleepSoundChartBinding =
         LayoutSleepSoundChartBinding.inflate(LayoutInflater.from(context), this, true)
     var sleepId: Long = 0L
     var startTime: Long = 0L
@@ -108,7 +108,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      * Order decides which panel shows: faker data first, then a missing audio permission, then an
      * empty chart, and only then the chart itself.
      */
-    private fun updateVisibility() {
+    fun updateVisibility() {
         if (faker) {
             binding.includeVip.root.visibility = View.GONE
             binding.charSleepSound.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
     /**
      * "--" placeholders used when the chart has no data.
      */
-    private fun resetPlaceholders() {
+    fun resetPlaceholders() {
         binding.tvStartTime.text =
             context.getString(R.string.App_Sleep_Content26, "--:--")
         binding.tvEndTime.text =
@@ -220,7 +220,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                                     Uri.fromFile(File(it.filePath ?: "")),
                                     false,
                                     it,
-                                    volumes!!,
+                                    volumes!!.toMutableList(),
                                     entityId
                                 )
                             )

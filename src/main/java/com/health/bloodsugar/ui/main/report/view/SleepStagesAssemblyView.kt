@@ -28,11 +28,11 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutSleepStagesBinding =
+    val binding: LayoutSleepStagesBinding =
         LayoutSleepStagesBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val animalStrings = mutableListOf<String>()
-    private var barAnimated = false
+    var barAnimated = false
 
     fun setBarAnimation() {
         // Posted so the height animation runs after the current layout pass, once the chart has
@@ -132,7 +132,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                         it.confidence > 66 -> 3 // 深睡
                         else -> 0
                     }
-                    sleepStats[index] += it.duration
+                    sleepStats[index] += it.getDuration()
                 }
                 // Order must match the bucket indexes: 0 awake, 1 REM, 2 light, 3 deep, 4
                 // undetected.

@@ -34,6 +34,6 @@ class SnoreLabelAdapter : BaseQuickAdapter<SnoreLabelEntity, BaseViewHolder>(
         holder.setTextColor(R.id.tvLabel, getColor(color))
         // The red dot is hidden once the label is read.
         holder.setGone(R.id.ivRed, item.isRead)
-        holder.setText(R.id.tvLabel, item.soundTypeText + "(" + item.count + ")")
+        holder.setText(R.id.tvLabel, item.getSoundTypeText() + "(" + item.count + ")")
     }
 }

@@ -66,7 +66,7 @@ class SleepChartSoundView @JvmOverloads constructor(
         animator = null
     }
 
-    private fun animateHeight() {
+    fun animateHeight() {
         animator?.cancel()
         animator = ObjectAnimator.ofInt(this, "yHeight", 0, height)
         animator?.duration = 1500

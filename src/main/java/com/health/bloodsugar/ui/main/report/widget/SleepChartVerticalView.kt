@@ -42,6 +42,13 @@ class SleepChartVerticalView @JvmOverloads constructor(
             }
         }
 
+    fun setStages(list: List<SleepStagesBean>, total: Long) {
+        stages.clear()
+        stages.addAll(list)
+        totalDuration = total
+        invalidate()
+    }
+
     fun animateHeight() {
         animator?.cancel()
         animator = ObjectAnimator.ofInt(this, "yHeight", 0, height)
@@ -57,12 +64,12 @@ class SleepChartVerticalView @JvmOverloads constructor(
         // 左
         var startX = 0f
         stages.forEach { sleepStagesBean: SleepStagesBean ->
-            paint.color = sleepStagesBean.barColor
+            paint.color = sleepStagesBean.getBarColor()
             val endX =
-                startX + (sleepStagesBean.duration.toFloat() * width).div(totalDuration.toFloat())
+                startX + (sleepStagesBean.getDuration().toFloat() * width).div(totalDuration.toFloat())
             // This is integer math: height 200 and barHeight 40 give 80. The result is capped by
             // yHeight while animating.
-            val barHeight = min(height * sleepStagesBean.barHeight / 100, yHeight)
+            val barHeight = min(height * sleepStagesBean.getBarHeight() / 100, yHeight)
             canvas.drawRect(
                 startX, height.toFloat() - barHeight, endX, height.toFloat(), paint
             )
