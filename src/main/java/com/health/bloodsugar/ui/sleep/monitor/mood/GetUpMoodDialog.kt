@@ -63,14 +63,14 @@ class GetUpMoodDialog(private val onNextAction: (() -> Unit)? = null) : BaseBott
                 val selectedIcon = icons.firstOrNull { it.tag == selectedTag }
                 if (selectedIcon != null) {
                     val entity = RecordMoodEntity(
-                        userId = UserControl.getUserId(),
-                        relatedPrimaryId = CacheControl.sleepCurrentEntityId,
-                        mood = selectedIcon,
-                        createTime = NetTime.currentTimeMillis()
+                        uid = UserControl.getUserId(),
+                        sleepId = CacheControl.sleepCurrentEntityId,
+                        dbMoodIconBean = selectedIcon,
+                        recordTime = NetTime.now()
                     )
                     // The record is stored locally before syncing and before the change event, so
                     // both see the new row.
-                    SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(entity)
+                    SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(arrayOf(entity))
                     RecordMoodSynRepository.checkRecordMoodUploadAndSyncData()
 
                     postEvent(RecordMoodChangeEvent())
@@ -104,8 +104,8 @@ class GetUpMoodDialog(private val onNextAction: (() -> Unit)? = null) : BaseBott
             withContext(Dispatchers.Main) {
                 binding.rvMood?.let { recyclerView ->
                     val adapter = RvMoodAdapter().apply {
-                        submitList(icons)
-                        setOnItemClickListener(MoodSelectClickListener(this, this@GetUpMoodDialog, 0))
+                        setList(icons)
+                        setOnItemChildClickListener(MoodSelectClickListener(this, this@GetUpMoodDialog, 0))
                     }
                     recyclerView.adapter = adapter
                 }

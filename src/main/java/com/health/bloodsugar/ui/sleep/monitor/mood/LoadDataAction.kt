@@ -43,7 +43,7 @@ class LoadDataAction(
         }
 
         // { 获取数据 }
-        model.allTags = MoodRepository.loadMoodTags()
+        model.allTags = MoodRepository.loadMoodTags()?.toMutableList()
         val tags = mutableListOf<MoodTagEntity>()
         // If no tags load, displayTags ends up empty even when the record has tags.
         if (!model.allTags.isNullOrEmpty()) {

@@ -27,7 +27,7 @@ object MoodRepository {
         return NetApi.getApi().getMoodTags().execute().body()?.data?.list
     }
 
-    private suspend fun loadMoodIcons(callback: (suspend (List<MoodIconEntity>) -> Unit)? = null):
+    suspend fun loadMoodIcons(callback: (suspend (List<MoodIconEntity>) -> Unit)? = null):
         List<MoodIconEntity> = withContext(Dispatchers.IO) {
             val dao = SQLDatabase.getDatabase().moodDao
             var local = dao.queryIcons()
@@ -111,7 +111,7 @@ object MoodRepository {
             local
         }
 
-    private suspend fun loadMoodTags(callback: (suspend (List<MoodTagEntity>) -> Unit)? = null):
+    suspend fun loadMoodTags(callback: (suspend (List<MoodTagEntity>) -> Unit)? = null):
         List<MoodTagEntity> = withContext(Dispatchers.IO) {
             val dao = SQLDatabase.getDatabase().moodDao
             var local = dao.queryTags()

@@ -63,7 +63,7 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
                 loop++
             } while (userId == 0L && loop <= 40)
             val latestData =
-                SQLDatabase.getDatabase().recordMoodDao.queryLatestData(userId = userId)
+                SQLDatabase.getDatabase().recordMoodDao.queryLatestData(uid = userId)
             // curMood is stored before the UI is updated, so a tap on the card always works on the
             // record shown here. A null result makes a tap start a new record.
             curMood = latestData
@@ -110,10 +110,10 @@ class RecordHomeMoodAssemblyView @JvmOverloads constructor(
 
                             val recordTime = latestData.recordTime
                             val format: String
-                            // "Today" is judged against NetTime.nowLong(), not the device clock. A
+                            // "Today" is judged against NetTime.now(), not the device clock. A
                             // record from today shows only the time. Older records show the date
                             // in DOT_DATE_PATTERN followed by the time.
-                            if (DateUtils.isSameDay(NetTime.nowLong(), recordTime)) {
+                            if (DateUtils.isSameDay(NetTime.now(), recordTime)) {
                                 format = DateFormatUtil.formatTime(recordTime)
                             } else {
                                 format = "${

@@ -55,10 +55,10 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
 
     }
 
-    private lateinit var mViewBind: ActivityRecordMoodBinding
+    lateinit var mViewBind: ActivityRecordMoodBinding
 
     lateinit var moods: List<MoodIconEntity>
-    private var selectedTag: String? = null
+    var selectedTag: String? = null
 
     /**
      * Holds -1 only until initView reads the extra; the date dialog and Continue both read it
@@ -184,7 +184,7 @@ class RecordMoodActivity : BaseActivity<BaseViewModel>() {
                     result.forEach {
                         if (it.tag == selectedTag) {
                             hasSelected = true
-                            it.select = true
+                            it.isSelect = true
                             return@check
                         }
                     }

@@ -92,23 +92,23 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
         // With no stored tags, three sample tags use the same localized text for every supported
         // language. Otherwise at most the first 4 stored tags are used.
         val tags = if (moodTags.isNullOrEmpty()) listOf(
-            MoodTagEntity(null, "11", contentMapJson = HashMap<String, String>().apply {
+            MoodTagEntity(null, "11", contentMap = HashMap<String, String>().apply {
                 LanguageUtils.supportedLanguages.forEach { put(it, getString2(R.string.App_Sleep_Mood_Text5)) }
             }),
-            MoodTagEntity(null, "22", contentMapJson = HashMap<String, String>().apply {
+            MoodTagEntity(null, "22", contentMap = HashMap<String, String>().apply {
                 LanguageUtils.supportedLanguages.forEach { put(it, getString2(R.string.App_Sleep_Mood_Text6)) }
             }),
-            MoodTagEntity(null, "33", contentMapJson = HashMap<String, String>().apply {
+            MoodTagEntity(null, "33", contentMap = HashMap<String, String>().apply {
                 LanguageUtils.supportedLanguages.forEach { put(it, getString2(R.string.App_Sleep_Mood_Text7)) }
             })
         ) else moodTags.toList().toList().take(4)
         // The sample record uses -1 ids and sleepId, and the current time, so it always shows the
         // time-only format.
         val fake = RecordMoodEntity(
-            -1, -1L, sleepId = -1L, moodIcon = icon, moodTagBeans = tags, recordTime = System.currentTimeMillis()
+            -1, -1L, sleepId = -1L, dbMoodIconBean = icon, dbMoodTagBeans = tags, recordTime = System.currentTimeMillis()
         )
         SQLDatabase.getDatabase().recordMoodDao.run {
-            convOutData(fake)
+            fake.convOutData()
         }
         return fake
     }
@@ -179,7 +179,7 @@ class RecordMoodAssemblyView @JvmOverloads constructor(
                                 fun getTimeString(timestamp: Long): String {
                                     // A record from the same day shows only the time. Older
                                     // records prefix the date in DOT_DATE_PATTERN.
-                                    return if (NetTime.isSameDay(DateUtils, timestamp)) {
+                                    return if (DateUtils.isSameDay(NetTime.now(), timestamp)) {
                                         DateFormatUtil.formatTime(timestamp)
                                     } else {
                                         "${DateUtils.formatDateMillis(timestamp, DateUtils.DOT_DATE_PATTERN)} ${DateFormatUtil.formatTime(timestamp)}"

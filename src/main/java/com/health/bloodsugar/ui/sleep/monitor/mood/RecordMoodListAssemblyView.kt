@@ -56,11 +56,11 @@ class RecordMoodListAssemblyView : ConstraintLayout {
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).let {
             // Both observers are bound to the activity's lifecycle at CREATED and reload the
             // stored day whenever mood records change or finish syncing.
-            it.observe(activity, RecordMoodChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodChangeEvent ->
+            it.observeEvent(activity, RecordMoodChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodChangeEvent ->
                 setup(timeSample)
             }
 
-            it.observe(activity, RecordMoodSyncSuccessEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodSyncSuccessEvent ->
+            it.observeEvent(activity, RecordMoodSyncSuccessEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodSyncSuccessEvent ->
                 setup(timeSample)
             }
         }

@@ -123,7 +123,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
         mSelectTime=selectTime?:System.currentTimeMillis()
         mViewBind.tvDate.text= DateUtils.formatDateMillis(mSelectTime,"MMM yyyy")
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            val totalCount = SQLDatabase.getDatabase().recordMoodDao.loadCountAll(userId = UserControl.getUserId()).toInt()
+            val totalCount = SQLDatabase.getDatabase().recordMoodDao.loadCountAll(uid = UserControl.getUserId()).toInt()
             withContext(Dispatchers.Main) {
                 // The count callback always runs on the main thread.
                 totalCountBack?.invoke(totalCount)

@@ -27,7 +27,7 @@ class RecordMoodReminderAssemblyView @JvmOverloads constructor(
     ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding by ViewBindingDelegate(LayoutRecordMoodReminderBinding::class.java, this)
-    private val activityLauncher: ActivityResultLauncher<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     init {
         // The cast throws if this view is inflated with any context that is not an

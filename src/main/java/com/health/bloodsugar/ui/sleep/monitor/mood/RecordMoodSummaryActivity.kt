@@ -24,7 +24,7 @@ class RecordMoodSummaryActivity :  BaseActivity<BaseViewModel>() {
         return mViewBind.root
     }
 
-    override fun isTitleBarEnabled(): Boolean = true
+    override fun isStatusBarTransparent(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.report("RecordCalendar_Show")
@@ -39,7 +39,7 @@ class RecordMoodSummaryActivity :  BaseActivity<BaseViewModel>() {
         }
         // The second callback's value fills the record count text, and the third callback's time
         // refreshes both the mood list and the tag list.
-        mViewBind.monthView.setListeners(null, {
+        mViewBind.monthView.attach(null, {
             mViewBind.recordCountText.text = getString(R.string.App_Sleep_Mood_Text13, it.toString())
         }, {
             mViewBind.recordMoodListView.setup(it)

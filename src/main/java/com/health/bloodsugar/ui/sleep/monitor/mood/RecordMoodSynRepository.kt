@@ -52,7 +52,7 @@ object RecordMoodSynRepository {
             while (true) {
                 val recordMoodDao = SQLDatabase.getDatabase().recordMoodDao
                 val recordMoodPair =
-                    recordMoodDao.queryAllRecordByUnUploadConv2SynData(userId = UserControl.getUserId())
+                    recordMoodDao.queryAllRecordByUnUploadConv2SynData(uid = UserControl.getUserId())
                 if (recordMoodPair.first.isEmpty()) {
                     break
                 }
@@ -65,10 +65,10 @@ object RecordMoodSynRepository {
                 }
                 val now = NetTime.now()
                 recordMoodPair.second.forEach {
-                    it.synced = 1
+                    it.isSynced = 1
                     it.updateTime = now
                 }
-                recordMoodDao.insertOrUpdate(*recordMoodPair.second.toTypedArray())
+                recordMoodDao.insertOrUpdate(recordMoodPair.second.toTypedArray())
             }
             // With no stored value the pull starts from sequence 0.
             var mMaxSequence =
@@ -100,10 +100,10 @@ object RecordMoodSynRepository {
                     }
                     val recordMoodList = ArrayList<RecordMoodEntity>()
                     recordList.forEach { recordMoodInfo ->
-                        recordMoodList.add(recordMoodInfo.conv2RecordMoodEntity())
+                        recordMoodList.add(recordMoodInfo.conv2RecordMoodEntity()!!)
                     }
                     totalRecordMoodData += recordMoodList.size
-                    SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(*recordMoodList.toTypedArray())
+                    SQLDatabase.getDatabase().recordMoodDao.insertOrUpdate(recordMoodList.toTypedArray())
                     // more == 1 asks for the next page, starting from the sequence just stored.
                     if (resp.data?.data?.more == 1) {
                         continue
