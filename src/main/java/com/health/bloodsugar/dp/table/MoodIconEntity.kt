@@ -54,8 +54,8 @@ data class MoodIconEntity(
 
     fun conv2MoodIconInfo(): MoodIconInfo {
         return MoodIconInfo(
-            moodId = tag,
-            title = convContentToStr(),
+            tag = tag,
+            content = convContentToStr(),
             name = convNameToStr(),
             iconUrl = iconUrl,
             startColor = startColor,

@@ -55,12 +55,12 @@ data class MoodTagEntity(
 
     fun conv2SleepTag() : SleepNewTagEntity {
         val entity =  SleepNewTagEntity(
-            localId2 = -1,
+            id = -1,
             tag = tag,
             fromServer = fromServer,
-            isLocalDelete = isLocalDelete,
+            delStatus = isLocalDelete,
             updateTime = updateTime,
-            createTime = DateUtils.formatMillis(
+            date = DateUtils.formatMillis(
                 updateTime,
                 DateUtils.DATE_PATTERN
             )

@@ -154,9 +154,9 @@ interface RecordMoodDao {
             }else{
                 this.moodTagAssemblyBeans = mutableListOf()
                 this.dbMoodTagBeans!!.forEach { tag ->
-                    SQLDatabase.getDatabase().moodDao.queryTagsById(tag.localId ?: -1).apply {
+                    SQLDatabase.getDatabase().moodDao.queryTagsById(tag.localId ?: -1)?.apply {
                         val pair = tag to this
-                        this@convOutData.moodTagAssemblyBeans!!.add(pair)
+                        (this@convOutData.moodTagAssemblyBeans as MutableList).add(pair)
                     }
                 }
             }

@@ -18,7 +18,7 @@ data class MoodIconInfo (
      * content are replaced, so other languages stay. The entity is returned unsaved.
      */
     suspend fun conv2MoodIconEntity(): MoodIconEntity {
-        val moodIconDao = SQLDatabase.aiDoctorConversationDao.moodDao
+        val moodIconDao = SQLDatabase.getDatabase().moodDao
         // A null tag is looked up as the empty string.
         var oldIconEntity = moodIconDao.queryIconByTag(tag ?: "")
         if (oldIconEntity == null) {

@@ -28,13 +28,13 @@ data class RecordInfo(
         var dbRecord = dao.queryRecordMoodByCid(UserControl.getUserId(), cid)
         // One timestamp is taken before branching and used as the update time
         val currentTime = System.currentTimeMillis()
-        // Keep both branches' field mapping in step; each stores status as localDelete and sets
-        // synced = 2.
+        // Keep both branches' field mapping in step; each stores status as isLocalDelete and sets
+        // isSynced = 2.
         when (dbRecord == null) {
             true -> {
                 dbRecord = RecordMoodEntity(
                     dbMoodTagBeans = tags?.map { it.conv2MoodTagEntity() }?.toMutableList(),
-                    userId = UserControl.getUserId(),
+                    uid = UserControl.getUserId(),
                     cid = cid,
                     sleepId = sleepId,
                     dbMoodIconBean = moodIconInfo.conv2MoodIconEntity(),
@@ -42,8 +42,8 @@ data class RecordInfo(
                     recordId = recordId,
                     recordTime = recordTime,
                     updateTime = currentTime,
-                    localDelete = status,
-                    synced = 2
+                    isLocalDelete = status,
+                    isSynced = 2
                 )
                 return dbRecord
             }
@@ -58,10 +58,10 @@ data class RecordInfo(
                     cid = this@RecordInfo.cid
                     recordId = this@RecordInfo.recordId
                     recordContent = content
-                    localDelete = status
+                    isLocalDelete = status
                     recordTime = this@RecordInfo.recordTime
                     updateTime = currentTime
-                    synced = 2
+                    isSynced = 2
                 }
                 return dbRecord
             }

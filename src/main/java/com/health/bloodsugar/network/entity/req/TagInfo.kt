@@ -18,14 +18,14 @@ data class TagInfo(
 
         val info = if(old!=null){
             old.modifyTagName = content
-            old.updateTime = NetTime.instance.getNowTime()
+            old.updateTime = NetTime.now()
             old
         }else{
             // Only this new-entity branch sets fromServer, to 0.
             MoodTagEntity().apply {
                 modifyTagName = content
                 fromServer = 0
-                updateTime = NetTime.instance.getNowTime()
+                updateTime = NetTime.now()
             }
         }
         return info

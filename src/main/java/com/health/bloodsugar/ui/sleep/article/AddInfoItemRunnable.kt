@@ -9,7 +9,7 @@ import java.util.ArrayList
 class AddInfoItemRunnable(
     private val activity: SleepFaqDetailActivity,
     private val loadingView: View,
-    private val list: ArrayList<InfoDetailBean>,
+    private val list: ArrayList<InfoDetailBean<SleepArticles>>,
     private val textView: TextView
 ) : Runnable {
 
@@ -23,12 +23,12 @@ class AddInfoItemRunnable(
             val line = textView.lineCount
             list.add(InfoDetailBean(it,textView.text.toString()))
         }
-        activity.mViewBind.root.removeView(loadingView)
+        activity.mViewBind.rootView.removeView(loadingView)
         activity.mViewBind.swipeRefresh.isRefreshing = false
         activity.detailAdapter.setList(list)
         CustomApp.getInstance().isUseScience().also {
             // A missing entity falls back to type 1 and id 0.
-            activity.viewModel.loadRecommend(activity.entity?.type ?:1, it, list, activity.entity?.id ?:0, 3)
+            activity.viewModel.loadRecommend(activity.entity?.type ?:1, list, activity.entity?.id ?:0, 3)
         }
     }
 }

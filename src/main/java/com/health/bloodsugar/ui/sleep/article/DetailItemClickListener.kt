@@ -26,7 +26,7 @@ class DetailItemClickListener(
             // view type of the data items
             530 -> {
                 (this.adapter.getItem(position).info as SleepArticles?)?.also {
-                    val sleep_cover = view.findViewById<View>(R.id.iv_cover)
+                    val sleep_cover = view.findViewById<View>(R.id.iv_cover)!!
                     var rect = Rect()
                     // The visible part of the cover is compared with its full size below. For
                     // example, a 300x200 cover showing only 300x120 passes GONE, and a fully shown
@@ -34,7 +34,7 @@ class DetailItemClickListener(
                     sleep_cover.getLocalVisibleRect(rect)
                     // The first matching branch wins. A type of 3 on the recommendation or the
                     // article gives SleepArticles_Open, and anything else gives Faq_Open.
-                    activity.showInterstitialAd(
+                    activity.showInters(
                         when (true) {
                             (item.recommend?.type == 3) -> {
                                 "SleepArticles_Open"

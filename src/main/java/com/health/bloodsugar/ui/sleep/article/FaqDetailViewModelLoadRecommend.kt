@@ -18,7 +18,7 @@ fun FaqDetailViewModel.loadRecommend(type: Int, list: ArrayList<InfoDetailBean<S
         if (resp.exception == null) {
             resp.data?.let {
                 // Unread means the id is not in the stored read list; ids are compared as strings.
-                val ids = SleepArticlesRepository.getReadedIds()
+                val ids = SleepArticlesRepository.readedIds
                 var unread = it.list?.filter { item ->
                     ids.contains(item.id.toString()) == false
                 }

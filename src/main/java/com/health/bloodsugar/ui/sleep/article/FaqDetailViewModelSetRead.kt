@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun FaqDetailViewModel.setRead(it: SleepArticles?) {
     it ?: return
     viewModelScope.launch {
-        val ids = SleepArticlesRepository.getReadedIds()
+        val ids = SleepArticlesRepository.readedIds
         // The write happens only for a new id, so repeat views add no duplicates.
         if (ids.contains(it.id.toString()) == false) {
             ids.add(it.id.toString())

@@ -35,7 +35,7 @@ class SharedElementTransitionRunnable(
                      }
                  activity.window.sharedElementEnterTransition = transitionSet
                  activity.window.sharedElementExitTransition = transitionSet
-                 activity.window.sharedElementEnterTransition?.addListener(SleepFaqDetailTransitionListener())
+                 activity.window.sharedElementEnterTransition?.addListener(SleepFaqTransitionListener())
                  // The postponed enter transition resumes only after the shared element and its
                  // transitions are set. Without a first row it stays postponed.
                  activity.startPostponedEnterTransition()

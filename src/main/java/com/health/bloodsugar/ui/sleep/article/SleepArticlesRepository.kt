@@ -20,8 +20,8 @@ object SleepArticlesRepository {
     private var sleepArticlesListTime = MMKVUtils.getLong("key_SleepRepository_sleepArticlesList_time_" + LanguageUtils.getLanguageCode())
     private var faqListTime = MMKVUtils.getLong("key_SleepRepository_sleepFaqList_time_" + LanguageUtils.getLanguageCode(), false)
     private var animalListTime = MMKVUtils.getLong("key_SleepRepository_sleepAnimalList_time_" + LanguageUtils.getLanguageCode(), false)
-    private var readedIds: ArrayList<String> =  MMKVUtils.getObject("SleepRepository_readedAndPushed")  { arrayListOf<String>() }
-    private var pushedIds: ArrayList<String> = MMKVUtils.getObject("SleepRepository_push_ids", uID=false) { arrayListOf<String>() }
+    var readedIds: ArrayList<String> =  MMKVUtils.getObject("SleepRepository_readedAndPushed")  { arrayListOf<String>() }
+    private var pushedIds: ArrayList<String> = MMKVUtils.getObject("SleepRepository_push_ids", useDefault = false) { arrayListOf<String>() }
     /**
      * Rebuilds the shown ids from a stored count plus one key per index. Empty entries are
      * skipped, and a parse failure keeps the ids read so far.
@@ -29,9 +29,9 @@ object SleepArticlesRepository {
     private var showedIds: List<String> = run {
         val list = arrayListOf<String>()
         try {
-            val index = MMKVUtils.getInt("SleepRepository_Showed_List_array_index", isClearnable = true)
+            val index = MMKVUtils.getInt("SleepRepository_Showed_List_array_index", useDefault = true)
             for (i in 0 until index) {
-                val item = MMKVUtils.getString("SleepRepository_Showed_List$i", isClearnable = true)
+                val item = MMKVUtils.getString("SleepRepository_Showed_List$i", useDefault = true)
                 if (!TextUtils.isEmpty(item)) {
                     list.add(GsonUtils.getGson().fromJson(item, object : TypeToken<String>() {}.type))
                 }
@@ -188,7 +188,7 @@ object SleepArticlesRepository {
         // been read, the read ids are cleared too and the full list comes back.
         if(resultList.isEmpty()){
             showedIds = arrayListOf<String>()
-            MMKVUtils.putList("SleepRepository_Showed_List",showedIds,isClearnable = true)
+            MMKVUtils.putList("SleepRepository_Showed_List",showedIds,useDefault = true)
             resultList.addAll(getFilterList())
             if (resultList.isEmpty()) {
                 setReadedIds(arrayListOf())

@@ -3,7 +3,6 @@ package com.health.bloodsugar.ui.sleep.article
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.databinding.ActivitySleepFaqBinding
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
@@ -22,7 +21,7 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
         return binding.root
     }
 
-    override fun isFeatureEnabled() = true
+    fun isFeatureEnabled() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         MMKVUtils.putBoolean("key_use_Science",true,true)
@@ -30,7 +29,7 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
         // Back presses show an interstitial ad first, and the activity finishes only from the ad
         // callback.
         val backCall = onBackPressedDispatcher.addCallback {
-            showInterstitialAd(
+            showInters(
                 if (isSleepArticles) "Home_SleepArticlesListBack" else "Home_FaqListBack"
                 ){
                 finish()
@@ -45,9 +44,8 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
             // Sleep articles use fragment type 2 and FAQ uses type 1.
             add(
                 R.id.fl, SleepFaqFragment(
-                    printTag = if (isSleepArticles) "SleepArticlesList_" else "FaqList_",
-                    type = if (isSleepArticles) 2 else 1,
-                    isUseScience = CustomApp.getInstance().isUseScience()
+                    articleType = if (isSleepArticles) 2 else 1,
+                    adPlaceId = if (isSleepArticles) "SleepArticlesList_" else "FaqList_"
                 )
             )
             commit()

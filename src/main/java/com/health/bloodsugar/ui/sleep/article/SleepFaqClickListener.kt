@@ -26,7 +26,7 @@ class SleepFaqClickListener(
                     if (article != null) {
                         val sleep_cover = view.findViewById<View>(R.id.iv_cover)
                         article.id
-                        SleepFaqDetailActivity.start(it.hostActivity, article)
+                        SleepFaqDetailActivity.startFromSleep(it.mActivity, article)
                     }
                 }
             }

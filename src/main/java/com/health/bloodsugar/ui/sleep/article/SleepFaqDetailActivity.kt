@@ -44,9 +44,9 @@ import poly.ad.core.ADType
 class SleepFaqDetailActivity :
     BaseActivity<FaqDetailViewModel>() {
 
-    private lateinit var mViewBind: ActivitySleepFaqDetailBinding
+    lateinit var mViewBind: ActivitySleepFaqDetailBinding
 
-    private val entity by lazy {
+    val entity by lazy {
         intent.getParcelableExtra<SleepArticles>("data")
     }
 
@@ -55,7 +55,7 @@ class SleepFaqDetailActivity :
      * header, and sets the click listener. mViewBind must already be inflated by then, so nothing
      * may touch this before createContentView.
      */
-    private val detailAdapter: FaqDetailAdapter by lazy {
+    val detailAdapter: FaqDetailAdapter by lazy {
         FaqDetailAdapter().also {
             mViewBind.recyclerView.adapter = it
 
@@ -153,9 +153,9 @@ class SleepFaqDetailActivity :
             // defers AddInfoItemRunnable until after that layout pass, when its size is known.
             val contentLayout = LayoutInflater.from(this)
                 .inflate(R.layout.item_science_detail_content, null)
-            val tvContent = contentLayout.findViewById<TextView>(R.id.tv_content)
+            val tvContent = contentLayout.findViewById<TextView>(R.id.tv_content)!!
             tvContent.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-            this.mViewBind.root.addView(contentLayout)
+            this.mViewBind.rootView.addView(contentLayout)
 
             tvContent.text = it
 
@@ -243,7 +243,7 @@ class SleepFaqDetailActivity :
                     "Faq_Back"
                 }
 
-                showInterstitialAd(placeId) { next() }
+                showInters(placeId) { next() }
             } else {
                 next()
             }

@@ -162,7 +162,7 @@ class SleepFaqFragment(
     private fun refresh(){
         lifecycleScope.launch {
             mViewBind.viewNoNetwork?.root?.visibility = View.GONE
-            val  (articles, _) =  SleepArticlesRepository.instance.getRecommendList(-1,articleType)
+            val  (articles, _) =  SleepArticlesRepository.getRecommendList(-1,articleType)
             // An empty result shows the no-network view. When the network is up, the message
             // changes and a retry button appears that hides the view and loads again.
             if(articles.isEmpty()){
