@@ -38,7 +38,7 @@ object SleepAnimalRepository {
             with(inputSleepEntities) {
                 forEach { sleepEntity ->
                     inBedTimeDuration += sleepEntity.endTime - sleepEntity.startTime
-                    inBedTimeStart += DateUtils.getMinuteOfDay(sleepEntity.startTime)
+                    inBedTimeStart += (DateUtils.getHourOfDay(sleepEntity.startTime) * 60 + DateUtils.getMinute(sleepEntity.startTime))
                 }
             }
             // An empty list yields 0 instead of dividing by zero. Two nights of 7 h and 8 h
@@ -68,7 +68,7 @@ object SleepAnimalRepository {
                     } else if (commonList.size == 1) {
                         // The flag is set on the element of animals itself, before copy.
                         commonList.firstOrNull()?.apply {
-                            this.hitZeroTime = true
+                            this.isHitZeroTime = true
                         }?.copy()
                     } else {
                         // 如果有多个，计算哪个最匹配
@@ -86,9 +86,9 @@ object SleepAnimalRepository {
                         }
                         if (animalIndex == -1)
                             commonList.firstOrNull()?.apply {
-                                this.hitZeroTime = true
+                                this.isHitZeroTime = true
                             }
-                        else commonList[animalIndex].apply { this.hitZeroTime = true }.copy()
+                        else commonList[animalIndex].apply { this.isHitZeroTime = true }.copy()
                     }
                 } else if (commonList.size == 1) {
                     commonList.firstOrNull()?.copy()
@@ -117,7 +117,7 @@ object SleepAnimalRepository {
                         it.isInTimeRange(
                             inBedTimeAverageStartTime
                         )
-                    } ?: commonList.firstOrNull { it.sleepEndTime == 0 && it.sleepBeginTime == 0 }?.apply { this.hitZeroTime = true } ?: commonList.firstOrNull())?.copy()
+                    } ?: commonList.firstOrNull { it.sleepEndTime == 0 && it.sleepBeginTime == 0 }?.apply { this.isHitZeroTime = true } ?: commonList.firstOrNull())?.copy()
                 }
             }
             // Null is returned when no rule found any animal.
@@ -172,7 +172,7 @@ object SleepAnimalRepository {
                                             sleepStartTime = sleepStartTime,
                                             sleepEndTime = sleepEndTime,
                                             sleepDuration = sleepDuration,
-                                            averageConfidence = sleepClassify
+                                            score = sleepClassify
                                         )
 
                                         val reportSleepEntityGroup =
@@ -210,7 +210,7 @@ object SleepAnimalRepository {
                                 if (data.isInDuration((it.endTime - it.startTime))) {
                                     durationSize += 1
                                 }
-                                if (data.isInTimeRange(DateUtils.getMinuteOfDay(it.startTime))) {
+                                if (data.isInTimeRange((DateUtils.getHourOfDay(it.startTime) * 60 + DateUtils.getMinute(it.startTime)))) {
                                     startDayTime += 1
                                 }
                             }
@@ -224,7 +224,7 @@ object SleepAnimalRepository {
                 if (fillSleepEntitiesSizeTo7) {
                     //需要补充到7天
                     while (inputSleepEntities.size < 7) {
-                        inputSleepEntities.add(SleepEntity(0, 0, isVirtualData = true))
+                        inputSleepEntities.add(SleepEntity(0, 0, isEmptyEvent = true))
                     }
                 }
                 //业务数据匹配特征数据
@@ -405,7 +405,7 @@ object SleepAnimalRepository {
                     var inBedTimeStart = 0
                     sleepEntities.forEach { item ->
                         inBedTimeDuration += item.endTime - item.startTime
-                        inBedTimeStart += DateUtils.getMinuteOfDay(item.startTime)
+                        inBedTimeStart += (DateUtils.getHourOfDay(item.startTime) * 60 + DateUtils.getMinute(item.startTime))
                     }
                     firstOrNull.realSize = sleepEntities.size
                     //入睡时间判断

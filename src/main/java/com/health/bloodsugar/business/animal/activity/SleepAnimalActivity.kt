@@ -184,7 +184,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         }
         // The 135dp threshold is held in a mutable box shared with the scroll listener.
         val toolbarHeight = Ref.FloatRef()
-        toolbarHeight.element = dpToPx(135)
+        toolbarHeight.element = 135.dpToPx()
         binding.nsvContent.setOnScrollChangeListener(
             ToolbarScrollListener(
                 this,
@@ -196,7 +196,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         binding.rvData.layoutManager = GridLayoutManager(this, 7)
         // Guards against stacking a second decoration if the view setup runs again.
         if (binding.rvData.itemDecorationCount <= 0) {
-            binding.rvData.addItemDecoration(AnimalItemDecoration(dpToPx(3.5f).toInt()))
+            binding.rvData.addItemDecoration(AnimalItemDecoration(3.5f.dpToPx().toInt()))
         }
         lifecycleScope.launch {
             setup(this@SleepAnimalActivity)
@@ -331,7 +331,7 @@ class SleepAnimalActivity : BaseActivity<BaseViewModel>() {
         entities.forEach {
             // first() throws on an empty inner list, so every day's list must hold at least one
             // entry. Days whose first entry is empty get no date label.
-            if (!it.first().isEmpty()) {
+            if (!it.first().isEmpty) {
                 da.add(it)
             }
         }

@@ -72,7 +72,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 val adapterData = mutableListOf<ListData>()
                 var adIndex = 0
                 list.forEachIndexed { index, sleepAnimalEntity ->
-                    adapterData.add(ListData(BaseDataAdapter.DataType.DATA, entity = sleepAnimalEntity))
+                    adapterData.add(ListData(BaseDataAdapter.DataType.DATA, animal = sleepAnimalEntity))
                     // The ad check runs per entry, so ads can appear for some rows and stop for
                     // later ones.
                     if (AdControl.canShowAd(ADType.NATIVE, "Sleeping_Animals_History_")) {
@@ -112,7 +112,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
 
         override fun convert(holder: BaseViewHolder, item: ListData) {
             super.convert(holder, item)
-            val animalBean = item.entity
+            val animalBean = item.animal
             if (null != animalBean) {
                 holder.setText(R.id.tvAnimalName, animalBean.name)
                 animalBean.sleepEntities.run {
@@ -142,9 +142,9 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 // Ad rows get 18dp side margins and a 12dp top margin.
                 if (item.type == BaseDataAdapter.DataType.ADBIG1) {
                     holder.getView<View>(R.id.cl_ad).updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        this.marginStart = dpToPx(18).toInt()
-                        this.marginEnd = dpToPx(18).toInt()
-                        this.topMargin = dpToPx(12).toInt()
+                        this.marginStart = 18.dpToPx().toInt()
+                        this.marginEnd = 18.dpToPx().toInt()
+                        this.topMargin = 12.dpToPx().toInt()
                     }
                 }
             }

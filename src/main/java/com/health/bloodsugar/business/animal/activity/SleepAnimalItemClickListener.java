@@ -54,7 +54,7 @@ public final class SleepAnimalItemClickListener implements OnItemChildClickListe
                     // Without an article id the click does nothing, and no event is reported.
                     if (articleId != null) {
                         long longValue = articleId.longValue();
-                        EventReport.reportEvent(EventReport.INSTANCE, "SleepAnimals_AnimalList_Click");
+                        EventReport.reportEvent("SleepAnimals_AnimalList_Click");
                         SleepFaqDetailActivity.Companion companion = SleepFaqDetailActivity.Companion;
                         // Plain narrowing keeps only the low 32 bits, so 2147483648 becomes
                         // -2147483648.
@@ -82,9 +82,9 @@ public final class SleepAnimalItemClickListener implements OnItemChildClickListe
                         articleId2.longValue();
                         // The event is reported before the end time is read, so it is logged even
                         // if reading the sleep entities fails.
-                        EventReport.reportEvent(EventReport.INSTANCE, "SleepAnimals_History_Animals_Click");
+                        EventReport.reportEvent("SleepAnimals_History_Animals_Click");
                         SleepAnimalActivity.Companion companion2 = SleepAnimalActivity.Companion;
-                        long endTime = ((SleepEntity) CollectionsKt.L(sleepAnimalEntity2.getSleepEntities())).getEndTime();
+                        long endTime = ((SleepEntity) CollectionsKt.last(sleepAnimalEntity2.getSleepEntities())).getEndTime();
                         SleepAnimalActivity.Companion.start(sleepAnimalHistoryActivity, 0, endTime);
                         return;
                     }
