@@ -545,11 +545,6 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     fun showNativeAd(showNoCheck: Boolean) = showNative(showNoCheck)
 
-    /** Active parts show their native ad; an inactive one lets the next activation check again. */
-    fun showNativeAd(isActive: Boolean) {
-        if (isActive) showNative(false) else binding?.viewAd?.rlAd?.tag = false
-    }
-
     private fun showNative(showNoCheck: Boolean) {
         if (!::_binding.isInitialized) return
         val placeholder = _binding.viewAd

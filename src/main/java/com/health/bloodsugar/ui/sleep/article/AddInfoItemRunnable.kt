@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.sleep.article
 
+import com.health.bloodsugar.network.entity.resp.SleepArticles
 import android.view.View
 import android.widget.TextView
 import com.health.bloodsugar.CustomApp

@@ -157,7 +157,7 @@ class SleepFaqDetailActivity :
             tvContent.setTextColor(ContextCompat.getColor(this, R.color.transparent))
             this.mViewBind.rootView.addView(contentLayout)
 
-            tvContent.text = it
+            tvContent.text = it as String?
 
 
             tvContent.post(

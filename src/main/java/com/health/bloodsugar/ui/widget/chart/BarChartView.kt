@@ -28,11 +28,13 @@ class BarChartView  @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : ChartView(context, attrs, defStyleAttr), ICharDraw by BarChartDrawImpl(), ILoadData by LoadStepDataImpl() {
+) : ChartView(context, attrs, defStyleAttr), ICharDraw, ILoadData {
+    private val barDraw = BarChartDrawImpl()
+    private val loadData = LoadStepDataImpl()
 
     init {
-        initFromAttributes(this, attrs)
-        bindChartView(this)
+        barDraw.initFromAttributes(this, attrs)
+        loadData.chartView = this
         needClearCharLeft = true
     }
 
@@ -41,7 +43,7 @@ class BarChartView  @JvmOverloads constructor(
     }
 
     override fun drawSeries(canvas: Canvas) {
-        drawBars(canvas)
+        barDraw.drawBars(canvas)
     }
 
     fun showChartData(points: List<ReportCharPoint>, yAxisInfo: List<AxisInfo>) {
@@ -53,7 +55,7 @@ class BarChartView  @JvmOverloads constructor(
         if (points.isNotEmpty()) {
             // Clear any selection, since its index referred to the old points.
             selectedIndex = -1
-            mPoints = points
+            mPoints = points.toMutableList()
             var maxX = 0f
             var minX = 0f
 

@@ -17,11 +17,13 @@ open class LineChartView  @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : ChartView(context, attrs, defStyleAttr), ICharDraw by LineChartDrawImpl(), ILoadData by LoadStepDataImpl() {
+) : ChartView(context, attrs, defStyleAttr), ICharDraw, ILoadData {
+    private val lineDraw = LineChartDrawImpl()
+    private val loadData = LoadStepDataImpl()
 
     init {
-        initFromAttributes(this, attrs)
-        bindChartView(this)
+        lineDraw.initFromAttributes(this, attrs)
+        loadData.chartView = this
         needClearCharLeft = true
     }
 
@@ -31,7 +33,7 @@ open class LineChartView  @JvmOverloads constructor(
     }
 
     final override fun drawSeries(canvas: Canvas) {
-        drawLines(canvas)
+        lineDraw.drawLines(canvas)
     }
 
 }

@@ -99,12 +99,12 @@ data class ReportCharPoint(
                 }
                 var charPoint: ReportCharPoint
                 if (entities.isEmpty() || entities.first().isEmpty) {
-                    val xInfo = AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                    val xInfo = AxisInfo(index, showText = labelStr, isShow = isShowLabel)
                     charPoint = ReportCharPoint(xInfo = xInfo, isEmpty = true)
                 } else {
                     count++
                     val xInfo =
-                        AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                        AxisInfo(index, showText = labelStr, isShow = isShowLabel)
                     val entity = entities.first()
                     val time: Long
                     if (isSleepTime) {
@@ -286,12 +286,12 @@ data class ReportCharPoint(
                 // if every duration is 0.
                 if (entities.isEmpty() || (entities.size == 1 && (useDuration == null || useDuration == 0L))) {
                     val xInfo =
-                        AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                        AxisInfo(index, showText = labelStr, isShow = isShowLabel)
                     charPoint = ReportCharPoint(xInfo = xInfo, isEmpty = true)
                 } else {
                     count++
                     val xInfo =
-                        AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                        AxisInfo(index, showText = labelStr, isShow = isShowLabel)
 
                     var duration = 0L
                     entities.forEach {
@@ -435,12 +435,12 @@ data class ReportCharPoint(
                 // entities are always plotted.
                 if (entities.isEmpty() || (entities.size == 1 && useScore == null)) {
                     val xInfo =
-                        AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                        AxisInfo(index, showText = labelStr, isShow = isShowLabel)
                     charPoint = ReportCharPoint(xInfo = xInfo, isEmpty = true)
                 } else {
                     count++
                     val xInfo =
-                        AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                        AxisInfo(index, showText = labelStr, isShow = isShowLabel)
 
                     var score = 0
                     entities.forEach {
@@ -534,12 +534,12 @@ data class ReportCharPoint(
                 }
                 var charPoint: ReportCharPoint
                 if (entity.isEmpty) {
-                    val xInfo = AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                    val xInfo = AxisInfo(index, showText = labelStr, isShow = isShowLabel)
                     charPoint = ReportCharPoint(xInfo = xInfo, isEmpty = true)
                 } else {
                     count++
                     val xInfo =
-                        AxisInfo(index, label = labelStr, showLabel = isShowLabel)
+                        AxisInfo(index, showText = labelStr, isShow = isShowLabel)
 
                     val aveDd = entity.averageDb
                     // 0 means no value yet; the first plotted day sets both max and min.

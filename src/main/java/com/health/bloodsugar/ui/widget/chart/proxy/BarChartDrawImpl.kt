@@ -59,7 +59,7 @@ class BarChartDrawImpl : ICharDraw {
 
     fun drawBars(canvas: Canvas) {
         // Empty points are skipped, leaving gaps instead of zero-height bars.
-        val pointList = chartView.mPoints.filter { !it.isEmpty() }
+        val pointList = chartView.mPoints.filter { !it.isEmpty }
         if (pointList.isEmpty()) return
 
         // 遍历数据点

@@ -60,7 +60,7 @@ class LineChartDrawImpl : ICharDraw {
 
     fun drawLines(canvas: Canvas) {
         // Empty points are dropped here, so the line joins across them instead of breaking.
-        val pointList = chartView.mPoints.filter { !it.isEmpty() }
+        val pointList = chartView.mPoints.filter { !it.isEmpty }
         if (pointList.isEmpty()) return
 
         // 清空并重置曲线路径
@@ -115,7 +115,7 @@ class LineChartDrawImpl : ICharDraw {
     private fun drawPoints(canvas: Canvas) {
         // Walks the unfiltered list so i stays an index into mPoints and can match selectedIndex.
         chartView.mPoints.forEachIndexed { i, point ->
-            if (point.isEmpty()) return@forEachIndexed
+            if (point.isEmpty) return@forEachIndexed
 
             // 计算当前点的X坐标
             val currentX = chartView.xToPixel(point.pointX)

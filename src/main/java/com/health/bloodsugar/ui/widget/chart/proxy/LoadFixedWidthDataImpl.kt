@@ -9,5 +9,5 @@ class LoadFixedWidthDataImpl : ILoadData {
     /**
      * Nullable so the instance can exist before any ChartView is attached.
      */
-    private var chartView: ChartView? = null
+    var chartView: ChartView? = null
 }
