@@ -161,7 +161,7 @@ object SleepArticlesRepository {
         }
     }
 
-    suspend fun getRecommendList(isReaded: Int, type: Int?): Pair<Any, ArrayList<SleepArticles>> {
+    suspend fun getRecommendList(isReaded: Int, type: Int?): Pair<List<SleepArticles>, ArrayList<SleepArticles>> {
         val list= when (type) {
             1 -> getFaqList()
             3 -> getAnimalList()

@@ -34,7 +34,7 @@ data class ReportCharPoint(
      */
     fun clone(): ReportCharPoint {
         return ReportCharPoint(
-            xInfo.clone(),
+            xInfo.deepCopy(),
             oriValue,
             isEmpty,
             tipLine1,
