@@ -48,7 +48,7 @@ public final class SleepAnimalItemClickListener implements OnItemChildClickListe
                 SleepAnimalAllActivity.RvAdapter rvAdapter = (SleepAnimalAllActivity.RvAdapter) baseDataAdapter;
                 SleepAnimalAllActivity sleepAnimalAllActivity = (SleepAnimalAllActivity) baseActivity;
                 // Position i must index the adapter data. A row without an animal is ignored.
-                SleepAnimalEntity sleepAnimalEntity = ((ListData) rvAdapter.getData().get(i)).animal;
+                SleepAnimalEntity sleepAnimalEntity = ((ListData) rvAdapter.getData().get(i)).getAnimal();
                 if (sleepAnimalEntity != null) {
                     Number articleId = sleepAnimalEntity.getArticleId();
                     // Without an article id the click does nothing, and no event is reported.
@@ -73,7 +73,7 @@ public final class SleepAnimalItemClickListener implements OnItemChildClickListe
             default:
                 SleepAnimalHistoryActivity.RvAdapter rvAdapter2 = (SleepAnimalHistoryActivity.RvAdapter) baseDataAdapter;
                 SleepAnimalHistoryActivity sleepAnimalHistoryActivity = (SleepAnimalHistoryActivity) baseActivity;
-                SleepAnimalEntity sleepAnimalEntity2 = ((ListData) rvAdapter2.getData().get(i)).animal;
+                SleepAnimalEntity sleepAnimalEntity2 = ((ListData) rvAdapter2.getData().get(i)).getAnimal();
                 if (sleepAnimalEntity2 != null) {
                     Number articleId2 = sleepAnimalEntity2.getArticleId();
                     if (articleId2 != null) {
