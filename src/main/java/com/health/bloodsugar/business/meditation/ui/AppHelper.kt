@@ -124,7 +124,7 @@ object AppHelper : OnCompleteListener<String> {
                     // cached and posted.
                     CacheControl.fcmTokenPosted = false
                     MMKVUtils.putBoolean("key_fcm_token_POST", false, true)
-                    CacheControl.setFcmToken(token!!)
+                    CacheControl.fcmToken = token!!
                     UserControl.postFcmToken(token)
                 }
                 "Fetching FCM registration token:$token"
