@@ -45,7 +45,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
         window.applyStatusBarColor(com.health.bloodsugar.ext.getColor(R.color.c1_1))
         binding.emptyView.apply {
             setButtonText(getString(R.string.App_Sleep_Content34))
-            setRefreshCallback {
+            refresh {
                 // Result 0 is ConnectionResult.SUCCESS. The native monitor opens only on API 29 or
                 // higher with Google Play services available; otherwise the placeholder screen is
                 // shown.
@@ -89,7 +89,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
                 val adapter = RvAdapter()
                 adapter.setOnItemChildClickListener(SleepAnimalItemClickListener(adapter, this@SleepAnimalHistoryActivity, 1))
                 adapter.setList(adapterData)
-                adapter.attachRecyclerView(binding.dataList)
+                adapter.bindRecyclerView(binding.dataList)
                 adapter.loadAds()
                 binding.dataList.adapter = adapter
             }
@@ -153,7 +153,7 @@ class SleepAnimalHistoryActivity : BaseActivity<BaseViewModel>() {
         /**
          * The place id is the one assigned to ad rows in initView.
          */
-        override fun getAdPlaceId(item: ListData): String {
+        override fun getPlaceId(item: ListData): String {
             item.let {
                 return it.placeId
             }

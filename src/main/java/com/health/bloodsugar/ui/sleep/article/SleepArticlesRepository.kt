@@ -21,7 +21,7 @@ object SleepArticlesRepository {
     private var faqListTime = MMKVUtils.getLong("key_SleepRepository_sleepFaqList_time_" + LanguageUtils.getLanguageCode(), false)
     private var animalListTime = MMKVUtils.getLong("key_SleepRepository_sleepAnimalList_time_" + LanguageUtils.getLanguageCode(), false)
     var readedIds: ArrayList<String> =  MMKVUtils.getObject("SleepRepository_readedAndPushed")  { arrayListOf<String>() }
-    private var pushedIds: ArrayList<String> = MMKVUtils.getObject("SleepRepository_push_ids", useDefault = false) { arrayListOf<String>() }
+    private var pushedIds: ArrayList<String> = MMKVUtils.getObject("SleepRepository_push_ids") { arrayListOf<String>() }
     /**
      * Rebuilds the shown ids from a stored count plus one key per index. Empty entries are
      * skipped, and a parse failure keeps the ids read so far.
@@ -147,7 +147,7 @@ object SleepArticlesRepository {
                 Glide.with(CTX.context)
                     .asBitmap()
                     .load(imgUrl)
-                    .override(500, 500)
+                    .submit(500, 500)
                     .get()
                     .let { bmp ->
                         imageBmp = SoftReference(bmp)

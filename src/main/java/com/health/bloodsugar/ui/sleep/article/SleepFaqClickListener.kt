@@ -22,7 +22,7 @@ class SleepFaqClickListener(
     ) {
         (receiver as SleepFaqFragment.RvAdapter).apply {
             (host as SleepFaqFragment).also {
-                data[position].articles.also { article ->
+                (data[position] as SleepFaqFragment.ListData).articles.also { article ->
                     if (article != null) {
                         val sleep_cover = view.findViewById<View>(R.id.iv_cover)
                         article.id

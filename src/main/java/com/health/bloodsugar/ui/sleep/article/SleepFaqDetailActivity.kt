@@ -100,8 +100,8 @@ class SleepFaqDetailActivity :
                 )
             }, -1, 1)
 
-            it.bindTo(mViewBind.recyclerView)
-            it.clickListener = DetailItemClickListener(it, this)
+            it.bindRecyclerView(mViewBind.recyclerView)
+            it.setOnItemChildClickListener(DetailItemClickListener(it, this))
         }
     }
 
@@ -168,7 +168,7 @@ class SleepFaqDetailActivity :
         })
 
         viewModel.recommendList.observe(this, IndexedObserver(21) {
-            this.detailAdapter.setDataList(it)
+            this.detailAdapter.setList(it as ArrayList<InfoDetailBean<SleepArticles>>)
         })
     }
 
@@ -278,7 +278,7 @@ class SleepFaqDetailActivity :
                     this.entity!!, BaseDataAdapter.DataType.DATA.DATA_TITILE
                 )
             )
-            detailAdapter.setDataList(arrayListOf)
+            detailAdapter.setList(arrayListOf)
 
             if (useSharedTransition) {
                 mViewBind.recyclerView.post(
@@ -320,7 +320,7 @@ class SleepFaqDetailActivity :
         BaseDataAdapter<InfoDetailBean<SleepArticles>>() {
 
         init {
-            setClickableId(R.id.cl_item)
+            addChildClickViewIds(R.id.cl_item)
             addItemType(DataType.DATA.DATA_CONTENT, R.layout.item_science_detail_content)
             // 正文-大标题
             addItemType(DataType.DATA.DATA_TITILE, R.layout.item_sleep_faq_desc_head)

@@ -69,7 +69,7 @@ class SleepFaqFragment(
                     val position = (parent.layoutManager as LinearLayoutManager).getPosition(view)
 
                     mViewBind.rv?.findContainingViewHolder(view)?.let { holder ->
-                        if (rvAdapter.isAdViewType(holder.itemViewType)) return@let
+                        if (holder.itemViewType == ITEM_TYPE_AD || holder.itemViewType == ITEM_TYPE_AD_PLACEHOLDER) return@let
                         outRect.bottom = topBottomMargins
                         outRect.top = topBottomMargins
                         outRect.right = nextMargins
@@ -139,7 +139,7 @@ class SleepFaqFragment(
      */
     private val adapterLazy: Lazy<RvAdapter> = lazy {
         RvAdapter().apply {
-            enableAutoLoad = false
+            checkAdOnScroll = false
             bindRecyclerView(mViewBind.rv)
             setOnItemClickListener(SleepFaqClickListener(this, this@SleepFaqFragment))
         }
