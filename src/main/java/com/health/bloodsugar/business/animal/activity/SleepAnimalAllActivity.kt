@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import poly.ad.core.ADType
 
 class SleepAnimalAllActivity : BaseActivity<BaseViewModel>() {
-    companion object
+    companion object {}
 
     lateinit var mViewBind: ActivitySleepAnimalAllBinding
 
