@@ -82,7 +82,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
                     selectedTime = it
                     reloadReport()
                 }
-            ).show(parentFragmentManager)
+            ).showIfNotAdded(parentFragmentManager)
         }
 
         override val binding: FragmentSleepReportDayBinding
