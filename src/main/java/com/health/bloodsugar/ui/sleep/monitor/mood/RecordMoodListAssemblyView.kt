@@ -26,7 +26,7 @@ import com.health.bloodsugar.event.RecordMoodSyncSuccessEvent
 import com.health.bloodsugar.ext.dpToPx
 import com.health.bloodsugar.ext.getString2
 import com.health.bloodsugar.network.UserControl
-import com.health.bloodsugar.ui.widget.VerticalDivideLineItemDecoration
+import com.health.bloodsugar.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.bloodsugar.utils.DateFormatUtil
 import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.NetTime
@@ -68,7 +68,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
         // Adds the 12dp divider only when none is attached, so dividers never stack.
         if (binding.list.itemDecorationCount <= 0) {
             binding.list.addItemDecoration(
-                VerticalDivideLineItemDecoration(context, 12.dpToPx().toInt(), null)
+                VerticalDividerItemDecoration(context, 12.dpToPx().toInt(), null)
             )
         }
 
