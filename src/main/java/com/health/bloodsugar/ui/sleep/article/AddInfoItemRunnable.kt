@@ -1,10 +1,10 @@
 package com.health.bloodsugar.ui.sleep.article
 
-import com.health.bloodsugar.network.entity.resp.SleepArticles
 import android.view.View
 import android.widget.TextView
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.model.InfoDetailBean
+import com.health.bloodsugar.network.entity.resp.SleepArticles
 import java.util.ArrayList
 
 class AddInfoItemRunnable(
