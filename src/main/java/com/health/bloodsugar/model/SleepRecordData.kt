@@ -12,6 +12,7 @@ data class SleepRecordData(
     /**
      * The adapter picks each row's layout from this value, taken from the DataType.
      */
-    override fun getItemType(): Int = type.itemType
+    override val itemType: Int
+        get() = type.itemType
 
 }
