@@ -22,11 +22,11 @@ class SleepFaqClickListener(
     ) {
         (receiver as SleepFaqFragment.RvAdapter).apply {
             (host as SleepFaqFragment).also {
-                data[position].articles.also { article ->
+                (data[position] as SleepFaqFragment.ListData).articles.also { article ->
                     if (article != null) {
                         val sleep_cover = view.findViewById<View>(R.id.iv_cover)
                         article.id
-                        SleepFaqDetailActivity.start(it.hostActivity, article)
+                        SleepFaqDetailActivity.startFromSleep(it.mActivity, article)
                     }
                 }
             }

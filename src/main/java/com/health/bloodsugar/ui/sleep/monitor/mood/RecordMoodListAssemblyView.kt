@@ -26,7 +26,7 @@ import com.health.bloodsugar.event.RecordMoodSyncSuccessEvent
 import com.health.bloodsugar.ext.dpToPx
 import com.health.bloodsugar.ext.getString2
 import com.health.bloodsugar.network.UserControl
-import com.health.bloodsugar.ui.widget.VerticalDivideLineItemDecoration
+import com.health.bloodsugar.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.bloodsugar.utils.DateFormatUtil
 import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.NetTime
@@ -56,11 +56,11 @@ class RecordMoodListAssemblyView : ConstraintLayout {
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).let {
             // Both observers are bound to the activity's lifecycle at CREATED and reload the
             // stored day whenever mood records change or finish syncing.
-            it.observe(activity, RecordMoodChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodChangeEvent ->
+            it.observeEvent(activity, RecordMoodChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodChangeEvent ->
                 setup(timeSample)
             }
 
-            it.observe(activity, RecordMoodSyncSuccessEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodSyncSuccessEvent ->
+            it.observeEvent(activity, RecordMoodSyncSuccessEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { _: RecordMoodSyncSuccessEvent ->
                 setup(timeSample)
             }
         }
@@ -68,7 +68,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
         // Adds the 12dp divider only when none is attached, so dividers never stack.
         if (binding.list.itemDecorationCount <= 0) {
             binding.list.addItemDecoration(
-                VerticalDivideLineItemDecoration(context, 12.dpToPx().toInt(), null)
+                VerticalDividerItemDecoration(context, 12.dpToPx().toInt(), null)
             )
         }
 
@@ -100,7 +100,7 @@ class RecordMoodListAssemblyView : ConstraintLayout {
                             RecordTagAndContentActivity.start(
                                 context = it.context as AppCompatActivity,
                                 type = 2,
-                                agentFrom = RecordTagAndContentActivity.AgentFromType.Calendar,
+                                agentFromType = RecordTagAndContentActivity.AgentFromType.Calendar,
                                 primaryId = item.localId
                             )
                         }
