@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.google.android.material.imageview.ShapeableImageView
@@ -618,7 +619,20 @@ class FlavorCommon : IFlavorCommon {
     }
 
     override fun getSleepItemDecoration(rvAdapter: SubSleepMainFragment.RvAdapter) =
-        super.getSleepItemDecoration(rvAdapter)
+        SleepItemDecoration(rvAdapter, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(8f))
+
+    /** Sleep screens' hooks: the night ends into the report; links take the flavor colour. */
+    val reportEnabled = true
+
+    fun saveSleepRecord(activity: Context) = SubSleepReportActivity.start(activity)
+
+    fun colorFor(context: Context) = colorRes
+
+    fun prepare() {
+    }
+
+    fun refresh() {
+    }
 
     override fun playLottieAnimation(animView: LottieAnimationView?) {
         animView?.visibility = View.VISIBLE // 显示动画

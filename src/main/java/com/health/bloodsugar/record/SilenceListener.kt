@@ -43,9 +43,7 @@ class SilenceListener(val service: SleepRecordService) : RecordOnSilenceListener
                         SleepSoundFileEntity(
                             soundId = sound.id ?: 0L,
                             filePath = wavFile?.absolutePath,
-                            time = time,
-                            isPart = false,
-                            isLast = false
+                            createTime = time
                         ), time, false
                     )
                 }

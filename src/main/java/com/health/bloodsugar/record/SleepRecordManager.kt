@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 object SleepRecordManager {
     private const val TAG = "SleepRecordManager"
-    var application: Application? = null
+    var application: Application? = CTX.getApplication()
     val liveState = MutableLiveData<Int>()
 
     @Suppress("DEPRECATION")
@@ -32,10 +32,10 @@ object SleepRecordManager {
 
         // 正在分析中，等待中
         if (SleepRecordHelper.getInstance().isModelAvailable()) {
-            if (SleepRecordHelper.getInstance().isClassifying) {
+            if (SleepRecordHelper.getInstance().classifying) {
                 // Polls every 20 ms until the running classification ends, so the classifier is
                 // never swapped mid-run.
-                while (SleepRecordHelper.getInstance().isClassifying) {
+                while (SleepRecordHelper.getInstance().classifying) {
                     kotlinx.coroutines.delay(20)
                 }
             }
@@ -50,7 +50,7 @@ object SleepRecordManager {
             return
         }
         config.modelFile = snoreModel.getSnoreFile()
-        recordHelper.audioClassify = AudioClassifyHelper(CTX.getApplication(), config.modelFile)
+        recordHelper.audioClassifyHelper = AudioClassifyHelper(CTX.getApplication(), config.modelFile)
 
         // The old file is deleted only after the new classifier is built, and never when the path
         // is unchanged.
@@ -123,10 +123,7 @@ object SleepRecordManager {
         if (recordId == -1L)return
         appScope.launch{
             // If the model lookup fails, recording still starts without a model file.
-            SleepConfigRepository.modelInfo(onError = {
-                startRecord(null, recordId.toString())
-                start()
-            }) {
+            SleepConfigRepository.loadSnoreModel {
                 if (it != null && !it.snoreModelUrl.isNullOrEmpty() && it.snoreFileExist()) {
 
                     // While recording, only the model is replaced and start() is not called again.
@@ -134,7 +131,7 @@ object SleepRecordManager {
                             .state == RecordHelper.RecordState.RECORDING
                     ) {
                         replaceTfliteFile(it)
-                        return@modelInfo
+                        return@loadSnoreModel
                     }else{
                         startRecord(it.getSnoreFile(), recordId.toString())
                     }
@@ -144,7 +141,7 @@ object SleepRecordManager {
                     if (SleepRecordHelper.getInstance()
                             .state == RecordHelper.RecordState.RECORDING
                     ) {
-                        return@modelInfo
+                        return@loadSnoreModel
                     } else {
                         startRecord(null,  recordId.toString())
                     }

@@ -39,7 +39,7 @@ class SleepRecordService : Service() {
 
     private var sleepIndex = 0
     private var pushId = 0
-    private var lastSaveTime = 0L
+    var lastSaveTime = 0L
 
     // 当前录音
     var currentSound: SleepSoundEntity? = null
@@ -67,7 +67,7 @@ class SleepRecordService : Service() {
     val stopFlag = AtomicBoolean(false)
     override fun onCreate() {
         super.onCreate()
-        SleepRecordManager.state.observeForever(
+        SleepRecordManager.liveState.observeForever(
             SwitchObserver(6) {
                 startForegroundNotification(it!!)
             },
@@ -101,9 +101,9 @@ class SleepRecordService : Service() {
                 // The foreground notification is posted before any recording work, so the
                 // microphone is used while the service is in the foreground.
                 startForegroundNotification(0)
-                SleepRecordHelper.getInstance().onStateChangeListener = StateListener(this)
-                SleepRecordHelper.getInstance().onSilenceListener = SilenceListener(this)
-                SleepRecordHelper.getInstance().onSoundSizeListener = SoundSizeListener(this)
+                SleepRecordHelper.getInstance().stateListener = SleepRecordServiceListener(this)
+                SleepRecordHelper.getInstance().silenceListener = SilenceListener(this)
+                SleepRecordHelper.getInstance().soundSizeListener = SoundSizeListener(this)
                 // Recording starts only from IDLE or STOP. Any other non-recording state is logged
                 // and left unchanged.
                 if (SleepRecordHelper.getInstance().state !== runningState) { //不是录音状态
@@ -200,19 +200,19 @@ class SleepRecordService : Service() {
         val sdk = Build.VERSION.SDK_INT
         NotificationUtils.createChannel(
             context = this,
-            id = "10002",
-            name = "Normal",
-            importance = NotificationManager.IMPORTANCE_DEFAULT,
-            canBypassDnd = true,
-            isLight = false,
-            isVibrate = false,
-            isShow = false
+            channelId = "10002",
+            channelName = "Normal",
+            channelImportance = NotificationManager.IMPORTANCE_DEFAULT,
+            channelSound = true,
+            shouldShowLights = false,
+            channelShouldVibrate = false,
+            enableBadge = false
         )
 
-        val notification = RecordPush(this, "$id").createNotification(
+        val notification = RecordPush(this, "$id").buildNotification(
             channelId = "10002",
             pushType = PushType.RECORD_AUDIO,
-            user = false
+            autoCancel = false
         ).second
 
         try {
@@ -306,7 +306,7 @@ class SleepRecordService : Service() {
      */
     suspend fun saveSoundFileEntity(it: SleepSoundFileEntity, nextTime: Long, isCarry: Boolean) {
         val soundFileId = if (isCarry) it.id else
-            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(it).first()
+            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(arrayOf(it)).first()
 
         soundFileId?.let {
             if (volumes.isNotEmpty()) {
@@ -329,7 +329,7 @@ class SleepRecordService : Service() {
                 } catch (e: ConcurrentModificationException) {
                 }
                 if (list.isNotEmpty()) {
-                    SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundVolume(*list.toTypedArray())
+                    SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundVolume(list.toTypedArray())
                 }
                 volumes.clear()
             }
@@ -351,7 +351,7 @@ class SleepRecordService : Service() {
         }
 
         val sleepDao = SQLDatabase.getDatabase().sleepSoundDao
-        sleepDao.insertSleepSoundVolume(*volumes.toTypedArray())
+        sleepDao.insertSleepSoundVolume(volumes.toTypedArray())
         volumes.clear()
         if (!isLastSound) {
             // The next sound continues with a new index. The last sound keeps its index.
@@ -402,7 +402,7 @@ class SleepRecordService : Service() {
                     if (null == found) {
                         // delStatus stays 2 until the ranking below sets it to 1 for kept files.
                         val newEntity = SleepSoundFileEntity(
-                            sleepSoundId = it.id ?: 0L,
+                            soundId = it.id ?: 0L,
                             filePath = tmpFile?.absolutePath,
                             originSnoreType = snoreClass,
                             snoreType = snoreClass,
@@ -412,7 +412,7 @@ class SleepRecordService : Service() {
                             delStatus = 2,
                         )
                         val insertSleepSoundFile =
-                            sleepSoundDao.insertSleepSoundFile(newEntity).first()
+                            sleepSoundDao.insertSleepSoundFile(arrayOf(newEntity)).first()
                         newEntity.id = insertSleepSoundFile
                         newEntity
                     } else {
@@ -491,7 +491,7 @@ class SleepRecordService : Service() {
 
             if (null == sleepSoundFileEntity) {
                 sleepSoundFileEntity = SleepSoundFileEntity(
-                    sleepSoundId = it.id ?: 0L,
+                    soundId = it.id ?: 0L,
                     filePath = sliceFile.absolutePath,
                     originSnoreType = snoreClass,
                     snoreType = snoreClass,
@@ -502,7 +502,7 @@ class SleepRecordService : Service() {
                 )
 
                 val insertSleepSoundFile =
-                    sleepSoundDao.insertSleepSoundFile(sleepSoundFileEntity).first()
+                    sleepSoundDao.insertSleepSoundFile(arrayOf(sleepSoundFileEntity)).first()
 
                 sleepSoundFileEntity.id = insertSleepSoundFile
             }
@@ -511,7 +511,7 @@ class SleepRecordService : Service() {
             val sleepSoundSliceEntity = SoundFileSliceEntity(
                 id = UniqueIdGenerator.nextId(),
                 soundFileId = sleepSoundFileEntity.id!!,
-                sleepSoundId = it.id ?: 0L,
+                soundId = it.id ?: 0L,
                 sourcePath = tmpSliceFile.absolutePath,
                 filePath = sliceFile.absolutePath,
                 createTime = nextTime,

@@ -38,14 +38,14 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                     if (currentId == -1L) {
 
                         withContext(Dispatchers.Main) {
-                            service.resetState()
+                            SleepRecordService.resetState(service)
                             SleepRecordManager.stop()
                         }
 
                         return@launch
                     }
 
-                    val sound = SQLDatabase.aiDoctorConversationDao
+                    val sound = SQLDatabase.getDatabase()
                         .sleepSoundDao
                         .querySleepSound(currentId)?.firstOrNull()
 
@@ -64,15 +64,15 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                     )
 
                     // 开始写入实体
-                    val ids = SQLDatabase.aiDoctorConversationDao
+                    val ids = SQLDatabase.getDatabase()
                         .sleepSoundDao
-                        .insertSleepSound(service.currentSound!!)
+                        .insertSleepSound(arrayOf(service.currentSound!!))
                     // An empty insert result is treated as a failed write, the same as -1.
                     val id = ids.firstOrNull() ?: -1L
 
                     // 数据写入异常
                     if (id == -1L) {
-                        service.resetState()
+                        SleepRecordService.resetState(service)
                         withContext(Dispatchers.Main) {
                             SleepRecordManager.stop()
                         }
@@ -103,7 +103,7 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             delay(50)
                         }
 
-                        val sleepCount = SQLDatabase.aiDoctorConversationDao
+                        val sleepCount = SQLDatabase.getDatabase()
                             .sleepDao.count(sleepId)
 
                         // The sound row is kept only when its sleep record exists; otherwise its
@@ -111,9 +111,9 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                         if (sleepCount > 0) {
                             endTime = System.currentTimeMillis()
 
-                            SQLDatabase.aiDoctorConversationDao
+                            SQLDatabase.getDatabase()
                                 .sleepSoundDao
-                                .insertSleepSound(this)
+                                .insertSleepSound(arrayOf(this))
 
                             (ApplicationScopeViewModelProvider.a() as EventBusCore).e(
                                 SoundRecordCompleteEvent(
@@ -132,14 +132,14 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             }
 
                             // 删除文件分段数据与音量实体
-                            val soundId = SQLDatabase.aiDoctorConversationDao
+                            val soundId = SQLDatabase.getDatabase()
                                 .sleepSoundDao
                                 .querySleepSound(sleepId)
                                 ?.firstOrNull()
                                 ?.id
 
                             // 删除分段数据
-                            SQLDatabase.aiDoctorConversationDao
+                            SQLDatabase.getDatabase()
                                 .sleepSoundDao
                                 .deleteSleepEntity(sleepId)
 
@@ -148,7 +148,7 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                             soundId?.let {
 
                                 // 音量实体先取出 id
-                                val n = SQLDatabase.aiDoctorConversationDao
+                                val n = SQLDatabase.getDatabase()
                                     .sleepSoundDao
                                     .querySleepSoundFile(it)
                                     ?.firstOrNull()
@@ -158,13 +158,13 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                                 try {
                                     // If this delete throws, the volume delete is skipped; both
                                     // failures are swallowed so FINISH still reaches stopSelf.
-                                    SQLDatabase.aiDoctorConversationDao
+                                    SQLDatabase.getDatabase()
                                         .sleepSoundDao
                                         .deleteSleepFileEntity(it)
 
                                     // 在取出实体执行删除
                                     try {
-                                        SQLDatabase.aiDoctorConversationDao
+                                        SQLDatabase.getDatabase()
                                             .sleepSoundDao
                                             .deleteSleepVolumeEntity(n ?: 0L)
                                     } catch (e: Exception) {
@@ -181,7 +181,7 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
                     // Runs even when currentSound is null, so the service always stops after
                     // FINISH.
                     withContext(Dispatchers.Main) {
-                        service.resetState()
+                        SleepRecordService.resetState(service)
                         service.stopSelf()
                     }
                 }
@@ -197,7 +197,7 @@ class SleepRecordServiceListener (val service: SleepRecordService): RecordStateL
      * Stops the service without saving currentSound.
      */
     override fun onError() {
-        service.resetState()
+        SleepRecordService.resetState(service)
         service.stopSelf()
     }
 

@@ -19,7 +19,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 
 class SleepContinueDialog : BaseDialogFragment() {
     private var binding: DialogSleepContinueBinding? = null
-    val continueListener: (SleepContinueDialog.() -> Unit)? = null
+    var continueListener: (SleepContinueDialog.() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View =
         DialogSleepContinueBinding.inflate(inflater, container, false).also { binding = it }.root

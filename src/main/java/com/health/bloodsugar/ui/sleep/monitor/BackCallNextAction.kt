@@ -11,7 +11,7 @@ internal class BackCallNextAction(
      * Not yet monitoring: start sleep; otherwise act as if end sleep was tapped.
      */
     override fun invoke(): Any {
-        return if (!SleepMonitorController.isSleepMonitorActive) {
+        return if (!SleepMonitorController.isSleepMonitorActive()) {
             SleepMonitorActivity.handleStartSleep(activity, false)
         } else {
             binding.endSleepText.performClick()

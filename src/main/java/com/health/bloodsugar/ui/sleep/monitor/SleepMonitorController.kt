@@ -10,6 +10,7 @@ import android.util.Log
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentRequest
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.cache.CacheControl
@@ -62,11 +63,11 @@ object SleepMonitorController {
         val dayOfWeek = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
         //同一天后开启 + 时间到了 + 星期到了 = 直接退出睡眠监测
         if (DateUtils.getTimeOnEpochDay(System.currentTimeMillis()) > DateUtils.getTimeOnEpochDay(
-                CacheControl.getSleepWakeupAlarmTime()
-            ) && CacheControl.getSleepWakeupAlarmWeek().indexOf(dayOfWeek) != -1
+                CacheControl.sleepWakeupAlarmTime
+            ) && CacheControl.sleepWakeupAlarmWeek.indexOf(dayOfWeek) != -1
         ) {
             //开启监测的时间是否在今天之内
-            val monitorStartTime = CacheControl.getSleepMonitorStartTime()
+            val monitorStartTime = CacheControl.sleepMonitorStartTime
             // Local midnight today.
             val todayStart = Calendar.getInstance()
             todayStart[Calendar.HOUR_OF_DAY] = 0
@@ -81,8 +82,8 @@ object SleepMonitorController {
                 monitorStartTime >= startTime && monitorStartTime < endTime
             //开启时间在最近一次睡眠唤醒闹钟之后了，可以认为在休息时间内了
             val afterAlarmByDay =
-                DateUtils.getTimeOnEpochDay(CacheControl.getSleepMonitorStartTime()) > DateUtils.getTimeOnEpochDay(
-                    CacheControl.getSleepWakeupAlarmTime()
+                DateUtils.getTimeOnEpochDay(CacheControl.sleepMonitorStartTime) > DateUtils.getTimeOnEpochDay(
+                    CacheControl.sleepWakeupAlarmTime
                 )
             // False when monitoring was restarted today, after the alarm's day, so a session begun
             // after the alarm is not cut short.
@@ -98,7 +99,7 @@ object SleepMonitorController {
      */
     fun isSleepMonitorActive(): Boolean {
         // A stopped monitor is never active, whatever the alarm state.
-        if (!CacheControl.isSleepMonitorRunning()) {
+        if (!CacheControl.sleepMonitorRunning) {
             return false
         }
         return !isInSleepWindow()
@@ -111,19 +112,19 @@ object SleepMonitorController {
     fun recordEnd(isUnDetect: Boolean) {
         //记录结束时间
         val endTime = System.currentTimeMillis()
-        MMKVUtils.putLong(endTime, "sleep_monitor_end_time")
+        MMKVUtils.putLong(endTime, "sleep_monitor_end_time", false)
 
-        CacheControl.setSleepMonitorRunning(false)
-        MMKVUtils.putBoolean("sleep_monitor_running", false)
+        CacheControl.sleepMonitorRunning = false
+        MMKVUtils.putBoolean("sleep_monitor_running", false, false)
 
         appScope.launch {
             val curTime = System.currentTimeMillis()
             //开启监测已超过30分钟
-            val isLong = abs(curTime - CacheControl.getSleepMonitorStartTime()) > 30 * 60 * 1000
+            val isLong = abs(curTime - CacheControl.sleepMonitorStartTime) > 30 * 60 * 1000
             // Must run before the entity id is reset to -1 below, since both writes use the
             // current id.
             SQLDatabase.getDatabase().sleepDao.deleteOrUpdateSleepEntity(
-                CacheControl.getSleepCurrentEntityId(),
+                CacheControl.sleepCurrentEntityId,
                 System.currentTimeMillis(),
                 isLong, isUnDetect
             )
@@ -133,23 +134,23 @@ object SleepMonitorController {
             if (selectTag.isNotEmpty()) {
                 val tagTime = System.currentTimeMillis()
                 SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(
-                    SleepNewTagRecordEntity(
+                    arrayOf(SleepNewTagRecordEntity(
                         selectTag,
-                        CacheControl.getSleepCurrentEntityId(),
+                        CacheControl.sleepCurrentEntityId,
                         tagTime,
-                        DateUtils.formatTime(tagTime, DateUtils.dateFormat)
-                    )
+                        DateUtils.formatMillis(tagTime, DateUtils.DATE_PATTERN)
+                    ))
                 )
             }
             SleepRecordManager.stop()
             //保存了之后就清空了吧
-            if (CacheControl.getPendingText() != "") {
-                CacheControl.setPendingText("")
+            if (CacheControl.pendingText != "") {
+                CacheControl.pendingText = ""
                 MMKVUtils.putString("key_sleep_select_tag", "", true)
             }
             // -1 means no session, so classify events that arrive later are dropped.
-            CacheControl.setSleepCurrentEntityId(-1)
-            MMKVUtils.putLong(-1, "sleep_cur_entity_id")
+            CacheControl.sleepCurrentEntityId = -1
+            MMKVUtils.putLong(-1, "sleep_cur_entity_id", false)
 
             //在主线程发送睡眠结束事件
             withContext(Dispatchers.Main) {
@@ -159,9 +160,14 @@ object SleepMonitorController {
         }
     }
 
+    /** Sleep events from [SleepReceiver] are stored for the current night. */
+    fun recordSleepClassifyEvent(events: List<SleepClassifyEvent>) {
+        appScope.launch { com.health.bloodsugar.ui.sleep.monitor.recordSleepClassifyEvent(events) }
+    }
+
     fun refreshMonitor() {
         // Does nothing while monitoring is not running.
-        if (CacheControl.isSleepMonitorRunning()) {
+        if (CacheControl.sleepMonitorRunning) {
             if (isInSleepWindow()) {
                 //闹钟来了
                 recordEnd(false)
@@ -189,7 +195,7 @@ object SleepMonitorController {
         //关掉上一个timer
         monitorTimer?.cancel()
         //计时器，定时检查睡眠数据
-        if (!CacheControl.isSleepMonitorRunning()) {
+        if (!CacheControl.sleepMonitorRunning) {
             return
         }
         //启动每分钟执行一次的定时器
@@ -200,7 +206,7 @@ object SleepMonitorController {
                 Log.d("SleepMonitorController", "monitor_timer: ")
                 (ApplicationScopeViewModelProvider.getScopeViewModel() as EventBusCore)
                     .postEvent(SleepTimerEvent(), SleepTimerEvent::class.java.name)
-                if (CacheControl.isSleepMonitorRunning()) {
+                if (CacheControl.sleepMonitorRunning) {
                     if (isInSleepWindow()) {
                         //取消timer
                         monitorTimer?.cancel()

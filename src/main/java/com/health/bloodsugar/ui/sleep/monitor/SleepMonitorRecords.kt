@@ -20,12 +20,12 @@ internal suspend fun recordStart() {
             SleepEntity(
                 startTime = System.currentTimeMillis(),
                 endTime = 0,
-                trace = true
+                isEmptyEvent = true
             )
         ).firstOrNull() ?: -1L
     // Kept in memory and in MMKV so the session id outlives the process.
-    CacheControl.setSleepCurrentEntityId(sleepEntityId)
-    MMKVUtils.putLong(sleepEntityId, "sleep_cur_entity_id")
+    CacheControl.sleepCurrentEntityId = sleepEntityId
+    MMKVUtils.putLong(sleepEntityId, "sleep_cur_entity_id", false)
     //结束之前没提交的数据
     SQLDatabase.getDatabase().sleepDao.setUnDetectStartEvent()
     SleepRecordManager.startWithSleepMonitor(sleepEntityId)
@@ -35,10 +35,10 @@ internal suspend fun recordStart() {
  * Drops the events when no session is current (id < 0).
  */
 internal suspend fun recordSleepClassifyEvent(events: List<SleepClassifyEvent>) {
-    if (CacheControl.getSleepCurrentEntityId() < 0) {
+    if (CacheControl.sleepCurrentEntityId < 0) {
         return
     }
-    val id = CacheControl.getSleepCurrentEntityId()
+    val id = CacheControl.sleepCurrentEntityId
     // Every event is tied to the session current at arrival.
     val eventEntity = events.map { SleepClassifyEventEntity.from(id, it) }
     SQLDatabase.getDatabase().sleepDao.insertOrUpdateSleepClassifyEvent(*eventEntity.toTypedArray())
