@@ -43,9 +43,9 @@ object AlarmAndSplashResource {
      * The chosen image url and when it was chosen are persisted, so each clock type keeps one
      * background per calendar day across restarts.
      */
-    private var wakeUpImageName: String = MMKVUtils.getString("AlarmAndSplashResource_Image_WakeUp_New", true)
+    var wakeUpImageName: String = MMKVUtils.getString("AlarmAndSplashResource_Image_WakeUp_New", true)
     private var wakeUpImageTime: Long = MMKVUtils.getLong("AlarmAndSplashResource_Image_Time_WakeUp_New", true)
-    private var sleepImageName: String = MMKVUtils.getString("AlarmAndSplashResource_Image_Sleep_New", true)
+    var sleepImageName: String = MMKVUtils.getString("AlarmAndSplashResource_Image_Sleep_New", true)
     private var sleepImageTime: Long = MMKVUtils.getLong("AlarmAndSplashResource_Image_Time_Sleep_New", true)
 
     fun getSoundFilePath(url: String) = getDownloadDir("SoundAlarm") + File.separator + getSoundFileName(url)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.ui.base.BaseActivity
 
-class SleepPushItemClickListener(private val activity: BaseActivity, private val type: Int) : OnItemClickListener {
+class SleepPushItemClickListener(private val activity: BaseActivity<*>, private val type: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0, 1 -> {

@@ -15,7 +15,7 @@ internal class ScrollAlphaListener(
         val dy = p2
         // The threshold is computed once it is nonzero. Example: a 600 px background gives 200.
         if (scrollThreshold.element == 0)
-            scrollThreshold.element = fragment.binding!!.topBgImage.height / 3
+            scrollThreshold.element = fragment.binding!!.ivTopBg.height / 3
 
         "viewRecycler $dy".logDebug()
 
@@ -26,10 +26,10 @@ internal class ScrollAlphaListener(
             val p = scrollDistance / scrollThreshold.element
             val alpha = max(0f, p)
             //背景
-            it.topBgImage.alpha = alpha
-            it.barView.alpha = 1 - it.topBgImage.alpha
+            it.ivTopBg.alpha = alpha
+            it.viewBar.alpha = 1 - it.ivTopBg.alpha
             //关闭
-            it.ivSleepClose.alpha = it.topBgImage.alpha
+            it.ivSleepClose.alpha = it.ivTopBg.alpha
             // At alpha 0 the close button is GONE, so it cannot take taps.
             if (it.ivSleepClose.alpha > 0f) {
                 it.ivSleepClose.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ internal class ScrollAlphaListener(
             }
 
             CustomApp.flavorCommon.reportEnabled
-            it.flReport.alpha = it.topBgImage.alpha
+            it.flReport.alpha = it.ivTopBg.alpha
             if (it.flReport.alpha > 0f) {
                 it.flReport.visibility = View.VISIBLE
             } else {
