@@ -51,8 +51,8 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
             val empty = it.isEmpty()
             // The empty view shows only for an empty list, and the button label switches between
             // adding and recalculating.
-            binding.llEmpty.visibility = if (empty) View.VISIBLE else View.GONE
-            binding.tvAdd.text =
+            binding.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.addText.text =
                 if (empty) getString(R.string.App_Add_Record) else getString(R.string.App_Re_Calculate)
             val position = DEFAULT_INDEX
             historyAdapter.setList(it)
@@ -71,7 +71,7 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         NewBarUtils.fitSystemBarWithMarginDefault(binding.toolbar)
         binding.toolbar.onClick { finish() }
-        binding.tvAdd.onClick {
+        binding.addText.onClick {
             startActivity(Intent(this, BMICalculateActivity::class.java))
         }
 
@@ -116,16 +116,16 @@ class BMIHistoryListActivity : BaseActivity<BMIViewModel>() {
                                 // first() throws if no ordinal matches. The position id is
                                 // suffixed with adIndex, for example "BMI_History_2".
                                 AdControl.showNative(
-                                    container = holder.getView(R.id.rl_ad),
-                                    nativeType = NativeType.values().filter { it.ordinal == holder.itemViewType }
+                                    holder.getView(R.id.rl_ad),
+                                    NativeType.values().filter { it.ordinal == holder.itemViewType }
                                         .first(),
-                                    posId = "BMI_History_" + item.adIndex,
-                                    onAdReadyNoShow = {
+                                    "BMI_History_" + item.adIndex,
+                                    {
                                         holder.itemView.apply {
                                             (this as ViewGroup).getChildAt(0).visibility = View.GONE
                                         }
                                     },
-                                    listener = object : SimpleAdShowCallBack() {
+                                    object : SimpleAdShowCallBack() {
                                         // Undoes the collapsed state from onCreateDefViewHolder:
                                         // vertical padding goes back to 0 and the first child is
                                         // shown again.

@@ -34,7 +34,7 @@ import com.ui.basers.util.LocaleUtils
 import com.health.bloodsugar.event.ArticlesRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.AdListener
+import poly.ad.callback.SimpleAdShowCallBack as AdListener
 import page.ArticlesPage
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
@@ -106,7 +106,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
     }
 
     override fun refreshData() {
-        binding?.refreshLayout?.isRefreshing = true
+        binding?.swipeRefresh?.isRefreshing = true
         viewModel.loadArticles(articlesType)
     }
 
@@ -127,19 +127,19 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
         lifecycleScope.launch {
             binding?.netErrorView?.setOnRetryListener { refreshData() }
             // Posting delays the ad start until the error layout has been attached and laid out.
-            binding?.layoutNetError?.post(::startAd)
+            binding?.netErrorLayout?.post(::startAd)
 
             binding?.run {
-                refreshLayout.setColorSchemeColors(
+                swipeRefresh.setColorSchemeColors(
                     ContextCompat.getColor(requireContext(), R.color.c5)
                 )
-                refreshLayout.setOnRefreshListener(::swipeRefresh)
+                swipeRefresh.setOnRefreshListener(::swipeRefresh)
 
                 exposureTracker = ExposureTracker(
-                    rvData,
+                    dataList,
                     VisibleItemsCallback(this@CommonArticlesFragment)
                 )
-                rvData.addOnScrollListener(exposureTracker!!.createScrollListener())
+                dataList.addOnScrollListener(exposureTracker!!.createScrollListener())
             }
         }
     }
@@ -175,13 +175,13 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
     private class PlaceholderAdCallback(val holder: BaseViewHolder) : AdListener() {
 
-        override fun onAdExposed(platform: Platform, adId: String, value: Double) {
-            super.onAdExposed(platform, adId, value)
+        override fun onAdClosed(platform: Platform, adId: String, value: Double, isFb: Boolean, adType: ADType?) {
+            super.onAdClosed(platform, adId, value, isFb, adType)
             // The placeholder stays visible until the ad is actually exposed.
             holder.getView<View>(R.id.placeholderAd).visibility = View.GONE
         }
 
-        override fun restoreItemPadding() {
+        override fun onAdDismissed() {
             // 去掉占位时设置的上下间距
             holder.itemView.setPadding(
                 holder.itemView.paddingLeft,
@@ -197,7 +197,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             )
         }
 
-        override fun onAdEmpty() {
+        override fun onAdShow() {
         }
     }
 
@@ -317,8 +317,8 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             language = LocaleUtils.getLocale().language
 
             if (articles != null) {
-                binding?.rvData?.isVisible = true
-                binding?.layoutNetError?.isVisible = false
+                binding?.dataList?.isVisible = true
+                binding?.netErrorLayout?.isVisible = false
                 var adCount = 0
                 val adArticles = ArrayList<ArticleItem>()
 
@@ -333,13 +333,13 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
                         }
                     }
                 }
-                binding?.rvData?.layoutManager = LinearLayoutManager(context)
-                binding?.rvData?.adapter = articlesAdapter
+                binding?.dataList?.layoutManager = LinearLayoutManager(context)
+                binding?.dataList?.adapter = articlesAdapter
                 articlesAdapter.setNewInstance(adArticles)
 
             } else {
-                binding?.rvData?.isGone = true
-                binding?.layoutNetError?.isVisible = true
+                binding?.dataList?.isGone = true
+                binding?.netErrorLayout?.isVisible = true
             }
         }
     }

@@ -116,7 +116,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         showDateRange(start, end)
         loadWeekData(System.currentTimeMillis(), enabled, false)
         // The calendar view re-queries its own week report with this fragment as the scope.
-        _binding.reportWeekView.queryWeekReport(this)
+        _binding.weekView.queryWeekReport(this)
 
     }
 
@@ -189,7 +189,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         _binding.tvSleepCheck.setSelected(true)
 
         // Setup CalendarView listener
-        _binding.reportWeekView.setCalendarSelectCallback {
+        _binding.weekView.setCalendarSelectCallback {
             // scrollTime is false because the timestamp comes from the calendar's own selection.
             loadWeekData(it, true, false)
         }
@@ -197,7 +197,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
             val current = viewModel.weekStart
             // A weekStart of zero means nothing is loaded yet, so the click is ignored.
             if (current != 0L) {
-                val calendar = _binding.reportWeekView.getFirst()
+                val calendar = _binding.weekView.getFirst()
                 val shiftedDate = DateUtils.shiftDate(current, Calendar.WEEK_OF_YEAR, calendar, true)
                 loadWeekData(shiftedDate)
             }
@@ -265,18 +265,18 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     val rawData = it.first
                     if (viewModel.isWeekEmpty) {
                         // Fill the week with placeholder scores
-                        reportWeekView.isFaker = true
+                        weekView.isFaker = true
                         val maps: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
-                        val emptyWeek = reportWeekView.binding.calendarView.currentWeekCalendars
+                        val emptyWeek = weekView.binding.calendarView.currentWeekCalendars
                         emptyWeek.map { calendar ->
                             calendar.scheme = Random.nextInt(20, 100).toString()
                             val schemeDate = calendar.toString()
                             maps[schemeDate] = calendar
                             // Called on every iteration with the map built so far, so the last
                             // call carries all days of the week.
-                            reportWeekView.binding.calendarView.setSchemeDate(maps)
+                            weekView.binding.calendarView.setSchemeDate(maps)
                         }
-                        val fakerCalendar = reportWeekView.fakerCalendarTime
+                        val fakerCalendar = weekView.fakerCalendarTime
                         // The header shows the calendar's own placeholder week rather than the
                         // requested range.
                         showDateRange(fakerCalendar.first, fakerCalendar.second)
@@ -284,11 +284,11 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                         includeFirstEmpty.root.isVisible = true
                         firstEmpty.updateMusicPlaceholder()
                     } else {
-                        if (reportWeekView.isFaker) {
-                            reportWeekView.isFaker = false
+                        if (weekView.isFaker) {
+                            weekView.isFaker = false
                             // Leaving placeholder mode re-queries the calendar so real scores
                             // replace the random ones.
-                            reportWeekView.lifecycleScope?.let { lifecycleScope -> reportWeekView.queryWeekReport(lifecycleScope) }
+                            weekView.lifecycleScope?.let { lifecycleScope -> weekView.queryWeekReport(lifecycleScope) }
                         }
                         includeFirstEmpty.root.isVisible = false
                         firstEmpty.updateMusicPlaceholder()
@@ -299,14 +299,14 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                             refreshPermissionState()
                             tvSleepCheck.setEnabled(false)
                             tvGetupCheck.setEnabled(false)
-                            includeQualityLabel.tvMax.text = getString2(R.string.App_SleepQulity_Max) + "-"
-                            includeQualityLabel.tvMin.text = getString2(R.string.App_SleepQulity_Min) + "-"
-                            includeSleepDurationLabel.tvMax.text = getString2(R.string.App_Sleep_Duration_Max) + "-"
-                            includeSleepDurationLabel.tvMin.text = getString2(R.string.App_Sleep_Duration_Min) + "-"
-                            includeSoundLabel.tvMax.text = getString2(R.string.App_Sound_Max) + "-"
-                            includeSoundLabel.tvMin.text = getString2(R.string.App_Sound_Min) + "-"
-                            includeSleepTimeLabel.tvMax.text = getString2(R.string.App_SleepTime_Max) + "-"
-                            includeSleepTimeLabel.tvMin.text = getString2(R.string.App_SleepTime_Min) + "-"
+                            labelQuality.tvStart.text = getString2(R.string.App_SleepQulity_Max) + "-"
+                            labelQuality.tvEnd.text = getString2(R.string.App_SleepQulity_Min) + "-"
+                            labelSleepDuration.tvStart.text = getString2(R.string.App_Sleep_Duration_Max) + "-"
+                            labelSleepDuration.tvEnd.text = getString2(R.string.App_Sleep_Duration_Min) + "-"
+                            labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + "-"
+                            labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + "-"
+                            labelSleepTime.tvStart.text = getString2(R.string.App_SleepTime_Max) + "-"
+                            labelSleepTime.tvEnd.text = getString2(R.string.App_SleepTime_Min) + "-"
                             tvQualityAverage.text = getString2(R.string.App_Week_Average) + "-"
                             tvSleepDurationAverage.text = getString2(R.string.App_Week_Average) + "-"
                             tvSoundAverage.text = getString2(R.string.App_Week_Average) + "-"
@@ -332,12 +332,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     // Labels show dashes without permission even though the chart still receives
                     // the data.
                     if (isRecordPermissionMissing()) {
-                        includeQualityLabel.tvMax.text = getString2(R.string.App_SleepQulity_Max) + "-"
-                        includeQualityLabel.tvMin.text = getString2(R.string.App_SleepQulity_Min) + "-"
+                        labelQuality.tvStart.text = getString2(R.string.App_SleepQulity_Max) + "-"
+                        labelQuality.tvEnd.text = getString2(R.string.App_SleepQulity_Min) + "-"
                         tvQualityAverage.text = getString2(R.string.App_Week_Average) + "-"
                     } else {
-                        includeQualityLabel.tvMax.text = getString2(R.string.App_SleepQulity_Max) + usePoint.max
-                        includeQualityLabel.tvMin.text = getString2(R.string.App_SleepQulity_Min) + usePoint.min
+                        labelQuality.tvStart.text = getString2(R.string.App_SleepQulity_Max) + usePoint.max
+                        labelQuality.tvEnd.text = getString2(R.string.App_SleepQulity_Min) + usePoint.min
                         tvQualityAverage.text = getString2(R.string.App_Week_Average) + usePoint.averge
                     }
                     // sleep time
@@ -352,15 +352,15 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                     with(_binding) {
                         chartSleepDuration.setChartData(chartDurationInfo.points, s)
                         if (isRecordPermissionMissing()) {
-                            includeSleepDurationLabel.tvMax.text =
+                            labelSleepDuration.tvStart.text =
                                 getString2(R.string.App_Sleep_Duration_Max) + "-"
-                            includeSleepDurationLabel.tvMin.text =
+                            labelSleepDuration.tvEnd.text =
                                 getString2(R.string.App_Sleep_Duration_Min) + "-"
                             tvSleepDurationAverage.text = getString2(R.string.App_Week_Average) + "-"
                         } else {
-                            includeSleepDurationLabel.tvMax.text =
+                            labelSleepDuration.tvStart.text =
                                 getString2(R.string.App_Sleep_Duration_Max) + chartDurationInfo.max
-                            includeSleepDurationLabel.tvMin.text =
+                            labelSleepDuration.tvEnd.text =
                                 getString2(R.string.App_Sleep_Duration_Min) + chartDurationInfo.min
                             tvSleepDurationAverage.text =
                                 getString2(R.string.App_Week_Average) + chartDurationInfo.averge
@@ -384,12 +384,12 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                 with(_binding) {
                     chartSound.setChartData(usePoint.points, axisInfo)
                     if (isRecordPermissionMissing()) {
-                        includeSoundLabel.tvMax.text = getString2(R.string.App_Sound_Max) + "-"
-                        includeSoundLabel.tvMin.text = getString2(R.string.App_Sound_Min) + "-"
+                        labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + "-"
+                        labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + "-"
                         tvSoundAverage.text = getString2(R.string.App_Week_Average) + "-"
                     } else {
-                        includeSoundLabel.tvMax.text = getString2(R.string.App_Sound_Max) + usePoint.max
-                        includeSoundLabel.tvMin.text = getString2(R.string.App_Sound_Min) + usePoint.min
+                        labelSound.tvStart.text = getString2(R.string.App_Sound_Max) + usePoint.max
+                        labelSound.tvEnd.text = getString2(R.string.App_Sound_Min) + usePoint.min
                         tvSoundAverage.text = getString2(R.string.App_Week_Average) + usePoint.averge
                     }
                 }
@@ -465,7 +465,7 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
         viewModel.loadWeekData(start, end)
         if(refreshing) refreshCurrent()
 
-        if(scrollTime)_binding.reportWeekView.scrollToTime(timestamp)
+        if(scrollTime)_binding.weekView.scrollToTime(timestamp)
     }
 
     /**
@@ -612,22 +612,22 @@ class SleepReportWeekFragment : BaseFragment<ReportViewModel>(), IFirstEmpty, IC
                 )
                 // Posted to the chart's message queue so the data is set after the visibility
                 // change above has been queued.
-                charSleepTime.post { charSleepTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString)) }
+                charSleepTime.post { charSleepTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value))) }
                 info
             }else{
                 val info = ReportCharPoint.convSleepEntity2TimePoint(
                     entitys = viewModel.sleepEntitys, isSleep = false, isReport = false
                 )
-                _binding.charGetupTime.post { charGetupTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString)) }
+                _binding.charGetupTime.post { charGetupTime.setChartData(info.points, AxisInfo.convAxisInfo(sleepTimeString, CTX.getContext().resources.getIntArray(R.array.report_sleep_time_y_value))) }
                 info
             }
             if (isRecordPermissionMissing()) {
-                includeSleepTimeLabel.tvMax.text = getString2(R.string.App_SleepTime_Max) + "-"
-                includeSleepTimeLabel.tvMin.text = getString2(R.string.App_SleepTime_Min) + "-"
+                labelSleepTime.tvStart.text = getString2(R.string.App_SleepTime_Max) + "-"
+                labelSleepTime.tvEnd.text = getString2(R.string.App_SleepTime_Min) + "-"
                 tvSleepTimeAverage.text = getString2(R.string.App_Week_Average) + "-"
             } else {
-                includeSleepTimeLabel.tvMax.text = getString2(R.string.App_SleepTime_Max) + point.max
-                includeSleepTimeLabel.tvMin.text = getString2(R.string.App_SleepTime_Min) + point.min
+                labelSleepTime.tvStart.text = getString2(R.string.App_SleepTime_Max) + point.max
+                labelSleepTime.tvEnd.text = getString2(R.string.App_SleepTime_Min) + point.min
                 tvSleepTimeAverage.text = getString2(R.string.App_Week_Average) + point.averge
             }
         }
