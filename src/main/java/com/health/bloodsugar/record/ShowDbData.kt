@@ -2,6 +2,7 @@ package com.health.bloodsugar.record
 
 import android.net.Uri
 
+import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.dp.table.SleepSoundFileEntity
 import com.health.bloodsugar.model.SleepRecordData
@@ -47,8 +48,8 @@ suspend fun SleepRecordService.showDbData() {
                         0,
                         Uri.fromFile(File(item.filePath.orEmpty())),
                         fileEntity = item,
-                        volumeList = sleepRecords,
-                        playPosition = -1L
+                        volumes = sleepRecords,
+                        sleepId = CacheControl.sleepCurrentEntityId
                     )
                 val firstRecord =
                     SleepRecordData(BaseDataAdapter.DataType.DATA, playBean)

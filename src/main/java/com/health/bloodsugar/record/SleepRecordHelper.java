@@ -144,6 +144,18 @@ public class SleepRecordHelper {
     }
 
     /**
+     * 暂停录音: the recording thread leaves its loop and keeps what it recorded as a segment.
+     */
+    public final void pause() {
+        if (state != RecordState.RECORDING) {
+            Logger.w("SleepRecordHelper", "状态异常当前状态： %s", state.name());
+            return;
+        }
+        state = RecordState.PAUSE;
+        notifyState();
+    }
+
+    /**
      * resultFile must be non-null here because it is dereferenced for the log line.
      */
     public final void notifyFinish() {

@@ -512,8 +512,8 @@ class SleepRecordService : Service() {
                 id = UniqueIdGenerator.nextId(),
                 soundFileId = sleepSoundFileEntity.id!!,
                 soundId = it.id ?: 0L,
-                sourcePath = tmpSliceFile.absolutePath,
-                filePath = sliceFile.absolutePath,
+                slicePath = tmpSliceFile.absolutePath,
+                targetPath = sliceFile.absolutePath,
                 createTime = nextTime,
                 snoreScore = score,
                 snoreType = snoreClass

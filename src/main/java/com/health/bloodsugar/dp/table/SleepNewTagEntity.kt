@@ -56,7 +56,7 @@ data class SleepNewTagEntity(
      * Precedence is convContent, then raw content when fromServer is 0, then contentMap. The
      * result is never null; any missing step yields "".
      */
-    fun getValidContent(): String {
+    val validContent: String get() {
         return if (!convContent.isNullOrEmpty()) {
             convContent!!
         } else if (fromServer == 0) {

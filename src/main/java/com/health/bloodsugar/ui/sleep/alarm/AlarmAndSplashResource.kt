@@ -38,7 +38,7 @@ object AlarmAndSplashResource {
     private var resourceCache: ActResourcesResp? =
         MMKVUtils.getObject("AlarmAndSplashResource_Resp_11", object : TypeToken<ActResourcesResp?>() {}, false) {
             null as ActResourcesResp?
-        }
+        } as ActResourcesResp?
     /**
      * The chosen image url and when it was chosen are persisted, so each clock type keeps one
      * background per calendar day across restarts.

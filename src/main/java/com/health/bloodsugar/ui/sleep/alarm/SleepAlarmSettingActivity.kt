@@ -143,7 +143,7 @@ class SleepAlarmSettingActivity : BaseActivity<BaseViewModel>() {
 
     /** Notifications, then exact alarms, must be allowed before the alarm is saved. */
     private fun checkPermissions(next: () -> Unit) {
-        val exactAlarm = {
+        val exactAlarm: () -> Unit = {
             if (Build.VERSION.SDK_INT >= 31 && !XXPermissions.isGranted(this, Permission.SCHEDULE_EXACT_ALARM)) {
                 PermissionAlarmDialog(R.string.App_SCPermissions5).apply {
                     onResult = GrantResultHandler(next)

@@ -81,7 +81,7 @@ class SleepMonitorActivity : BaseActivity<BaseViewModel>() {
         binding.llAlarm.onClick { SleepAlarmSettingActivity.start(this, SleepAlarmSettingActivity.ClockType.WakeUp) }
         binding.ivMenu.onClick {
             val selected = CacheControl.pendingText.split(",").mapNotNull { it.toLongOrNull() }
-            SleepTagBottomDialog(false, selected, SleepTagSelectedCallback(this)).showIfNotAdded(supportFragmentManager)
+            SleepTagBottomDialog(false, selected, { SleepTagSelectedCallback(this)(it.toMutableList()) }, null).showIfNotAdded(supportFragmentManager)
         }
         binding.ivMode.onClick { startActivity(Intent(this, MonitorBgChooseActivity::class.java)) }
         binding.tvModeName.onClick { binding.ivMode.performClick() }

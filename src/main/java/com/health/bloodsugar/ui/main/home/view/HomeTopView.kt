@@ -137,7 +137,7 @@ class HomeTopView @JvmOverloads constructor(
         owner.collectIn(SleepEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate) {
             // Only a stop event resets the label; a start event leaves the elapsed-time text from
             // refreshSleepDuration.
-            if (!(it as SleepEvent).start) {
+            if (!(it as SleepEvent).isStart) {
                 binding.tvSleep.setText(R.string.App_Sleep_Ready)
             }
         }
@@ -172,16 +172,16 @@ class HomeTopView @JvmOverloads constructor(
         // An alarm time is formatted normally only when notifications are on and that alarm's
         // switch is on.
         binding.tvStart.setText(
-            if (NotificationUtils.areNotificationsOn(context) && CacheControl.getSleepAlarmOn)
-                DateFormatUtil.formatTime(CacheControl.getSleepSleepAlarmTime)
+            if (NotificationUtils.areNotificationsOn(context) && CacheControl.sleepAlarmOn)
+                DateFormatUtil.formatTime(CacheControl.sleepSleepAlarmTime)
             else
-                DateUtils.formatMillis(CacheControl.getSleepSleepAlarmTime, "--:--")
+                DateUtils.formatMillis(CacheControl.sleepSleepAlarmTime, "--:--")
         )
         binding.tvEnd.setText(
-            if (NotificationUtils.areNotificationsOn(context) && CacheControl.getWakeAlarmOn)
-                DateFormatUtil.formatTime(CacheControl.getSleepWakeupAlarmTime)
+            if (NotificationUtils.areNotificationsOn(context) && CacheControl.wakeAlarmOn)
+                DateFormatUtil.formatTime(CacheControl.sleepWakeupAlarmTime)
             else
-                DateUtils.formatMillis(CacheControl.getSleepWakeupAlarmTime, "--:--")
+                DateUtils.formatMillis(CacheControl.sleepWakeupAlarmTime, "--:--")
         )
 
     }
@@ -192,7 +192,7 @@ class HomeTopView @JvmOverloads constructor(
         var now = System.currentTimeMillis()
 
         // Elapsed time since monitoring started, shown as HH:MM
-        var diffMillis = now - CacheControl.getSleepMonitorStartTime
+        var diffMillis = now - CacheControl.sleepMonitorStartTime
         // Whole hours are not wrapped at 24, so a 30-hour session shows "30:00"; for example
         // 5,400,000 ms gives 1 hour and 1,800,000 ms left over.
         var hours = diffMillis / (1000 * 60 * 60)
@@ -213,9 +213,9 @@ class HomeTopView @JvmOverloads constructor(
         binding.llEndTime.visibility = if (subSleepMain) View.VISIBLE else View.GONE
         // The sleep sub-screen hides the weather view and adds 50 dp above the greeting; the home
         // variant adds 25 dp below the root instead.
-        val i = if (subSleepMain) DisplayUtil.dp2px(50.0f) else 0
+        val i = if (subSleepMain) DisplayUtil.dpToPx(50.0f) else 0
         binding.tvWelcome.setPaddingRelative(0, i, 0, 0)
-        val i1 = if (subSleepMain) 0 else DisplayUtil.dp2px(25.0f)
+        val i1 = if (subSleepMain) 0 else DisplayUtil.dpToPx(25.0f)
         binding.rootContainer.setPaddingRelative(0, 0, 0, i1)
 
         if (subSleepMain) {

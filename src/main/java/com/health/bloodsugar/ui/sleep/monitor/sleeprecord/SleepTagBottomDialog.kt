@@ -62,7 +62,7 @@ class SleepTagBottomDialog(
         return mViewBind.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initContent(savedInstanceState: Bundle?) {
         expandOnStart = true
         if (fromEdit) {
             EventReport.trackEvent("ReEdit_BedtimeRecord_Show")
@@ -92,16 +92,17 @@ class SleepTagBottomDialog(
                     val current = System.currentTimeMillis()
                     val id = UniqueIdGenerator.nextId()
                     val cids = SQLDatabase.getDatabase().sleepNewTagDao.insertOrUpdateTags(
-                        SleepNewTagEntity(
+                        arrayOf(SleepNewTagEntity(
                             cid = id,
-                            uid = id,
-                            validContent = it,
-                            lastSyncTime = current,
-                            localFillTime = DateUtils.formatMillis(
+                            id = id,
+                            content = it,
+                            fromServer = 0,
+                            updateTime = current,
+                            date = DateUtils.formatMillis(
                                 current,
                                 DateUtils.DATE_PATTERN
                             )
-                        )
+                        ))
                     )
                     // Only one entity is passed in, so the first returned cid is the new tag's.
                     val cid = cids[0]
@@ -181,7 +182,7 @@ class SleepTagBottomDialog(
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
         ) { event: DeleteSleepTag ->
-            event.ids.forEach { id ->
+            event.id.forEach { id ->
                 if (mAdapter.selectedIds.contains(id)) {
                     mAdapter.selectedIds.remove(id)
                 }

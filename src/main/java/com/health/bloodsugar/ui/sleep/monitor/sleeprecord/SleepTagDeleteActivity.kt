@@ -53,7 +53,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         applyStatusBar(this, !isDarkMode())
-        binding.ivBack.fitSystemBarWithMarginDefault()
+        fitSystemBarWithMarginDefault(binding.ivBack)
         binding.ivBack.setOnClick {
             finish()
         }
@@ -148,7 +148,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
                             // soft delete, marked for the next sync
                             tag.delStatus = 2
                             // The timestamp comes from NetTime rather than the device clock.
-                            tag.updateTime = NetTime.getNetTimeMills()
+                            tag.updateTime = NetTime.now()
                             tag.syncStatus = 1
                             SQLDatabase.getDatabase().sleepNewTagDao.updateEntity(tag)
                             ApplicationScopeViewModelProvider.getBus().postEvent(
@@ -165,7 +165,7 @@ class SleepTagDeleteActivity : BaseActivity<BaseViewModel>() {
                         }
                     }
                 }
-                dialogBuilder.setCloseText(R.string.App_Cancel)
+                CommonTipDialog.Builder.setCloseText(dialogBuilder, R.string.App_Cancel)
                 dialogBuilder.build()
                     .show((holder.itemView.context as AppCompatActivity).supportFragmentManager, "")
             }

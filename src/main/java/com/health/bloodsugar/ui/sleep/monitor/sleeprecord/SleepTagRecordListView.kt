@@ -192,7 +192,8 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
             DeleteSleepTag::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
-            {
+            false,
+            { _: DeleteSleepTag ->
                 attach(lifecycleOwner, currentTime)
             })
         val binding = binding

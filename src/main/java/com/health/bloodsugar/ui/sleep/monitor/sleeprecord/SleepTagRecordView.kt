@@ -118,7 +118,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                     // so only a day report can reach the empty view.
                     if (selectedTags.size == 0) {
                         // placeholder entry shown when no tag is available
-                        selectedTags.add(SleepNewTagEntity(cid = -1L, content = "2130772591", icon = ""))
+                        selectedTags.add(SleepNewTagEntity(id = -1L, cid = -1L, content = "2130772591", iconUrl = "", date = ""))
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -170,15 +170,15 @@ class SleepTagRecordView @JvmOverloads constructor(
                                                     val currentTimeMillis = System.currentTimeMillis()
                                                     SQLDatabase.getDatabase().sleepNewTagRecordDao
                                                         .insertOrUpdateTags(
-                                                            SleepNewTagRecordEntity(
+                                                            arrayOf(SleepNewTagRecordEntity(
                                                                 stringBuilder.toString(),
                                                                 reportId,
                                                                 currentTimeMillis,
-                                                                DateUtils.getContentByTime(
+                                                                DateUtils.formatMillis(
                                                                     currentTimeMillis,
                                                                     DateUtils.DATE_PATTERN
                                                                 )
-                                                            )
+                                                            ))
                                                         )
                                                 } else {
                                                     records[0].tags = stringBuilder.toString()
@@ -266,7 +266,7 @@ class SleepTagRecordView @JvmOverloads constructor(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as TagViewHolder
             holder.itemView.apply {
-                holder.contentView.setText(items[position].getValidContent())
+                holder.contentView.setText(items[position].validContent)
             }
         }
 

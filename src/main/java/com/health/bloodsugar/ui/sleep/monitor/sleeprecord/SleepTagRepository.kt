@@ -34,7 +34,7 @@ object SleepTagRepository {
                         for (tag in tags) {
                             tag.apply {
                                 updateTime = System.currentTimeMillis()
-                                date = DateUtils.formatMillis(updateTime, DateUtils.dateFormat)
+                                date = DateUtils.formatMillis(updateTime, DateUtils.DATE_PATTERN)
                                 cid = UniqueIdGenerator.nextId()
                                 delStatus = 1
                                 syncStatus = 0
@@ -49,7 +49,7 @@ object SleepTagRepository {
                                 it.content = tag.content
                                 sleepNewTagDao.updateEntity(it)
                             }?:run {
-                                sleepNewTagDao.insertOrUpdateTags(tag)
+                                sleepNewTagDao.insertOrUpdateTags(arrayOf(tag))
                             }
                         }
                     }
