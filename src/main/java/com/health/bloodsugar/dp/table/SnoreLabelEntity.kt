@@ -211,6 +211,12 @@ data class SnoreLabelEntity(
         }
     }
 
+    /** The label's animation: its url and the file it is kept in; a video when its url is a network one. */
+    val snoreLottie: String get() = animationUrl.orEmpty()
+    val snoreLottieFileName: String get() = getFileName().orEmpty()
+    val isVideoAsset: Boolean get() = !animationUrl.isNullOrEmpty()
+    fun isNetVideo() = animationUrl?.startsWith("http") == true
+
     fun snoreLottieFileExist(): Boolean {
         val file = getSnoreLottieFile()
         // A zero-length file counts as missing, so an empty file left in the cache reads as not

@@ -18,6 +18,10 @@ interface SnoreModelDao {
     @Query("select * from SnoreModelEntity limit 1")
     suspend fun querySnoreModelEntity(): SnoreModelEntity?
 
+    @Transaction
+    @Query("delete from SnoreModelEntity")
+    suspend fun deleteAll()
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Transaction
     suspend fun insertSnoreModelEntity(data: SnoreModelEntity): Long

@@ -8,18 +8,22 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class SnoreModelDao_Impl implements SnoreModelDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SnoreModelEntity> __insertionAdapterOfSnoreModelEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public SnoreModelDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -42,6 +46,14 @@ public final class SnoreModelDao_Impl implements SnoreModelDao {
         statement.bindLong(3, entity.getUpdateTime());
       }
     };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "delete from SnoreModelEntity";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -58,6 +70,29 @@ public final class SnoreModelDao_Impl implements SnoreModelDao {
           return _result;
         } finally {
           __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteAll(@NonNull final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, $completion);

@@ -26,8 +26,8 @@ private suspend fun saveDetectedSoundFile(
     // The entity, change set, database and map are updated only if the rename succeeds.
     val updateSleepSound = f.renameTo(nf)
     if (updateSleepSound) {
-        it.detect = true
-        it.read = false
+        it.isDetect = true
+        it.isRead = false
         it.filePath = newPath
         it.originSnoreType = type
         it.snoreType = type
@@ -36,7 +36,7 @@ private suspend fun saveDetectedSoundFile(
         changeIds.add(sleepSoundFileEntity.id)
         val sleepSoundDao = SQLDatabase.getDatabase().sleepSoundDao
         sleepSoundDao.insertSleepSoundFile(
-            it
+            arrayOf(it)
         )
         if (snoreTypeMap.containsKey(type)) {
             val mediumSnore = snoreTypeMap[type]

@@ -23,6 +23,7 @@ import com.health.bloodsugar.ui.adapter.BaseDataAdapter
 import com.health.bloodsugar.ui.main.me.SyncRepository
 import com.health.bloodsugar.ui.sleep.music.MusicRepository
 import com.health.bloodsugar.ui.sleep.noise.NoiseRepository
+import com.health.bloodsugar.utils.LanguageUtils
 import com.health.bloodsugar.utils.MMKVUtils
 import com.health.bloodsugar.utils.NetTime
 import com.health.bloodsugar.utils.VideoUtils
@@ -68,7 +69,7 @@ object SleepConfigRepository {
                     // downloads noise files below.
                     if(sleepMaterial.musicType != 1){
                         //白噪音支持的资源
-                        val noiseMixedList = NoiseRepository.getNoiseMixedList(null)
+                        val noiseMixedList = NoiseRepository.getMixedNoiseList()
                         val findNoiseMixed = noiseMixedList.find { it.id == sleepMaterial.musicId }
                         if (findNoiseMixed != null) {
                             // A positive payStatus on the material overrides the resource's own.
@@ -116,7 +117,7 @@ object SleepConfigRepository {
                     }
                 }
                 //加载视频的宽高
-                val sleepVideoPath = sleepMaterial.sleepVideoNameFile.absolutePath
+                val sleepVideoPath = sleepMaterial.getSleepVideoNameFile().absolutePath
                 val videoDimensions = VideoUtils.getVideoDimensions(sleepVideoPath)
                 videoDimensions?.let {
                     sleepMaterial.videoWidth = it.first
@@ -135,7 +136,7 @@ object SleepConfigRepository {
                         ?.map {
                             NoisePlayEntity(
                                 it.id, it.url,
-                                duration = it.duration, downloadProgress = null
+                                duration = it.duration, nameMap = null
                             )
                         }?.filter { !NoiseDownload.isDownloaded(it.fileName) }
                         ?.let {
@@ -177,7 +178,11 @@ object SleepConfigRepository {
     private suspend fun downWhiteNoiseBySleepMaterial(noiseList: List<NoisePlayEntity>): Boolean = withContext(Dispatchers.IO) {
         // all() stops at the first failed download. The remaining noises are not attempted in this
         // call.
-        noiseList.all { NoiseDownload.download(it) }
+        noiseList.all { noise ->
+            val done = CompletableDeferred<Boolean>()
+            NoiseDownload.multipleDownLoad(arrayOf(noise)) { state, _ -> done.complete(state == 0) }
+            done.await()
+        }
     }
 
     /**
@@ -252,7 +257,7 @@ object SleepConfigRepository {
                         if (deleteIds.isNotEmpty()) {
                             deleteIds.forEach { labelEntity ->
                                 if (labelEntity.snoreLottieFileExist())
-                                    labelEntity.snoreLottieFile.delete()
+                                    labelEntity.getSnoreLottieFile().delete()
                                 //删除数据库消失标签数据，设置标签为其他
 
                                 //修改声音文件标签=4（特殊标签 其他）
@@ -269,7 +274,7 @@ object SleepConfigRepository {
                                             soundFile
                                         }?.let {
                                             SQLDatabase.getDatabase().sleepSoundDao
-                                                .insertSleepSoundFile(*it.toTypedArray())
+                                                .insertSleepSoundFile(it.toTypedArray())
                                         }
                                 }
 
@@ -290,7 +295,7 @@ object SleepConfigRepository {
                             }
                         }
                         changedLabels.forEach {
-                            it.snoreLottieFile.delete()
+                            it.getSnoreLottieFile().delete()
                         }
                         // Full replacement: every old row is deleted, then the new list is
                         // inserted.
@@ -375,8 +380,8 @@ object SleepConfigRepository {
                             val downloaded = CompletableDeferred<Boolean>()
                             DownLoadManager.download(
                                 label.snoreLottie,
-                                "",
-                                SnoreLabelEntity.snoreLottieDir,
+                                label.snoreLottie,
+                                SnoreLabelEntity.getSnoreLottieDir(),
                                 label.snoreLottieFileName,
                                 true
                             ) { file: File? ->
@@ -434,8 +439,8 @@ object SleepConfigRepository {
                                 val downloaded = CompletableDeferred<Boolean>()
                                 DownLoadManager.download(
                                     label.snoreLottie,
-                                    "",
-                                    SnoreLabelEntity.snoreLottieDir,
+                                    label.snoreLottie,
+                                    SnoreLabelEntity.getSnoreLottieDir(),
                                     label.snoreLottieFileName,
                                     true
                                 ) { file: File? ->
@@ -494,48 +499,14 @@ object SleepConfigRepository {
             // An empty or missing config returns an empty list and leaves the database untouched.
             return@withContext mutableListOf()
         }
-        val sleepMaterialList = SQLDatabase.getDatabase().sleepMaterialDao.querySleepMaterials()
-        // First run: every scene is stamped with origin and updateTime both set to now, and status
-        // 1.
-        if (sleepMaterialList.isNullOrEmpty()) {
-            scenesData.forEach {
-                it.origin = now
-                it.updateTime = now
-                it.status = 1
-                it.calcPayStatus()
-                it.calcVideoFile()
-            }
-            SQLDatabase.getDatabase().sleepMaterialDao
-                .insertSleepMaterial(*scenesData.toTypedArray())
-            scenesData
-        } else {
-            val changeSleepMaterialList = SleepMaterialEntity.Companion.filterChanged(
-                sleepMaterialList, scenesData
-            )
-
-            //处理删除列表的声音
-            changeSleepMaterialList.delete?.takeIf { it.isNotEmpty() }?.let { delete ->
-                delete.forEach {
-                    SQLDatabase.getDatabase().sleepSoundDao
-                        .deleteSoundSceneFile(it.sceneFileList.orEmpty().mapNotNull { it.id }
-                            .toMutableList())
-                }
-            }
-            //新增或更新SleepMaterialEntity
-            changeSleepMaterialList.addUpdate.takeIf { it.isNotEmpty() }?.let { addUpdate ->
-                addUpdate.forEach {
-                    it.updateTime = now
-                    it.status = 1
-                    it.calcPayStatus()
-                    it.calcVideoFile()
-                }
-                SQLDatabase.getDatabase().sleepMaterialDao
-                    .insertSleepMaterial(*addUpdate.toTypedArray())
-            }
-            // Re-read from the database, so the result includes stored rows that were not in
-            // addUpdate.
-            SQLDatabase.getDatabase().sleepMaterialDao.querySleepMaterials().orEmpty()
+        // The stored scenes are replaced by the current config, stamped with the language and time.
+        scenesData.forEach {
+            it.lang = LanguageUtils.getLanguageCode()
+            it.createTime = now
         }
+        SQLDatabase.getDatabase().sleepMaterialDao.clear()
+        SQLDatabase.getDatabase().sleepMaterialDao.insertEntity(*scenesData.toTypedArray())
+        SQLDatabase.getDatabase().sleepMaterialDao.queryAll()
     }
 
     /**
@@ -548,7 +519,7 @@ object SleepConfigRepository {
                 sleepMaterial.videoUrl,
                 sleepMaterial.videoUrl,
                 SleepMaterialEntity.sleepVideoDir,
-                sleepMaterial.videoFileNameFromUrl,
+                sleepMaterial.getVideoFileNameFromUrl(),
                 true
             ) { file: File? ->
                 if (file != null) {
@@ -580,10 +551,10 @@ object SleepConfigRepository {
         // caller returns only after this download and callback finish.
         scope.launch {
             val downloaded = CompletableDeferred<Boolean>()
-            val snoreFile = modelEntity.snoreFile
+            val snoreFile = modelEntity.getSnoreFile()
             DownLoadManager.download(
-                modelEntity.snoreModelUrl,
-                modelEntity.snoreModelUrl,
+                modelEntity.snoreModelUrl.orEmpty(),
+                modelEntity.snoreModelUrl.orEmpty(),
                 snoreFile.parent.orEmpty(),
                 snoreFile.name,
                 true
@@ -685,7 +656,7 @@ object SleepConfigRepository {
                 //新的模型：模型地址为TFlite，替换用户模型
                 val newModelEntity = SnoreModelEntity(id = snoreModelEntity.id, snoreModelUrl = currModelUrl, updateTime = snoreModelEntity.updateTime)
                 downSnore(
-                    this@withContext, newModelEntity, snoreModelEntity.snoreFile
+                    this@withContext, newModelEntity, snoreModelEntity.getSnoreFile()
                 ) { modelEntity: SnoreModelEntity? ->
                     if(modelEntity != null) {
                         // Clearing before re-inserting leaves exactly one model row.
@@ -738,23 +709,23 @@ object SleepConfigRepository {
         uploadFileInfoMap[fileKey] = file
         uploadFileInfoList.add(
             GcsUploadFileInfo(
-                fileKey = fileKey, fileName = file.name, filePath = file.absolutePath
+                fileKey = fileKey, name = file.name, filePath = file.absolutePath
             )
         )
         // Only successfully uploaded entries come back. Each produces one report entry.
-        val gcsUploadFileInfoList = UploadRepository.upLoadFile(uploadFileInfoList, 100)
+        val gcsUploadFileInfoList = UploadRepository.upLoadFile(ArrayList(uploadFileInfoList), 100)
         val infoList = mutableListOf<ReportSnoreInfo>()
         val reportSnoreReq = ReportSnoreReq(infoList)
         gcsUploadFileInfoList.forEach {
             val fileName = File(fileEntity.filePath.orEmpty()).name
             infoList.add(
                 ReportSnoreInfo(
-                    soundTag = fileEntity.snoreType,
-                    originSoundTag = fileEntity.originSnoreType,
-                    recordTime = recordTimeS,
-                    fileKey = it.fileKey,
-                    fileName = fileName,
-                    fileUrl = it.filePath.orEmpty(),
+                    type = fileEntity.snoreType,
+                    orgType = fileEntity.originSnoreType,
+                    duration = recordTimeS,
+                    fileMd5 = it.fileKey,
+                    name = fileName,
+                    path = it.filePath.orEmpty(),
                 )
             )
         }
@@ -794,11 +765,11 @@ object SleepConfigRepository {
             uploadFileInfoMap[fileKey] = file
             uploadFileInfoList.add(
                 GcsUploadFileInfo(
-                    fileKey = fileKey, fileName = file.name, filePath = file.absolutePath
+                    fileKey = fileKey, name = file.name, filePath = file.absolutePath
                 )
             )
         }
-        val uploadFileInfoList1 = UploadRepository.upLoadFile(uploadFileInfoList, 100)
+        val uploadFileInfoList1 = UploadRepository.upLoadFile(ArrayList(uploadFileInfoList), 100)
         // A partial upload fails the whole report.
         if (uploadFileInfoList1.size != recordSnoreDataList.size) {
             return@withContext false
@@ -818,12 +789,12 @@ object SleepConfigRepository {
             // division, so durations must fit in an Int of milliseconds.
             infoList.add(
                 ReportSnoreInfo( //取整
-                    soundTag = sleepRecordingEntity.fileEntity.snoreType,
-                    originSoundTag = sleepRecordingEntity.fileEntity.originSnoreType,
-                    recordTime = (sleepRecordingEntity.audioTotalTimeMill.toInt() / 1000),
-                    fileKey = it.fileKey,
-                    fileName = File(sleepRecordingEntity.fileEntity.filePath.orEmpty()).name,
-                    fileUrl = it.filePath.orEmpty(),
+                    type = sleepRecordingEntity.fileEntity.snoreType,
+                    orgType = sleepRecordingEntity.fileEntity.originSnoreType,
+                    duration = (sleepRecordingEntity.getAudioTotalTimeMill().toInt() / 1000),
+                    fileMd5 = it.fileKey,
+                    name = File(sleepRecordingEntity.fileEntity.filePath.orEmpty()).name,
+                    path = it.filePath.orEmpty(),
                 )
             )
         }
@@ -851,7 +822,7 @@ object SleepConfigRepository {
                 // original.
                 it.originSnoreType = it.snoreType
             }
-            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(*findAll.toTypedArray())
+            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(findAll.toTypedArray())
         }
         if(!CacheControl.dataSyncEnabled) {
             CacheControl.dataSyncEnabled = true
@@ -869,7 +840,7 @@ object SleepConfigRepository {
         try {
             fileEntity.delStatus = 2
             fileEntity.syncStatus = 1
-            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(fileEntity)
+            SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(arrayOf(fileEntity))
         } catch (e: Exception) {
         }
     }
@@ -901,11 +872,11 @@ object SleepConfigRepository {
                 // holds.
                 val sleepRecordPlayBean = SleepRecordPlayBean(
                     firstTime, lastTime, 0,
-                    Uri.fromFile(File(it.filePath ?: "")), fileEntity = it, volumeList = mutableListOf!!,
-                    sleepRecordingId = sleepRecordingEntityId
+                    Uri.fromFile(File(it.filePath ?: "")), fileEntity = it, volumes = mutableListOf!!,
+                    sleepId = sleepRecordingEntityId
                 )
                 val sleepRecordData = SleepRecordData(
-                    type = BaseDataAdapter.DataType.DATA, data = sleepRecordPlayBean
+                    BaseDataAdapter.DataType.DATA, sleepRecordPlayBean
                 )
                 recordList.add(sleepRecordData)
             }

@@ -54,7 +54,7 @@ internal suspend fun findUseMaterial(
                     }
                 }
             } else {
-                val noise = NoiseRepository.getNoiseMixedList().firstOrNull { it.id == material.musicId }
+                val noise = NoiseRepository.getMixedNoiseList().firstOrNull { it.id == material.musicId }
                 if (noise != null && noise.lock() != LockType.SKIP) {
                     resetMaterial()
                 }

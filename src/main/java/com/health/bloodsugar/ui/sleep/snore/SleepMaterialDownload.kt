@@ -26,7 +26,7 @@ suspend fun downWhiteNoiseBySleepMaterial(list: List<NoisePlayEntity>?): Boolean
     return try {
         // The first callback settles the result. A progress of -1 gives false.
         CompletableDeferred<Boolean>().also { signal ->
-            NoiseDownload.multipleDownLoad(*downloadList.toTypedArray()) { progress, _ ->
+            NoiseDownload.multipleDownLoad(downloadList.toTypedArray()) { progress, _ ->
                 signal.complete(progress != -1)
             }
         }.await()
