@@ -96,13 +96,13 @@ class SleepMyRecordActivity  : BaseActivity<BaseViewModel>(){
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val pagerTitleView = TextIndicatorItem2(context, commonNavigator.isAdjustMode)
-                pagerTitleView.text = titles[index]
-                pagerTitleView.textSize = 16f
+                pagerTitleView.setText(titles[index])
+                pagerTitleView.setTextSize(16f)
                 val padding=3f.dpToPx().toInt()
                 pagerTitleView.selectBackground=R.drawable.bg_radius30_c5
-                pagerTitleView.selectMargin = padding
+                pagerTitleView.setMarginLeft(padding)
                 pagerTitleView.normalBackground=R.drawable.bg_radius30_t7
-                pagerTitleView.selectMargin = padding
+                pagerTitleView.setMarginRight(padding)
                 pagerTitleView.setTextColor(R.color.color_t1_white)
                 pagerTitleView.normalColor = R.color.white
                 pagerTitleView.selectColor = R.color.t1

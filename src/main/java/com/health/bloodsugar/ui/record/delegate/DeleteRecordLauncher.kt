@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class DeleteRecordLauncher(
+internal class DeleteRecordLauncher(
     private val adapter: RecordAdapterSetImpl,
     private val bean: SleepRecordPlayBean,
 ) : () -> Unit {
@@ -30,7 +30,7 @@ private class DeleteRecordLauncher(
                     delay(200)
                 }
             }
-            SleepConfigRepository.deleteSleepSound(bean.fileEntity)
+            SleepConfigRepository.deleteSoundFile(bean.fileEntity)
             (ApplicationScopeViewModelProvider.getEventViewModelInstance() as EventBusCore).postValue(
                 RecordDeleteEvent(bean),
                 RecordDeleteEvent::class.java.name

@@ -12,7 +12,7 @@ internal class DownloadIdCollector(private val adapterSet: RecordAdapterSetImpl)
         val (recordIndex, record) = adapterSet.findRecordIndexById(value)
         if (recordIndex != -1) {
             val recordHolder =
-                adapterSet.iRecordData.recyclerView.findViewHolderForAdapterPosition(recordIndex) as? BaseViewHolder
+                adapterSet.iRecordData.getRecyclerView().findViewHolderForAdapterPosition(recordIndex) as? BaseViewHolder
             if (recordHolder != null) {
                 val id = record?.recordPlayBean?.fileEntity?.id ?: 0L
                 adapterSet.showDownloading(recordHolder, id)

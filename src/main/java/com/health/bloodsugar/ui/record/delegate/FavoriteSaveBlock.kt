@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class FavoriteSaveBlock(private val bean: SleepRecordPlayBean) {
     suspend operator fun invoke() {
-        SQLDatabase.getDb().sleepSoundDao.insertSleepSoundFile(bean.fileEntity)
+        SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(arrayOf(bean.fileEntity))
         withContext(Dispatchers.Main) {
             (ApplicationScopeViewModelProvider.getEventViewModelInstance() as EventBusCore).postValue(
                 RecordCollectChangeEvent(bean),

@@ -15,14 +15,14 @@ internal class PlaybackStatusCollector(private val adapterSet: RecordAdapterSetI
         val (recordIndex, record) = adapterSet.findRecordIndexById(value.second)
         if (recordIndex != -1) {
             val recordHolder =
-                adapterSet.iRecordData.recyclerView.findViewHolderForAdapterPosition(recordIndex) as? BaseViewHolder
+                adapterSet.iRecordData.getRecyclerView().findViewHolderForAdapterPosition(recordIndex) as? BaseViewHolder
             if (recordHolder != null) {
                 record?.recordPlayBean?.run {
                     adapterSet.showPlaying(recordHolder, this)
                     /**
                      * The animation is keyed by the file entity id as an Int; a null id maps to 0.
                      */
-                    adapterSet.iRecordData.downloadAnimatorSet.stopAnimation(fileEntity.id?.toInt() ?: 0)
+                    adapterSet.iRecordData.getDownloadAnimatorSet().stopAnimation(fileEntity.id?.toInt() ?: 0)
                 }
             }
         }
@@ -45,7 +45,7 @@ internal class PlaybackStatusCollector(private val adapterSet: RecordAdapterSetI
                         // and kept after an error.
                         AudioPlayManager.getInstance().seekTo(currentPlayMsec)
                         AudioPlayManager.getInstance().startPlay(
-                            adapterSet.iRecordData.recyclerView.context, uri,
+                            adapterSet.iRecordData.getRecyclerView().context, uri,
                             adapterSet.audioPlayListener
                         )
                     }

@@ -20,14 +20,14 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
         // not playing.
         if (AudioPlayManager.getInstance().mediaPlayer?.isPlaying != true) return
         adapterSet.lifecycleScope.launch(Dispatchers.IO) {
-            updatePlayProgress(adapterSet,uri, progress)
+            adapterSet.updatePlayProgress(uri, progress)
         }
     }
 
     override fun onComplete(uri: Uri?) {
         // 同步MainActivity的播放状态
-        if (adapterSet.iRecordData.recyclerView.context is MainActivity) {
-            val mainActivity = adapterSet.iRecordData.recyclerView.context as MainActivity
+        if (adapterSet.iRecordData.getRecyclerView().context is MainActivity) {
+            val mainActivity = adapterSet.iRecordData.getRecyclerView().context as MainActivity
             mainActivity.setAudioPlaying(false)
         }
         // Stays -1 when the uri is not in data; only the first matching record is reset.
@@ -45,14 +45,14 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
         if (playPosition != -1) {
             // 停止播放后播放按钮显示播放状态不显示动画
             val holder =
-                adapterSet.iRecordData.recyclerView.findViewHolderForAdapterPosition(playPosition) as? BaseViewHolder
+                adapterSet.iRecordData.getRecyclerView().findViewHolderForAdapterPosition(playPosition) as? BaseViewHolder
                     ?: return
             val data = adapterSet.iRecordData.data[playPosition].recordPlayBean ?: return
             holder.getView<PlayVoiceButton>(R.id.playVoice)?.setProgress(data.currentPlayMsec)
             adapterSet.bindPlayInfo(holder, data, false)
         } else if (uri != null) {
             // 列表中找不到索引时按uri查找记录
-            val data = adapterSet.iRecordData.findRecordByUri(uri)
+            val data = adapterSet.iRecordData.getRecordByUri(uri)
             // Fallback for a uri not found in data; playingPosition is cleared even when no record
             // is found.
             data?.run {
@@ -69,8 +69,8 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
      */
     override fun onError(uri: Uri?) {
         // 同步MainActivity的播放状态
-        if (adapterSet.iRecordData.recyclerView.context is MainActivity) {
-            val mainActivity = adapterSet.iRecordData.recyclerView.context as MainActivity
+        if (adapterSet.iRecordData.getRecyclerView().context is MainActivity) {
+            val mainActivity = adapterSet.iRecordData.getRecyclerView().context as MainActivity
             mainActivity.setAudioPlaying(false)
         }
         var playPosition = -1
@@ -85,7 +85,7 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
         if (playPosition != -1) {
             // 播放失败播放按钮显示暂停状态不显示动画
             val holder =
-                adapterSet.iRecordData.recyclerView.findViewHolderForAdapterPosition(playPosition) as? BaseViewHolder
+                adapterSet.iRecordData.getRecyclerView().findViewHolderForAdapterPosition(playPosition) as? BaseViewHolder
             val data = adapterSet.iRecordData.data[playPosition].recordPlayBean
             // Cleared before the holder check, so it resets even when the row is off screen.
             adapterSet.playingPosition = -1
@@ -94,7 +94,7 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
             }
         } else if (uri != null) {
             // 列表中找不到索引时按uri查找记录
-            val data = adapterSet.iRecordData.findRecordByUri(uri)
+            val data = adapterSet.iRecordData.getRecordByUri(uri)
             data?.run {
                 recordPlayBean?.isPlaying = false
             }
@@ -104,8 +104,8 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
 
     override fun onStart(uri: Uri?) {
         // 同步MainActivity的播放状态
-        if (adapterSet.iRecordData.recyclerView.context is MainActivity) {
-            val mainActivity = adapterSet.iRecordData.recyclerView.context as MainActivity
+        if (adapterSet.iRecordData.getRecyclerView().context is MainActivity) {
+            val mainActivity = adapterSet.iRecordData.getRecyclerView().context as MainActivity
             mainActivity.setAudioPlaying(true)
         }
         // 更新播放状态
@@ -123,7 +123,7 @@ class RecordAdapterAudioPlayListener(private val adapterSet: RecordAdapterSetImp
         // 刷新status
         adapterSet.iRecordData.data.forEachIndexed { index, sleepRecord ->
             val holder =
-                adapterSet.iRecordData.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                adapterSet.iRecordData.getRecyclerView().findViewHolderForAdapterPosition(index) as? BaseViewHolder
             // Rebinds every visible row so the previously playing row drops its playing state;
             // rows without a holder are skipped.
             holder?.run {

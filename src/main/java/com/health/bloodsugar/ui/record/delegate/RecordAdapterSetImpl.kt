@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RecordAdapterSetImpl : IRecordAdapterSet {
-    private lateinit var lifecycleScope: LifecycleCoroutineScope
-    private lateinit var iRecordData: IRecordData
+    lateinit var lifecycleScope: LifecycleCoroutineScope
+    lateinit var iRecordData: IRecordData
 
     /**
      * Shared by every adapter instance and keyed by the record URI string. Values are weak
@@ -32,27 +32,27 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
      */
     companion object {
         // 缓存Waveform对象
-        private val waveformCache = mutableMapOf<String, WeakReference<WaveformSeekBar.Waveform>>()
+        val waveformCache = mutableMapOf<String, WeakReference<WaveformSeekBar.Waveform>>()
     }
 
-    override var position: Int = 0
+    var position: Int = 0
 
-    private val audioPlayListener = AudioPlayListener(this)
+    val audioPlayListener = RecordAdapterAudioPlayListener(this)
     var playStatusJob: Job? = null
     var playingPosition = -1
 
-    override fun getIRecordData(): IRecordData {
+    fun getIRecordData(): IRecordData {
         return iRecordData
     }
 
-    override fun getLifecycleScope(): LifecycleCoroutineScope {
+    fun getLifecycleScope(): LifecycleCoroutineScope {
         return lifecycleScope
     }
 
     /**
      * 根据id 找到 本地录音
      */
-    override fun findRecordIndexById(id: Long): Pair<Int, SleepRecordData?> {
+    fun findRecordIndexById(id: Long): Pair<Int, SleepRecordData?> {
         // Returns the first match, or (-1, null) when none matches.
         getIRecordData().data.forEachIndexed { index, item ->
             if (item.recordPlayBean?.fileEntity?.id == id) {
@@ -62,32 +62,32 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         return Pair(-1, null)
     }
 
-    override fun setup(lifecycleScope: LifecycleCoroutineScope, position: Int, iRecordData: IRecordData) {
+    fun setup(lifecycleScope: LifecycleCoroutineScope, position: Int, iRecordData: IRecordData) {
         this.lifecycleScope = lifecycleScope
         this.position = position
         this.iRecordData = iRecordData
-        lifecycleScope.launch { createObserver1(this@RecordAdapterSetImpl) }
-        lifecycleScope.launch { createObserver2(this@RecordAdapterSetImpl) }
+        lifecycleScope.launch { observeSyncIds(this@RecordAdapterSetImpl) }
+        lifecycleScope.launch { observeDownloadResults(this@RecordAdapterSetImpl) }
     }
 
-    private fun showDownloading(holder: BaseViewHolder, downloadId: Long) {
+    fun showDownloading(holder: BaseViewHolder, downloadId: Long) {
         setDownloadVisibility(holder, false)
         holder.setText(
             R.id.tvRecordTime, getString2(R.string.App_Downloading)
         )
         val ivDownloading = holder.getView<AppCompatImageView>(R.id.ivDownloading)
-        getIRecordData().getDownloadAnimatorSet().startDownloadAnim(ivDownloading, downloadId.toInt())
+        getIRecordData().getDownloadAnimatorSet().startAnimation(ivDownloading, downloadId.toInt())
     }
 
-    private fun showPlaying(holder: BaseViewHolder, item: SleepRecordPlayBean) {
-        val playedDuration = item.audioTotalTimeMill / 1000
+    fun showPlaying(holder: BaseViewHolder, item: SleepRecordPlayBean) {
+        val playedDuration = item.getAudioTotalTimeMill() / 1000
         // 显示控件
         setDownloadVisibility(holder, true)
         // 恢复进度等信息
         bindPlayInfo(holder, item)
     }
 
-    private fun bindPlayInfo(holder: BaseViewHolder, item: SleepRecordPlayBean?, isPlaying: Boolean = false) {
+    fun bindPlayInfo(holder: BaseViewHolder, item: SleepRecordPlayBean?, isPlaying: Boolean = false) {
         if (item == null) return
         val ivPlay = holder.getView<ImageView>(R.id.ivPlay)
         val tvRecordTime = holder.getView<TextView>(R.id.tvRecordTime)
@@ -119,7 +119,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
     }
 
-    override fun setRecordUi(holder: BaseViewHolder, item: SleepRecordPlayBean) {
+    fun setRecordUi(holder: BaseViewHolder, item: SleepRecordPlayBean) {
         val ivPlay = holder.getView<ImageView>(R.id.ivPlay)
         val playVoice = holder.getView<PlayVoiceButton>(R.id.playVoice)
         // The downloading state is shown only when the file is not net-only and a download is in
@@ -130,7 +130,7 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
 
         // 显示更多信息
         val ivRecordMore = holder.getView<ImageView>(R.id.ivMore)
-        ivRecordMore.click(setRecordUi21(holder, this, item, ivRecordMore))
+        ivRecordMore.click(RecordMoreClickListener(holder, this, item, ivRecordMore))
         // 加载波形，添加缓存机制
         val waveformKey = item.uri.toString()
         // A collected waveform yields null here and is handled like a cache miss.
@@ -140,21 +140,24 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
             playVoice.setWaveform(cachedWaveform)
         } else {
             // 没有缓存时，把当前的波形存入缓存
-            playVoice.getWaveform()?.let { waveform ->
+            playVoice.waveform?.let { waveform ->
                 waveformCache[waveformKey] = WeakReference(waveform)
             }
         }
         // 点击播放或暂停按钮
-        ivPlay.click(setRecordUi4(item, holder, this))
+        ivPlay.click(RecordPlayClickListener(item, holder, this))
         // 点击其他位置播放
         playVoice.apply {
-            maxProgress = item.audioTotalTimeMill.toInt()
-            progress = item.currentPlayMsec
-            playListener = setRecordUi5(item)
+            maxProgress = item.getAudioTotalTimeMill().toInt()
+            setProgress(item.currentPlayMsec)
+            playListener = RecordPlayStatusListener(item)
         }
 
     }
 
+
+    /** Deletes the recording, stopping it first when it plays. */
+    fun deleteAudio(bean: SleepRecordPlayBean) = DeleteRecordLauncher(this, bean)()
 
     /**
      * 显示或隐藏下载相关的视图
@@ -184,12 +187,12 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
             // to Main, while the data write above runs on the caller's thread.
             withContext(Dispatchers.Main) {
                 if (recordPlayBean != null) {
-                    holder.getView<PlayVoiceButton>(R.id.playVoice).progress =
-                        recordPlayBean.currentPlayMsec
+                    holder.getView<PlayVoiceButton>(R.id.playVoice).setProgress(
+                        recordPlayBean.currentPlayMsec)
                     // A new status job starts only when none is active, so progress ticks do not
                     // stack jobs.
                     if (playStatusJob?.isActive != true)
-                        playStatusJob = setPlayStatusJob(holder, recordPlayBean, true)
+                        playStatusJob = lifecycleScope.launch { runPlayStatusUpdate(this@RecordAdapterSetImpl, holder, recordPlayBean, true) }
                 }
             }
         } else {

@@ -39,13 +39,13 @@ class RecordMoreClickListener (
         // Only the item at position 0 is highlighted while its menu is open. hidePop restores it
         // on dismiss.
         if (impl.position == 0) {
-            bean.showPop = true
+            bean.isShowPop = true
             clContent.setBackgroundResource(R.drawable.bg_radius12_c2)
         }
 
         val hidePop = {
             if (impl.position == 0) {
-                bean.showPop = false
+                bean.isShowPop = false
                 clContent.setBackgroundColor(getColor(R.color.transparent))
             }
         }
@@ -70,13 +70,13 @@ class RecordMoreClickListener (
             bean.fileEntity.isCollect,
             bean.fileEntity.isUpload,
             bean.fileEntity.fileOnlyExistNet(),
-            onItemClick = { position ->
+            callBack = { position ->
                 when (position) {
                     0 -> {
                         val context = impl.iRecordData.getRecyclerView().context
                         val intent = Intent(context, SnoreSingleSoundFeedbackActivity::class.java)
                         intent.putExtra("intent_key_sleep_id", bean.sleepId)
-                        intent.putExtra("intent_key_sleep_file_duration", bean.audioTotalTimeMill.toInt())
+                        intent.putExtra("intent_key_sleep_file_duration", bean.getAudioTotalTimeMill().toInt())
                         intent.putExtra("intent_key_sleep_file", bean.fileEntity)
                         context.startActivity(intent)
                     }
@@ -88,8 +88,8 @@ class RecordMoreClickListener (
                         bean.fileEntity.isCollect = !bean.fileEntity.isCollect
                         bean.fileEntity.syncStatus = 1
 
-                        val inPost = {
-                            bean.fileEntity.recordUpdatedCollection()
+                        val inPost: suspend () -> Unit = {
+                            FavoriteSaveBlock(bean)()
                         }
 
                         impl.lifecycleScope.launch(Dispatchers.IO) {

@@ -14,7 +14,7 @@ class RecordPlayClickListener (
     override fun invoke(it: View) {
         // Taps are ignored while downloading. A file that exists only on the network is downloaded
         // instead of played.
-        if (bean.fileEntity.isDownloading){
+        if (bean.fileEntity.isDownloading()){
             return
         }
         if (bean.fileEntity.fileOnlyExistNet()){

@@ -13,7 +13,7 @@ class RecordPlayStatusListener (
     override fun onSeek(progress: Float) {
         // Progress is a fraction of the track. For example, 0.25 of a 200000 ms track gives 50000
         // ms.
-        val toInt = (progress * bean.audioTotalTimeMill).toInt()
+        val toInt = (progress * bean.getAudioTotalTimeMill()).toInt()
         bean.currentPlayMsec = toInt
         // Only a playing track is seeked now. Otherwise the stored position is used when playback
         // next starts.

@@ -54,7 +54,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     private val rvAdatper by lazy { RvAdapter() }
     lateinit var mViewBind: FragmentSleepMyRecordBinding
     override fun createObserver() {
-        viewModel.uiObserver.permissionGranted.observe(this) { isGranted ->
+        viewModel.ui.permissionGranted.observe(this) { isGranted ->
             mViewBind.noPermission.root.isVisible = !isGranted
             // With no permission, the empty page, the list and the VIP bar are all hidden,
             // whatever was shown before.
@@ -65,7 +65,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         }
 
-        viewModel.uiObserver.emptyState.observe(this) { showTopHint ->
+        viewModel.ui.emptyState.observe(this) { showTopHint ->
             mViewBind.emptyPage.root.isVisible = showTopHint!!
             if (mViewBind.emptyPage.root.isVisible) {
                 mViewBind.rvRecord.isVisible = false
@@ -73,12 +73,12 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         }
         //数据
-        viewModel.uiObserver.recordList.observe(this) { list ->
+        viewModel.ui.recordList.observe(this) { list ->
             mViewBind.rvRecord?.isVisible = true
             updateVipVisibility(true)
             rvAdatper.setList(list)
         }
-        viewModel.uiObserver.refreshSignal.observe(this) {
+        viewModel.ui.refreshSignal.observe(this) {
             mViewBind.rvLabel?.apply {
                 val adapter = SnoreLabelAdapter()
                 adapter.setDiffNewData(viewModel.labels.toMutableList(), null)
@@ -119,7 +119,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             // A deleted record of the selected label's type reloads that list directly. Any other
             // deletion only refreshes the label data, using the selected type or -1 when none is
             // selected.
-            val recordType = it.sleepRecord.fileEntity.snoreType
+            val recordType = it.sleepRecordPlayBean.fileEntity.snoreType
             val select = viewModel.labels.find { it.isSelect }
             if (select != null && recordType == select.type) {
                 viewModel.loadMyRecord(pageType, recordType)
@@ -158,12 +158,12 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             RecordCollectChangeEvent::class.java.name,
             Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) {
-            val recordType = it.sleepRecord.fileEntity.snoreType
+            val recordType = it.sleepRecordPlayBean.fileEntity.snoreType
             //收藏相关会刷新
             if (pageType != 1) {
                 val select = viewModel.labels.find { it.isSelect }
                 if (select != null && recordType == select.type) {
-                    val sleepRecord = it.sleepRecord
+                    val sleepRecord = it.sleepRecordPlayBean
                     val id = sleepRecord.fileEntity.id
                     val firstOrNull = rvAdatper.data.firstOrNull { it.recordPlayBean?.fileEntity?.id == id }
                     firstOrNull?.recordPlayBean?.fileEntity?.isCollect = sleepRecord.fileEntity.isCollect
@@ -234,14 +234,12 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             addItemType(500, R.layout.item_sleep_record)
             addItemType(540, R.layout.item_sleep_my_record_record_size)
             recordAdapterSet.setup(lifecycleScope, 99, object : IRecordData {
-                override val recyclerView: RecyclerView
-                    get() = mViewBind.rvRecord
+                override fun getRecyclerView(): RecyclerView = mViewBind.rvRecord
                 // Always returns null, so lookups by Uri never find a row here.
-                override fun recordByUri(uri: Uri): SleepRecordData? {
+                override fun getRecordByUri(uri: Uri): SleepRecordData? {
                     return null
                 }
-                override val downloadAnimatorSet: IDownloadAnimatorSet
-                    get() = this@RvAdapter
+                override fun getDownloadAnimatorSet(): IDownloadAnimatorSet = this@RvAdapter
                 override val data: MutableList<SleepRecordData>
                     get() = this@RvAdapter.data
             })
@@ -252,7 +250,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 500 -> {
                     //录音数据
                     item.recordPlayBean?.let {
-                        recordAdapterSet.bindRecord(holder, it)
+                        recordAdapterSet.setRecordUi(holder, it)
                         // The last recording in a group gets the rounded bottom background. Others
                         // get the plain t7 color, so reused holders never keep the rounded shape.
                         if (it.isLast) {
@@ -338,5 +336,9 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
 
     companion object {
         private const val KEY_PAGE_SIZE = "key_page_size"
+
+        fun newInstance(pageType: Int) = SleepMyRecordFragment().apply {
+            arguments = Bundle().apply { putInt(KEY_PAGE_SIZE, pageType) }
+        }
     }
 }

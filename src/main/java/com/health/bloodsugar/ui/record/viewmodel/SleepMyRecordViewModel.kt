@@ -47,7 +47,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
             } else {
                 // Marks the final recording of the previous day group before a new header starts
                 // it; line 55 does the same for the last group.
-                recordList.lastOrNull()?.recordPlayBean?.last = true
+                recordList.lastOrNull()?.recordPlayBean?.isLast = true
                 recordList += SleepRecordData(
                     DataType.MY_RECORD_SIZE, null, MyRecordSizeBean(sleep.endTime, tempList.size)
                 )
@@ -56,7 +56,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
             recordList += tempList
             lastRecordTs = sleep.endTime
         }
-        recordList.lastOrNull()?.recordPlayBean?.last = true
+        recordList.lastOrNull()?.recordPlayBean?.isLast = true
         return recordList
     }
 
@@ -89,7 +89,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
             if (endTime > startTime) {
                 val bean = SleepRecordPlayBean(
                     startTime, endTime, 0, Uri.fromFile(File(file.filePath ?: "")),
-                    false, file, volumes!!, sleepId
+                    false, file, volumes!!.toMutableList(), sleepId
                 )
                 recordList += SleepRecordData(DataType.DATA, bean)
             }
@@ -99,7 +99,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
 
     suspend fun loadLabelData(filterType: Int): Boolean {
         var haveData = false
-        val localLabels = SleepConfigRepository.getLabelList()?.onEach {
+        val localLabels = SleepConfigRepository.loadAiLabel()?.onEach {
             // Counts only recording rows, leaving out the size headers.
             it.count = getRecordList(it.type).count { it.type != DataType.MY_RECORD_SIZE }
             if (it.count > 0 && !haveData) haveData = true
@@ -121,12 +121,12 @@ class SleepMyRecordViewModel : BaseViewModel() {
             if (filterType != -1) {
                 labels.firstOrNull { it.type == filterType }?.apply {
                     isSelect = true
-                    read = true
+                    isRead = true
                 }
             } else {
                 // localLabels is non-empty here, so first() has an element.
                 labels.first().isSelect = true
-                labels.first().read = true
+                labels.first().isRead = true
             }
             ui.refreshSignal.postValue(null)
         }

@@ -1,5 +1,7 @@
 package com.health.bloodsugar.ui.sleep.snore.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
@@ -27,6 +29,10 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         private const val INTENT_KEY_SLEEP_ID: String = "intent_key_sleep_id"
+
+        fun startActivity(context: Context, sleepId: Long) {
+            context.startActivity(Intent(context, SnoreFeedbackActivity::class.java).putExtra(INTENT_KEY_SLEEP_ID, sleepId))
+        }
     }
 
     private var sleepId: Long = 0
