@@ -634,6 +634,18 @@ class FlavorCommon : IFlavorCommon {
     fun refresh() {
     }
 
+    /** Android 14+: without the full-screen alarm grant, its settings page opens. */
+    fun checkFullScreenIntent() {
+        val app = CTX.getApplication()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        if (Build.VERSION.SDK_INT >= 34 && !manager.canUseFullScreenIntent()) {
+            app.startActivity(
+                Intent(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, android.net.Uri.parse("package:" + app.packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
     override fun playLottieAnimation(animView: LottieAnimationView?) {
         animView?.visibility = View.VISIBLE // 显示动画
     }

@@ -48,7 +48,7 @@ suspend fun SleepRecordService.showDbData() {
                         0,
                         Uri.fromFile(File(item.filePath.orEmpty())),
                         fileEntity = item,
-                        volumes = sleepRecords,
+                        volumes = sleepRecords.toMutableList(),
                         sleepId = CacheControl.sleepCurrentEntityId
                     )
                 val firstRecord =

@@ -756,8 +756,8 @@ interface SleepDao {
                     if (isOver30Minute) update(it)
                 }
                 // These are written for short sessions too.
-                MMKVUtils.putBoolean("sleep_report_tip_show", true)
-                MMKVUtils.putLong(sleepDuration, "sleep_last_sleep_duration")
+                MMKVUtils.putBoolean("sleep_report_tip_show", true, false)
+                MMKVUtils.putLong(sleepDuration, "sleep_last_sleep_duration", false)
                 // Reaching here with isOver30Minute false means saveShort is true, so this branch
                 // runs exactly when isOver30Minute is true.
                 if (isOver30Minute || !saveShort) {
@@ -769,11 +769,11 @@ interface SleepDao {
                     // Mean classify confidence, truncated: 80, 91 and 70 give 80.33, and 80 is
                     // stored. An empty list gives NaN, which toInt turns into 0.
                     val avg = allScore * 1.0f / list.size
-                    MMKVUtils.putInt(avg.toInt(), "sleep_last_sleep_score")
+                    MMKVUtils.putInt(avg.toInt(), "sleep_last_sleep_score", false)
                     CacheControl.noReadReportPushId = id
-                    MMKVUtils.putLong(id, "sleep_no_read_report_push_id")
+                    MMKVUtils.putLong(id, "sleep_no_read_report_push_id", false)
                     CacheControl.sleepReportRed = true
-                    MMKVUtils.putBoolean("key_sleep_report_red", true)
+                    MMKVUtils.putBoolean("key_sleep_report_red", true, false)
                     flowEventPost(RedDotEvent(RedDotCheckType.REPORT))
                     flowEventPost(SleepReportTipShowEvent(true))
                 } else {

@@ -106,6 +106,7 @@ class AudioClassifyHelper(context: Application, modelPath: File?) {
             return labelIndexMap[label]?:4
         }
 
+        @JvmStatic
         fun loadAudioFile(filePath: String):FloatArray {
             val output: ByteArray
             val audioFile = File(filePath)

@@ -6,5 +6,5 @@ interface AudioClassifyListener {
     /**
      * tag is passed back unchanged from classify so callers can match each result to its call.
      */
-    fun onResult(tag:String,results: MutableList<Category>)
+    fun onResult(tag:String,results: List<Category>)
 }

@@ -137,20 +137,20 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                 noiseMixedBean.list.forEach { noiseMixEntity ->
                     noiseMixList.add(
                         NoisePlayEntity(
-                            noiseId = noiseMixEntity.id,
+                            id = noiseMixEntity.id,
                             url = noiseMixEntity.url,
-                            filename = noiseMixEntity.name,
+                            name = noiseMixEntity.name,
                             size = noiseMixEntity.size,
                             duration = noiseMixEntity.duration,
                             nameMap = noiseMixEntity.nameMap,
-                            lastPlayTime = System.currentTimeMillis()
+                            timeStamp = System.currentTimeMillis()
                         )
                     )
                 }
                 MultiplePlayersManager.playWhiteNoises(
-                    noiseList = noiseMixList,
-                    playBackGroundSound = true,
-                    musicId = selectedEntity.musicId
+                    noisePlayList = noiseMixList,
+                    clearAll = true,
+                    loop = true
                 )
             } ?: kotlin.run {
                 // 播放音乐
@@ -256,14 +256,14 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                 BannerDataBean(null, 2)
             )
             val adapter = BannerSleepBgChooseAdapter(1f, data)
-            banner.adapter = adapter
+            banner.setAdapter(adapter)
             // Any type other than 0 or 1 shows the loading state.
             updateUseButton(2)
             tvName.text = ""
 
 
             lifecycleScope.launch {
-                val result = SleepConfigRepository.loadSleepMaterials(true)
+                val result = SleepConfigRepository.loadAllSleepMaterialWithDownloadFile(true)
                 selectedEntity = result?.first
                 var selectedIndex = 0
                 val banners = arrayListOf<BannerDataBean>().apply {
@@ -293,14 +293,14 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                     val videoWidth = dataBean.bean?.videoWidth ?: 0
                     val videoHeight = dataBean.bean?.videoHeight ?: 0
                     val scale = SleepMaterialEntity.calculateVideoScale(
-                        videoWidth,
-                        videoHeight,
-                        itemWidth,
-                        itemHeight
+                        videoWidth.toFloat(),
+                        videoHeight.toFloat(),
+                        itemWidth.toFloat(),
+                        itemHeight.toFloat()
                     )
                     val currentAdapter =
                         BannerSleepBgChooseAdapter(scale, banners)
-                    banner.adapter = currentAdapter
+                    banner.setAdapter(currentAdapter)
 
                     // Setting currentItem to the page already shown does not fire onPageSelected,
                     // so playback and button state are set up directly here.

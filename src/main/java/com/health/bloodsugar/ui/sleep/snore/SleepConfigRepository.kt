@@ -872,7 +872,7 @@ object SleepConfigRepository {
                 // holds.
                 val sleepRecordPlayBean = SleepRecordPlayBean(
                     firstTime, lastTime, 0,
-                    Uri.fromFile(File(it.filePath ?: "")), fileEntity = it, volumes = mutableListOf!!,
+                    Uri.fromFile(File(it.filePath ?: "")), fileEntity = it, volumes = mutableListOf!!.toMutableList(),
                     sleepId = sleepRecordingEntityId
                 )
                 val sleepRecordData = SleepRecordData(

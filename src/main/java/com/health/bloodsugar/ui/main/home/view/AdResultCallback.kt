@@ -27,7 +27,7 @@ internal class AdResultCallback(private val data: NoiseData, private val view: H
             if (MultiplePlayersManager.playingEntities.size + MultiplePlayersManager.downloadingIds.size >= 7) {
                 ToastUtils.showShort(R.string.App_Music5)
             } else {
-                val playEntity = NoisePlayEntity(data.id, path = data.url, data.name, data.size, timeStamp = System.currentTimeMillis(), duration = data.duration.toInt(), nameMap = data.nameMap)
+                val playEntity = NoisePlayEntity(data.id, data.url, data.name, data.size, timeStamp = System.currentTimeMillis(), duration = data.duration.toInt(), nameMap = data.nameMap)
                 MultiplePlayersManager.playWhiteNoises(arrayListOf(playEntity))
             }
         }

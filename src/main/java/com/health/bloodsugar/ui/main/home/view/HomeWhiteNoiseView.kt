@@ -74,6 +74,12 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
     var lastAttachTime = 0L
         private set
 
+    /** Time of the last row tap; taps within 500 ms of it are ignored. */
+    var lastClickTime = 0L
+
+    /** Plays one noise; after an ad unlock it starts a moment later. */
+    fun playNoise(data: NoiseData, unlocked: Boolean) = AdResultCallback(data, this)(unlocked)
+
     init {
         binding.tvMore.click {
             EventReport.report("Home_WhiteNoise_More_Click")
@@ -98,7 +104,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
             context.observeEvent<NoiseRewardEvent>(Dispatchers.Main.immediate, Lifecycle.State.CREATED) {
                 // Only rows whose noise id equals rewardId are rebound.
                 rvAdapter.data.forEachIndexed { index, multiItem ->
-                    if (multiItem.noise?.id == it.rewardId) {
+                    if (multiItem.noise?.id == it.id) {
                         rvAdapter.notifyItemChanged(index)
                     }
                 }
@@ -111,7 +117,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                 }
             }
 
-            MultiplePlayersManager.getCurrentPlayIdData().observe(context) { playId ->
+            MultiplePlayersManager.currentPlayIdData.observe(context) { playId ->
                 rvAdapter.data.also { data ->
                     val index = data.indexOfFirst { it.noise?.id == playId }
                     if (index != -1) {
@@ -351,7 +357,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
             addItemType(20005, R.layout.item_shimmer_square)
         }
 
-        override fun sectionName(item: MultiItem): String {
+        fun sectionName(item: MultiItem): String {
             return ""
         }
 
@@ -362,9 +368,9 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
                     val itemView = holder.itemView
                     val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
                     // Each placeholder takes 72 + 6 + 6 = 84 dp of width.
-                    params.width = DisplayUtil.dp2px(72f)
-                    params.marginStart = DisplayUtil.dp2px(6f)
-                    params.marginEnd = DisplayUtil.dp2px(6f)
+                    params.width = DisplayUtil.dpToPx(72f)
+                    params.marginStart = DisplayUtil.dpToPx(6f)
+                    params.marginEnd = DisplayUtil.dpToPx(6f)
                     itemView.layoutParams = params
                 }
 

@@ -30,7 +30,7 @@ class WhiteNoiseItemClickListener(
             // for that view.
             homeWhiteNoiseView.lastClickTime = System.currentTimeMillis()
             // A row without noise data does nothing, but it still restarts the 500 ms window.
-            val item = rvAdapter.data[position].noiseData
+            val item = rvAdapter.data[position].noise
             if (item != null) {
                 NoiseRepository.markSingleNoiseViewed(item)
 
@@ -55,13 +55,12 @@ class WhiteNoiseItemClickListener(
                 // items open the VIP page and never play here.
                 if (item.lock() == LockType.AD) {
                     val showDialog = AdUnlockDialog.show(
-                        pageId = "WhiteNoise",
-                        unLockCallBack = {
+                        placeId = "WhiteNoise",
+                        onUnlock = {
                             run(true)
                             adapter.notifyItemChanged(position)
                         },
-                        unlockFrom = OpenFrom.WhiteNoise,
-                        playTime = 10,
+                        openFrom = OpenFrom.WhiteNoise,
                     )
                     // Requires the top activity to be a BaseActivity for the cast to succeed.
                     val ctx = CtxActivityManger.getTopActivity() as BaseActivity<*>

@@ -73,7 +73,7 @@ class BannerSleepBgChooseAdapter(
             video?.setIsTouchWiget(false)
             video?.setLooping(true)
             video?.setUp(
-                bean?.sleepVideoNameFile?.absolutePath,
+                bean?.getSleepVideoNameFile()?.absolutePath,
                 false,
                 ""
             )

@@ -63,7 +63,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                 // The downloaded model is used only when its URL is non-empty and the file is on
                 // disk.
                 if (it?.snoreModelUrl.isNullOrEmpty().not() && it?.snoreFileExist() == true) {
-                    snoreModelFile = it.snoreFile
+                    snoreModelFile = it.getSnoreFile()
                 }
             }
 

@@ -60,7 +60,7 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
         mViewBind.tvSend.isEnabled = true
 
         // After this, the feedback view's callback controls whether send is enabled.
-        mViewBind.feedbackView.bind(lifecycleScope, sleepId) {
+        mViewBind.feedbackView.setData(lifecycleScope, sleepId) {
             mViewBind.tvSend.isEnabled = it
         }
 
@@ -73,10 +73,10 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
             // and no upload.
             if (!uploadItems.isNullOrEmpty()) {
                 EventReport.report("Report_Snoring_Feedback_Send")
-                showDefaultLoading(getString2(R.string.App_Sending))
+                showLoading(getString2(R.string.App_Sending))
                 // The upload and the database work run on IO; every UI call goes back to Main.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val isSuccess = SleepConfigRepository.uploadSleepRecords(uploadItems)
+                    val isSuccess = SleepConfigRepository.reportSnore(uploadItems)
                     if (!isSuccess) {
                         // On failure the activity stays open with the selection kept, so the user
                         // can press send again.
@@ -104,13 +104,12 @@ class SnoreFeedbackActivity : BaseActivity<BaseViewModel>() {
                         // The changed entities are written back in one call by spreading the list
                         // into the DAO's vararg parameter.
                         SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(
-                            *updateEntities.toTypedArray()
+                            updateEntities.toTypedArray()
                         )
 
                         val sleepSoundList =
                             SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileWithSleepId(
-                                sleepId = sleepId,
-                                ignoreSaveVoiceOption = true
+                                sleepId = sleepId
                             )
                         val pairs = sleepSoundList?.take(10)?.filter {
                             !it.isUpload

@@ -71,12 +71,12 @@ class SnoreSingleSoundFeedbackActivity : BaseActivity<BaseViewModel>() {
             onBackPressed()
         }
 
-        mViewBind.feedbackView.initData(lifecycleScope, sleepId, sleepFile!!)
+        mViewBind.feedbackView.setData(lifecycleScope, sleepId, sleepFile!!)
 
         mViewBind.tvSend.onClick {
             showLoading(getString2(R.string.App_Sending))
             lifecycleScope.launch(Dispatchers.IO) {
-                val sendRes = SleepConfigRepository.sendSoundFeedback(sleepFile!!, fileDuration)
+                val sendRes = SleepConfigRepository.reportSingleSnore(sleepFile!!, fileDuration)
                 // On failure nothing is marked uploaded and the screen stays open, so the user can
                 // send again.
                 if (!sendRes) {

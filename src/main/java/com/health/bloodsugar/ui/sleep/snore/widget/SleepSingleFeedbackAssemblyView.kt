@@ -63,7 +63,7 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
 
     // Loads the stored snore labels, falling back to the built-in list when none exist
     private suspend fun loadLabelData() {
-        val labels = SleepConfigRepository.loadSnoreLabelData()
+        val labels = SleepConfigRepository.loadAiLabel()
         this.labels = if (labels.isNullOrEmpty()) SnoreLabelEntity.getAllLabels() else labels
     }
 
@@ -97,7 +97,7 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
         }
         override fun convert(holder: BaseViewHolder, item: SnoreLabelEntity) {
             item.apply {
-                holder.getView<TextView>(R.id.tvLabel).text = soundTypeText
+                holder.getView<TextView>(R.id.tvLabel).text = getSoundTypeText()
                 val ivLabelIcon = holder.getView<ImageView>(R.id.ivLabelIcon)
                 Glide.with(ivLabelIcon)
                     .load(iconUrl ?: "")
