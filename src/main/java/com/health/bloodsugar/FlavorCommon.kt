@@ -631,6 +631,10 @@ class FlavorCommon : IFlavorCommon {
     fun prepare() {
     }
 
+    /** Runs before the sleep page reads the story list; this flavor has nothing to check. */
+    fun checkStoryAvailable() {
+    }
+
     fun refresh() {
     }
 

@@ -93,7 +93,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
      * Index i here, index i in categories and pager position i must all name the same page. Every
      * add to one list is paired with an add to the other, in the same order.
      */
-    private var fragments = arrayListOf<Fragment>()
+    var fragments = arrayListOf<Fragment>()
     private val categories = arrayListOf(
         MusicMainCategory.MY_MUSIC,
         MusicMainCategory.WHITE_NOISE,

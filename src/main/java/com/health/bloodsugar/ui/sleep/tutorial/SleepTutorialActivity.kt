@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.sleep.tutorial
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,6 +32,11 @@ class SleepTutorialActivity : BaseActivity<BaseViewModel>() {
     lateinit var mViewBind: ActivitySleepTutorialBinding
 
     companion object {
+        /** from names the entry point for the tutorial's events. */
+        fun launch(context: Context, from: String) {
+            context.startActivity(Intent(context, SleepTutorialActivity::class.java).putExtra("from", from))
+        }
+
         // Formats the template with the highlight text and colors the "[highlight]" part
         fun setHighlightedText(textView: TextView, texT: String, highlightText: String) {
             // The template must put "[%s]" around the placeholder, or indexOf gives -1 and setSpan
