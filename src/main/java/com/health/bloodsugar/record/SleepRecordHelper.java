@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import com.blankj.utilcode.util.TimeUtils;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -120,7 +120,7 @@ public class SleepRecordHelper {
         if (!FileUtils.createOrExistsDir(temp)) {
             Logger.w("SleepRecordHelper", "文件夹创建失败：%s", temp);
         }
-        return String.format(Locale.getDefault(), "%s%s.pcm", temp, String.format(Locale.getDefault(), "record_tmp_%s", a_2.e(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE))));
+        return String.format(Locale.getDefault(), "%s%s.pcm", temp, String.format(Locale.getDefault(), "record_tmp_%s", TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE))));
     }
 
     /**
@@ -203,7 +203,7 @@ public class SleepRecordHelper {
         if (!FileUtils.createOrExistsDir(dir)) {
             Logger.w("SleepRecordHelper", "文件夹创建失败：%s", dir);
         }
-        String currentTimeStr = a_2.e(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE));
+        String currentTimeStr = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE));
         String fileName = String.format(Locale.getDefault(), "%s_record_%s", config.getTag(), currentTimeStr);
         if (TextUtils.isEmpty(config.getTag())) {
             fileName = String.format(Locale.getDefault(), "record_%s", currentTimeStr);

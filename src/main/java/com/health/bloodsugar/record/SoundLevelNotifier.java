@@ -14,7 +14,7 @@ class SoundLevelNotifier implements Runnable {
         // fft实时计算音频分贝数
         if (helper.soundSizeListener != null) {
             // data is null for silent frames. Only a non-null FFT result is turned into a level.
-            byte[] fftData = helper.fftFactory.a(data);
+            byte[] fftData = helper.fftFactory.makeFftData(data);
             if (fftData != null) {
                 // Checked again because the listener can be cleared between the two checks.
                 if (helper.soundSizeListener != null) {

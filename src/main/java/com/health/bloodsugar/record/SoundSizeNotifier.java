@@ -18,7 +18,7 @@ class SoundSizeNotifier implements Runnable {
     public final void run() {
         // fft实时计算音频分贝数
         if (helper.soundSizeListener != null) {
-            byte[] fftData = helper.fftFactory.a(data);
+            byte[] fftData = helper.fftFactory.makeFftData(data);
             if (fftData != null) {
                 if (helper.soundSizeListener != null) {
                     // The level is reported with the capture time rather than the current time.
