@@ -16,7 +16,7 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
     var index = 0
     var adCount = 0
     val mList = ArrayList<MultiItem>()
-    SQLDatabase.getDatabase().heartRateDao.query(startTime, endTime).forEach {
+    SQLDatabase.getDatabase().heartRateDao.query(startTime, endTime)?.forEach {
         // Counts records only, never ads. For example, 7 records get ads after the 3rd and 6th,
         // with adIndex 1 and 2.
         index++
@@ -26,7 +26,7 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
                     it.cid,
                     it.bpm,
                     RateData.Status.values()[it.status],
-                    measureStatus = RateData.getStatusResult(
+                    statusResult = RateData.getStatusResult(
                         RateData.Status.values()[it.status],
                         it.bpm
                     ),
@@ -40,8 +40,8 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
             if (AdControl.canShowAd(ADType.NATIVE, "")) {
                 mList.add(
                     MultiItem(
-                        itemType = BaseDataAdapter.DataType.AD1,
-                        adIndex = ++adCount
+                        type = BaseDataAdapter.DataType.AD1,
+                        position = ++adCount
                     )
                 )
             }
@@ -56,8 +56,8 @@ suspend fun RecordRateViewModel.loadHistory(startTime: Long, endTime: Long) {
         if (AdControl.canShowAd(ADType.NATIVE, "")) {
             mList.add(
                 MultiItem(
-                    itemType = BaseDataAdapter.DataType.AD1,
-                    adIndex = ++adCount
+                    type = BaseDataAdapter.DataType.AD1,
+                    position = ++adCount
                 )
             )
         }

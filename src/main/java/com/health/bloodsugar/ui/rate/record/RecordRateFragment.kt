@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
+import com.common.android.flowbus.flowBus
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.ad.AdControl
 import com.health.bloodsugar.data.ArticlesType
@@ -63,9 +64,9 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         binding?.viewArticles?.initData(
             lifecycleScope,
             ArticlesType.Rate,
-            false,
-            "Recommend_Track_",
-            ArticleDetailsActivity.Companion.Source.Tracker
+            showRead = false,
+            adPlaceId = "Recommend_Track_",
+            source = ArticleDetailsActivity.Companion.Source.Tracker
         )
     }
 
@@ -73,7 +74,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         return ArticlesType.Rate
     }
 
-    companion object
+    companion object {}
 
     override fun onViewReady() {
         viewModel.loadData()
@@ -81,11 +82,11 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
         binding!!.viewArticles.initData(
             lifecycleScope,
             ArticlesType.Rate,
-            false,
-            "Recommend_Track_",
-            ArticleDetailsActivity.Companion.Source.Tracker,
+            showRead = false,
+            adPlaceId = "Recommend_Track_",
+            source = ArticleDetailsActivity.Companion.Source.Tracker
         )
-        binding!!.viewArticles.setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+        binding!!.viewArticles.onArticlesViewListener = (object : ArticlesView.OnArticlesViewListener {
             override fun onMoreClick(articlesType: ArticlesType) {
                 EventReport.logEvent("HR_InfoMore_Click")
                 CustomApp.flavorCommon.switchToArticles(articlesType)
@@ -126,9 +127,9 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                 } else {
                     EventReport.logEvent("HR_Tracker_Add_Click")
                 }
-                HeartRateActivity.newInstance(requireActivity(), true,HeartRateActivity.Companion.Source.Tracker)
+                HeartRateActivity.start(requireActivity(), true,HeartRateActivity.Companion.Source.Tracker)
             }
-            viewRemind.initData(ArticlesType.Rate)
+            viewRemind.setData(ArticlesType.Rate)
             viewScroll.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(
                     v: NestedScrollView,
@@ -143,7 +144,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                     }
                     // The tag on viewRemind marks that the shown event was already logged, so it
                     // fires once per view.
-                    if (viewRemind.remindView?.isShown == true && viewRemind.tag != true) {
+                    if (viewRemind.isShown && viewRemind.tag != true) {
                         EventReport.logEventWithPairs("Onetime_Remind_Shown1", "From" to "RateTracker")
                         viewRemind.tag = true
                     }
@@ -244,18 +245,18 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
     override fun createObserver() {
         lifecycleScope.launch {
-            viewModel.rateData.collect { data ->
+            viewModel.pageDataFlow.collect { data ->
                 withStarted {
                     if (data.isEmpty) {
                         EventReport.logEvent("HR_Tracker_Empty_Show")
                         binding?.clMask?.isVisible = true
-                        binding?.viewScroll?.setScrollEnabled(false)
+                        binding?.viewScroll?.setScrollingEnabled(false)
                         // In the empty state scrolling is locked and reset to the top, so the mask
                         // is what the user sees.
                         binding?.viewScroll?.scrollTo(0, 0)
                     } else {
                         binding?.clMask?.isVisible = false
-                        binding?.viewScroll?.setScrollEnabled(true)
+                        binding?.viewScroll?.setScrollingEnabled(true)
                         // Posted so the check runs after the next layout pass, once the mask is
                         // hidden and scrolling is enabled, so the visible-rect test sees the
                         // updated layout.
@@ -278,31 +279,31 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
 
         // A date format change reloads data even while only CREATED, so dates are already
         // reformatted when the view returns. The other events reload only once STARTED or RESUMED.
-        flowBusFlow<DateFormatChangeEvent>(state = Lifecycle.State.CREATED) {
+        flowBus<DateFormatChangeEvent>(state = Lifecycle.State.CREATED) {
             viewModel.loadData()
         }
-        flowBusFlow<RateChange>(state = Lifecycle.State.RESUMED) {
+        flowBus<RateChange>(state = Lifecycle.State.RESUMED) {
             viewModel.loadData()
         }
-        flowBusFlow<DataSyncSuccess>(state = Lifecycle.State.RESUMED) {
+        flowBus<DataSyncSuccess>(state = Lifecycle.State.RESUMED) {
             viewModel.loadData()
         }
-        flowBusFlow<TrackerReShow>(state = Lifecycle.State.STARTED) {
+        flowBus<TrackerReShow>(state = Lifecycle.State.STARTED) {
         }
-        flowBusFlow<VipChangeEvent>(state = Lifecycle.State.STARTED) { event ->
+        flowBus<VipChangeEvent>(state = Lifecycle.State.STARTED) { event ->
             if (event.isBigChange) {
                 binding?.viewAd?.root?.isVisible =
                     !UserControl.isVip()
                 binding!!.viewArticles.initData(
                     lifecycleScope,
                     ArticlesType.Sugar,
-                    false,
-                    "Recommend_Track_",
-                    ArticleDetailsActivity.Companion.Source.Result,
+                    showRead = false,
+                    adPlaceId = "Recommend_Track_",
+                    source = ArticleDetailsActivity.Companion.Source.Result
                 )
             }
         }
-        flowBusFlow<AccountChange>(state = Lifecycle.State.STARTED) {
+        flowBus<AccountChange>(state = Lifecycle.State.STARTED) {
             viewModel.loadData()
         }
     }
