@@ -87,7 +87,7 @@ class SleepMyRecordActivity  : BaseActivity<BaseViewModel>(){
                 val indicator = LinePagerIndicator(context)
                 // A 36dp line with a radius well over half its height draws a rounded pill behind
                 // the selected tab, not an underline.
-                indicator.lineHeight = dpToPx(36)
+                indicator.lineHeight = 36.dpToPx()
                 indicator.roundRadius = 200f
                 indicator.yOffset = 0f
                 indicator.setColors(ContextCompat.getColor(context, R.color.c5))

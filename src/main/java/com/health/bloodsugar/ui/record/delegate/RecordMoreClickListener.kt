@@ -61,7 +61,7 @@ class RecordMoreClickListener (
                 val filePath = bean.fileEntity.filePath ?: ""
                 FileExposedUtils.saveAudioToMediaStore(filePath)
                 val delayValue = if (needDelay) 3000L else 0L
-                R.string.App_ExportSuccessful.toToastShortDelay(delayValue)
+                toToastShortDelay(delayValue, R.string.App_ExportSuccessful)
             }
         }
 

@@ -199,7 +199,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
      * Margins are in dp and both sides are counted twice. With a 1080 px screen at density 3: 1080
      * - dpToPx(36*2 + 40*2 = 152) = 1080 - 456 = 624 px.
      */
-    private val itemWidth = getScreenWidth(this) - dpToPx(leftMargin * 2 + rightMargin * 2).toInt()
+    private val itemWidth = getScreenWidth(this) - (leftMargin * 2 + rightMargin * 2).dpToPx().toInt()
 
     /**
      * Stays 0 until the banner.post block runs after layout. A scale computed before that gets a
@@ -327,7 +327,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                 onBackPressed()
             }
 
-            applyStatusBarColor(window, color(R.color.c1_1))
+            window.applyStatusBarColor(color(R.color.c1_1))
 
             ivPre.click {
                 // isManualScroll is set only when the page really moves. That way the longer delay

@@ -11,7 +11,7 @@ import org.tensorflow.lite.support.label.Category
  */
 class AudioClassificationListener(val continuation: Continuation<Pair<String, Float>>) :
     AudioClassifyListener {
-    override fun onResult(tag: String, results: MutableList<Category>) {
+    override fun onResult(tag: String, results: List<Category>) {
         if (results.isNotEmpty()) {
             val result = results[0]
             continuation.resume(Pair(result.label, 0f))

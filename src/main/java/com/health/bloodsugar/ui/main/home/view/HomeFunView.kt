@@ -95,7 +95,7 @@ class HomeFunView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     list?.let {
                         if (it.isNotEmpty()) {
                             cover1.visibility = View.VISIBLE
-                            cover1.loadImage(it[0].iconUrl)
+                            cover1.loadCover(it[0].iconUrl)
                         }
                         if (it.size > 1) {
                             cover2.visibility = View.VISIBLE

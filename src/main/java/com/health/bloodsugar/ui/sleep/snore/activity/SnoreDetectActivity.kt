@@ -50,7 +50,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setSystemBarsHidden(window, fullscreen = false,false)
+        window.setSystemBarsHidden(false, false)
 
         mViewBind.rvSnoreFile.adapter = snoreAdapter
         mViewBind.rvOtherFile.adapter = otherAdapter
