@@ -174,7 +174,7 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
         val source = MusicFragment.HOME_SLEEP_SOURCE
         val myMusicFragment = MyMusicFragment().apply {
             arguments = Bundle().also {
-                locationPage?.myMusicCategory?.let { location ->
+                this@HomeSleepFragment.locationPage?.myMusicCategory?.let { location ->
                     it.putSerializable("key_location_page2", location)
                 }
             }
