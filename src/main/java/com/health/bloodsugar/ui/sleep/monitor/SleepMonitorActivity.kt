@@ -160,7 +160,8 @@ class SleepMonitorActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun showSleepTips() {
-        val tips = tipBinding ?: LayoutSleepTipBinding.bind(binding.stubTips.inflate()).also { tipBinding = it }
+        val tips = tipBinding ?: LayoutSleepTipBinding.bind(binding.stubTips.apply { layoutResource = R.layout.layout_sleep_tip }.inflate())
+            .also { tipBinding = it }
         tips.root.visibility = View.VISIBLE
         tips.btnStart.onClick(GuideStarClick(tips, this))
         tips.tvNever.onClick(GuideNoMoreClick(tips, this))
