@@ -44,9 +44,9 @@ import poly.ad.core.ADType
 class SleepFaqDetailActivity :
     BaseActivity<FaqDetailViewModel>() {
 
-    private lateinit var mViewBind: ActivitySleepFaqDetailBinding
+    lateinit var mViewBind: ActivitySleepFaqDetailBinding
 
-    private val entity by lazy {
+    val entity by lazy {
         intent.getParcelableExtra<SleepArticles>("data")
     }
 
@@ -55,7 +55,7 @@ class SleepFaqDetailActivity :
      * header, and sets the click listener. mViewBind must already be inflated by then, so nothing
      * may touch this before createContentView.
      */
-    private val detailAdapter: FaqDetailAdapter by lazy {
+    val detailAdapter: FaqDetailAdapter by lazy {
         FaqDetailAdapter().also {
             mViewBind.recyclerView.adapter = it
 
@@ -100,8 +100,8 @@ class SleepFaqDetailActivity :
                 )
             }, -1, 1)
 
-            it.bindTo(mViewBind.recyclerView)
-            it.clickListener = DetailItemClickListener(it, this)
+            it.bindRecyclerView(mViewBind.recyclerView)
+            it.setOnItemChildClickListener(DetailItemClickListener(it, this))
         }
     }
 
@@ -153,11 +153,11 @@ class SleepFaqDetailActivity :
             // defers AddInfoItemRunnable until after that layout pass, when its size is known.
             val contentLayout = LayoutInflater.from(this)
                 .inflate(R.layout.item_science_detail_content, null)
-            val tvContent = contentLayout.findViewById<TextView>(R.id.tv_content)
+            val tvContent = contentLayout.findViewById<TextView>(R.id.tv_content)!!
             tvContent.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-            this.mViewBind.root.addView(contentLayout)
+            this.mViewBind.rootView.addView(contentLayout)
 
-            tvContent.text = it
+            tvContent.text = it as String?
 
 
             tvContent.post(
@@ -168,7 +168,7 @@ class SleepFaqDetailActivity :
         })
 
         viewModel.recommendList.observe(this, IndexedObserver(21) {
-            this.detailAdapter.setDataList(it)
+            this.detailAdapter.setList(it as ArrayList<InfoDetailBean<SleepArticles>>)
         })
     }
 
@@ -243,7 +243,7 @@ class SleepFaqDetailActivity :
                     "Faq_Back"
                 }
 
-                showInterstitialAd(placeId) { next() }
+                showInters(placeId) { next() }
             } else {
                 next()
             }
@@ -278,7 +278,7 @@ class SleepFaqDetailActivity :
                     this.entity!!, BaseDataAdapter.DataType.DATA.DATA_TITILE
                 )
             )
-            detailAdapter.setDataList(arrayListOf)
+            detailAdapter.setList(arrayListOf)
 
             if (useSharedTransition) {
                 mViewBind.recyclerView.post(
@@ -320,7 +320,7 @@ class SleepFaqDetailActivity :
         BaseDataAdapter<InfoDetailBean<SleepArticles>>() {
 
         init {
-            setClickableId(R.id.cl_item)
+            addChildClickViewIds(R.id.cl_item)
             addItemType(DataType.DATA.DATA_CONTENT, R.layout.item_science_detail_content)
             // 正文-大标题
             addItemType(DataType.DATA.DATA_TITILE, R.layout.item_sleep_faq_desc_head)

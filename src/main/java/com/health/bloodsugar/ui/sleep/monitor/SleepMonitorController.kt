@@ -10,6 +10,7 @@ import android.util.Log
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentRequest
 import com.health.bloodsugar.CTX
 import com.health.bloodsugar.cache.CacheControl
@@ -111,10 +112,10 @@ object SleepMonitorController {
     fun recordEnd(isUnDetect: Boolean) {
         //记录结束时间
         val endTime = System.currentTimeMillis()
-        MMKVUtils.putLong(endTime, "sleep_monitor_end_time")
+        MMKVUtils.putLong(endTime, "sleep_monitor_end_time", false)
 
         CacheControl.sleepMonitorRunning = false
-        MMKVUtils.putBoolean("sleep_monitor_running", false)
+        MMKVUtils.putBoolean("sleep_monitor_running", false, false)
 
         appScope.launch {
             val curTime = System.currentTimeMillis()
@@ -133,12 +134,12 @@ object SleepMonitorController {
             if (selectTag.isNotEmpty()) {
                 val tagTime = System.currentTimeMillis()
                 SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(
-                    SleepNewTagRecordEntity(
+                    arrayOf(SleepNewTagRecordEntity(
                         selectTag,
                         CacheControl.sleepCurrentEntityId,
                         tagTime,
-                        DateUtils.formatTime(tagTime, DateUtils.dateFormat)
-                    )
+                        DateUtils.formatMillis(tagTime, DateUtils.DATE_PATTERN)
+                    ))
                 )
             }
             SleepRecordManager.stop()
@@ -149,7 +150,7 @@ object SleepMonitorController {
             }
             // -1 means no session, so classify events that arrive later are dropped.
             CacheControl.sleepCurrentEntityId = -1
-            MMKVUtils.putLong(-1, "sleep_cur_entity_id")
+            MMKVUtils.putLong(-1, "sleep_cur_entity_id", false)
 
             //在主线程发送睡眠结束事件
             withContext(Dispatchers.Main) {
@@ -157,6 +158,11 @@ object SleepMonitorController {
                     .postEvent(SleepEvent(false), SleepEvent::class.java.name)
             }
         }
+    }
+
+    /** Sleep events from [SleepReceiver] are stored for the current night. */
+    fun recordSleepClassifyEvent(events: List<SleepClassifyEvent>) {
+        appScope.launch { com.health.bloodsugar.ui.sleep.monitor.recordSleepClassifyEvent(events) }
     }
 
     fun refreshMonitor() {

@@ -137,7 +137,7 @@ class HomeTopView @JvmOverloads constructor(
         owner.collectIn(SleepEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate) {
             // Only a stop event resets the label; a start event leaves the elapsed-time text from
             // refreshSleepDuration.
-            if (!(it as SleepEvent).start) {
+            if (!(it as SleepEvent).isStart) {
                 binding.tvSleep.setText(R.string.App_Sleep_Ready)
             }
         }
@@ -213,9 +213,9 @@ class HomeTopView @JvmOverloads constructor(
         binding.llEndTime.visibility = if (subSleepMain) View.VISIBLE else View.GONE
         // The sleep sub-screen hides the weather view and adds 50 dp above the greeting; the home
         // variant adds 25 dp below the root instead.
-        val i = if (subSleepMain) DisplayUtil.dp2px(50.0f) else 0
+        val i = if (subSleepMain) DisplayUtil.dpToPx(50.0f) else 0
         binding.tvWelcome.setPaddingRelative(0, i, 0, 0)
-        val i1 = if (subSleepMain) 0 else DisplayUtil.dp2px(25.0f)
+        val i1 = if (subSleepMain) 0 else DisplayUtil.dpToPx(25.0f)
         binding.rootContainer.setPaddingRelative(0, 0, 0, i1)
 
         if (subSleepMain) {

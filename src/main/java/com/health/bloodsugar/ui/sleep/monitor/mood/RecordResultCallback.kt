@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultCallback
  * a RecordTagAndContentActivity. A mismatched pair throws ClassCastException, and result must be
  * an ActivityResult.
  */
-class RecordResultCallback(val target: KeyEvent.Callback, val kind: Int): ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+class RecordResultCallback(val target: KeyEvent.Callback, val kind: Int): ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         when(kind) {
             0 -> {
                 val view = target as RecordMoodReminderAssemblyView
@@ -31,11 +31,11 @@ class RecordResultCallback(val target: KeyEvent.Callback, val kind: Int): Activi
                     // An empty or missing tag leaves the current mood unchanged. The tag and the
                     // time are applied independently, so either one alone is honoured.
                     if (!tag.isNullOrEmpty()) {
-                        val viewModel = activity.getViewModel()
+                        val viewModel = activity.viewModel
                         viewModel.resetMood(tag)
                     }
                     if (recordTime != -1L) {
-                        activity.getViewModel().record?.recordTime = recordTime
+                        activity.viewModel.record?.recordTime = recordTime
                         activity.refreshRecordTime()
                     }
                 }
