@@ -26,7 +26,6 @@ import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.notify.media.PlayingNotification
 import com.health.bloodsugar.notify.media.PlayingNotificationImpl
 import com.health.bloodsugar.notify.model.PushType
-import com.health.bloodsugar.utils.VersionUtils
 import com.health.bloodsugar.utils.logDebug
 import com.health.bloodsugar.utils.logError
 import com.health.bloodsugar.utils.logDebugWithTag
@@ -340,7 +339,7 @@ class MusicPlayerService : Service() {
                 // false. The notification stays posted, and foreground is started again on the
                 // next call.
                 val shouldStopForeground =
-                    !MusicPlayerManager.isPlaying() && !VersionUtils.isAfterAndroidS()
+                    !MusicPlayerManager.isPlaying() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 if (shouldStopForeground) {
                     ServiceCompat.stopForeground(this@MusicPlayerService, ServiceCompat.STOP_FOREGROUND_DETACH)
                     foregroundStarted = false
@@ -350,7 +349,7 @@ class MusicPlayerService : Service() {
             if (!foregroundStarted) {
                 logDebugWithTag("PlayerManager=========================startForeground", "BooldLog")
                 // The three-argument startForeground with a service type exists from API 29.
-                if (VersionUtils.isAfterQ()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(PushType.MEDIA_MUSIC.notifyId, playingNotification!!.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
                     startForeground(PushType.MEDIA_MUSIC.notifyId, playingNotification!!.build())

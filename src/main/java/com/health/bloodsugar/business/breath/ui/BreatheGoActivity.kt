@@ -120,7 +120,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                         onFinish()
                     }
                 }
-                show(supportFragmentManager)
+                showIfNotAdded(supportFragmentManager)
                 EventReport.report("Breathe_Retain_Show")
                 showingRetain = true
                 // If the title still shows the countdown text, the user is quitting during the

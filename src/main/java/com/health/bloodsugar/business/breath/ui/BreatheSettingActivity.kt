@@ -28,7 +28,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
         return binding.root
     }
 
-    override fun useImmersiveMode(): Boolean {
+    override fun isImmersiveEnabled(): Boolean {
         return true
     }
 

@@ -148,7 +148,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         return binding.root
     }
 
-    override fun useImmersiveStatusBar(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 

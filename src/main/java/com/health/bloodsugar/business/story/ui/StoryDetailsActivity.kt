@@ -221,7 +221,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         return mViewBind.root
     }
 
-    override fun useStatusBarTransparent(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return true
     }
 
@@ -263,7 +263,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             OpenFrom.StoryDetails
         )
 
-        updateStatusBarText(false)
+        applyStatusBar(false)
         NewBarUtils.setStatusBarPadding(0, mViewBind.ivBack)
 
         Glide.with(mViewBind.ivCover)
@@ -540,7 +540,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     fun updateCollectView(id: Int) {
         val isCollected = MyMusicRepository.findCollect(id, MusicCategory.STORY, null) != null
         val color =
-            if (isCollected) Color.parseColor("#FF89B4") else R.color.t3.getColor()
+            if (isCollected) Color.parseColor("#FF89B4") else getColor(R.color.t3)
         mViewBind.ivCollect.setColorFilter(color)
 
         mViewBind.llCollect.clicks {

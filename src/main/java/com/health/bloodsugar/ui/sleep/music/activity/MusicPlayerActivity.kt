@@ -511,7 +511,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     .load(changeMusic.img)
                     .override(
                         DisplayUtil.dp2px(200f),
-                        (DisplayUtil.dp2px(200f).toFloat() * this@MusicPlayerActivity.screenHeight() / this@MusicPlayerActivity.screenWidth()).toInt()
+                        (DisplayUtil.dp2px(200f).toFloat() * this@MusicPlayerActivity.screenHeight / this@MusicPlayerActivity.screenWidth).toInt()
                     )
                     .transform(
                         BlurTransformation(25, 2)

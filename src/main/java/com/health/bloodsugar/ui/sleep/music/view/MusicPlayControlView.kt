@@ -379,7 +379,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     //显示暂停
                     binding.playOrStopIcon.setImageResource(R.drawable.svg_play_controller_pause)
                     animator?.cancel()
-                    animator = AnimationUtil.startRotateAnimation(binding.iconBg)
+                    animator = AnimationUtil.startRotation(binding.iconBg)
                     // The cover rotates while playing, and the play-state icon is set back to 0
                     // degrees so the pause icon is not left tilted from the spinner.
                     stopRotation()
@@ -433,7 +433,7 @@ class MusicPlayControlView @JvmOverloads constructor(
                     stopRotation()
                     binding.loadingText.visibility = View.GONE
                     binding.infoLayout.visibility = View.VISIBLE
-                    animator = AnimationUtil.startRotateAnimation(binding.iconBg)
+                    animator = AnimationUtil.startRotation(binding.iconBg)
                 } else {
                     //显示播放
                     binding.playOrStopIcon.setImageResource(R.drawable.svg_play_controller_play)

@@ -542,7 +542,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             clContainer.background =
                 GradientDrawable().apply {
                     setColor(backgroundColor)
-                    cornerRadius = 8f.dpToPxAppContext
+                    cornerRadius = 8f.dpToPxAppContext()
                 }
 
             val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
@@ -573,7 +573,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
                     }
                 }
-                dialogTag.show(requireActivity().supportFragmentManager)
+                dialogTag.showIfNotAdded(requireActivity().supportFragmentManager)
             }
 
         }

@@ -620,7 +620,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
             // A new rounded background with 8dp corners is built on every bind.
             bgChild.background = GradientDrawable().apply {
                 setColor(getColor(R.color.c3))
-                cornerRadius = dpToPxAppContext(8f)
+                cornerRadius = 8f.dpToPxAppContext()
             }
             // On confirm the entry is removed from storage by id, type and list, then from the
             // adapter. Cancel changes nothing.
@@ -633,7 +633,7 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                     }
                     setCancel(getString2(R.string.App_EditeDialoge_Cancle)) {
                     }
-                }.show(this@MyMusicHistoryFragment.requireActivity().supportFragmentManager)
+                }.showIfNotAdded(this@MyMusicHistoryFragment.requireActivity().supportFragmentManager)
             }
         }
 
