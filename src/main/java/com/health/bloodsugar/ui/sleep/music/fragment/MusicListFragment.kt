@@ -42,7 +42,7 @@ import poly.ad.core.ADType
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "PackageDirectoryMismatch")
 class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
-    private lateinit var mViewBind: FragmentMusicListBinding
+    lateinit var mViewBind: FragmentMusicListBinding
     var adapter: RvAdapter? = null
     var adCheck: IAdCheck? = null
     private var playingPosition = -1
@@ -362,6 +362,16 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     }
 
     companion object {
+        /**
+         * The follow-up of a jump to [position]: once the jump is laid out, the row is aligned
+         * [offset] px below the list top (the same alignment the list load uses).
+         */
+        @JvmStatic
+        fun scrollFollowUpTask(fragment: MusicListFragment, position: Int, offset: Int): Runnable = Runnable {
+            (fragment.mViewBind.recyclerView.layoutManager as? GridLayoutManager)
+                ?.scrollToPositionWithOffset(position, offset)
+        }
+
         @JvmStatic
         fun newInstance(source: String, category: MusicCategory?, locationId: Int?) = MusicListFragment().apply {
             arguments = Bundle().apply {

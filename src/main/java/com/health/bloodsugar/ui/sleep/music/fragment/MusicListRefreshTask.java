@@ -11,9 +11,9 @@ public final class MusicListRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BaseDataAdapter adapter = fragment.adapter;
+        BaseDataAdapter<?> adapter = fragment.getAdapter();
         if (adapter != null) {
-            adapter.refreshEnabled = true;
+            adapter.setRefreshEnabled(true);
         }
         if (adapter != null) {
             adapter.refresh();
