@@ -16,17 +16,17 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.health.bloodsugar.business.meditation.ui.AppHelper
+import com.health.bloodsugar.business.meditation.ui.matchesCategoryId
 import com.health.bloodsugar.business.meditation.widget.SwitchObserver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.notify.Constants
 import com.health.bloodsugar.notify.NotificationUtils
-import com.health.bloodsugar.notify.item.BaseNotification
 import com.health.bloodsugar.notify.item.MusicPush
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.notify.sleep.notify.InPushControl
 import com.health.bloodsugar.player.multiple.MultiplePlayersManager
+import com.kunminx.player.bean.dto.ChangeMusic
 import com.ui.basers.appScope
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -56,28 +56,27 @@ class MusicPlayerServiceOld : Service() {
         }
         // Saved so the collector below reposts only when this value changes.
         lastPlayingState = MusicPlayerManager.playerController.isLoading
-        MusicPlayerManager.refreshState()
         val music = MusicPlayerManager.currentMusic()
         // Clears a cover left from an earlier item so it is not shown next to the new track.
-        if (music?.n != coverUrl) {
+        if (music?.coverImg != coverUrl) {
             coverBitmap = null
         }
         NotificationUtils.createChannel(
             this, "10002", "Normal",
             NotificationManager.IMPORTANCE_DEFAULT, true, false, false, false
         )
-        val pushType = if (AppHelper.matchesCategoryId(
+        val pushType = if (matchesCategoryId(
                 MusicCategory.STORY,
                 MusicPlayerManager.currentAlbumItem()?.albumId
             )
         ) PushType.MUSIC_STORY
-        else if (AppHelper.matchesCategoryId(
+        else if (matchesCategoryId(
                 MusicCategory.MEDITATION, MusicPlayerManager.currentAlbumItem()?.albumId
             )
         ) PushType.MUSIC_MEDITATION else PushType.MUSIC
         val push = MusicPush(this, music, coverBitmap)
-        val sharedNotification = BaseNotification.buildNotificationWithDefaults(
-            push, pushType, false, channelId = "10002"
+        val sharedNotification = push.buildNotification(
+            pushType, false, channelId = "10002"
         )
         // Without a notification manager, startForeground is never reached.
         val mNotificationManager: NotificationManager? = try {
@@ -105,11 +104,11 @@ class MusicPlayerServiceOld : Service() {
     override fun onCreate() {
         super.onCreate()
         val controller = MusicPlayerManager.playerController
-        controller.p.observeForever(SwitchObserver(3) {
+        controller.playModeResult.observeForever(SwitchObserver<Enum<*>>(3) {
             CacheControl.musicPlayMode = it.name
         })
-        controller.g.observeForever(SwitchObserver(4) { itemChanged ->
-            coverUrl = itemChanged.v
+        controller.changeMusicResult.observeForever(SwitchObserver<ChangeMusic>(4) { itemChanged ->
+            coverUrl = itemChanged.img
             // Drops a cover load still running for the previous item so its late result cannot
             // replace the new cover.
             playbackJob?.cancel()
@@ -141,7 +140,7 @@ class MusicPlayerServiceOld : Service() {
             launch {
                 MusicPlayerManager.playerController.playingMusicFlow.collect {
                     if (lastPlayingState != MusicPlayerManager.playerController.isLoading) {
-                        coverUrl = it.v
+                        coverUrl = it.img
                         showForegroundNotification()
                     }
                 }

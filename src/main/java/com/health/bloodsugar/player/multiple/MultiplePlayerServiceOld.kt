@@ -7,9 +7,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.health.bloodsugar.ext.getNotificationManager
-import com.health.bloodsugar.notify.Constants
 import com.health.bloodsugar.notify.NotificationUtils
-import com.health.bloodsugar.notify.item.BaseNotification
 import com.health.bloodsugar.notify.item.WhiteNoisePush
 import com.health.bloodsugar.notify.model.PushType
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +38,7 @@ class MultiplePlayerServiceOld : Service() {
         // change, so it follows both play/pause and track switches.
         scope.launch {
             launch {
-                MultiplePlayersManager.getPlayingFlow().collect {
+                MultiplePlayersManager.playingFlow.collect {
                     showNotification()
                 }
             }
@@ -61,10 +59,10 @@ class MultiplePlayerServiceOld : Service() {
         val channelId = "10002"
         NotificationUtils.createChannel(this, channelId, "Normal", NotificationManager.IMPORTANCE_DEFAULT, true, false, false, false)
         // 创建通知
-        val pair = BaseNotification.buildNotificationWithDefaults(WhiteNoisePush(this), PushType.WHITE_NOISE, false, channelId, 8)
+        val pair = WhiteNoisePush(this).buildNotification(PushType.WHITE_NOISE, false, channelId)
         // If the notification manager cannot be obtained, the update is skipped silently.
         val notifyManager = try {
-            getNotificationManager(this)
+            getNotificationManager()
         } catch (e: Exception) {
             return
         }
@@ -73,14 +71,14 @@ class MultiplePlayerServiceOld : Service() {
             notification = pair.second
             // notify and startForeground share one id, so the foreground call reuses the posted
             // notification instead of adding a second. Failures from either call are swallowed.
-            notifyManager?.notify(Constants.MUSIC_PLAYING_NOTIFICATION_ID, notification)
-            startForeground(Constants.MUSIC_PLAYING_NOTIFICATION_ID, notification)
+            notifyManager?.notify(PushType.MEDIA_MUSIC.notifyId, notification)
+            startForeground(PushType.MEDIA_MUSIC.notifyId, notification)
         } catch (e: Exception) {
         }
     }
 
     override fun onDestroy() {
-        getNotificationManager(this)?.cancel(Constants.MUSIC_PLAYING_NOTIFICATION_ID)
+        getNotificationManager()?.cancel(PushType.MEDIA_MUSIC.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
         super.onDestroy()
