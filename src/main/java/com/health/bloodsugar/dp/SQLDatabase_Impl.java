@@ -1199,7 +1199,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
   // threads that both saw null from each creating an instance. The lock is this object, so it is
   // shared with any other code that synchronizes on the database.
   @Override
-  public SleepDao sleepDao() {
+  public SleepDao getSleepDao() {
     // Fast path: once the DAO exists, no lock is taken.
     if (sleepDaoImpl != null) {
       return sleepDaoImpl;
@@ -1219,7 +1219,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SnoreModelDao_Impl per database, created under the same double-checked lock as sleepDao.
   @Override
-  public SnoreModelDao snoreModelDao() {
+  public SnoreModelDao getSnoreModelDao() {
     if (snoreModelDaoImpl != null) {
       return snoreModelDaoImpl;
     } else {
@@ -1234,7 +1234,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One HeartRateDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public HeartRateDao heartRateDao() {
+  public HeartRateDao getHeartRateDao() {
     if (heartRateDaoImpl != null) {
       return heartRateDaoImpl;
     } else {
@@ -1250,7 +1250,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
   // One SnoreLabelDao_Impl per database. A concurrent first call waits on the lock and then
   // returns the same instance.
   @Override
-  public SnoreLabelDao snoreLabelDao() {
+  public SnoreLabelDao getSnoreLabelDao() {
     if (snoreLabelDaoImpl != null) {
       return snoreLabelDaoImpl;
     } else {
@@ -1265,7 +1265,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One DreamDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public DreamDao dreamDao() {
+  public DreamDao getDreamDao() {
     if (dreamDaoImpl != null) {
       return dreamDaoImpl;
     } else {
@@ -1280,7 +1280,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepAnimalDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepAnimalDao sleepAnimalDao() {
+  public SleepAnimalDao getSleepAnimalDao() {
     if (sleepAnimalDaoImpl != null) {
       return sleepAnimalDaoImpl;
     } else {
@@ -1295,7 +1295,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SoundFileSliceDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SoundFileSliceDao soundFileSliceDao() {
+  public SoundFileSliceDao getSoundFileSliceDao() {
     if (soundFileSliceDaoImpl != null) {
       return soundFileSliceDaoImpl;
     } else {
@@ -1310,7 +1310,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepSyncDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepSyncDao sleepSyncDao() {
+  public SleepSyncDao getSleepSyncDao() {
     if (sleepSyncDaoImpl != null) {
       return sleepSyncDaoImpl;
     } else {
@@ -1325,7 +1325,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One MoodDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public MoodDao moodDao() {
+  public MoodDao getMoodDao() {
     if (moodDaoImpl != null) {
       return moodDaoImpl;
     } else {
@@ -1340,7 +1340,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepNewTagDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepNewTagDao sleepNewTagDao() {
+  public SleepNewTagDao getSleepNewTagDao() {
     if (sleepNewTagDaoImpl != null) {
       return sleepNewTagDaoImpl;
     } else {
@@ -1355,7 +1355,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One PressureDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public PressureDao pressureDao() {
+  public PressureDao getPressureDao() {
     if (pressureDaoImpl != null) {
       return pressureDaoImpl;
     } else {
@@ -1370,7 +1370,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepMaterialDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepMaterialDao sleepMaterialDao() {
+  public SleepMaterialDao getSleepMaterialDao() {
     if (sleepMaterialDaoImpl != null) {
       return sleepMaterialDaoImpl;
     } else {
@@ -1385,7 +1385,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One NewsDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public NewsDao newsDao() {
+  public NewsDao getNewsDao() {
     if (newsDaoImpl != null) {
       return newsDaoImpl;
     } else {
@@ -1400,7 +1400,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One RecordMoodDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public RecordMoodDao recordMoodDao() {
+  public RecordMoodDao getRecordMoodDao() {
     if (recordMoodDaoImpl != null) {
       return recordMoodDaoImpl;
     } else {
@@ -1415,7 +1415,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One AIDoctorConversationDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public AIDoctorConversationDao aiDoctorConversationDao() {
+  public AIDoctorConversationDao getAiDoctorConversationDao() {
     if (aiDoctorConversationDaoImpl != null) {
       return aiDoctorConversationDaoImpl;
     } else {
@@ -1430,7 +1430,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One WalkDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public WalkDao walkDao() {
+  public WalkDao getWalkDao() {
     if (walkDaoImpl != null) {
       return walkDaoImpl;
     } else {
@@ -1445,7 +1445,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One NewsPushDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public NewsPushDao newsPushDao() {
+  public NewsPushDao getNewsPushDao() {
     if (newsPushDaoImpl != null) {
       return newsPushDaoImpl;
     } else {
@@ -1460,7 +1460,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepSyncSoundDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepSyncSoundDao sleepSyncSoundDao() {
+  public SleepSyncSoundDao getSleepSyncSoundDao() {
     if (sleepSyncSoundDaoImpl != null) {
       return sleepSyncSoundDaoImpl;
     } else {
@@ -1475,7 +1475,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One AIDoctorFaqDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public AIDoctorFaqDao aiDoctorFaqDao() {
+  public AIDoctorFaqDao getAiDoctorFaqDao() {
     if (aiDoctorFaqDaoImpl != null) {
       return aiDoctorFaqDaoImpl;
     } else {
@@ -1490,7 +1490,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One WeightDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public WeightDao weightDao() {
+  public WeightDao getWeightDao() {
     if (weightDaoImpl != null) {
       return weightDaoImpl;
     } else {
@@ -1505,7 +1505,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One WaterDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public WaterDao waterDao() {
+  public WaterDao getWaterDao() {
     if (waterDaoImpl != null) {
       return waterDaoImpl;
     } else {
@@ -1520,7 +1520,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One AIDoctorMessageDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public AIDoctorMessageDao aiDoctorMessageDao() {
+  public AIDoctorMessageDao getAiDoctorMessageDao() {
     if (aiDoctorMessageDaoImpl != null) {
       return aiDoctorMessageDaoImpl;
     } else {
@@ -1535,7 +1535,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One BloodGlucoseDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public BloodGlucoseDao bloodGlucoseDao() {
+  public BloodGlucoseDao getBloodGlucoseDao() {
     if (bloodGlucoseDaoImpl != null) {
       return bloodGlucoseDaoImpl;
     } else {
@@ -1550,7 +1550,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepSoundDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepSoundDao sleepSoundDao() {
+  public SleepSoundDao getSleepSoundDao() {
     if (sleepSoundDaoImpl != null) {
       return sleepSoundDaoImpl;
     } else {
@@ -1565,7 +1565,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepDbSyncDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepDbSyncDao sleepDbSyncDao() {
+  public SleepDbSyncDao getSleepDbSyncDao() {
     if (sleepDbSyncDaoImpl != null) {
       return sleepDbSyncDaoImpl;
     } else {
@@ -1580,7 +1580,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One SleepNewTagRecordDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public SleepNewTagRecordDao sleepNewTagRecordDao() {
+  public SleepNewTagRecordDao getSleepNewTagRecordDao() {
     if (sleepNewTagRecordDaoImpl != null) {
       return sleepNewTagRecordDaoImpl;
     } else {
@@ -1595,7 +1595,7 @@ public final class SQLDatabase_Impl extends SQLDatabase {
 
   // One MusicDownloadDao_Impl per database, created lazily under the lock on this instance.
   @Override
-  public MusicDownloadDao musicDownloadDao() {
+  public MusicDownloadDao getMusicDownloadDao() {
     if (musicDownloadDaoImpl != null) {
       return musicDownloadDaoImpl;
     } else {
