@@ -17,6 +17,7 @@ import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
+import com.health.bloodsugar.ui.widget.TypingOccSpaceAnimTextView.Companion.animateText
 import com.health.bloodsugar.utils.MMKVUtils
 import com.health.bloodsugar.utils.NewBarUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -31,7 +32,7 @@ import poly.ad.model.Platform
 
 class AnswerActivity : BaseActivity<BaseViewModel>() {
 
-    private lateinit var mViewBind: ActivityAnswerBinding
+    lateinit var mViewBind: ActivityAnswerBinding
 
     private val animDuration = 1000L
     private val answerCache = hashMapOf<String, String>()
@@ -267,7 +268,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                     root.animate()
                         .setDuration(500)
                         .alpha(1f)
-                        .withEndAction(com.facebook.appevents.a_2(activity, answer, 12))
+                        .withEndAction { this.answer.animateText(answer) }
                 }
                 EventReport.logEvent("Book_Answer_Show")
             }
