@@ -19,14 +19,15 @@ import com.health.bloodsugar.ui.sleep.music.activity.MusicMainActivity
 import kotlinx.coroutines.Dispatchers
 
 class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
-    private var adCheckListener: IAdCheck? = null
+    var adCheckListener: IAdCheck? = null
 
     private lateinit var mViewBind: FragmentDreamBinding
 
     private var source: DreamDetailActivity.Source = DreamDetailActivity.Source.Aids
 
     companion object {
-
+        fun newInstance(source: DreamDetailActivity.Source) =
+            DreamFragment().apply { arguments = Bundle().apply { putInt("source", source.ordinal) } }
     }
 
     override fun createView(
@@ -108,13 +109,13 @@ class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         mViewBind.dreamView?.setData(
             lifecycleScope,
             source,
-            first = true,
+            refresh = true,
             0,
             false,
-            isPager = false,
-            fromHome = true,
-            adCheckListener = adCheckListener,
-            showEmpty = {
+            showTitle = false,
+            showEmptyView = true,
+            iAdCheck = adCheckListener,
+            callback = {
                 if (it) {
                     // A true flag shows the list; false shows the empty layout.
                     mViewBind.dreamView?.visibility = View.VISIBLE
@@ -124,7 +125,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     mViewBind.emptyLayout?.visibility = View.VISIBLE
                 }
             },
-            dismissPop = { _, _ ->
+            onSubScroll = { _, _ ->
                 if (activity is MainActivity) {
                     (activity as MainActivity).stopAnimation()
                 } else if (activity is MusicMainActivity) {

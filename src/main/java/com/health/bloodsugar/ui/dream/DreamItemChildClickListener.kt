@@ -28,7 +28,7 @@ class DreamItemChildClickListener(
                 // unlocking.
                 val adUnlockDialog = AdUnlockDialog.show(
                     "DreamAnalysis",
-                    unlockCallback = DreamUnlockCallback(it, dreamAdapter, position, source),
+                    onUnlock = DreamUnlockAction(it, dreamAdapter, position, source),
                     openFrom = OpenFrom.DreamAnalysis
                 )
                 // The adapter's context must be an AppCompatActivity, or this cast throws.

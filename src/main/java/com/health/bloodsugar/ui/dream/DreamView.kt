@@ -61,7 +61,7 @@ class DreamView @JvmOverloads constructor(
 
     lateinit var source: DreamDetailActivity.Source
 
-    private var adapter: DreamAdapter? = null
+    var adapter: DreamAdapter? = null
     var onScroll: ((dx: Int, dy: Int) -> Unit)? = null
     var iAdCheck: IAdCheck? = null
     private var position: Int = 0
@@ -391,7 +391,7 @@ class DreamView @JvmOverloads constructor(
          * Without an IAdCheck, ads are allowed.
          */
         override fun getCanShowAd(): Boolean {
-            return this@DreamView.iAdCheck?.canShowAd(R.string.App_Language_dream_analysis2) ?:true
+            return this@DreamView.iAdCheck?.isAdAvailable(R.string.App_Language_dream_analysis2) ?:true
         }
 
         override fun convert(holder: BaseViewHolder, item: DreamRepository.DreamMulti) {
@@ -427,7 +427,7 @@ class DreamView @JvmOverloads constructor(
                     getView<CoverShimmerView>(R.id.iv_cover).loadCover(meditation.imgUrl)
                     setText(R.id.tv_title, meditation.title)
                     setText(R.id.tv_title2, meditation.title)
-                    setVisible(R.id.iv_new, meditation.isShowNew)
+                    setVisible(R.id.iv_new, meditation.isShowNew())
                     val lockType = meditation.lock()
                     // SKIP hides the lock badge. Other lock types show their icon, plus a
                     // background when one is set.
