@@ -132,6 +132,16 @@ class FlavorCommon : IFlavorCommon {
         )
     }
 
+    /** A dream was read: the exit sheet stops offering Dreams. */
+    fun trackDreamView() = MMKVUtils.putBoolean("key_use_Dreams", true, true)
+
+    /** Avatar of a user without an account picture. */
+    fun userDefaultAvatar() = R.mipmap.ic_launcher_round
+
+    /** Flavor hook before a confirmation dialog shows; this flavor has nothing to do. */
+    fun beforeDialogShow() {
+    }
+
     override val fragmentMap: Map<Int, Fragment>
         get() = mapOf(
             R.id.navigation_home to HomeFragment(),

@@ -61,18 +61,18 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
             val view = View(this@AiDoctorChatActivity)
             // A 1px-wide, 10dp-tall header. Because it is a header, every message's adapter
             // position is shifted by headerLayoutCount.
-            view.layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dp2px(10f))
+            view.layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dpToPx(10f))
             addHeaderView(view)
         }
     }
 
     override fun createObserver() {
-        viewModel.uiObserver.apply {
+        viewModel.ui.apply {
             newMessage.observe(this@AiDoctorChatActivity){
                 // Only an incoming message (direct == 1) with status 2 or 3 releases the input
                 // panel's touch block.
                 if (it.direct == 1 && (it.status == 2 || it.status == 3)) {
-                    mViewBind.inputPanel.setInterceptorTouch(false)
+                    mViewBind.inputPanel.interceptorTouch = false
                 }
                 chatAdapter.addData(ChatItemData(it))
                 scrollToBottom()
@@ -84,8 +84,8 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                     pendingMessage?.let { message ->
                         message.status = 0
                         chatAdapter.updateMessage(message)
-                        mViewBind.inputPanel.setInterceptorTouch(true)
-                        viewModel.adCloseAskToAiDoctor(lifecycleScope, message)
+                        mViewBind.inputPanel.interceptorTouch = true
+                        viewModel.adCloseAskToAiDoctor(message)
                     }
                 }
             }
@@ -94,7 +94,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                 // Forced, so a freshly loaded conversation lands on its last message even if the
                 // list was scrolled up.
                 scrollToBottom(true)
-                val conversationId = viewModel.repository.conversation?.id?:-1
+                val conversationId = viewModel.repository.currentConversation?.id?:-1
                 // A null conversation gives -1, so there is nothing stored to export or delete,
                 // and the empty state is shown instead.
                 val isNew = conversationId == -1
@@ -102,13 +102,13 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                 mViewBind.emptyBinding.root.isVisible = isNew
             }
             hintVisible.observe(this@AiDoctorChatActivity){
-                mViewBind.inputPanel.setShowEvaluate(it)
+                mViewBind.inputPanel.showEvaluate = it
             }
             updatedMessage.observe(this@AiDoctorChatActivity) {
                 if (it.status == 2) {
-                    mViewBind.inputPanel.setInterceptorTouch(false)
+                    mViewBind.inputPanel.interceptorTouch = false
                 } else if (it.status == 1 && (it.content?.msgType == 1)) {
-                    mViewBind.inputPanel.setShowEvaluate(true)
+                    mViewBind.inputPanel.showEvaluate = true
                 }
                 chatAdapter.updateMessage(it)
             }
@@ -116,7 +116,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                 // Iterates backwards so removeAt does not shift the indices still to be visited.
                 // Every entry with a matching id is removed.
                 for (index in chatAdapter.data.indices.reversed()) {
-                    if(chatAdapter.data[index].message.id == it){
+                    if((chatAdapter.data[index] as ChatItemData).message.id == it){
                         chatAdapter.data.removeAt(index)
                         // Adapter positions count the spacer header, so the data index must be
                         // offset by headerLayoutCount.
@@ -134,14 +134,14 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
             }
             messageLiveData.observe(this@AiDoctorChatActivity){
                 EventReport.logEvent("AI_Chat_NoNetwork_Refresh_Click")
-                viewModel.retryAskToAiDoctor(lifecycleScope, it)
+                viewModel.retryAskToAiDoctor(it)
             }
             countLiveData.observe(this@AiDoctorChatActivity) {
-                mViewBind.inputPanel.setInterceptorTouch(false)
-                viewModel.deleteMessage(lifecycleScope, it)
+                mViewBind.inputPanel.interceptorTouch = false
+                viewModel.deleteMessage(it)
             }
             copyLiveData.observe(this@AiDoctorChatActivity) {
-                mViewBind.inputPanel.setInterceptorTouch(false)
+                mViewBind.inputPanel.interceptorTouch = false
                 viewModel.updateMessage(lifecycleScope, it)
             }
             messageIndexLiveData.observe(this@AiDoctorChatActivity) {
@@ -155,7 +155,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                     EventReport.logEvent("AI_Chat_Feedback_Show")
                     AiDoctorEvaluateDialog().apply {
                         resultCallback = { success: Boolean ->
-                            mViewBind.inputPanel.setInterceptorKeyboard(false)
+                            mViewBind.inputPanel.interceptorKeyboard = false
                             if (success) {
                                 viewModel.currentMessage?.let { message ->
                                     saveEvaluateResult(message, 2)
@@ -166,7 +166,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                     }.show(supportFragmentManager, "")
                     // Set after show() and released in resultCallback, so the keyboard stays
                     // blocked only while the dialog is up.
-                    mViewBind.inputPanel.setInterceptorKeyboard(true)
+                    mViewBind.inputPanel.interceptorKeyboard = true
                 }
 
             }
@@ -185,8 +185,8 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                             if (success) {
                                 it.status = 0
                                 chatAdapter.updateMessage(it)
-                                mViewBind.inputPanel.setInterceptorTouch(true)
-                                viewModel.adCloseAskToAiDoctor(lifecycleScope, it)
+                                mViewBind.inputPanel.interceptorTouch = true
+                                viewModel.adCloseAskToAiDoctor(it)
                             }
                         }
                     }
@@ -195,7 +195,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
             }
             retryLiveData.observe(this@AiDoctorChatActivity) {
                 pendingMessage = it
-                CustomApp.flavorCommon.openVipPage(
+                CustomApp.flavorCommon.openSleepPage(
                     this@AiDoctorChatActivity,
                     OpenFrom.AiConsulting
                 )
@@ -205,7 +205,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
             val id = it.conversationId
             // Also fires for deletes made from this screen's own dialog, which closes the chat
             // once its conversation is gone.
-            if (id == viewModel.repository.conversation?.id) {
+            if (id == viewModel.repository.currentConversation?.id) {
                 finish()
             }
         }
@@ -221,10 +221,10 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                 }
                 if(mViewBind.inputPanel.binding.llyDeleteChat.isVisible.not()) mViewBind.inputPanel.setShowExportAndDelete(true)
                 val content = it.trim().toString()
-                viewModel.doAskToAiDoctor(lifecycleScope, content)
+                viewModel.doAskToAiDoctor(content)
             }
             unitData.observe(this@AiDoctorChatActivity) {
-                viewModel.sendEvaluateMessage(lifecycleScope)
+                viewModel.sendEvaluateMessage()
                 EventReport.logEvent("AI_Chat_ChooseScore_Show")
             }
         }
@@ -249,11 +249,11 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
         }
         // The history entry is hidden when this page was opened from History.
         mViewBind.llHistoryRecord.isVisible = from != "History"
-        viewModel.initData(lifecycleScope, conversationId)
+        viewModel.initData(conversationId)
         mViewBind.rvChatContent.apply {
             adapter = chatAdapter
         }
-        mViewBind.inputPanel.setUiProxy(this)
+        mViewBind.inputPanel.uiProxy = this
         AdControl.preloadAd(ADType.REWARD)
         mViewBind.llHistoryRecord.click {
             EventReport.logEvent("AI_Chat_History_Click")
@@ -272,7 +272,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                     confirmAction = {
                         EventReport.logEvent("AI_ConfirmDelete_Yes_Click",
                             "from" to "chat")
-                        viewModel.deleteConversation(lifecycleScope)
+                        viewModel.deleteConversation()
                     }
                     closeText = getString(R.string.App_Out_Cancel)
                     closeAction = null
@@ -286,7 +286,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
             override fun onExportChat() {
                 val view = mViewBind.rvChatContent
                 val capturedView = mViewBind.llyContent
-                viewModel.captureRV(lifecycleScope, capturedView, view)
+                viewModel.captureRV(view, capturedView)
             }
         })
         mViewBind.ivToolbarBack.click {
@@ -333,7 +333,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
         // message is then sent.
         chatAdapter.updateMessage(message)
         viewModel.updateMessage(lifecycleScope, message)
-        viewModel.sendEvaluateResultMessage(lifecycleScope)
+        viewModel.sendEvaluateResultMessage()
     }
 
     override fun onPause() {
@@ -343,7 +343,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
         val list: MutableList<AIDoctorMessageEntity> = mutableListOf()
         chatAdapter.data.let {
             for (i in it.size - 1 downTo 0) {
-                val data = chatAdapter.data[i]
+                val data = chatAdapter.data[i] as ChatItemData
                 if(data.message.content is MessageContent.AiTextMessage) {
                     val content = data.message.content as MessageContent.AiTextMessage
                     if(!content.contentShowAll) {
@@ -364,7 +364,7 @@ class AiDoctorChatActivity : BaseActivity<AiDoctorChatViewModel>(), AiDoctorUiPr
                 // Scans newest first, so the latest reply decides quickly. Touch is blocked while
                 // any incoming AI text message is still at status 0 or not fully shown.
                 for (i in it.size - 1 downTo 0) {
-                    val data = chatAdapter.data[i]
+                    val data = chatAdapter.data[i] as ChatItemData
                     if(data.message.direct == 1 && (data.message.content is MessageContent.AiTextMessage)) {
                         if (data.message.status == 0) {
                             return@run true

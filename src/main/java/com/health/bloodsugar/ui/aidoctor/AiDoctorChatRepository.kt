@@ -182,7 +182,8 @@ class AiDoctorChatRepository {
             val receiverMessage = AIDoctorMessageEntity(
                 content = MessageContent.AiTextMessage(
                     content = question,
-                    originMessageId = entity.id ?: -1,
+                    replayContent = question,
+                    replayId = entity.id ?: -1,
                 ),
                 conversationId = currentConversation?.id ?: -1,
                 direct = 1,
@@ -199,7 +200,7 @@ class AiDoctorChatRepository {
                 SQLDatabase.getDatabase().aiDoctorMessageDao.queryMessage(
                     newMessageId, receiverMessage.conversationId
                 )
-            newMessage
+            newMessage!!
         }
     }
 

@@ -201,13 +201,13 @@ class AiDoctorChatViewModel : BaseViewModel() {
             try {
                 var allSave = true
                 recyclerView.adapter?.let {
-                    val count = CapturePictureUtils.getDefaultCount()
+                    val count = CapturePictureUtils.defaultCount
                     // This is the number of snapshot pages, rounded up. For example, 45 items at
                     // 20 per page gives 2 + 1 = 3 snapshots. Only the last call passes true. With
                     // no items, n is 0, nothing is saved and allSave stays true.
                     val n = it.itemCount / count + (if (it.itemCount % count != 0) 1 else 0)
                     for (i in 0 until n) {
-                        val bitmap = CapturePictureUtils.snapshotRecyclerView(
+                        val bitmap = CapturePictureUtils.snapshotByRecyclerView(
                             layoutBg,
                             recyclerView,
                             i * count,

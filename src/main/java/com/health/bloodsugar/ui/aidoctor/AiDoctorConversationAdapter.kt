@@ -27,7 +27,7 @@ class AiDoctorConversationAdapter(
      * One observer is shared by every row, and it is created on the first click rather than on the
      * first bind.
      */
-    private val conversationObserver = lazy {
+    val conversationObserver = lazy {
         ConversationObserver()
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
+import com.common.android.flowbus.observeEvent
 import com.health.bloodsugar.databinding.DialogAiDoctorEvaluateBinding
 import com.health.bloodsugar.ext.addAfterTextChanged
 import com.health.bloodsugar.track.EventReport
@@ -78,7 +79,7 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
         mViewBind.root.postDelayed(ResizeRunnable(this, mViewBind), 500)
 
         // Keyboard events arrive only while the dialog is at least CREATED.
-        bindEvents<SoftKeyboradEvant>(Dispatchers.Main.immediate, Lifecycle.State.CREATED) {
+        observeEvent<SoftKeyboradEvant>(Dispatchers.Main.immediate, Lifecycle.State.CREATED) {
             if (it.isShow) {
                 val location = IntArray(2)
                 mViewBind.llyDialog.getLocationOnScreen(location)

@@ -29,7 +29,7 @@ class AiDoctorFaqActivity : BaseActivity<AiDoctorFaqViewModel>() {
         // with the FAQ source.
         faqAdapter.ui.faqLiveData.observe(this) {
             EventReport.reportEvent("AI_FAQ_Question_Click")
-            AiDoctorChatActivity.start(this, content = it.content, source = "FAQ")
+            AiDoctorChatActivity.start(this, faq = it.content, from = "FAQ")
         }
     }
 

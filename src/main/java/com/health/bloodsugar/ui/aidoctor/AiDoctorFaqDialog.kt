@@ -24,7 +24,7 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
         return mViewBind.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initContent(savedInstanceState: Bundle?) {
         EventReport.reportEvent("AI_Chat_MoreFAQ_Show")
         faqAdapter.addHeaderView(View(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(1, DisplayUtil.dpToPx(12f))

@@ -15,7 +15,7 @@ import com.ui.basers.setOnClick
 
 class AiDoctorHistoryActivity : BaseActivity<AiDoctorHistoryViewModel>() {
 
-    companion object
+    companion object {}
 
     /**
      * Assigned in createContentView; reading it before then throws
@@ -45,8 +45,8 @@ class AiDoctorHistoryActivity : BaseActivity<AiDoctorHistoryViewModel>() {
                     // observer above refreshes both the rows and the empty state.
                     viewModel.deleteConversation(lifecycleScope, entity)
                 }
-                setCloseText(R.string.App_Out_Cancel)
-                dismissAct = {
+                CommonTipDialog.Builder.setCloseText(this, R.string.App_Out_Cancel)
+                dismissAction = {
                     EventReport.logEventWithParams("AI_ConfirmDelete_Cancel_Click", "from" to "history")
                 }
             }.build().show(supportFragmentManager, "")

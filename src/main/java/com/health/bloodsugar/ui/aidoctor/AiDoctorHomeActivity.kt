@@ -88,9 +88,9 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
         }
         // Taps on a question arrive through the adapter's observer. The chat opens with that
         // question's content and a source of "Home_Question".
-        faqAdapter.uiObserver.faqLiveData.observe(this) {
+        faqAdapter.ui.faqLiveData.observe(this) {
             EventReport.reportEvent("AI_Home_Question_Click")
-            AiDoctorChatActivity.start(this, question = it.content, from = "Home_Question")
+            AiDoctorChatActivity.start(this, faq = it.content, from = "Home_Question")
         }
     }
 }

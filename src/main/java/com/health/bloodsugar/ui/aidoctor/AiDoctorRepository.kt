@@ -19,13 +19,14 @@ class AiDoctorRepository {
          * once, when the companion object is first used.
          */
         val colorResIds = arrayListOf<Int>(
-            R.color.c7_1.getColor(),
-            R.color.c7_3.getColor(),
-            R.color.c7_4.getColor(),
-            R.color.c7_6.getColor(),
-            R.color.c7_7.getColor(),
-            R.color.c7_8.getColor()
+            getColor(R.color.c7_1),
+            getColor(R.color.c7_3),
+            getColor(R.color.c7_4),
+            getColor(R.color.c7_6),
+            getColor(R.color.c7_7),
+            getColor(R.color.c7_8)
         )
+    }
 
         suspend fun loadHistoryQaFromServer() =
             NetApi.requestWithNetApi { NetApi.getApi().getAiDoctorFaqList(AiDoctorFaqReq()) }
@@ -46,5 +47,4 @@ class AiDoctorRepository {
         suspend fun loadConversationFromLocal() = withContext(Dispatchers.IO) {
             SQLDatabase.getDatabase().aiDoctorConversationDao.queryAllConversation()
         }
-    }
 }

@@ -87,7 +87,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             // Ads are refreshed only when the adapter already has data.
             mViewBind.dreamView.adapter?.data?.isNotEmpty()?.let {
                 if (it) {
-                    mViewBind.dreamView.adapter?.refreshAd()
+                    mViewBind.dreamView.adapter?.loadAds()
                 }
             }
         }

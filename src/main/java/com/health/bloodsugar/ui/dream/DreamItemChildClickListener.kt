@@ -36,7 +36,7 @@ class DreamItemChildClickListener(
             } else if (it.lock() == LockType.VIP) {
                 CustomApp
                     .getFlavorCommon()
-                    .showVip(dreamAdapter.context, OpenFrom.DreamAnalysis)
+                    .openSleepPage(dreamAdapter.context, OpenFrom.DreamAnalysis)
             } else {
                 DreamDetailActivity.start(dreamAdapter.context, it, source)
             }

@@ -30,7 +30,7 @@ class AiDoctorInputPanel : FrameLayout, KeyboardStateHelper.KeyBoardListener {
   val ui: UiObserver get() = uiLazy.value
 
   var uiProxy: AiDoctorUiProxy? = null
-  private val binding: LayoutAiDoctorChatInputPanelBinding
+  val binding: LayoutAiDoctorChatInputPanelBinding
   private val keyboardStateHelper: KeyboardStateHelper
   var interceptorKeyboard = false
   var interceptorTouch = false
