@@ -98,7 +98,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                 setDataUI()
             }
             // The callback and the returned list are both passed to onResult
-            val list = HealthTestRepository.quizCache.loadList(false) { onResult(it) }
+            val list = HealthTestRepository.cache.getList(false) { onResult(it) }
             onResult(list)
         }
     }

@@ -8,6 +8,6 @@ class AdapterItemClickListener(private val adapter: HealthTestListActivity.RvAda
     override fun onItemClick(adp: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         // Reads from the adapter given at construction, not from the adp argument.
         val item = adapter.getItem(pos)
-        HealthTestTopicInfoActivity.startFromHome(view.context, item)
+        HealthTestTopicInfoActivity.start(view.context, item)
     }
 }

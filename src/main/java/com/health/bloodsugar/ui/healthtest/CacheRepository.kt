@@ -40,9 +40,9 @@ class CacheRepository<T>(
         try {
             val keyIndex = "${key}_array_index"
 
-            val index = MMKVUtils.getInt(keyIndex)
+            val index = MMKVUtils.getInt(keyIndex, false)
             for (i in 0..<index) {
-                val json = MMKVUtils.getString(key + i)
+                val json = MMKVUtils.getString(key + i, false)
                 if (!TextUtils.isEmpty(json)) {
                     list.add(
                         GsonUtils.getGson().fromJson(
@@ -63,9 +63,9 @@ class CacheRepository<T>(
         try {
             val keyIndex = "${key2}_array_index"
 
-            val index = MMKVUtils.getInt(keyIndex)
+            val index = MMKVUtils.getInt(keyIndex, false)
             for (i in 0..<index) {
-                val json = MMKVUtils.getString(key2 + i)
+                val json = MMKVUtils.getString(key2 + i, false)
                 if (!TextUtils.isEmpty(json)) {
                     list2.add(
                         GsonUtils.getGson().fromJson(
@@ -84,7 +84,7 @@ class CacheRepository<T>(
     private fun getCacheList(): ArrayList<T> {
         val arrayList = MMKVUtils.getObject(
             nameCache + "_Repository_CacheList_" + getLanguage(),
-            typeToken, def = { arrayListOf<T>() }) as ArrayList<T>
+            typeToken, false) { arrayListOf<T>() } as ArrayList<T>
         return arrayList
     }
 
@@ -108,9 +108,9 @@ class CacheRepository<T>(
             if (!loading) {
                 loading = true
                 val newList = callServer()
-                    ?.also { MMKVUtils.putLong(System.currentTimeMillis(),nameCache + "_Repository_CacheList_Time_" + getLanguage()) }
+                    ?.also { MMKVUtils.putLong(System.currentTimeMillis(),nameCache + "_Repository_CacheList_Time_" + getLanguage(), false) }
                     ?: arrayListOf<T>()
-                MMKVUtils.putObject(newList, nameCache + "_Repository_CacheList_" + getLanguage())
+                MMKVUtils.putObject(newList, nameCache + "_Repository_CacheList_" + getLanguage(), false)
                 waiters.forEach {
                     it(newList)
                 }

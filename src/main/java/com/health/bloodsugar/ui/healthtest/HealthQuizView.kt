@@ -87,7 +87,7 @@ class HealthQuizView @JvmOverloads constructor(
                 holder.setText(R.id.tvQuizContent, quiz.healthQuizTitle)
                 holder.getView<CoverShimmerView>(R.id.ivQuizContent)
                     .loadCover(quiz.imgUrl ?: "")
-                holder.setVisible(R.id.iv_new, quiz.isShowNew())
+                holder.setVisible(R.id.iv_new, quiz.isShowNew)
                 // SKIP hides the badge. Every other lock type shows its own resId icon.
                 if (quiz.lock() == LockType.SKIP) {
                     holder.setVisible(R.id.iv_pay_status, false)
@@ -153,21 +153,21 @@ class HealthQuizView @JvmOverloads constructor(
                 val q = quizAdapter!!.data[position].quiz ?: return@setOnItemClickListener
                 EventReport.logEvent("Home_HealthTestList_Click")
                 if (q.lock() == LockType.AD) {
-                    AdUnlockDialog.newInstance("SleepTest", {
+                    AdUnlockDialog.show("SleepTest", {
                         q.saveUnlockTime()
                         // Redraws the tapped card so its lock badge reflects the saved unlock
                         // time.
                         quizAdapter!!.notifyItemChanged(position)
-                        HealthTestTopicInfoActivity.startFromHome(v.context, q)
+                        HealthTestTopicInfoActivity.start(v.context, q)
                         onCompleted?.invoke()
                     }, OpenFrom.Quiz)
-                        .showDialog((quizAdapter!!.context as AppCompatActivity).supportFragmentManager)
-                    HealthTestTopicInfoActivity.startFromHome(v.context, q)
+                        .showIfNotAdded((quizAdapter!!.context as AppCompatActivity).supportFragmentManager)
+                    HealthTestTopicInfoActivity.start(v.context, q)
                 } else if (q.lock() == LockType.VIP) {
                     CustomApp.getFlavorCommon()
-                        .openVipPage(quizAdapter!!.context, OpenFrom.Quiz)
+                        .openSleepPage(quizAdapter!!.context, OpenFrom.Quiz)
                 } else {
-                    HealthTestTopicInfoActivity.startFromHome(v.context, q)
+                    HealthTestTopicInfoActivity.start(v.context, q)
                     onCompleted?.invoke()
                 }
             }
@@ -250,8 +250,8 @@ class HealthQuizView @JvmOverloads constructor(
             scope.launch(Dispatchers.IO) {
                 // Both the returned list and any callback result go through onResult, so items can
                 // be set more than once.
-                val cached = HealthTestRepository.quizCache
-                    .getQuizList(false) { onResult(it) }
+                val cached = HealthTestRepository.cache
+                    .getList(false) { onResult(it) }
                 onResult(cached)
             }
         }

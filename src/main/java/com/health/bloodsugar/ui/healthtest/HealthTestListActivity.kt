@@ -82,7 +82,7 @@ class HealthTestListActivity : BaseActivity<BaseViewModel>() {
 
     override fun isAnswerActivity() = true
 
-    override fun isHeaderVisible() = true
+    fun isHeaderVisible() = true
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.report("HealthTest_More_Show")

@@ -22,20 +22,20 @@ object HealthTestRepository {
 
     suspend fun getNoShowAndNoTest(): QuizModuleList {
         // Picks the first quiz whose id is in neither getIds nor getReadIds.
-        var result = cache.getList(false, null).filter { it.id.toString() !in cache.getIds() && it.id.toString() !in cache.getReadIds() }
+        var result = cache.getList(false, null).filter { it.id.toString() !in cache.showedIds && it.id.toString() !in cache.readIds }
         // 1.全部展示
         // 2.全部测试
         if (result.isEmpty()) {
             // Nothing left: clear the shown ids and try again.
             cache.setShowedIds(arrayListOf())
             logDebugWithTag("all showed", "QuizRepository")
-            result = cache.getList(false, null).filter { it.id.toString() !in cache.getIds() && it.id.toString() !in cache.getReadIds() }
+            result = cache.getList(false, null).filter { it.id.toString() !in cache.showedIds && it.id.toString() !in cache.readIds }
         }
         if (result.isEmpty()) {
             // Still nothing: clear the read ids too. If the list itself is empty, first() throws
             // NoSuchElementException.
             cache.setReadIds(arrayListOf())
-            return cache.getList(false, null).filter { it.id.toString() !in cache.getIds() && it.id.toString() !in cache.getReadIds() }.first()
+            return cache.getList(false, null).filter { it.id.toString() !in cache.showedIds && it.id.toString() !in cache.readIds }.first()
         }
         return result.first()
 

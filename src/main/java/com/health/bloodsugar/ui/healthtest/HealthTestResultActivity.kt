@@ -47,8 +47,8 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        getViewModel().ui.value.loaded.observe(this) {
-            val testData = getViewModel().quizResult
+        viewModel.ui.loaded.observe(this) {
+            val testData = viewModel.quizResult
             // A failure here only skips the score and ring; the conclusion and description below
             // are still filled in.
             try {
@@ -63,7 +63,7 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
                 val progress = (scoreInt * 100f / testData.totalScore).toInt()
                 binding.cpvScore.progress = progress
             } catch (e: Exception) {
-                "error:${e.message}".logDebugWithTag("testData")
+                logDebugWithTag("error:${e.message}", "testData")
             }
             binding.tvType.text = testData.testConclusion
             binding.tvContent.text = testData.testDesc
@@ -95,7 +95,7 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
         } else {
             intent.getParcelableExtra("intent_key_quiz_module_info") as QuizModuleList?
         }
-        getViewModel().loadResultFromMMKV(type)
+        viewModel.loadResultFromMMKV(type)
         val title = quizModuleList?.title ?: ""
         EventReport.reportEvent("HealthTest_Result_Show", "from" to fromSource, "style" to title)
         quizModuleList?.run {
@@ -110,7 +110,7 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
         quizModuleList?.also {
             val quote = it.quote
             if (!quote.isNullOrEmpty()) {
-                val beforeText = R.string.App_Source_of_Information.getString2()
+                val beforeText = getString2(R.string.App_Source_of_Information)
                 val text = "$beforeText${it.quote}"
                 val ss = SpannableString(text)
                 ss.setSpan(object : ClickableSpan() {
@@ -125,7 +125,7 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = true
-                        ds.color = R.color.c5.getColor()
+                        ds.color = getColor(R.color.c5)
                     }
                 }, beforeText.length, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.tvTopicFrom.text = ss
@@ -141,13 +141,13 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
                 showInterstitialAd("SleepTest_Restart") {
                     // The retest screen replaces this one, so going back from it does not return
                     // to an old result.
-                    val quizTopicInfo = getViewModel().getQuizTopicInfo()
+                    val quizTopicInfo = viewModel.quizTopicInfo
                     HealthTestingActivity.start(this, quizTopicInfo)
                     finish()
                 }
             } else {
                 // 不显示广告，直接跳转
-                val quizTopicInfo = getViewModel().getQuizTopicInfo()
+                val quizTopicInfo = viewModel.quizTopicInfo
                 HealthTestingActivity.start(this, quizTopicInfo)
                 finish()
             }

@@ -1,5 +1,7 @@
 package com.health.bloodsugar.ui.healthtest
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
@@ -31,17 +33,21 @@ class HealthTestResultMBTIActivity : BaseActivity<HealthTestResultViewModel>() {
         // Prefix stripped from each feature line before display
         @JvmField
         val featureMarker = "#"
+
+        fun start(context: Context, from: String) {
+            context.startActivity(Intent(context, HealthTestResultMBTIActivity::class.java).putExtra("from", from))
+        }
     }
 
     override fun observeNetworkState() {
         super.observeNetworkState()
         // Every emission of loaded logs the show event again and refills all views from
         // viewModel.quizResult.
-        viewModel.ui.value.loaded.observe(this) {
+        viewModel.ui.loaded.observe(this) {
             EventReport.logEventWithParams(
                 "HealthTest_Result_Show",
                 "from" to fromSource,
-                "style" to viewModel.getQuizTopicInfo().title.orEmpty()
+                "style" to viewModel.quizTopicInfo.title.orEmpty()
             )
             val data = viewModel.quizResult
             Glide.with(binding.ivType)
@@ -90,7 +96,7 @@ class HealthTestResultMBTIActivity : BaseActivity<HealthTestResultViewModel>() {
         return binding.root
     }
 
-    override fun isSystemBarTransparent(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return true
     }
 
@@ -110,11 +116,11 @@ class HealthTestResultMBTIActivity : BaseActivity<HealthTestResultViewModel>() {
             // the ad callback. The else branch does the same steps without the ad.
             if (HealthTestListActivity.isBackAdEnabled()) {
                 showInterstitialAd("SleepTest_Restart") {
-                    HealthTestingActivity.start(this, viewModel.getQuizTopicInfo())
+                    HealthTestingActivity.start(this, viewModel.quizTopicInfo)
                     finish()
                 }
             } else {
-                HealthTestingActivity.start(this, viewModel.getQuizTopicInfo())
+                HealthTestingActivity.start(this, viewModel.quizTopicInfo)
                 finish()
             }
         }

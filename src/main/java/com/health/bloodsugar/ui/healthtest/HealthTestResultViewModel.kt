@@ -38,22 +38,22 @@ class HealthTestResultViewModel : BaseViewModel() {
         // The work runs off the main thread, which is why LiveData is updated with postValue.
         viewModelScope.launch(Dispatchers.IO) {
             //Load Topic
-            MMKVUtils.getObject<QuizModuleList>(name = "key_quiz_topic_info_$type", isNew = false)
+            MMKVUtils.getObject<QuizModuleList?>("key_quiz_topic_info_$type", false) { null }
                 ?.let { tempList ->
                     quizTopicInfo = tempList
                 }
             //Load Questions & answers
-            MMKVUtils.getObject<QuestionList>(name = "key_quiz_question_$type", isNew = false)
+            MMKVUtils.getObject<QuestionList?>("key_quiz_question_$type", false) { null }
                 ?.let { tempList ->
                     questionList = tempList
                 }
             //Load result
-            MMKVUtils.getObject<QuizResult>(name = "key_quiz_result_$type", isNew = false)
+            MMKVUtils.getObject<QuizResult?>("key_quiz_result_$type", false) { null }
                 ?.let { tempList ->
                     quizResult = tempList
                 }
             //Load quizResult Language
-            val quizResultLanguage: String? = MMKVUtils.getString("key_quiz_lang_${quizTopicInfo.type}", isNew = false)
+            val quizResultLanguage: String? = MMKVUtils.getString("key_quiz_lang_${quizTopicInfo.type}", useDefault = false)
             //Current Language as saved quizResult
             if (quizResultLanguage == LanguageUtils.getLanguageCode()) {
                 ui.loaded.postValue(true)
@@ -79,10 +79,10 @@ class HealthTestResultViewModel : BaseViewModel() {
             // On failure or a null body, ui.loaded is never posted and the cached values stay in
             // place.
             if (null == result.exception) {
-                val data = result.getOrNull() as? QuizResultResp
+                val data = result.data as? QuizResultResp
                 if (data != null) {
                     //Save quiz_topic_info
-                    MMKVUtils.putObject(quizTopicInfo, "key_quiz_topic_info_${quizTopicInfo.type}")
+                    MMKVUtils.putObject(quizTopicInfo, "key_quiz_topic_info_${quizTopicInfo.type}", false)
                     //Save Question and Answer
                     MMKVUtils.putObject(questionList, "key_quiz_question_${quizTopicInfo.type}", false)
                     //Save quiz Result

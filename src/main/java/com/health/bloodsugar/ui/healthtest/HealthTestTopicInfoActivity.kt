@@ -111,7 +111,7 @@ class HealthTestTopicInfoActivity : BaseActivity<BaseViewModel>() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = true // 下划线
-                        ds.color = R.color.c5.getColor()
+                        ds.color = getColor(R.color.c5)
                     }
                 }
                 val textTitle = getString2(R.string.App_Source_of_Information)
@@ -150,7 +150,7 @@ class HealthTestTopicInfoActivity : BaseActivity<BaseViewModel>() {
         binding.ivSource.setClickListener {
             EventReport.logEvent("HealthTest_QuizHome_LastResult_Click")
             quizModuleInfo?.let { info ->
-                if (info.isMBTI()) {
+                if (info.isMBTI) {
                     val intent = Intent(this, HealthTestResultMBTIActivity::class.java)
                     intent.putExtra("from", "Test_QuizHome")
                     startActivity(intent)

@@ -38,7 +38,7 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
         return mViewBind.root
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    override fun isImmersiveEnabled(): Boolean {
         return true
     }
 
@@ -63,7 +63,7 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
             finish()
             return
         }else{
-            viewModel.setQuizTopicInfo(quizModuleInfo!!)
+            viewModel.quizTopicInfo = quizModuleInfo!!
             mViewBind.netErrorBinding.tvGo.text = getString2(R.string.App_Refresh)
             mViewBind.netErrorBinding.tvGo.onClick {
                 viewModel.loadDataFromServer()
@@ -127,7 +127,7 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        viewModel.uiObserver.questions.observe(this) {
+        viewModel.ui.questionListLive.observe(this) {
             mViewBind.netErrorBinding.root.visibility = View.GONE
             val questionsInfo = it as QuestionList
             // The progress bar runs from 0 to size - 1, matching the page index. With 10 questions
@@ -178,26 +178,26 @@ class HealthTestingActivity : BaseActivity<HealthTestingViewModel>() {
             switchQuestion(it.isNext)
         }
 
-        viewModel.uiObserver.finishPage.observe(this) {
+        viewModel.ui.quizSaved.observe(this) {
             finish()
             // This also closes the topic page, so back from the result does not return to it.
             postEvent(CloseHealthTestTopicPage())
-            if(viewModel.quizTopicInfo.isMBTI()){
+            if(viewModel.quizTopicInfo.isMBTI){
                 HealthTestResultMBTIActivity.start(this, "Test_Answering")
             }else{
                 HealthTestResultActivity.start(this, "Test_Answering", quizModuleInfo!!, viewModel.quizTopicInfo.type)
             }
         }
 
-        viewModel.uiObserver.netError.observe(this) {
+        viewModel.ui.loadingState.observe(this) {
             mViewBind.netErrorBinding.root.visibility = View.VISIBLE
         }
 
-        viewModel.uiObserver.loading.observe(this) {
-            showDefaultLoading(getString(R.string.App_Loading_Calculating))
+        viewModel.ui.submitStarted.observe(this) {
+            showLoading(getString(R.string.App_Loading_Calculating))
         }
 
-        viewModel.uiObserver.dismissLoading.observe(this) {
+        viewModel.ui.submitFinished.observe(this) {
             dismissLoading()
         }
     }

@@ -113,7 +113,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         viewBinding.rvOption.addItemDecoration(
             VerticalDividerItemDecoration(
                 requireContext(),
-                DisplayUtil.dp2px(12f),
+                DisplayUtil.dpToPx(12f),
                 null
             )
         )
@@ -173,7 +173,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
         viewBinding.tvSubmit.onClick {
             EventReport.reportEvent("HealthTest_Answering_Submit_Click")
             AdControl.showInterAd(
-                requireHostActivity(),
+                mActivity,
                 flag = "SleepTest_Submit",
                 adShowCallBack = object : SimpleAdShowCallBack() {
                     // submitToServer is called from both callbacks, including when loaded is

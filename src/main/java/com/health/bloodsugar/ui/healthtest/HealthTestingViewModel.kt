@@ -53,7 +53,7 @@ class HealthTestingViewModel : BaseViewModel() {
     fun submitToServer() {
         // Remember this quiz as done in the local cache
         HealthTestRepository.run {
-            quizCache.run {
+            cache.run {
                 val quizId: String = quizTopicInfo.id.toString()
                 val readIds = readIds
                 // The list is copied and reassigned rather than changed in place.
@@ -90,8 +90,8 @@ class HealthTestingViewModel : BaseViewModel() {
                     // Keys are per quiz type, so a later submit of the same type overwrites these
                     // four entries.
                     MMKVUtils.putObject("key_quiz_topic_info_${quizTopicInfo.type}", quizTopicInfo)
-                    MMKVUtils.putObject("key_quiz_question_${quizTopicInfo.type}", questionList, false)
-                    MMKVUtils.putObject("key_quiz_result_${quizTopicInfo.type}", (resp.data as QuizResultResp).result, false)
+                    MMKVUtils.putObject(questionList, "key_quiz_question_${quizTopicInfo.type}", false)
+                    MMKVUtils.putObject((resp.data as QuizResultResp).result, "key_quiz_result_${quizTopicInfo.type}", false)
                     MMKVUtils.putString("key_quiz_lang_${quizTopicInfo.type}", LanguageUtils.getLanguageCode(), false)
                     ui.quizSaved.postValue(null)
                 }

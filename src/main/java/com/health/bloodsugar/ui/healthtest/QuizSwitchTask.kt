@@ -11,6 +11,6 @@ class QuizSwitchTask(val adapter: HealthTestingFragment.RvQuizAdapter) : Runnabl
             .postEvent(event, QuizPageSwitchEvent::class.java.name)
         // On the last page the updates value is cleared to null, and only after the switch event
         // is posted.
-        if (adapter.isLastPage) adapter.uiObserver.value.updates.value = null
+        if (adapter.isLast) adapter.uiObserver.value.updates.value = null
     }
 }

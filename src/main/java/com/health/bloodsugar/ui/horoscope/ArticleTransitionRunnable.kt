@@ -23,8 +23,8 @@ class ArticleTransitionRunnable(
         val headerView = binding.recyclerView.layoutManager?.findViewByPosition(0)
         val bg = headerView?.findViewById<View>(R.id.iv_bg)
         if (bg != null) {
-            "ActivitySleepFaqDetailBinding transition" logDebugWithTag "BooldLog"
-            val recommend = activity.getEntity()
+            logDebugWithTag("ActivitySleepFaqDetailBinding transition", "BooldLog")
+            val recommend = activity.entity
             // Shared-element names must match on both screens; id 42 gives "transitionName42", and
             // a null entity gives "transitionNamenull".
             ViewCompat.setTransitionName(bg, "transitionName${recommend?.id}")
@@ -37,7 +37,7 @@ class ArticleTransitionRunnable(
 
             activity.window.sharedElementExitTransition = transitionSet
 
-            activity.window.sharedElementEnterTransition?.addListener(TransitionListener())
+            activity.window.sharedElementEnterTransition?.addListener(TransitionRemoveListener())
             // Started only after the window transitions are installed, so they apply to this
             // entry.
             activity.startPostponedEnterTransition()

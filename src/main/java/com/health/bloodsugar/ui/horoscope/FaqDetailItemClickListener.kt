@@ -59,7 +59,7 @@ class FaqDetailItemClickListener(
                                     type = type,
                                     imgUrl = imgUrl,
                                     quote = quote,
-                                    subTitle = null,
+                                    bgColor = null,
                                     title = title,
                                     content = content,
                                     0,
@@ -72,9 +72,7 @@ class FaqDetailItemClickListener(
                         // Runs on the activity's lifecycleScope, so it is cancelled with the
                         // activity; nothing is marked as read in this branch.
                         3 -> activity.lifecycleScope.launch(Dispatchers.IO) {
-                            loadFaqRecommendDetail(
-                                recommend = this@run, activity = activity
-                            )
+                            activity.openNewsDetail(this@run)
                         }
 
                         4 -> {
@@ -87,6 +85,8 @@ class FaqDetailItemClickListener(
                                 this@FaqDetailItemClickListener.adapter.getItem(position).recommend!!
                             )
                         }
+
+                        else -> {}
                     }
                 }
             }

@@ -73,7 +73,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
     val constellationIndex = CacheControl.constellationSelectIndex
     // 请求当前星座数据
     lifecycleScope.launch {
-      loadOneDayHoroscope(constellationIndex, this@HoroscopeActivity)
+      loadOneDayHoroscope(this@HoroscopeActivity, constellationIndex)
     }
     // 设置ui
     mViewBind.ivFindingAnswers.apply {
@@ -109,7 +109,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         // destroyed. Returning true accepts the selection.
         selectionFilter = { id ->
           this@HoroscopeActivity.lifecycleScope.launch {
-            loadOneDayHoroscope(id, this@HoroscopeActivity)
+            loadOneDayHoroscope(this@HoroscopeActivity, id)
           }
           true
         }
@@ -135,7 +135,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
     mAdapter = RvAdapter()
     mViewBind.rvList.adapter = mAdapter
     mViewBind.rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-    mAdapter.setOnItemClickListener(HoroscopeItemClickListener(this))
+    mAdapter.setOnItemChildClickListener(HoroscopeItemClickListener(this))
     // 获取推荐页面数据
     lifecycleScope.launch(Dispatchers.IO) {
       loadRecommendList(this@HoroscopeActivity)
@@ -202,7 +202,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         // have their tag cleared.
         val view = mViewBind.rvList.layoutManager?.findViewByPosition(index)
         if (view?.getLocalVisibleRect(Rect()) == true) {
-          mAdapter.onItemVisible(index, mViewBind.rvList, false)
+          mAdapter.checkADShow(index, mViewBind.rvList, false)
         } else {
           view?.setTag(null)
         }
@@ -216,8 +216,8 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
    */
   class RvAdapter : BaseDataAdapter<CombineBean>() {
     init {
-      setTrackParentId(R.id.item_root)
-      addDataItemLayoutType(500, R.layout.item_recommend_reading)
+      addChildClickViewIds(R.id.item_root)
+      addItemType(500, R.layout.item_recommend_reading)
     }
 
     override fun getPlaceId(item: CombineBean): String {

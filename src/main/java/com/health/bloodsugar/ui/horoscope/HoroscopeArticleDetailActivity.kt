@@ -78,7 +78,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
             footerView.layoutParams = footParams
             addFooterView(footerView, -1, 1)
 
-            setOnItemClickListener(FaqDetailItemClickListener(this, this@HoroscopeArticleDetailActivity))
+            setOnItemChildClickListener(FaqDetailItemClickListener(this, this@HoroscopeArticleDetailActivity))
         }
     }
 
@@ -87,14 +87,14 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
         return mViewBind.root
     }
 
-    override fun initData() {
+    override fun afterInit() {
         val data = ArrayList<InfoDetailBean<Recommend>>()
         data.add(InfoDetailBean(entity!!, 510))
 
         val contentView = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
-        val tvContent = contentView.findViewById<TextView>(R.id.tv_content)
+        val tvContent = contentView.findViewById<TextView>(R.id.tv_content)!!
         tvContent.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-        mViewBind.root.addView(contentView)
+        mViewBind.rootView.addView(contentView)
         val text = entity!!.content
         tvContent.text = text
         tvContent.post {
@@ -151,7 +151,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        mViewBind.root.removeView(contentView)
+        mViewBind.rootView.removeView(contentView)
         detailAdapter.setNewInstance(data)
 
         // get recommended list
@@ -162,7 +162,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
                     val data = ArrayList<InfoDetailBean<Recommend>>()
                     for (i in list) {
                         val id = HoroscopeRepository.buildId(i!!)
-                        val containId = HoroscopeRepository.readIds.contains(id)
+                        val containId = HoroscopeRepository.readedIds.contains(id)
                         if (!containId) {
                             data.add(InfoDetailBean(i, 530))
                         }
@@ -219,7 +219,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
 
     inner class FaqDetailAdapter : BaseDataAdapter<InfoDetailBean<Recommend>>() {
         init {
-            setPlaceClick(R.id.cl_item)
+            addChildClickViewIds(R.id.cl_item)
             addItemType(500, R.layout.item_science_detail_content)
             addItemType(510, R.layout.item_sleep_faq_desc_head)
             addItemType(530, R.layout.item_sleep_faq_recomend)

@@ -56,7 +56,7 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) :
                                     type = type,
                                     imgUrl = imgUrl,
                                     quote = quote,
-                                    subTitle = null,
+                                    bgColor = null,
                                     title = title,
                                     content = content,
                                     0,
@@ -70,7 +70,7 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) :
                         // activity is destroyed; unlike the other branches, nothing is marked as
                         // read here.
                         3 -> activity.lifecycleScope.launch(Dispatchers.IO) {
-                            loadRecommendDetail(recommend = this@run, activity = activity)
+                            openRecommendNews(this@run, activity)
                         }
 
                         4 -> {
@@ -78,6 +78,8 @@ class HoroscopeItemClickListener(private val activity: HoroscopeActivity) :
                             activity.mAdapter.data.mapNotNull { it.recommend }
                             HoroscopeArticleDetailActivity.start(activity, this)
                         }
+
+                        else -> {}
                     }
                 }
             }

@@ -14,10 +14,10 @@ object HoroscopeRepository {
      * Loaded once, on first use of the object. Falls back to an empty list when the stored value
      * can't be read.
      */
-    var readedIds: ArrayList<String> = MMKVUtils.getObject<java.util.ArrayList<String>>(
+    var readedIds: ArrayList<String> = MMKVUtils.getObject(
         "Horoscope_Recommed_readed",
         object :
-            TypeToken<java.util.ArrayList<String>>() {}, false) { return@getObject ArrayList<String>() }
+            TypeToken<java.util.ArrayList<String>>() {}, false) { return@getObject ArrayList<String>() } as ArrayList<String>
 
     /**
      * The format is "dataType_id". For example, dataType 2 and id 15 give "2_15", which

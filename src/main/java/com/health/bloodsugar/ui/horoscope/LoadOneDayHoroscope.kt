@@ -16,9 +16,9 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 /**
  * 加载日运势的信息
  */
-internal suspend fun loadOneDayHoroscope(activity: HoroscopeActivity, dayType: Int) {
+internal suspend fun loadOneDayHoroscope(activity: HoroscopeActivity, constellation: Int) {
     NetApi.requestWithNetApi {
-        getHoroscope(HoroscopeReq(type = dayType))
+        getHoroscope(HoroscopeReq(constellation = constellation))
     }.apply {
         // On failure the empty page replaces the content, and loading is dismissed.
         if (exception != null) {

@@ -17,7 +17,7 @@ internal fun updateRecommendList(activity: HoroscopeActivity, list: ArrayList<Re
     val combineList = ArrayList<CombineBean>()
     list.forEachIndexed { index, recommend ->
         val count = index + 1
-        combineList.add(CombineBean(BaseDataAdapter.DataType.DATA, data = recommend))
+        combineList.add(CombineBean(BaseDataAdapter.DataType.DATA.itemType, recommend = recommend))
         // An ad slot can follow every third item, checked per slot; e.g. 7 items allow slots after
         // items 3 and 6.
         if (count % 3 == 0) {
