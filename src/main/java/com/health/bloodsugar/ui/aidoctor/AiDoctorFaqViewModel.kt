@@ -27,7 +27,7 @@ class AiDoctorFaqViewModel : BaseViewModel() {
             // On failure nothing is posted, and the cached list stays on screen.
             repository.loadHistoryQaFromServer().onSuccess {
                 SQLDatabase.getDatabase().aiDoctorFaqDao
-                    .insertOrUpdate(it.list)
+                    .insertOrUpdate(it.list.toMutableList())
                 ui.faqList.postValue(it.list)
             }
         }

@@ -36,7 +36,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
             result.data?.apply {
                 // Server questions are stored first so the next local read starts from them, then
                 // posted with the same limit.
-                SQLDatabase.getDatabase().aiDoctorFaqDao.insertOrUpdate(list)
+                SQLDatabase.getDatabase().aiDoctorFaqDao.insertOrUpdate(list.toMutableList())
                 ui.faqLiveData.postValue(list.take(count))
             }
         }
@@ -55,7 +55,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
                 return@launch
             }
             result.data?.apply {
-                SQLDatabase.getDatabase().aiDoctorFaqDao.insertOrUpdate(list)
+                SQLDatabase.getDatabase().aiDoctorFaqDao.insertOrUpdate(list.toMutableList())
                 ui.faqLiveData.postValue(list.take(Int.MAX_VALUE))
             }
         }

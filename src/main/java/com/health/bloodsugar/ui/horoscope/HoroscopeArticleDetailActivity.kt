@@ -167,7 +167,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
                             data.add(InfoDetailBean(i, 530))
                         }
                     }
-                    detailAdapter.appendData(data)
+                    detailAdapter.addData(data)
                 }
             }
         }
