@@ -542,6 +542,20 @@ class FlavorCommon : IFlavorCommon {
         )
     }
 
+    /** The articles type a tracker page last asked the articles tab for. */
+    private var selectedArticlesType = ArticlesType.ALL
+
+    fun setSelectedArticlesType(articlesType: ArticlesType) {
+        selectedArticlesType = articlesType
+    }
+
+    /** Runs before a measurement result screen opens. */
+    fun beforeShowResult() {
+    }
+
+    /** Whether the tracker pages offer measurement reminders. */
+    fun isRemindEnabled() = true
+
     override fun initLogin() {
     }
 
@@ -579,7 +593,7 @@ class FlavorCommon : IFlavorCommon {
     /**
      * Every type except HEART and PRESSURE, Glucose included, gets a glucose fragment.
      */
-    override fun createRecordFragment(type: RecordType): BaseFragment {
+    override fun createRecordFragment(type: RecordType): BaseFragment<*> {
         return when (type) {
             RecordType.HEART -> {
                 RecordRateFragment(false)
@@ -731,7 +745,7 @@ class FlavorCommon : IFlavorCommon {
      * The dialog is shown before it is returned, so the caller receives an instance that has
      * already been handed to the fragment manager.
      */
-    override fun showGuideDialog(activity: BaseActivity): GuideSubscribeDialog {
+    override fun showGuideDialog(activity: BaseActivity<*>): GuideSubscribeDialog {
         return GuideSubscribeDialog().also {
             it.showIfNotAdded(activity.supportFragmentManager)
         }

@@ -47,7 +47,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
         NewBarUtils.fitSystemBarWithMarginDefault(binding.toolbar)
         binding.historyLayout.onClick {
             EventReport.logEvent("BMI_Home_History_Click")
-            showInterstitialAd("BMI_EnterHistory") {
+            showInters("BMI_EnterHistory") {
                 Intent(this, BMIHistoryListActivity::class.java).also {
                     // CLEAR_TOP with SINGLE_TOP reuses an existing history screen instead of
                     // stacking a new one.
@@ -92,7 +92,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             CommonInputDialog(1, height) { h ->
                 calculateBean.height = h.convertLength(CacheControl.unitSystem, 0)
                 binding.heightText.text = CacheControl.formatHeight(calculateBean.height)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
         binding.weightLayout.onClick {
             val weight = when (val weight = calculateBean.weight) {
@@ -104,7 +104,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
             CommonInputDialog(2, weight) { w ->
                 calculateBean.weight = w.convertWeight(CacheControl.unitSystem, 0)
                 binding.weightText.text = CacheControl.weightWithUnit(calculateBean.weight)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
         // A birthTime of 0 means unknown. It is derived from the age, e.g. age 30 gives the
         // current moment minus 30 years.
@@ -129,7 +129,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
                         java.util.Date(System.currentTimeMillis())
                     ).toString()
                 }
-            ).showDialog(supportFragmentManager)
+            ).showIfNotAdded(supportFragmentManager)
         }
         binding.genderLayout.onClick {
             val list = arrayListOf(
@@ -152,7 +152,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
 
         binding.saveText.onClick {
             EventReport.logEvent("BMI_Home_Calculate_Click")
-            showInterstitialAd("BMI_Save") {
+            showInters("BMI_Save") {
                 viewModel.save(calculateBean)
             }
         }
@@ -188,7 +188,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        viewModel.lastRecordLiveData.observe(this) {
+        viewModel.lastWeightLive.observe(this) {
             binding.lastRecordLayout?.apply {
                 root.visibility = View.VISIBLE
                 tvLastValue.text = it.date
@@ -196,7 +196,7 @@ class BMICalculateActivity : BaseActivity<BMIViewModel>() {
                 tvBmiValue.text = viewModel.calculateBmi(it.weight).toString()
             }
         }
-        viewModel.saveSuccessLiveData.observe(this) {
+        viewModel.saveResultLive.observe(this) {
             // The calculator finishes after opening the result, so back does not return to it.
             BMICalculateResultActivity.start(this@BMICalculateActivity, it)
             finish()

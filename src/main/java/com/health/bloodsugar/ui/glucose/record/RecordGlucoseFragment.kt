@@ -81,7 +81,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
         super.onResume()
         binding?.includeNoticeGuide?.root?.isVisible =
             !NotificationUtils.areNotificationsOn(requireContext())
-        viewModel.refreshPageData(1000, 28)
+        viewModel.loadPage(1000, 28)
     }
 
     override fun initView(bundle: Bundle?) {
@@ -120,7 +120,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
 
             llAdd.isVisible = isShowAdd
             llAdd.setOnClick {
-                GlucoseAddActivity.startFrom(
+                GlucoseAddActivity.start(
                     requireActivity(),
                     GlucoseAddActivity.Companion.FromType.TRAKER
                 )
@@ -135,7 +135,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             launch {
                 // Each emission waits until the view is at least started before it is applied to
                 // the views.
-                viewModel.pageData.collect { data ->
+                viewModel.pageFlow.collect { data ->
                     withStarted {
                         dealPageData(data)
                     }
@@ -149,7 +149,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate
         ) {
-            viewModel.refreshPageData(1000, 28)
+            viewModel.loadPage(1000, 28)
         }
 
         ApplicationScopeViewModelProvider.getEventBus().observeEvent(
@@ -160,7 +160,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
         ) {
         }
 
-        ApplicationScopeViewModelProvider.getEventBus().observeEvent(
+        ApplicationScopeViewModelProvider.getEventBus().observeEvent<VipChangeEvent>(
             this,
             VipChangeEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -174,7 +174,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
                 binding!!.apply {
                     articlesView.initData(
                         lifecycleScope, getArticlesType()!!,
-                        false, "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
+                        showRead = false, adPlaceId = "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
                     )
                 }
             }
@@ -186,7 +186,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate
         ) {
-            viewModel.refreshPageData(1000, 28)
+            viewModel.loadPage(1000, 28)
         }
     }
 
@@ -197,10 +197,10 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
             if (data.showMask) {
                 it.clMask.visibility = View.VISIBLE
                 it.nestedScrollView.smoothScrollTo(0, 0)
-                it.nestedScrollView.setScrollEnabled(false)
+                it.nestedScrollView.setScrollingEnabled(false)
             } else {
                 it.clMask.visibility = View.GONE
-                it.nestedScrollView.setScrollEnabled(true)
+                it.nestedScrollView.setScrollingEnabled(true)
                 // Posted so the visibility check runs after the mask has been hidden and the
                 // layout updated.
                 it.root.post {
@@ -213,7 +213,7 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
 
             // Only the first three records are listed here; the full list opens from the history
             // link.
-            recordGlucoseAdapter.glucoseList = data.recordList.take(3)
+            recordGlucoseAdapter.glucoseList = data.records.take(3)
             // Layout manager and adapter are set again on every page update, and the whole list is
             // redrawn.
             it.includeRecord.recordList.layoutManager = LinearLayoutManager(context)
@@ -222,14 +222,14 @@ class RecordGlucoseFragment(private val isShowAdd: Boolean = false) : BaseFragme
 
             it.articlesView.initData(
                 lifecycleScope, getArticlesType()!!,
-                false, "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
+                showRead = false, adPlaceId = "Recommend_Track_", source = ArticleDetailsActivity.Companion.Source.Result
             )
-            it.articlesView.setOnArticlesViewListener(object :
+            it.articlesView.onArticlesViewListener = (object :
                 ArticlesView.OnArticlesViewListener {
                 override fun onArticleClick() {
                 }
 
-                override fun moreClick(articlesType: ArticlesType) {
+                override fun onMoreClick(articlesType: ArticlesType) {
                     // The selected type is stored before the switch event is posted, so it is set
                     // by the time receivers run.
                     CustomApp.flavorCommon.setSelectedArticlesType(articlesType)

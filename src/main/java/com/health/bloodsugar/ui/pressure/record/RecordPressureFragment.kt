@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.sendEvent
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.ad.AdControl
 import com.health.bloodsugar.data.ArticlesType
@@ -168,9 +169,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                 binding!!.viewArticles.initData(
                     lifecycleScope,
                     getArticlesType(),
-                    false,
-                    "Recommend_Track_",
-                    ArticleDetailsActivity.Companion.Source.Result
+                    showRead = false,
+                    adPlaceId = "Recommend_Track_",
+                    source = ArticleDetailsActivity.Companion.Source.Result
                 )
             }
         }
@@ -186,7 +187,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
     private fun dealPageData(data: RecordPressureViewModel.PageData) {
         if (data.showMask) {
             binding!!.clMask.visibility = View.VISIBLE
-            binding!!.cns.setScrollEnabled(false)
+            binding!!.cns.setScrollingEnabled(false)
             // While masked, scrolling is off and the page is returned to the top.
             binding!!.cns.smoothScrollTo(0, 0)
         } else {
@@ -196,7 +197,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
                 loadAd()
             }
             binding!!.clMask.visibility = View.GONE
-            binding!!.cns.setScrollEnabled(true)
+            binding!!.cns.setScrollingEnabled(true)
         }
 
         binding!!.pdv.setData(data.simpleDataMap)
@@ -205,26 +206,26 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.includeRecord.recordList.layoutManager = LinearLayoutManager(context)
         binding!!.includeRecord.recordList.adapter = recordPressureAdapter
         recordPressureAdapter.entities =
-            data.records.take(3)
+            data.records.take(3).toMutableList()
         recordPressureAdapter.notifyDataSetChanged()
 
 
         binding!!.viewArticles.apply {//文章区域初始化
             initData(lifecycleScope,
                 getArticlesType(),
-                false,
-                "Recommend_Track_",
-                ArticleDetailsActivity.Companion.Source.Tracker
+                showRead = false,
+                adPlaceId = "Recommend_Track_",
+                source = ArticleDetailsActivity.Companion.Source.Tracker
             )
-            setOnArticlesViewListener(object : ArticlesView.OnArticlesViewListener {
+            onArticlesViewListener = (object : ArticlesView.OnArticlesViewListener {
                 override fun onMoreClick(articlesType: ArticlesType) {
                     EventReport.report("BP_InfoMore_Click")
-                    CustomApp.flavorCommon.articlesType = articlesType
+                    CustomApp.flavorCommon.setSelectedArticlesType(articlesType)
                     lifecycleScope.launch {
                         // The switch event is sent 100 ms later on lifecycleScope, while a
                         // non-main host is finished right away.
                         delay(100)
-                        ArticlesSwitch(articlesType).send()
+                        ArticlesSwitch(articlesType).sendEvent()
                     }
                     if (hostActivity !is MainActivity) {
                         hostActivity.finish()
@@ -272,7 +273,7 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding!!.apply {
             // The chart's scroll listener is removed while the binding still exists. After this,
             // code using binding!! must only run between createView and onDestroyView.
-            viewBar.binding.barList.removeOnScrollListener(viewBar.scrollListener)
+            viewBar.binding.barList.removeOnScrollListener(viewBar.onScrollListener)
         }
         binding = null
     }
@@ -287,9 +288,9 @@ class RecordPressureFragment(val showAdd: Boolean = false) : BaseFragment<Record
         binding?.viewArticles?.initData(
             lifecycleScope,
             getArticlesType(),
-            false,
-            "Recommend_Track_",
-            ArticleDetailsActivity.Companion.Source.Tracker
+            showRead = false,
+            adPlaceId = "Recommend_Track_",
+            source = ArticleDetailsActivity.Companion.Source.Tracker
         )
     }
 
