@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.aidoctor
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,9 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
 
     lateinit var mViewBind: ActivityAiDoctorHomeBinding
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, AiDoctorHomeActivity::class.java))
+    }
     private val faqAdapter by lazy { AiDoctorFaqAdapter() }
 
     override fun createContentView(): View {
