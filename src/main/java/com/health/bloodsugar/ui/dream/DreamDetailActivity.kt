@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.addCallback
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.bloodsugar.ad.AdControl
@@ -64,6 +65,7 @@ class DreamDetailActivity : BaseActivity<DreamModel>() {
         mViewBind.ivBack.onClick(DreamDetailBackClick(backCall))
         // The text is measured in tvContent, which stays laid out but unseen.
         mViewBind.tvContent.visibility = View.INVISIBLE
+        mViewBind.rvContent.layoutManager = LinearLayoutManager(this)
         mViewBind.rvContent.addItemDecoration(
             DreamDetailItemDecoration(this, DisplayUtil.dpToPx(16f), DisplayUtil.dpToPx(8f))
         )
