@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.google.android.material.imageview.ShapeableImageView
@@ -642,7 +643,36 @@ class FlavorCommon : IFlavorCommon {
     }
 
     override fun getSleepItemDecoration(rvAdapter: SubSleepMainFragment.RvAdapter) =
-        super.getSleepItemDecoration(rvAdapter)
+        SleepItemDecoration(rvAdapter, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(8f))
+
+    /** Sleep screens' hooks: the night ends into the report; links take the flavor colour. */
+    val reportEnabled = true
+
+    fun saveSleepRecord(activity: Context) = SubSleepReportActivity.start(activity)
+
+    fun colorFor(context: Context) = colorRes
+
+    fun prepare() {
+    }
+
+    /** Runs before the sleep page reads the story list; this flavor has nothing to check. */
+    fun checkStoryAvailable() {
+    }
+
+    fun refresh() {
+    }
+
+    /** Android 14+: without the full-screen alarm grant, its settings page opens. */
+    fun checkFullScreenIntent() {
+        val app = CTX.getApplication()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        if (Build.VERSION.SDK_INT >= 34 && !manager.canUseFullScreenIntent()) {
+            app.startActivity(
+                Intent(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, android.net.Uri.parse("package:" + app.packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
 
     override fun playLottieAnimation(animView: LottieAnimationView?) {
         animView?.visibility = View.VISIBLE // 显示动画

@@ -69,7 +69,7 @@ class SleepFaqFragment(
                     val position = (parent.layoutManager as LinearLayoutManager).getPosition(view)
 
                     mViewBind.rv?.findContainingViewHolder(view)?.let { holder ->
-                        if (rvAdapter.isAdViewType(holder.itemViewType)) return@let
+                        if (holder.itemViewType == ITEM_TYPE_AD || holder.itemViewType == ITEM_TYPE_AD_PLACEHOLDER) return@let
                         outRect.bottom = topBottomMargins
                         outRect.top = topBottomMargins
                         outRect.right = nextMargins
@@ -139,7 +139,7 @@ class SleepFaqFragment(
      */
     private val adapterLazy: Lazy<RvAdapter> = lazy {
         RvAdapter().apply {
-            enableAutoLoad = false
+            checkAdOnScroll = false
             bindRecyclerView(mViewBind.rv)
             setOnItemClickListener(SleepFaqClickListener(this, this@SleepFaqFragment))
         }
@@ -162,7 +162,7 @@ class SleepFaqFragment(
     private fun refresh(){
         lifecycleScope.launch {
             mViewBind.viewNoNetwork?.root?.visibility = View.GONE
-            val  (articles, _) =  SleepArticlesRepository.instance.getRecommendList(-1,articleType)
+            val  (articles, _) =  SleepArticlesRepository.getRecommendList(-1,articleType)
             // An empty result shows the no-network view. When the network is up, the message
             // changes and a retry button appears that hides the view and loads again.
             if(articles.isEmpty()){
