@@ -74,9 +74,9 @@ class ChooseConstellationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     class ChooseConstellationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvConstellationName)!!
-        val dateView: TextView = itemView.findViewById<TextView>(R.id.tvDate)!!
-        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.ivConstellation)!!
-        val container: LinearLayoutCompat = itemView.findViewById<LinearLayoutCompat>(R.id.llyConstellation)!!
+        val nameView: TextView = itemView.findViewById(R.id.tvConstellationName)
+        val dateView: TextView = itemView.findViewById(R.id.tvDate)
+        val iconView: ImageView = itemView.findViewById(R.id.ivConstellation)
+        val container: LinearLayoutCompat = itemView.findViewById(R.id.llyConstellation)
     }
 }

@@ -92,7 +92,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
         data.add(InfoDetailBean(entity!!, 510))
 
         val contentView = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
-        val tvContent = contentView.findViewById<TextView>(R.id.tv_content)!!
+        val tvContent = contentView.findViewById<TextView>(R.id.tv_content)
         tvContent.setTextColor(ContextCompat.getColor(this, R.color.transparent))
         mViewBind.rootView.addView(contentView)
         val text = entity!!.content

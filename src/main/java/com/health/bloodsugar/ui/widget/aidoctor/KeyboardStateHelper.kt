@@ -19,7 +19,7 @@ import com.health.bloodsugar.utils.logDebugWithTag
 class KeyboardStateHelper(fragmentActivity: FragmentActivity) :
   BaseSimpleLifecycleObserver(fragmentActivity), View.OnLayoutChangeListener {
 
-  private val contentView = fragmentActivity.findViewById<View>(android.R.id.content)!!
+  private val contentView = fragmentActivity.findViewById<View>(android.R.id.content)
   /**
    * A gap below 50 dp is treated as measurement error, not as a keyboard.
    */
