@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.aidoctor
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,9 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
 
     lateinit var mViewBind: ActivityAiDoctorHomeBinding
 
-    companion object
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, AiDoctorHomeActivity::class.java))
+    }
     private val faqAdapter by lazy { AiDoctorFaqAdapter() }
 
     override fun createContentView(): View {
@@ -88,9 +91,9 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
         }
         // Taps on a question arrive through the adapter's observer. The chat opens with that
         // question's content and a source of "Home_Question".
-        faqAdapter.uiObserver.faqLiveData.observe(this) {
+        faqAdapter.ui.faqLiveData.observe(this) {
             EventReport.reportEvent("AI_Home_Question_Click")
-            AiDoctorChatActivity.start(this, question = it.content, from = "Home_Question")
+            AiDoctorChatActivity.start(this, faq = it.content, from = "Home_Question")
         }
     }
 }

@@ -68,9 +68,9 @@ class KeyboardStateHelper(fragmentActivity: FragmentActivity) :
           }
         }
       } catch (e: NoSuchFieldException) {
-        "field reflection error when measuring view inset".logDebugWithTag("BooldLog")
+        logDebugWithTag("field reflection error when measuring view inset", "BooldLog")
       } catch (e: IllegalAccessException) {
-        "access reflection error when measuring view inset".logDebugWithTag("BooldLog")
+        logDebugWithTag("access reflection error when measuring view inset", "BooldLog")
       }
     }
 
