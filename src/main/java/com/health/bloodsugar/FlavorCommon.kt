@@ -143,6 +143,37 @@ class FlavorCommon : IFlavorCommon {
     fun beforeDialogShow() {
     }
 
+    /** Session, event-flush and init-check hooks of the screens; this flavor has nothing to do in them. */
+    fun reportSession() {
+    }
+
+    fun flushEvents() {
+    }
+
+    fun checkInit() {
+    }
+
+    /** Article, news and ad hooks of the content pages; this flavor keeps the default order and ad type. */
+    fun getSortType() {
+    }
+
+    fun nativeAdType() {
+    }
+
+    fun onNewsItemShown() {
+    }
+
+    fun onRecommendItem() {
+    }
+
+    fun onNewsPageChanged() {
+    }
+
+    fun prepareAds() {
+    }
+
+    fun getAppContext(): Context = CTX.getAppContext()
+
     override val fragmentMap: Map<Int, Fragment>
         get() = mapOf(
             R.id.navigation_home to HomeFragment(),
@@ -628,8 +659,8 @@ class FlavorCommon : IFlavorCommon {
         )
     }
 
-    override fun recordType() {
-    }
+    /** The tracker this flavor is built around: its articles come first. */
+    override fun recordType() = RecordType.Glucose
 
     override fun showRewardNoAdDialog(
         activity: AppCompatActivity,

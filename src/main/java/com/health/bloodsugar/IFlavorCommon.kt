@@ -302,7 +302,7 @@ interface IFlavorCommon {
 
     fun backToWeekReport()
 
-    fun recordType()
+    fun recordType(): RecordType
 
     fun showRewardNoAdDialog(activity: AppCompatActivity, onResult: (Boolean) -> Unit)
 

@@ -2,6 +2,7 @@ package com.health.bloodsugar.data
 
 import androidx.annotation.StringRes
 import com.health.bloodsugar.CTX
+import com.health.bloodsugar.ui.main.record.RecordFragment
 import com.healthapplines.healthsense.bloodsugarhub.R
 
 /**
@@ -28,6 +29,9 @@ enum class ArticlesType(val value: Int, @StringRes val titleRes: Int) {
     val type: Int get() = value
     val code: Int get() = value
     val title: String get() = CTX.getApp().getString(titleRes)
+
+    /** The tracker whose articles these are, if any. */
+    val recordType: RecordFragment.RecordType? get() = RecordFragment.RecordType.entries.firstOrNull { it.articlesType == this }
 
     companion object {
         /** Unknown values give ALL. */

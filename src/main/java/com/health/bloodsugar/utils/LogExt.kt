@@ -41,3 +41,10 @@ fun logError(msg: String) {
 fun logDownloadInfo(msg: String) {
     log(LEVEL.I, "DownLoadManager", msg)
 }
+
+/** The receiver forms under which callers log a string. */
+@JvmName("logDebugWithTagOf")
+fun String.logDebugWithTag(tag: String) = logDebugWithTag(this, tag)
+
+@JvmName("logDebugOf")
+fun String.logDebug() = logDebug(this)

@@ -108,7 +108,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             // Any dialog already held in currentDialog is dismissed first, so only the newest
             // panel stays tracked.
             CustomApp.currentDialog?.dismiss()
-            CustomApp.currentDialog = CustomApp.getFlavorCommon().showPanel(this@BaseActivity)
+            CustomApp.currentDialog = CustomApp.getFlavorCommon().showGuideDialog(this@BaseActivity)
         }
     }
 
@@ -179,7 +179,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             BarUtils.transparentStatusBar(window)
         }
         if (isSleepAnimalActivity()) {
-            CustomApp.getFlavorCommon().setupTheme()
+            CustomApp.getFlavorCommon().initTheme()
             if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
                 logDebugWithTag(
                     "delegate.localNightMode == AppCompatDelegate.MODE_NIGHT_YES",
@@ -204,7 +204,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             BarUtils.transparentStatusBar(this)
         }
         if (isSleepAnimalActivity()) {
-            CustomApp.getFlavorCommon().setupTheme()
+            CustomApp.getFlavorCommon().initTheme()
             window.setBackgroundDrawableResource(R.color.c1_1);
         }
         CustomApp.getFlavorCommon().initAds()
@@ -263,7 +263,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         var changeTheme = false
         var lastIsSleepAnimalActivity = false
         try {
-            CustomApp.getFlavorCommon().setupTheme()
+            CustomApp.getFlavorCommon().initTheme()
             if (this !is ThemeTransferActivity && this !is SubSleepMainActivity && this !is SleepExcessiveActivity) {
                 logDebugWithTag("onDestroy change theme", "BooldLog")
                 var activities = CtxActivityManger.getAliveActivities();

@@ -30,6 +30,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
     open val viewModel: VM
         get() = mViewModel
     lateinit var mActivity: AppCompatActivity
+
+    /** The name under which pages read [mActivity]. */
+    val hostActivity: AppCompatActivity
+        get() = mActivity
     val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {

@@ -467,7 +467,7 @@ class MonitorBgChooseActivity : BaseActivity<BaseViewModel>() {
                     if (selectMaterialEntity.lock() == LockType.SKIP) {
                         usedAction()
                     } else if (selectMaterialEntity.lock() == LockType.VIP) {
-                        CustomApp.flavorCommon.openVipPage(this@MonitorBgChooseActivity,
+                        CustomApp.flavorCommon.openSleepPage(this@MonitorBgChooseActivity,
                             OpenFrom.SleepBackground)
                     } else {
                         AdUnlockDialog.show("SleepBackground", {

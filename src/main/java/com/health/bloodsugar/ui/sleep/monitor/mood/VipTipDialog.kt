@@ -70,7 +70,7 @@ class VipTipDialog(
                 // context is null once detached; then the VIP page is skipped but the dialog still
                 // dismisses.
                 context?.let {
-                    CustomApp.flavorCommon.openVipPage(it, OpenFrom.MoodRecord)
+                    CustomApp.flavorCommon.openSleepPage(it, OpenFrom.MoodRecord)
                 }
                 dismiss()
             }
