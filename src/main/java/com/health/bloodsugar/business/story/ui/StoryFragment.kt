@@ -165,7 +165,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // back to the default.
         source = this@StoryFragment.arguments?.getString("source") ?: MusicFragment.DEFAULT_SOURCE
         mViewBind.recyclerView.layoutManager =
-            GridLayoutManager(getHostActivity(), 2)
+            GridLayoutManager(hostActivity, 2)
         mViewBind.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(

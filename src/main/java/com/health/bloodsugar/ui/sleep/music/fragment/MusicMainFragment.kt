@@ -89,7 +89,7 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
         mViewBind.ivBack.apply {
             this.isVisible = true
             this.onClick {
-                getHostActivity().finish()
+                hostActivity.finish()
             }
         }
 
@@ -231,7 +231,7 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
                     }
 
                 }
-                val commonNavigator = CommonNavigator(getHostActivity()).apply {
+                val commonNavigator = CommonNavigator(hostActivity).apply {
                     // With adjust mode off, tabs keep their own width and the bar scrolls instead
                     // of splitting the width evenly.
                     isAdjustMode = false
@@ -244,7 +244,7 @@ class MusicMainFragment : com.health.bloodsugar.ui.base.BaseFragment<com.health.
                     offscreenPageLimit =
                         fragments.size
                     init(
-                        getHostActivity(),
+                        hostActivity,
                         ArrayList(fragments),
                     )
                     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -130,7 +130,7 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         })
 
         binding.topBar.apply {
-            navigator = CommonNavigator(getHostActivity()).apply {
+            navigator = CommonNavigator(hostActivity).apply {
                 isAdjustMode = false
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
