@@ -104,6 +104,9 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             context.startActivity(intent)
         }
 
+        @JvmStatic
+        fun startFrom(context: Context, openFrom: OpenFrom) = start(context, openFrom)
+
         /** Plays the loaded bars of the page's meditation as its playlist. */
         internal fun showMeditationBars(list: List<MeditationBarEntity>?, activity: MusicPlayerActivity) {
             activity.lifecycleScope.launch { activity.initPlaylist(list, activity) }
