@@ -135,6 +135,27 @@ object UserControl {
         scope.launch { login().also { onResult?.invoke(it) } }
     }
 
+    /** Signs in with a third-party account; its session replaces the guest one. */
+    suspend fun thirdLogin(info: ThirdAccountInfo, token: String): Boolean {
+        val resp = runCatching { com.health.bloodsugar.network.thirdLogin(NetApi.api, info.account, token) }.getOrNull()
+        val data = resp?.data
+        if (resp == null || !resp.isCodeOk() || data == null) return false
+        thirdAccountInfo = info
+        setAuth(data)
+        return true
+    }
+
+    /** Logs the account out and goes back to a guest session. */
+    suspend fun signOut(): Boolean {
+        runCatching { logoutAccount(NetApi.api) }
+        val resp = runCatching { com.health.bloodsugar.network.signOut(NetApi.api) }.getOrNull()
+        val data = resp?.data
+        if (resp == null || !resp.isCodeOk() || data == null) return false
+        thirdAccountInfo = null
+        setAuth(data)
+        return true
+    }
+
     fun refreshUserInfo(scope: CoroutineScope, callback: ((Boolean) -> Unit)? = null) {
         scope.launch { withContext(Dispatchers.IO) { login() }.also { callback?.invoke(it) } }
     }

@@ -68,7 +68,7 @@ object VersionManager {
             )
         ) {
             updatedVersions.add(checkVersion.innerVersion.toString()) // 添加新元素
-            MMKVUtils.putList(alreadyCancelVersionKey, updatedVersions)
+            MMKVUtils.putList(alreadyCancelVersionKey, updatedVersions, false)
         }
     }
 
@@ -113,7 +113,7 @@ object VersionManager {
             }
             withContext(Dispatchers.Main) {
                 if (versionData != null && versionData.hasNewVersion()) {
-                    VersionUpdateActivity.setCallback(
+                    VersionUpdateActivity.callback = (
                         object : VersionUpdateActivity.Callback {
                             override fun onConfirm() {
                                 // updateMethod 1 opens the app store page for this package; 2
@@ -132,11 +132,11 @@ object VersionManager {
                                     UpdateManagetUtil.openAppStore(context, packageName!!)
                                 } else if (versionData.info?.updateMethod == 2) {
                                     if (versionData.info?.isFullForce() == true) {
-                                        UpdateManagetUtil(context as AppCompatActivity).checkUpdateInApp(
+                                        UpdateManagetUtil(context as AppCompatActivity).chekUpdateInApp(
                                             1, 1000087
                                         )
                                     } else {
-                                        UpdateManagetUtil(context as AppCompatActivity).checkUpdateInApp(
+                                        UpdateManagetUtil(context as AppCompatActivity).chekUpdateInApp(
                                             0, 1000086
                                         )
                                     }
@@ -168,7 +168,7 @@ object VersionManager {
                         }
                     }
                     ApplicationScopeViewModelProvider.get<EventBusCore>()
-                        .post(RedDotEvent(RedDotCheckType.UPDATE), RedDotEvent::class.java.name)
+                        .postEvent(RedDotEvent(RedDotCheckType.UPDATE), RedDotEvent::class.java.name)
 
                 } else {
                     // The "already newest" toast appears only for a manual check from "Me"; every

@@ -30,7 +30,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
             onUnlock: (() -> Unit)? = null,
             openFrom: OpenFrom
         ): BaseBottomDialogFragment {
-            return CustomApp.flavorCommon().createAdUnlockDialog(placeId, false, onUnlock, null, openFrom)
+            return CustomApp.flavorCommon().showAdUnlockDialog(placeId, false, onUnlock, null, openFrom)
         }
     }
 
@@ -87,8 +87,6 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
             }
         }
         binding?.run {
-            CustomApp.flavorCommon().onUnlockDialogInit()
-
             // The ad is shown only when the host is an AppCompatActivity, but the dialog is
             // dismissed in every case.
             rewardAdLayout.setOnClick {
@@ -115,7 +113,7 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
                         "UnlockContent_Popup_Subscribe_Click",
                         Pair("from", openFrom.value)
                     )
-                    CustomApp.flavorCommon().openSubscribe(this, openFrom)
+                    CustomApp.flavorCommon().openSleepPage(this, openFrom)
                     dismiss()
                 }
             }

@@ -60,7 +60,7 @@ class CommonVipUnlockDialog(private val openFrom: OpenFrom, private val tip: Str
         mViewBind.llyVip.onClick {
             context?.let { c ->
                 EventReport.logEvent("UnlockContent_Popup_Subscribe_Click", "from" to openFrom.name)
-                CustomApp.flavorCommon.openVipPage(c, openFrom)
+                CustomApp.flavorCommon.openSleepPage(c, openFrom)
                 // With no callback, nothing waits for the unlock result, so the dialog closes at
                 // once. Otherwise it stays open so a VipChangeEvent can run the callback and then
                 // close it.

@@ -27,7 +27,7 @@ class ContactInfoDialog : BaseDialogFragment() {
         val appEmailHint = getString(R.string.App_Email)
         // The shown text puts the label before the address, while the copy action below puts only
         // the bare address on the clipboard.
-        val appEmail = appEmailHint + CustomApp.flavorCommon.getSupportEmail()
+        val appEmail = appEmailHint + CustomApp.instance.getSupportEmail()
 
         binding.tvEmail.text = appEmail
 
@@ -46,7 +46,7 @@ class ContactInfoDialog : BaseDialogFragment() {
             dismiss()
             val clipboardManager =
                 it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val email = CustomApp.flavorCommon.getSupportEmail()
+            val email = CustomApp.instance.getSupportEmail()
             // The clip label is empty because only the address text is meant to be pasted.
             clipboardManager.setPrimaryClip(ClipData.newPlainText("", email))
             // Android 13 (API 33) and later show their own clipboard confirmation, so the toast

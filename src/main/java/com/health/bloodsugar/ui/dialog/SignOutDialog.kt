@@ -14,8 +14,8 @@ import com.healthapplines.healthsense.bloodsugarhub.R
  */
 class SignOutDialog(
     private val strId: Int = R.string.App_Exit,
-    private val onContinue: (() -> Unit)? = null,
-    private val onCancel: (() -> Unit)? = null,
+    val onContinue: (() -> Unit)? = null,
+    val onCancel: (() -> Unit)? = null,
 ) : BaseBottomDialogFragment() {
 
     var binding: DialogSignOutBinding? = null

@@ -29,8 +29,8 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
          * getFlavorCommon call.
          */
         fun getTimeUnitIcon():Drawable{
-            CustomApp.getInstance().getFlavorCommon()
-            return getDrawable(R.drawable.svg_adopt_2)
+            CustomApp.getFlavorCommon()
+            return getDrawable(R.drawable.svg_adopt_2)!!
         }
     }
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {

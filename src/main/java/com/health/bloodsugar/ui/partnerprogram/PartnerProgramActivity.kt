@@ -78,7 +78,7 @@ class PartnerProgramActivity : BaseActivity<BaseViewModel>() {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     // Subject and body are Uri.encode'd so spaces, newlines and '&' don't break
                     // the mailto query.
-                    data = Uri.parse("mailto:${CustomApp.flavorCommon.getContactEmail()}?subject=${Uri.encode(subject)}&body=${Uri.encode(body)}")
+                    data = Uri.parse("mailto:${CustomApp.instance.getSupportEmail()}?subject=${Uri.encode(subject)}&body=${Uri.encode(body)}")
                 }
                 // ACTION_SENDTO throws when no app handles mailto. The catch then shows
                 // ContactInfoDialog instead of crashing.

@@ -80,7 +80,7 @@ class PermissionManagerActivity : BaseActivity<PermissionManagerViewModel>() {
                                 )
                                 // 1 means allowed, as defined in PermissionInfo.
                                 permissionInfo.status = 1
-                                viewModel.resetPermission(lifecycleScope, permissionInfo, false)
+                                viewModel.resetPermission(permissionInfo, false)
                                 if (permissionInfo.name == PermissionInfoName.NoticeAllow) {
                                     EventReport.reportEvent(
                                         "AllowNotice_Opened",
@@ -102,7 +102,7 @@ class PermissionManagerActivity : BaseActivity<PermissionManagerViewModel>() {
                                 } else {
                                     // 0 means not allowed.
                                     permissionInfo.status = 0
-                                    viewModel.resetPermission(lifecycleScope, permissionInfo, false)
+                                    viewModel.resetPermission(permissionInfo, false)
                                 }
                             }
                         })
@@ -147,9 +147,9 @@ class PermissionManagerActivity : BaseActivity<PermissionManagerViewModel>() {
         // The first resume loads the list. Later resumes, such as returning from a settings
         // screen, re-check the existing items so changes made outside the app show up.
         if (permissionAdapter.data.isEmpty()) {
-            viewModel.getPermissionInfo(lifecycleScope)
+            viewModel.getPermissionInfo()
         } else {
-            viewModel.queryPermissionStatus(lifecycleScope, permissionAdapter.data)
+            viewModel.queryPermissionStatus(permissionAdapter.data)
         }
     }
 

@@ -7,7 +7,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.onClick
 
 class PermissionManagerAdapter :
-     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_permission_manager, null) {
+     BaseQuickAdapter<PermissionInfo, BaseViewHolder>(R.layout.item_permission_manager, null) {
     init {
         setDiffCallback(PermissionCallback())
     }
@@ -15,7 +15,7 @@ class PermissionManagerAdapter :
         UIAdapterObserver()
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: PermissionInfo) {
         val permissionInfo = item as PermissionInfo
         val icon:Int
         when (permissionInfo.name) {

@@ -68,7 +68,7 @@ class ScoreGuideDialog(
         return mViewBind.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initContent(savedInstanceState: Bundle?) {
         // Back and outside taps do nothing; only the close icon or a star ends the dialog.
         isCancelable = false
         val appName = getString(com.tradplus.ads.core.R.string.app_name)

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import runnable.dispatch.DispatchRunnable
 
 class ScoreGuideSecondDialog(onCallBack: (() -> Unit)?,onDismiss:((DialogFragment) -> Unit)?) : BaseBottomDialogFragment() {
     companion object {
@@ -94,7 +93,8 @@ class ScoreGuideSecondDialog(onCallBack: (() -> Unit)?,onDismiss:((DialogFragmen
             dismiss()
         }
 
-        val delayRunnable = DispatchRunnable(this, 15)
+        // OK is enabled once the stars have played in.
+        val delayRunnable = Runnable { tvOk.isEnabled = true }
 
         val runnable: Runnable? = delayRunnable
 

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import androidx.camera.core.u_2
 import androidx.fragment.app.DialogFragment
 import com.health.bloodsugar.databinding.DialogScoreThreeGuideBinding
 import com.health.bloodsugar.ui.base.BaseBottomDialogFragment
@@ -113,7 +112,7 @@ class ScoreGuideThreeDialog(
         })
 
 
-        val postDelay = u_2(20)
+        val postDelay: Runnable? = null
 
         if (score != 0) {
             // Avoids resetting scales and launching a second sequence while stars are still

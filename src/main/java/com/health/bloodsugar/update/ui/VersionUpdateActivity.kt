@@ -15,7 +15,8 @@ import com.health.bloodsugar.update.VersionManager
 import com.tradplus.ads.core.R
 
 /**
- * Shows the cached version info. Both the close and OK buttons only finish the activity.
+ * Shows the cached version info. OK runs the callback's confirm (store page or in-app update),
+ * close its cancel; both finish the activity.
  */
 class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
 
@@ -39,7 +40,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
         // listeners are attached.
         versionResp = VersionManager.getCachedVersionResp()
         versionResp?.info?.apply {
-            fullForce = isFullForce
+            fullForce = isFullForce()
             binding.tvVersion.text = "V.$version"
             title?.let { binding.tvTitle.text = it }
             val content = content
@@ -47,13 +48,15 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
             val name =CTX.getAppContext().getString(R.string.app_name)
             binding.tvAppname.text = name
             binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
-            if (isFullForce) {
+            if (isFullForce()) {
                 binding.tvClose.visibility = View.GONE
             }
             binding.tvClose.setOnClickListener {
+                callback?.onCancel()
                 finish()
             }
             binding.tvOk.setOnClickListener {
+                callback?.onConfirm()
                 finish()
             }
         }
@@ -63,7 +66,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
         return true
     }
 
-    override fun atLaunchAppActivity(): Boolean {
+    fun atLaunchAppActivity(): Boolean {
         return false
     }
 

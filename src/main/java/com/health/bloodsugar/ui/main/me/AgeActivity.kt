@@ -142,7 +142,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
             if (selectedMillis == 0L) {
                 Calendar.getInstance().let {
                     // For example, an age of 30 gives today's date 30 years ago.
-                    it.add(Calendar.YEAR, -UserInfoManager.getUserAge())
+                    it.add(Calendar.YEAR, -UserInfoManager.userAge)
                     selectedMillis = it.timeInMillis
                 }
             }
@@ -153,7 +153,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
         var defaultMillis = CacheControl.birthTime
         if (defaultMillis == 0L) {
             Calendar.getInstance().let {
-                it.add(Calendar.YEAR, -UserInfoManager.getUserAge())
+                it.add(Calendar.YEAR, -UserInfoManager.userAge)
                 defaultMillis = it.timeInMillis
             }
         }

@@ -25,6 +25,6 @@ class MeScrollListener(
         val progress = maxOf(topHeight.element - scrollY, 0).toFloat() / topHeight.element
         val color = ArgbEvaluatorHolder.eval(progress, colorSource, colorTarget)
         // 改 bar color
-        fragment.binding?.barView?.setBackgroundColor(color)
+        fragment.binding?.viewBar?.setBackgroundColor(color)
     }
 }

@@ -64,7 +64,7 @@ class MeViewModel : ViewModel() {
                     2
                 )
             }
-            pressureDao.insertOrUpdate(*pressureData.toTypedArray())
+            pressureDao.insertOrUpdate(pressureData.toTypedArray())
             val pidArr = syncData.bpList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
             pressureDao.deleteByCids(*pidArr)
             val bloodGlucoseDao = SQLDatabase.getDatabase().bloodGlucoseDao
@@ -94,7 +94,7 @@ class MeViewModel : ViewModel() {
                     2
                 )
             }
-            heartRateDao.insertOrUpdate(*heartRateData.toTypedArray())
+            heartRateDao.insertOrUpdate(heartRateData.toTypedArray())
             val hsidArr = syncData.hrList.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
             heartRateDao.deleteByCids(*hsidArr)
             // The sequence only advances after this page has been written, so an exception in the
@@ -159,7 +159,7 @@ class MeViewModel : ViewModel() {
         }
         val limitDefault2 = (limitDefault - bloodGlucoseUseddata.size)
         val heartRateData = if (limitDefault2 > 0) {
-            SQLDatabase.getDatabase().heartRateDao.queryRateBySyncStatus(1, limitDefault2)
+            SQLDatabase.getDatabase().heartRateDao.queryRateBySyncStatus(1, limitDefault2) ?: emptyList()
         } else {
             emptyList()
         }
@@ -184,7 +184,7 @@ class MeViewModel : ViewModel() {
                     // Uploaded rows marked as deleted are removed locally only after the server
                     // has accepted them. The rest are saved with the sync status set above.
                     val pressureUpdateData = pressureData.filter { it.delStatus != 2 }
-                    pressureDao.insertOrUpdate(*pressureUpdateData.toTypedArray())
+                    pressureDao.insertOrUpdate(pressureUpdateData.toTypedArray())
                     val pidArr = pressureData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
                     SQLDatabase.getDatabase().pressureDao.deleteByCids(*pidArr)
                 }
@@ -199,7 +199,7 @@ class MeViewModel : ViewModel() {
                 if (heartRateData.isNotEmpty()) {
                     val heartRateDao = SQLDatabase.getDatabase().heartRateDao
                     val heartRateUpdateData = heartRateData.filter { it.delStatus != 2 }
-                    heartRateDao.insertOrUpdate(*heartRateUpdateData.toTypedArray())
+                    heartRateDao.insertOrUpdate(heartRateUpdateData.toTypedArray())
                     val hsidArr = heartRateData.filter { it.delStatus == 2 }.map { it.cid }.toLongArray()
                     SQLDatabase.getDatabase().heartRateDao.deleteByCids(*hsidArr)
                 }
