@@ -92,11 +92,10 @@ class PayActions(
 
                 val purchases = value as List<Purchase>?
                 val purchaseToken = if (!purchases.isNullOrEmpty()) {
-                    // Only purchases passing d() count, and the first one's token is read from
-                    // "token", falling back to "purchaseToken".
-                    purchases.filter { it.d() }
+                    // Only auto-renewing purchases count, and the first one's token is used.
+                    purchases.filter { it.isAutoRenewing }
                         .firstOrNull()
-                        ?.let { it.c.optString("token", it.c.optString("purchaseToken")) }
+                        ?.let { it.purchaseToken }
                         ?: ""
                 } else {
                     ""

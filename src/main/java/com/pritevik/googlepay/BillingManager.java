@@ -8,7 +8,8 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import app.callbacks.MonthYearChangeListener;
-import app.callbacks.MultiCallback;
+import app.callbacks.OwnedPurchasesCallback;
+import app.callbacks.ProductDetailsCallback;
 import app.callbacks.PayActions;
 import app.callbacks.PurchaseQueryCallback;
 
@@ -234,7 +235,7 @@ public class BillingManager {
                 productList.add(QueryProductDetailsParams.Product.newBuilder().setProductType(productType).setProductId(product).build());
             }
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
-            billingClient.queryProductDetailsAsync(params, new MultiCallback(this, task, 2, productType));
+            billingClient.queryProductDetailsAsync(params, new ProductDetailsCallback(this, task));
         }
         public final void enqueueProductQuery(QueryProductTask productQueryTask) {
             retryConnect();
@@ -282,6 +283,9 @@ public class BillingManager {
         BillingManager manager() {
             return BillingManager.this;
         }
+        public BillingManager getBillingManager() {
+            return BillingManager.this;
+        }
     }
 
     /**
@@ -291,7 +295,7 @@ public class BillingManager {
     private void restorePurchases() {
         AtomicBoolean done = new AtomicBoolean();
         ArrayList<Pair<Purchase, String>> purchaseHistory = new ArrayList<>();
-        MultiCallback callback = new MultiCallback(this, purchaseHistory, 0, done);
+        OwnedPurchasesCallback callback = new OwnedPurchasesCallback(this, purchaseHistory, done);
         billingConnection.enqueuePurchaseQuery(new PurchaseQuery("subs", callback, "RC"));
         billingConnection.enqueuePurchaseQuery(new PurchaseQuery("inapp", callback, "RC"));
     }

@@ -15,7 +15,7 @@ class PayAppProvider : AppProvider {
 
     override fun getServiceLanguage(): String {
         // Uses the first locale of the app's current configuration.
-        val languageCode = LangUtil.getServiceLanguageString(Utils.getApp().getResources().configuration.locales.get(0))
+        val languageCode = LangUtil.toLanguageCode(Utils.getApp().getResources().configuration.locales.get(0))
         return languageCode
     }
 

@@ -3,13 +3,11 @@ package com.health.bloodsugar.pay
 import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
-import androidx.camera.camera2.interop.e
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.analytics.p
-import androidx.work.a_2
-import app.callbacks.MultiCallback
+import app.callbacks.AckResponseCallback
 import app.callbacks.PayActions
 import app.callbacks.PurchaseQueryCallback
+import app.callbacks.RestoreQueryCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
@@ -109,11 +107,7 @@ object PayUtil {
             val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
             billingManager.billingClient.consumeAsync(
                 consumeParams,
-                e(
-                    onAcknowledgeListener,
-                    productType,
-                    16
-                )
+                AckResponseCallback(onAcknowledgeListener)
             )
         } else if (type == PayProductType.INAPP_NON_CONSUME || type == PayProductType.SUBS) {
             if (purchaseToken == null) {
@@ -123,12 +117,7 @@ object PayUtil {
                 AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
             billingManager.billingClient.acknowledgePurchase(
                 acknowledgePurchaseParams,
-                MultiCallback(
-                    onAcknowledgeListener,
-                    type,
-                    1,
-                    productType
-                )
+                AckResponseCallback(onAcknowledgeListener)
             )
         }
     }
@@ -138,7 +127,7 @@ object PayUtil {
         // When logged out, only onFailure is reported and no billing query is made.
         if (!UserControl.isLogin()) {
             // 未登录
-            listener?.onFailure()
+            listener?.onFail()
             return
         }
         val userId = UserControl.getUserId()
@@ -158,12 +147,12 @@ object PayUtil {
                         payVerifyOnce(PayUtil, params, {
                             logDebugWithTag("PayUtil=================payVerify=onSuccess", "BooldLog")
 
-                            listener?.onRestoreSuccess()
+                            listener?.onConfirmedSuccess()
 
 
                         }, {
                             logDebugWithTag("PayUtil=================payVerify=onFail", "BooldLog")
-                            listener?.onFailure()
+                            listener?.onFail()
 
 
                         })
@@ -179,7 +168,7 @@ object PayUtil {
 
             override fun onFailure() {
                 logDebugWithTag("PayUtil=================doRepairTask=onFailure", "BooldLog")
-                listener?.onFailure()
+                listener?.onFail()
             }
         }
         // Silent restore (showLoading false) checks only owned purchases. With loading shown,
@@ -191,8 +180,7 @@ object PayUtil {
         // One listener and one counter starting at 0 collect the results of every query queued
         // below.
         val successJson: AtomicInteger = AtomicInteger(0)
-        val onRestoreLocalListener = p(
-            billingManager,
+        val onRestoreLocalListener = RestoreQueryCallback(
             ArrayList(),
             restoreMode,
             successJson,
@@ -226,7 +214,7 @@ object PayUtil {
             val actions = PayActions(act, product, 2, callback)
             val payConfig = PaySDK.instance
             val billingManager = payConfig.billingManager
-            val queryCallback = a_2(actions, 1)
+            val queryCallback = actions
             val multiCallback = PurchaseQueryCallback(ArrayList(), queryCallback, 0)
             billingManager.billingConnection.enqueuePurchaseQuery(
                 PurchaseQuery(
@@ -536,7 +524,7 @@ object PayUtil {
             .payListener(object : IPayListener {
                 override fun onError(code: Int, errorCode: Int) {
                     // Only the second code reaches the callback.
-                    callback.onError(errorCode)
+                    callback.onFail(errorCode)
 
                 }
 
@@ -545,19 +533,25 @@ object PayUtil {
                     // Both an unconfirmed payment and a failed verification report -1.
                     if (paySuccess) {
                         payVerifyOnce(PayUtil, ackGoogleParams, {
-                            callback.onSuccess2()
+                            callback.onConfirmedSuccess()
                         }, {
-                            callback.onError(-1)
+                            callback.onFail(-1)
                         })
 
                     } else {
-                        callback.onError(-1)
+                        callback.onFail(-1)
                     }
 
                 }
 
+                // A cancel reaches the callback as code 1, Play's user-cancelled code.
                 override fun onCancel() {
-                    callback.onCancel()
+                    callback.onFail(1)
+                }
+
+                // Play has taken the payment; the server confirmation follows.
+                override fun onPurchased() {
+                    callback.onGooglePaySuccess()
                 }
 
             }).build()
@@ -646,10 +640,9 @@ object PayUtil {
      *
      */
     interface PayCallback {
-        fun onSuccess2()
-        fun onError(code: Int)
-        fun onCancel()
-
+        fun onGooglePaySuccess()
+        fun onConfirmedSuccess()
+        fun onFail(code: Int)
     }
 
     /**
@@ -657,9 +650,8 @@ object PayUtil {
      *
      */
     interface RestoreListener {
-
-        fun onRestoreSuccess()
+        fun onConfirmedSuccess()
         fun onNoOrder()
-        fun onFailure()
+        fun onFail()
     }
 }

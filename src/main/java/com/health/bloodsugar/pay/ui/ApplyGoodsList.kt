@@ -5,11 +5,11 @@ import com.health.bloodsugar.network.entity.resp.ProductGoods
 fun applyGoodsList(goodsList: List<ProductGoods>?, activity: SubscribeActivity) {
     // A null list keeps the current items, while an empty list clears them.
     goodsList?.let {
-        activity.goodsAdapter.value.goodsList.apply {
+        activity.goodsAdapter.goodsList.apply {
             clear()
             addAll(it)
         }
         // The whole list was replaced, so everything is refreshed.
-        activity.goodsAdapter.value.notifyDataSetChanged()
+        activity.goodsAdapter.notifyDataSetChanged()
     }
 }

@@ -28,7 +28,7 @@ class DoPayCallback(
 ) : PayUtil.PayCallback {
     override fun onConfirmedSuccess() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            confirmedSuccess(loadingRef, goods, activity, firstExtra, secondExtra, thirdExtra, fourthExtra, fifthExtra)
+            onConfirmedSuccess(loadingRef, goods, activity, firstExtra, secondExtra, thirdExtra, fourthExtra, fifthExtra)
         }
     }
 
@@ -36,7 +36,7 @@ class DoPayCallback(
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // The element stays null unless onGooglePaySuccess stored a popup, and ?. skips the
             // call then.
-            loadingRef.element?.c()
+            loadingRef.element?.dismiss()
             // Code 1 is reported as Ss_Pay_C with no toast. Every other code is reported with its
             // value and shows a toast.
             if (code != 1) {

@@ -36,7 +36,7 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
      * First access wires the list into a two-column grid and installs the item listener, so it
      * must not run before createContentView has assigned binding.
      */
-    private val goodsAdapter: GoodsAdapter by lazy {
+    val goodsAdapter: GoodsAdapter by lazy {
         GoodsAdapter().apply {
             binding.rvData.layoutManager = GridLayoutManager(this@SubscribeActivity, 2)
             binding.rvData.adapter = this
@@ -81,9 +81,9 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
             // The loading dialog is shown first so that restoreLoading and the repair listener
             // both receive the same instance.
             lifecycleScope.launch(Dispatchers.IO) {
-                restoreLoading(loadingDialog)
+                checkRestoreTimeout(loadingDialog)
             }
-            PayUtil.doRepairTask(restoreListener(this, loadingDialog), true)
+            PayUtil.doRepairTask(RestoreCallback(this, loadingDialog), true)
         }
         binding.tvPay.onClick {
             EventReport.logEvent("Ss_Pay")
@@ -123,7 +123,7 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
                 PayUtil.startPurchase(
                     this,
                     it,
-                    PayCallbackImpl(
+                    DoPayCallback(
                         this,
                         loadingDialog,
                         it,

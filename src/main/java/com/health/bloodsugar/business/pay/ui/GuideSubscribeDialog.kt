@@ -1,5 +1,6 @@
 package com.health.bloodsugar.business.pay.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,12 +35,12 @@ class GuideSubscribeDialog : BaseBottomDialogFragment() {
      * and in MMKV.
      */
     override fun initContent(savedInstanceState: Bundle?) {
-        val ct = NetTime.currentTimeMillis()
+        val ct = NetTime.now()
         CacheControl.subscribeGuideTime = ct
         MMKVUtils.putLong(ct, "key_subscribe_guide_time", false)
         binding?.apply {
             tvOpen.setOnClickListener {
-                SubscribeActivity.start(requireContext(), Scenarios.Guide)
+                startActivity(Intent(requireContext(), SubscribeActivity::class.java))
                 dismiss()
             }
             ivClose.setOnClick { dismiss() }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.bloodsugar.CustomApp
-import com.health.bloodsugar.business.pay.PayUtil
+import com.health.bloodsugar.pay.PayUtil
 import com.health.bloodsugar.databinding.ActivityScSaleSubscribeBinding
 import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.network.entity.resp.ProductGoods
@@ -51,12 +51,12 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
 
     override fun onDestroy() {
         countDownTimer?.cancel()
-        mViewBind.viewAnim.b()
+        mViewBind.viewAnim.cancelAnimation()
         super.onDestroy()
     }
 
-    override fun q() {
-        super.q()
+    override fun createObserver() {
+        super.createObserver()
 
         val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
         // Logging out while this page is open closes it.
@@ -73,18 +73,18 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun r(): View {
+    override fun createContentView(): View {
         mViewBind = ActivityScSaleSubscribeBinding.inflate(layoutInflater)
         return mViewBind.root
     }
 
-    override fun v(): Boolean {
+    override fun isAnswerActivity(): Boolean {
         return true
     }
 
-    override fun w() {
+    override fun afterInit() {
         lifecycleScope.launch(Dispatchers.IO) {
-            PayUtil.getGoods2 { list ->
+            PayUtil.getGoods { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     // With a null or empty list, selectedGoods stays null and the buy click does
                     // nothing.
@@ -114,10 +114,10 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun x(savedInstanceState: Bundle?) {
-        EventReport.i(
+    override fun initView(savedInstanceState: Bundle?) {
+        EventReport.logEvent(
             "SubscriptionPage_Discount_Show",
-            "from" to source.from
+            "from" to source.value
         )
 
         mViewBind.flToolbar.let {
@@ -145,9 +145,9 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         // The close button calls this same callback, so both it and system back report the close
         // event before finishing.
         val callback = onBackPressedDispatcher.addCallback {
-            EventReport.i(
+            EventReport.logEvent(
                 "SubscriptionPage_Discount_Close_Click",
-                "from" to source.from
+                "from" to source.value
             )
             finish()
         }
@@ -163,15 +163,15 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         view2.layoutParams = layoutParams
 
         mViewBind.llSubscribe.setOnSafeClick {
-            EventReport.i(
+            EventReport.logEvent(
                 "SubscriptionPage_Discount_Buy_Click",
-                "from" to source.from
+                "from" to source.value
             )
             // The click is reported even when the purchase is then skipped.
             if (!UserControl.isLogin() || selectedGoods == null) return@setOnSafeClick
 
             // This starts empty and is shared by reference with the pay callback.
-            val popupView = Ref.ObjectRef<LoadingPopupView>()
+            val popupView = Ref.ObjectRef<LoadingPopupView?>()
 
             // This is empty when not VIP, or null if the user has no power info.
             val subControl = if (UserControl.isVip()) UserControl.getUserPower()?.itemId else ""
@@ -194,8 +194,8 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             val positive = getString(R.string.blood_sugar_Confirm)
 
             // It cannot be null here, because the check above returns early.
-            PayUtil.subscribe(this@SaleSubscribeActivity, selectedGoods!!,
-                SubscribePayCallback(
+            PayUtil.startPurchase(this@SaleSubscribeActivity, selectedGoods!!,
+                SaleSubscribePayCallback(
                     this@SaleSubscribeActivity,
                     popupView,
                     subControl,
@@ -212,9 +212,9 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             view.isGone = UserControl.isVip()
 
             view.setOnSafeClick {
-                EventReport.i(
+                EventReport.logEvent(
                     "SubscriptionPage_Discount_ResumePurchase_Click",
-                    "from" to source.from
+                    "from" to source.value
                 )
 
                 val callbackLoading = PopupCallback()
@@ -231,8 +231,8 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
                     }
 
                 // The loading task and the restore callback use the same popup.
-                lifecycleScope.launch(Dispatchers.IO, block = RestoreLoadingTask(popupView))
-                PayUtil.restore(RestoreResultCallback(this@SaleSubscribeActivity,
+                lifecycleScope.launch(Dispatchers.IO) { dismissPopupAfterDelay(popupView) }
+                PayUtil.doRepairTask(RestoreResultCallback(this@SaleSubscribeActivity,
                     popupView), true
                 )
             }

@@ -2,7 +2,7 @@ package com.health.bloodsugar.business.pay.ui
 
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.health.bloodsugar.business.pay.PayUtil
+import com.health.bloodsugar.pay.PayUtil
 import com.health.bloodsugar.track.EventReport
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -16,21 +16,21 @@ import kotlinx.coroutines.launch
  * confirm or failure.
  */
 class SaleSubscribePayCallback(
-        val activity: SaleSubscribeActivity, val loadingRef: Ref.ObjectRef<LoadingPopupView?>, val productId: String,
+        val activity: SaleSubscribeActivity, val loadingRef: Ref.ObjectRef<LoadingPopupView?>, val productId: String?,
         val priceId: String, val currency: String, val price: String, val from: String
 )  : PayUtil.PayCallback {
     override fun onConfirmedSuccess() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingRef.element?.dismiss()
             ToastUtils.showLong(R.string.blood_sugar_sub_success)
-            EventReport.i("SubscriptionPage_Discount_Buy_Success", "from" to activity.openFrom.value)
-            // Throws if no goods are selected. productType 2 shows the success screen, and any
+            EventReport.logEvent("SubscriptionPage_Discount_Buy_Success", "from" to activity.source.value)
+            // Throws if no goods are selected. productType 2 shows the re-pay tip, and any
             // other type closes the page.
             val selectedGoods = activity.selectedGoods!!
             if (selectedGoods.productType == 2) {
                 // Posted to the content view, so it runs on the main thread after work already
                 // queued there.
-                activity.mViewBind.root.post(SubscribeSuccessRunnable(activity, productId, priceId, currency, price, from))
+                activity.mViewBind.root.post(SubscribeTipTask(productId, priceId, currency, price, from, activity, 0))
             } else {
                 activity.finish()
             }
@@ -42,7 +42,7 @@ class SaleSubscribePayCallback(
             loadingRef.element?.dismiss()
             // Code 1 only closes the popup, with no report and no toast.
             if (code != 1) {
-                EventReport.i("SubscriptionPage_Discount_Buy_Fail", "from" to activity.openFrom.value, "Code" to code.toString())
+                EventReport.logEvent("SubscriptionPage_Discount_Buy_Fail", "from" to activity.source.value, "Code" to code.toString())
                 ToastUtils.showLong(R.string.blood_sugar_Reward_Toast)
             }
         }

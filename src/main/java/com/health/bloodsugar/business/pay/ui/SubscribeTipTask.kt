@@ -2,6 +2,8 @@ package com.health.bloodsugar.business.pay.ui
 
 import android.text.TextUtils
 import com.health.bloodsugar.pay.ui.SubscribeActivity
+import com.health.bloodsugar.pay.ui.tipRePayCancel
+import com.health.bloodsugar.pay.ui.tipRePayConfirm
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 
@@ -11,7 +13,7 @@ class SubscribeTipTask(
     val content: String,
     val closeText: String,
     val confirmText: String,
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val type: Int
 ) : Runnable {
     /**
@@ -24,12 +26,12 @@ class SubscribeTipTask(
             // The re-pay tip is only shown when there is something to re-pay
             if (!TextUtils.isEmpty(payload)) {
                 val dialog = CommonTipsDialog(title, content)
-                dialog.setCloseAction(closeText, SaleSubscribeTipRePayCancel())
-                dialog.setConfirmAction(confirmText, SaleSubscribeTipRePayConfirm(act))
+                dialog.setCancel(closeText, tipRePayCancel)
+                dialog.setConfirm(confirmText, tipRePayConfirm(act))
                 dialog.showDialog(act.supportFragmentManager)
             }
         } else {
-            (activity as SubscribeActivity).showRePayTips(payload, title, content, closeText, confirmText)
+            SubscribeActivity.showRePayTips(activity as SubscribeActivity, payload, title, content, closeText, confirmText)
         }
     }
 }
