@@ -127,7 +127,7 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
                         this,
                         loadingDialog,
                         it,
-                        itemId,
+                        itemId ?: "",
                         title,
                         content,
                         resetText,

@@ -52,7 +52,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
         isCancelable = false
         mViewBind.llyRewardAd.onClick {
             EventReport.trackEvent("RewardUnlockFailDialog_Buy_Click")
-            // A new local for each click. It is assigned only in onCancel, so if onCancel never
+            // A new local for each click. It is assigned only in onGooglePaySuccess, so if that never
             // ran, the later safe calls on it do nothing.
             var loading: LoadingPopupView? = null
             // With no goods loaded yet, a tap triggers another load instead of a purchase, and the
@@ -101,7 +101,7 @@ class RewardNoAdDialog private constructor() : BaseBottomDialogFragment() {
                             }
                         }
                     }
-                    override fun onCancel() {
+                    override fun onGooglePaySuccess() {
                         loading = XPopup.Builder(requireActivity()).asLoading(
                             resources.getString(R.string.App_Subscribe_Power_Confirming), 0
                         )

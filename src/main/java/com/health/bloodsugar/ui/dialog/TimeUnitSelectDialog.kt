@@ -42,7 +42,7 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
     override fun initContent(savedInstanceState: Bundle?) {
         // A stored value of 0 marks the 12-hour row as chosen, and any other value marks the
         // 24-hour row.
-        val currentFormat=CacheControl.getTimeFormat24h()
+        val currentFormat=CacheControl.timeFormat24h
         // 设置当前选项
         val adoptImageView = if (currentFormat == 0) binding.iv12hour else binding.iv24hour
         val unAdoptImageView = if (currentFormat == 0) binding.iv24hour else binding.iv12hour
@@ -56,8 +56,8 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
         // 为 12小时制选项设置点击事件
         binding.ll12hourContainer.clickWithDebounce {
             // Tapping the row that is already chosen posts no event and leaves the dialog open.
-            if (CacheControl.getTimeFormat24h() != 0) { // 只在选择不同时更新
-                CacheControl.setTimeFormat24h(0)
+            if (CacheControl.timeFormat24h != 0) { // 只在选择不同时更新
+                CacheControl.timeFormat24h = 0
                 // The value goes into CacheControl and MMKV before the event is posted and the
                 // dialog is dismissed.
                 MMKVUtils.commitInt(0, "key_setting_time_unit", true)
@@ -68,8 +68,8 @@ class TimeUnitSelectDialog : BaseBottomDialogFragment() {
 
         // 为 24小时制选项设置点击事件
         binding.ll24hourContainer.clickWithDebounce {
-            if (CacheControl.getTimeFormat24h() != 1) { // 只在选择不同时更新
-                CacheControl.setTimeFormat24h(1)
+            if (CacheControl.timeFormat24h != 1) { // 只在选择不同时更新
+                CacheControl.timeFormat24h = 1
                 MMKVUtils.commitInt(1, "key_setting_time_unit", true)
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(DateFormatChangeEvent(), DateFormatChangeEvent::class.java.name)
                 dismiss()

@@ -124,7 +124,7 @@ class AgeActivity : BaseActivity<BaseViewModel>() {
             }
             // Zero means the picker was never changed, so the cached birth time stays as it is.
             if (selectedMillis != 0L) {
-                CacheControl.setBirthTime(selectedMillis)
+                CacheControl.birthTime = selectedMillis
             }
             if (type == FromType.SPLASH) {
                 toMain(this)
