@@ -42,13 +42,13 @@ import kotlinx.coroutines.withContext
  * Shows one aid card chosen by source: "Music", "WhiteNoise", "Story" or "Meditate". Any other
  * value leaves the title unset and a click only runs closeAction.
  */
-class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMainAction {
-    private var binding: FragmentFuncAidsBinding? = null
+class FuncAidsFragment(val source: String ="Music",) : BaseFragment<FuncViewModel>(), GoFuncMainAction {
+    var binding: FragmentFuncAidsBinding? = null
     /**
      * Set only through newInstance. A click throws UninitializedPropertyAccessException if it was
      * never assigned.
      */
-    lateinit var closeAction:() -> Unit
+    override lateinit var closeAction:() -> Unit
     companion object{
         fun newInstance(source: String, closeAction:() -> Unit): FuncAidsFragment {
             val funcAidsFragment = FuncAidsFragment(source)
@@ -61,7 +61,7 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
      * Scoped to the activity, so the cached music, noise, story and meditation picks are shared
      * with other fragments of that activity and outlive this fragment.
      */
-    override fun createViewModel(): ViewModel? = ViewModelProvider(requireActivity()).get(FuncViewModel::class.java)
+    override fun createViewModel(): FuncViewModel = ViewModelProvider(requireActivity()).get(FuncViewModel::class.java)
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFuncAidsBinding.inflate(inflater, container, false)
@@ -82,37 +82,37 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
                 // If the cached pick is still null, nothing opens, but closeAction below still
                 // runs.
                 if (source =="Music"){
-                    val data = (viewModel as FuncViewModel).musicData
+                    val data = (viewModel as FuncViewModel).music
                     data?.let {
                         val music = MusicMainCategory.AIDS_MUSIC
                         val categoryType = MusicCategory.CLASSICAL
                         // Any categoryId not matched here falls back to CLASSICAL.
                         val category = when(it.categoryId){
-                            MusicCategory.SOOTHING.id -> MusicCategory.SOOTHING
-                            MusicCategory.ASMR.id -> MusicCategory.ASMR
-                            MusicCategory.NOISE.id -> MusicCategory.NOISE
+                            MusicCategory.SOOTHING.getId() -> MusicCategory.SOOTHING
+                            MusicCategory.ASMR.getId() -> MusicCategory.ASMR
+                            MusicCategory.NOISE.getId() -> MusicCategory.NOISE
                             else -> categoryType
                         }
                         MusicMainActivity.start(requireActivity(), MusicPageLocation(music, fromType = "Func", musicCategory = category))
                         lifecycleScope.launch {
-                            playMusic( it, playMusicRunnable(it, this@FuncAidsFragment, category))
+                            PlayMusicFlow(this@FuncAidsFragment, it, PlayMusicLaunch(it, this@FuncAidsFragment, category)).play()
                         }
                     }
                 }else if (source =="WhiteNoise"){
                     MusicMainActivity.start(requireActivity(), MusicPageLocation(MusicMainCategory.WHITE_NOISE, fromType = "Func", noiseCategory = NoiseCategory.MIXES))
                     lifecycleScope.launch {
-                        playWhiteNoise(this@FuncAidsFragment)
+                        playWhiteNoiseDelayed(this@FuncAidsFragment)
                     }
                 }else if (source =="Story"){
-                    val data = (viewModel as FuncViewModel).storyEntity
+                    val data = (viewModel as FuncViewModel).story
                     data?.let {
                         MusicMainActivity.start(requireActivity(), MusicPageLocation(MusicMainCategory.STORY, fromType = "Func"))
                         lifecycleScope.launch {
-                            playStory(this@FuncAidsFragment, it)
+                            PlayStoryFlow(this@FuncAidsFragment, it).play()
                         }
                     }
                 }else if (source =="Meditate"){//冥想
-                    val data = (viewModel as FuncViewModel).meditationEntity
+                    val data = (viewModel as FuncViewModel).meditation
                     data?.let {
                         // Any type other than the guide type is treated as sleep meditation.
                         val category = if (it.type == MeditationRepository.MeditationCategory.GUIDE_MEDITATION.type) MeditationRepository.MeditationCategory.GUIDE_MEDITATION else MeditationRepository.MeditationCategory.SLEEP_MEDITATION
@@ -128,7 +128,7 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
                             // saved the unlock time and posted the ad refresh event. VIP-locked
                             // items open the VIP page and never reach details.
                             if (it.lock() == LockType.AD) {
-                                AdUnlockDialog.show("Meditation", unlockListener = {
+                                AdUnlockDialog.show("Meditation", onUnlock = {
                                     it.saveUnlockTime()
                                     AppHelper.postAdRefreshEvent(
                                         AdStatusRefresh::class.java,
@@ -142,10 +142,10 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
                                         it.id,
                                         OpenFrom.Aids
                                     )
-                                }, OpenFrom.Meditation)
+                                }, openFrom = OpenFrom.Meditation)
                                     .showIfNotAdded(topActivity.supportFragmentManager)
                             } else if (it.lock() == LockType.VIP) {
-                                CustomApp.flavorCommon.startVip(
+                                CustomApp.flavorCommon.openSleepPage(
                                     topActivity,
                                     OpenFrom.Meditation
                                 )
@@ -185,44 +185,44 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
         // reaches the UI.
         lifecycleScope.launch(Dispatchers.IO) {
             if (source =="Music" ){
-                val data = (viewModel as FuncViewModel).musicData
+                val data = (viewModel as FuncViewModel).music
                 // Loads only when the ViewModel has no cached pick yet. Otherwise the UI is
                 // redrawn from the cached pick.
                 if (data ==null){
-                    val list=  MusicRepository.getList2(null)
+                    val list=  MusicRepository.getList(null)
                     withContext(Dispatchers.Main) {
-                        setMusicListOnMain(list, this@FuncAidsFragment)
+                        setDataMusicAndContinue(list, this@FuncAidsFragment) { setUIData() }
                     }
                 }else{
-                    setMusicUI(this@FuncAidsFragment)
+                    setUIData()
                 }
             }else if (source =="WhiteNoise"){
-                val data = (viewModel as FuncViewModel).noiseData
+                val data = (viewModel as FuncViewModel).noiseMixed
                 if (data ==null){
                     // The returned list is used at once, and the callback may deliver a later
                     // result, so onNoiseResult can run twice.
-                    val list = NoiseRepository.getAllSort(false) { result ->
-                        onNoiseResult(this@FuncAidsFragment, result)
+                    val list = NoiseRepository.getMixedSort(false) { result ->
+                        NoiseMixedResultHandler(this@FuncAidsFragment, NoiseMixedUiLoader(this@FuncAidsFragment))(result)
                     }
-                    onNoiseResult(this@FuncAidsFragment, list)
+                    NoiseMixedResultHandler(this@FuncAidsFragment, NoiseMixedUiLoader(this@FuncAidsFragment))(list)
                 }else{
-                    setNoiseUI(this@FuncAidsFragment)
+                    NoiseMixedUiLoader(this@FuncAidsFragment)()
                 }
             }else if (source =="Story"){
-                val data = (viewModel as FuncViewModel).storyEntity
+                val data = (viewModel as FuncViewModel).story
                 if (data ==null){
                     // Same pattern as noise: the returned list is used now, and the callback may
                     // call onStoryResult again.
                     val list = StoryRepository.getOriginStoryList(false) { result ->
-                        onStoryResult(this@FuncAidsFragment, result)
+                        StoryResultHandler(this@FuncAidsFragment, StoryUiLoader(this@FuncAidsFragment))(result)
                     }
-                    onStoryResult(this@FuncAidsFragment, list)
+                    StoryResultHandler(this@FuncAidsFragment, StoryUiLoader(this@FuncAidsFragment))(list)
                 }else{
-                    setStoryUI(this@FuncAidsFragment)
+                    StoryUiLoader(this@FuncAidsFragment)()
                 }
             }
             else if (source =="Meditate"){
-                val data = (viewModel as FuncViewModel).meditationEntity
+                val data = (viewModel as FuncViewModel).meditation
                 if (data ==null){//冥想
                     val originGuideList =
                         MeditationRepository
@@ -237,9 +237,9 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment(), GoFuncMai
                     // Guide items come first, then sleep items.
                     val list = ArrayList(originGuideList)
                     list.addAll(originSleepList)
-                    onMeditationResult(this@FuncAidsFragment, list)
+                    MeditationResultHandler(this@FuncAidsFragment, FuncAidsSetDataUi(this@FuncAidsFragment))(list)
                 }else{
-                    setMeditationUI(this@FuncAidsFragment)
+                    FuncAidsSetDataUi(this@FuncAidsFragment)()
                 }
             }
         }

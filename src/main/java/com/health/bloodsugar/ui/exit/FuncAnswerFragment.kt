@@ -22,7 +22,7 @@ class FuncAnswerFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     override lateinit var closeAction: () -> Unit
 
 
-    companion object
+    companion object {}
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val mViewbinding = FragmentFuncAnswerBinding.inflate(inflater, container, false)

@@ -25,7 +25,7 @@ class FuncBloodSugarFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
      */
     override lateinit var closeAction: () -> Unit
 
-    companion object
+    companion object {}
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val mViewBinding = FragmentFuncBloodSugarBinding.inflate(inflater, container, false)

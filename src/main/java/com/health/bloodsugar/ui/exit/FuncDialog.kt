@@ -270,7 +270,6 @@ class FuncDialog : BaseBottomDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        throw NullPointerException()
     }
 
     companion object

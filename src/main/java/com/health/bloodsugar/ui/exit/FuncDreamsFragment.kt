@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 class FuncDreamsFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     private var binding: FragmentFuncDreamsBinding? = null
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()
@@ -52,7 +52,7 @@ class FuncDreamsFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
      */
     override lateinit var closeAction: () -> Unit
 
-    override fun createViewModel(): ViewModel {
+    override fun createViewModel(): BaseViewModel {
         // Scoped to the activity, so the chosen dream outlives this fragment's view and is shared
         // with others using the same activity.
         return ViewModelProvider(requireActivity())[FuncViewModel::class.java]
@@ -87,14 +87,14 @@ class FuncDreamsFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                                 this,
                                 whereFrom = DreamDetailActivity.Source.Health
                             )
-                        }, type = OpenFrom.DreamAnalysis)
+                        }, openFrom = OpenFrom.DreamAnalysis)
                             .showIfNotAdded((requireActivity() as AppCompatActivity).supportFragmentManager)
                     }
 
                     LockType.VIP -> {
                         CustomApp.getFlavorCommon().openSleepPage(
                             requireActivity(),
-                            from = OpenFrom.DreamAnalysis
+                            meditation = OpenFrom.DreamAnalysis
                         )
                     }
 

@@ -18,7 +18,7 @@ import com.ui.basers.setOnDebouncedClickListener
 class FuncHoroscopeFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
     private var binding: FragmentFuncHoroscopeBinding? = null
 
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before the card is tapped, or the click throws.

@@ -24,7 +24,7 @@ class FuncHrFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
      * This must be assigned before clContent is clicked, or the call at the end of the click
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var closeAction: (() -> Unit)
+    override lateinit var closeAction: (() -> Unit)
     /**
      * This is set in createView, and later uses go through safe calls so a missing binding is
      * skipped.

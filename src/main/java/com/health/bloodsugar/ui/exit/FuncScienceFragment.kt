@@ -29,7 +29,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         return ViewModelProvider(requireActivity()).get(FuncViewModel::class.java)
     }
 
-    lateinit var closeAction: (() -> Unit)
+    override lateinit var closeAction: (() -> Unit)
     var binding: FragmentFuncScienceBinding? = null
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentFuncScienceBinding.inflate(inflater, container, false)
@@ -41,13 +41,13 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         lifecycleScope.launch(Dispatchers.IO) {
             // The article is picked only once, so later resumes show the same one. random() throws
             // NoSuchElementException if the recommended list is empty.
-            if (getViewModel().sleepArticles == null) {
+            if (viewModel.sleepArticles == null) {
                 val p = SleepArticlesRepository.instance.getRecommendList(10, null)
-                getViewModel().sleepArticles = p.second.random()
+                viewModel.sleepArticles = p.second.random()
             }
             withContext(Dispatchers.Main) {
                 val v = binding ?: return@withContext
-                val a = getViewModel().sleepArticles ?: return@withContext
+                val a = viewModel.sleepArticles ?: return@withContext
                 // The empty placeholder is hidden once an article is available.
                 v.includeEmpty.root.isVisible = false
                 v.ivCover.let {
@@ -61,8 +61,8 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
 
     override fun initData(savedInstanceState: Bundle?) {
         binding?.clContent?.onClick {
-            getViewModel().sleepArticles?.let { a ->
-                getHostActivity().let { c ->
+            viewModel.sleepArticles?.let { a ->
+                hostActivity.let { c ->
                     val isSleepArticles = a.type == 2
                     val i = Intent(c, SleepFaqActivity::class.java)
                     i.putExtra("KEY_IS_SLEEP_ARTICLES", isSleepArticles)
@@ -75,13 +75,13 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         // This repeats the onResume load, and the null check skips the fetch once an article has
         // been chosen.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (getViewModel().sleepArticles == null) {
+            if (viewModel.sleepArticles == null) {
                 val p = SleepArticlesRepository.instance.getRecommendList(10, null)
-                getViewModel().sleepArticles = p.second.random()
+                viewModel.sleepArticles = p.second.random()
             }
             withContext(Dispatchers.Main) {
                 val v = binding ?: return@withContext
-                val a = getViewModel().sleepArticles ?: return@withContext
+                val a = viewModel.sleepArticles ?: return@withContext
                 v.includeEmpty.root.isVisible = false
                 v.ivCover.let {
                     Glide.with(it).load(a.imgUrl).into(it)

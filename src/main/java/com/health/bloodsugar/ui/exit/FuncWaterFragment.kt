@@ -20,7 +20,7 @@ class FuncWaterFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
      * Must be assigned before the content is clicked, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var closeAction: () -> Unit
+    override lateinit var closeAction: () -> Unit
     private var binding: FragmentFuncWaterBinding? = null
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Not attached to the container here, because the returned root is attached by the caller.

@@ -1,9 +1,8 @@
 package com.health.bloodsugar.ui.exit
 
 /**
- * Has no members, so implementing it adds no methods to FuncWaterFragment or any other type.
+ * A feature page of the exit sheet: closeAction closes the sheet once the page opened its feature.
  */
 interface GoFuncMainAction {
-
-
+    var closeAction: () -> Unit
 }

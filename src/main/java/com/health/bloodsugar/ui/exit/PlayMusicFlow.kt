@@ -29,7 +29,7 @@ class PlayMusicFlow(
                     .showIfNotAdded(ctx.supportFragmentManager)
             }
             LockType.VIP -> {
-                CustomApp.getFlavorCommon().openVipPage(ctx, OpenFrom.HealingMusic)
+                CustomApp.getFlavorCommon().openSleepPage(ctx, OpenFrom.HealingMusic)
             }
             else -> {
                 onUnlocked()

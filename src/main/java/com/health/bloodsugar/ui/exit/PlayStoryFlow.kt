@@ -26,7 +26,7 @@ class PlayStoryFlow(
             AdUnlockDialog.show("Story", PlayStoryUnlockAction(entity, fragment), OpenFrom.StoryDetails)
                 .showIfNotAdded(ctx.supportFragmentManager)
         } else if (entity.lock() == LockType.VIP) {
-            CustomApp.getFlavorCommon().openVipPage(ctx, OpenFrom.StoryDetails)
+            CustomApp.getFlavorCommon().openSleepPage(ctx, OpenFrom.StoryDetails)
         } else {
             StoryDetailsActivity.Companion.start(entity.id, ctx)
         }

@@ -19,11 +19,11 @@ internal suspend fun playWhiteNoiseDelayed(fragment: FuncAidsFragment) {
         // With no mix selected, nothing is marked viewed or shown.
         val noiseMixed = (fragment.viewModel as FuncViewModel).noiseMixed ?: return@apply
         NoiseRepository.markMixViewed(noiseMixed)
-        val create: (Boolean) -> Unit = PlayWhiteNoiseUnlock(noiseMixed, fragment)
+        val create: (Boolean) -> Unit = PlayWhiteNoiseLaunch(noiseMixed, fragment)
         // Ad-locked mixes open the unlock dialog wrapping create, VIP-locked ones open the VIP
         // page, and anything else calls create with false.
         if (noiseMixed.lock() == LockType.AD) {
-            val requestAd = PlayWhiteNoiseAdUnlock(noiseMixed, create)
+            val requestAd = PlayWhiteNoiseUnlockAction(noiseMixed, create)
             AdUnlockDialog.show(
                 "WhiteNoise",
                 requestAd,
@@ -32,7 +32,7 @@ internal suspend fun playWhiteNoiseDelayed(fragment: FuncAidsFragment) {
                 show(supportFragmentManager, "CommonAdUnlockDialog")
             }
         } else if (noiseMixed.lock() == LockType.VIP) {
-            CustomApp.getFlavorCommon().showVipPage(this, OpenFrom.WhiteNoise)
+            CustomApp.getFlavorCommon().openSleepPage(this, OpenFrom.WhiteNoise)
         } else create.invoke(false)
     }
 }

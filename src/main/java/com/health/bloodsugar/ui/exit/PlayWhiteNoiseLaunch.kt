@@ -10,7 +10,7 @@ class PlayWhiteNoiseLaunch(
 ) : (Boolean) -> Unit {
     override fun invoke(animViewInside: Boolean) {
         // Taps are ignored while the mix is still downloading, so nothing is queued.
-        if (mixed.isDownloading) return
+        if (mixed.isDownloading()) return
         fragment.lifecycleScope.launch {
             PlayWhiteNoiseQueue(animViewInside, mixed).play()
         }
