@@ -16,8 +16,8 @@ internal suspend fun BMIViewModel.save(calculateResultModel: BMIViewModel.Calcul
     val date = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd")
     // Profile values are cached before the database write, so they stay updated even if the insert
     // fails.
-    CacheControl.setUserGender(calculateResultModel.gender)
-    CacheControl.setBirthTime(calculateResultModel.birthTime)
+    CacheControl.userGender = calculateResultModel.gender
+    CacheControl.birthTime = calculateResultModel.birthTime
     CacheControl.setUserHeightF(calculateResultModel.height)
     CacheControl.setUserWeightF(calculateResultModel.weight)
     val weightEntity = WeightEntity(
@@ -25,10 +25,10 @@ internal suspend fun BMIViewModel.save(calculateResultModel: BMIViewModel.Calcul
         date = date,
         month = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM"),
         weight = calculateResultModel.weight,
-        createTime = System.currentTimeMillis(),
+        timestamp = System.currentTimeMillis(),
     )
     // 保存
-    SQLDatabase.getDatabase().weightDao.insert(weightEntity)
+    SQLDatabase.getDatabase().weightDao.insert(arrayOf(weightEntity))
     // 保存结束
     postSaveResult(weightEntity)
 }

@@ -115,7 +115,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReport.logEvent(
+        EventReport.reportEvent(
             "SubscriptionPage_Discount_Show",
             "from" to source.value
         )
@@ -145,7 +145,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         // The close button calls this same callback, so both it and system back report the close
         // event before finishing.
         val callback = onBackPressedDispatcher.addCallback {
-            EventReport.logEvent(
+            EventReport.reportEvent(
                 "SubscriptionPage_Discount_Close_Click",
                 "from" to source.value
             )
@@ -163,7 +163,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
         view2.layoutParams = layoutParams
 
         mViewBind.llSubscribe.setOnSafeClick {
-            EventReport.logEvent(
+            EventReport.reportEvent(
                 "SubscriptionPage_Discount_Buy_Click",
                 "from" to source.value
             )
@@ -212,7 +212,7 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             view.isGone = UserControl.isVip()
 
             view.setOnSafeClick {
-                EventReport.logEvent(
+                EventReport.reportEvent(
                     "SubscriptionPage_Discount_ResumePurchase_Click",
                     "from" to source.value
                 )

@@ -47,15 +47,15 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
             spaceView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(120.0f))
             addFooterView(spaceView, -1, 1)
-            setupRecyclerView(binding.recyclerView)
-            setOnItemChildClickListener(RateItemClickListener(this, this@RecordRateHistoryActivity))
+            bindRecyclerView(binding.recyclerView)
+            setOnItemChildClickListener(ItemChildClickListener(this, this@RecordRateHistoryActivity))
         }
     }
 
     override fun createObserver() {
         super.createObserver()
         lifecycleScope.launch {
-            viewModel.historyList.collect {
+            viewModel.barChartData.collect {
                 // withStarted suspends until the activity is at least STARTED, so a list emitted
                 // while it is stopped is applied only once it is visible again.
                 withStarted {
@@ -108,7 +108,7 @@ class RecordRateHistoryActivity : BaseActivity<RecordRateViewModel>() {
                 binding.timeText.text = "$startDate-$endDate"
 
                 viewModel.loadHistory(startTime, endTime)
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
 
         binding.addLayout.onClick {
