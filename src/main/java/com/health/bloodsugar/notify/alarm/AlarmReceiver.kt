@@ -14,7 +14,7 @@ class AlarmReceiver:BroadcastReceiver() {
      * ActionAlarm.
      */
     override fun onReceive(context: Context, intent: Intent?) {
-        "=AlarmReceiver=".logDebugWithTag(PushControl.TAG)
+        logDebugWithTag("=AlarmReceiver=", PushControl.TAG)
         CustomApp.logHourlyEvent("Live_Alarm")
         PushControl.showPush(context, PushSource.ActionAlarm)
     }

@@ -60,7 +60,7 @@ class ArticlesPush(
         // The article id travels as a string under KEY_PUSH_CONTENT; key_pairs is not set, so
         // createContentIntent adds default push params.
         bundle.putString("KEY_PUSH_CONTENT", d.id.toString())
-        ("ArticlesPush 1 articles id ${d.id} ${d.title}").logDebugWithTag("BooldLog")
+        logDebugWithTag("ArticlesPush 1 articles id ${d.id} ${d.title}", "BooldLog")
         return bundle
     }
 

@@ -38,7 +38,7 @@ import kotlin.random.Random
  * Subclasses supply four RemoteViews and the extras; buildNotification picks which views to use by
  * API level and ROM.
  */
-abstract class BaseNotification(val context: Context) {
+abstract class BaseNotification(private val context: Context) {
     /**
      * Notify ids listed here always take the hanging path, whatever the remote config says.
      */
@@ -113,7 +113,7 @@ abstract class BaseNotification(val context: Context) {
             if (hangMap.indexOf(pushType.notifyId) == -1 && hangStyle != true) {
                 val name = pushType.reportName
                 val configs = FirebaseHelper.getConfigString("not_lock_hang")
-                ("not_lock_hang $configs" + "   current:" + name).logDebugWithTag("FirebaseHelper")
+                logDebugWithTag("not_lock_hang $configs" + "   current:" + name, "FirebaseHelper")
                 if (!configs.split(",").contains(name)) {
                     hang = false
                 }
@@ -144,7 +144,7 @@ abstract class BaseNotification(val context: Context) {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 CustomApp.flavorCommon.setNotificationContent(
-                    builder = this, pendingIntent = pendingHang
+                    builder = this, intent = pendingHang
                 )
             }
             // Runs last, so a subclass override wins over anything set above.
@@ -251,7 +251,7 @@ abstract class BaseNotification(val context: Context) {
                 )
             }
             extras.putString("Style", if (channelId == "10002") "Resident" else "Normal")
-            ("getContentIntent " + extras).logDebugWithTag("BooldLog")
+            logDebugWithTag("getContentIntent " + extras, "BooldLog")
             intent.putExtras(extras)
             // The request code is DateUtils.getSecond of now plus notifyId*100; for example,
             // notifyId 3 adds 300.

@@ -46,7 +46,7 @@ class NewsHotPush(context: Application, private val news: NewsInfo, private val 
         // The id is stored as a string, next to the JSON of subPair under "key_pairs".
         putString("KEY_PUSH_CONTENT", news.newsId.toString())
         putString("key_pairs", GsonUtils.getGson().toJson(subPair))
-        "NewsHotPush id ${news.newsId} ${news.title}".logDebugWithTag("BooldLog")
+        logDebugWithTag("NewsHotPush id ${news.newsId} ${news.title}", "BooldLog")
     }
 
     override fun createHeadsUpView(): RemoteViews {

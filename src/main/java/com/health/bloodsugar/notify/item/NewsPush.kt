@@ -42,7 +42,7 @@ class NewsPush(context: Application, private val news: NewsInfo, private val sub
         // The id is written as a string. subPair goes as JSON under "key_pairs".
         putString("KEY_PUSH_CONTENT", news.newsId.toString())
         putString("key_pairs", GsonUtils.getGson().toJson(subPair))
-        "NewsPush id ${news.newsId} ${news.title}".logDebugWithTag("BooldLog")
+        logDebugWithTag("NewsPush id ${news.newsId} ${news.title}", "BooldLog")
     }
 
     override fun createHeadsUpView(): RemoteViews {

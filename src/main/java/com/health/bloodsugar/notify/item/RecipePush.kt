@@ -45,7 +45,7 @@ class RecipePush(context: Application, private val recipe: Recipe, private val s
         // under "key_pairs".
         putString("KEY_PUSH_CONTENT", recipe.id.toString())
         putString("key_pairs", GsonUtils.getGson().toJson(subPair))
-        "RecipePush id ${recipe.id} ${recipe.name}".logDebugWithTag("BooldLog")
+        logDebugWithTag("RecipePush id ${recipe.id} ${recipe.name}", "BooldLog")
     }
 
     override fun createHeadsUpView(): RemoteViews {

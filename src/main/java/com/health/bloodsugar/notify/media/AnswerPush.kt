@@ -47,13 +47,13 @@ class AnswerPush(
                 setMetadata(metadata)
             }
         // 创建MediaStyle对象，并设置MediaSession的Token
-        return androidx.media.app.NotificationCompat.MediaStyle().apply {
+        return androidx.media.app.NotificationCompat.MediaStyle().also {
             // Index 0 is the "Next" action, which customizeBuilder adds only on API 33+. Below
             // that there is no action at that index.
             if (Build.VERSION.SDK_INT >= 33) {
-                setShowActionsInCompactView(0)
+                it.setShowActionsInCompactView(0)
             }
-            setMediaSession(mediaSession.sessionToken)
+            it.setMediaSession(mediaSession.sessionToken)
         }
     }
 

@@ -276,9 +276,8 @@ object MediaNotificationHelper {
         return r to resId
     }
 
-    suspend fun checkPush(ctx: ContextWrapper, type: PushType?) {
+    suspend fun checkPush(ctx: ContextWrapper, type: PushType? = null) {
         logDebugWithTag("checkRouter==============start check 1","BooldLog")
-        CustomApp.getFlavorCommon().checkPushCondition()
         logDebugWithTag("checkRouter==============not meeting the conditions, blocked","BooldLog")
         return
     }

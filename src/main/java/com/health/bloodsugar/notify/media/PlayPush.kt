@@ -54,13 +54,13 @@ class PlayPush(
             setMetadata(metadataBuilder.build())
         }
 
-        return MediaStyle().apply {
+        return MediaStyle().also {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Index 0 exists only where customizeBuilder added the action, so both version
                 // checks must change together.
-                setShowActionsInCompactView(0)
+                it.setShowActionsInCompactView(0)
             }
-            setMediaSession(mediaSession.sessionToken)
+            it.setMediaSession(mediaSession.sessionToken)
         }
     }
 

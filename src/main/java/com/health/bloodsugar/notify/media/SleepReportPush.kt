@@ -54,11 +54,11 @@ class SleepReportPush(context: Context, title: String, subTitle: String) :
             setMetadata(metadataBuilder.build())
         }
 
-        return MediaStyle().apply {
+        return MediaStyle().also {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                setShowActionsInCompactView(0)
+                it.setShowActionsInCompactView(0)
             }
-            setMediaSession(mediaSession.sessionToken)
+            it.setMediaSession(mediaSession.sessionToken)
         }
     }
 

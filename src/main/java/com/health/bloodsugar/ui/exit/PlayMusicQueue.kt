@@ -13,7 +13,7 @@ class PlayMusicQueue(
 ) {
     suspend fun play() {
         // Nothing plays when the repository returns null or an empty list.
-        val list = MusicRepository.getMusicList(category) ?: return
+        val list = MusicRepository.getList(category) ?: return
         if (list.isEmpty()) return
         val index = list.indexOf(data)
         // Repeat mode is restored from its cached name; valueOf throws if the name matches no

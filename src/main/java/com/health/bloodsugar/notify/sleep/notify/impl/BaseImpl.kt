@@ -362,16 +362,16 @@ open class BaseImpl : IPush {
             notification = NotificationHelper.buildNotification(
                 CTX.getApplication(),
                 getPushType(),
-                notificationData, bundle, mCurrentPushChannelId
+                notificationData, bundle, channelId = mCurrentPushChannelId
             )
             // Removes anything posted under notifyId * 1000 (7 gives 7000) before this post.
             NotificationManagerCompat.from(CTX.getApplication())
                 .cancel(getPushType().notifyId * 1000)
-            NotificationHelper.postNotificationWithDefaults(
+            NotificationHelper.postNotification(
                 CTX.getApplication(),
                 getPushType(),
                 notification!!,
-                keyPair,
+                pairs = keyPair,
             )
         }
     }

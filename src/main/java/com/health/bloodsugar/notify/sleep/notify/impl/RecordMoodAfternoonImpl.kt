@@ -85,7 +85,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
 
         // An equal stored time means this slot was already sent, so it is not sent again.
         if (plannedPushTime == lastPushTime) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 今日推送过".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 今日推送过", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -95,7 +95,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         // Sending is allowed only within 30 minutes after the planned time. For example, planned
         // at 15:00 and checked at 15:31 gives 31 minutes, so it is skipped.
         if (System.currentTimeMillis() - plannedPushTime > validTimeMills) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 超过30分钟了，不在推送".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 超过30分钟了，不在推送", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -104,7 +104,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
 
         // A negative difference means the planned time is still ahead.
         if (System.currentTimeMillis() - plannedPushTime < 0) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 还未到时间".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 还未到时间", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -117,7 +117,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         // An empty week list allows every day. Otherwise today's Calendar.DAY_OF_WEEK value, where
         // 1 is Sunday and 7 is Saturday, must be in the list.
         if (week.isNotEmpty() && week.indexOf(today) == -1) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 没开启今天".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 没开启今天", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
