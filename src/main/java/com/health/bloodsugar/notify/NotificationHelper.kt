@@ -553,11 +553,11 @@ object NotificationHelper {
 
     data class BtnAction(
         val btn: String,
-        val pendingIntent: PendingIntent?
+        val pendingIntent: PendingIntent? = null
     )
 
     data class NotificationData(
-        val name: String,
+        val name: String = "",
         val title: String = "",
         val content: String,
         val btnAction1: BtnAction? = null,

@@ -371,8 +371,7 @@ open class BaseImpl : IPush {
                 CTX.getApplication(),
                 getPushType(),
                 notification!!,
-                pairs = keyPair,
-            )
+                pairs = keyPair)
         }
     }
 

@@ -104,9 +104,8 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
                         pushType,
                         data,
                         intent,
-                        buildNotifyKey(autoId = true),
-                    )
-                    NotificationHelper.postNotificationWithDefaults(
+                        buildNotifyKey(true))
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
                         notification
@@ -116,11 +115,10 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
                     val str1 = CTX.getApp().getString(R.string.App_Action)
                     TextCommonPush(
                         CTX.getApp(), str0, R.drawable.svg_breathe_otus_3, str1
-                    ).showNotificationWithDefaults(
+                    ).showNotification(
                         pushType,
                         curPushSource,
-                        buildNotifyKey(autoId = true),
-                    )
+                        buildNotifyKey(true))
                 }
                 // This is recorded in both branches, after the notification is shown.
                 recordTime(ploy.ployId)

@@ -83,7 +83,7 @@ class DreamImpl : BaseImpl() {
                     val data: NotificationHelper.NotificationData = NotificationHelper.NotificationData(
                         CTX.getApp().getString(R.string.App_Language_dream_analysis2),
                         content = CTX.getApp().getString(R.string.App_Push_Dream),
-                        primaryAction = action,
+                        btnAction1 = action,
                         icon = R.drawable.push_icon_dream
                     )
                     this@DreamImpl.notification =
@@ -94,7 +94,7 @@ class DreamImpl : BaseImpl() {
                             null,
                             buildNotifyKey(false, true)
                         )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         getPushType(),
                         this@DreamImpl.notification,
@@ -106,7 +106,7 @@ class DreamImpl : BaseImpl() {
                         CTX.getApp().getString(R.string.App_Push_Dream),
                         R.drawable.sleep3, CTX.getApp().getString(R.string.App_ViewNow)
                     )
-                        .showNotificationWithDefaults(
+                        .showNotification(
                             this@DreamImpl.getPushType(),
                             source,
                             scene = buildNotifyKey(false, true)
@@ -175,7 +175,7 @@ class DreamImpl : BaseImpl() {
                     CTX.getApp().getString(R.string.App_Language_dream_analysis2),
                     title = dream.title,
                     content = dream.content,
-                    primaryAction = action,
+                    btnAction1 = action,
                     icon = R.drawable.push_icon_dream,
                     cover = dream.coverBmp?.get()
                 )
@@ -188,14 +188,14 @@ class DreamImpl : BaseImpl() {
                         bundle,
                         buildNotifyKey(false, true)
                     )
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.getApp(),
                     getPushType(),
                     this@DreamImpl.notification,
                     null
                 )
             } else {
-                DreamPush(CTX.getApp(), dream).showNotificationWithDefaults(
+                DreamPush(CTX.getApp(), dream).showNotification(
                     getPushType(),
                     source,
                     scene = buildNotifyKey(false, true)

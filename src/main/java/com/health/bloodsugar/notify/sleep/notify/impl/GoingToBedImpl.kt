@@ -180,7 +180,7 @@ class GoingToBedImpl(
                                                         .getString(
                                                                 R.string.App_Alarm_Clock1
                                                         ),
-                                                btnLeft =
+                                                btnAction1 =
                                                 NotificationHelper
                                                         .BtnAction(
                                                                 clockDesc,
@@ -202,7 +202,7 @@ class GoingToBedImpl(
                                                                 )
                                                         ),
 
-                                                btnRight =
+                                                btnAction2 =
                                                 NotificationHelper
                                                         .BtnAction(
                                                                 CTX.getApp()
@@ -210,47 +210,45 @@ class GoingToBedImpl(
                                                                                 R.string.App_Sleep_Content76
                                                                         ),
 
-                                                                null,
-                                                        ),
+                                                                null),
 
-                                                iconId = R.drawable.push_icon_sleep,
-                                                clazz =
-                                                FullClockAlarmActivity::class.java,
-                                        )
+                                                icon = R.drawable.push_icon_sleep,
+                                                fullScreenActivity =
+                                                FullClockAlarmActivity::class.java)
                                 // Must be assigned before sendNotification and the notification!!
                                 // below, which read this field.
                                 notification = NotificationHelper
                                         .buildNotification(
                                                 context = CTX.getApp(),
                                                 pushType = pushType,
-                                                customData = notificationData,
-                                                notificationKey = buildNotifyKey(false, true)
+                                                notificationData = notificationData,
+                                                channelId = buildNotifyKey(false, true)
                                         )
                                 sendNotification(config, true, true)
 
                                 // Two notifications are built from the same data and differ only
                                 // in the first buildNotifyKey flag.
-                                NotificationHelper.notifyWithDefaults(
+                                NotificationHelper.notifyRepeatedly(
                                         CTX.getApp(),
                                         pushType,
                                         notification!!,
                                         NotificationHelper.buildNotification(
                                                 context = CTX.getApp(),
                                                 pushType = pushType,
-                                                customData = notificationData,
-                                                notificationKey = buildNotifyKey(true, true)
+                                                notificationData = notificationData,
+                                                channelId = buildNotifyKey(true, true)
                                         ),
-                                        clazz =
+                                        fd =
                                         FullClockAlarmActivity::class.java,
                                         forceShow = isStrategy,
                                         duration = InPushControl.getPushDuration()
                                 )
                             } else {
-                                BaseNotification.showNotificationWithDefaults(
+                                BaseNotification.showNotification(
                                         pushKit = GoingToBedPush(CTX.getApp()),
                                         pushType = pushType,
-                                        pushSource = source,
-                                        notificationKey = buildNotifyKey(false, true),
+                                        source = source,
+                                        channelId = buildNotifyKey(false, true),
                                         trackNotify = isStrategy,
                                         clickDismiss =
                                         config.suspended == 1 &&

@@ -90,7 +90,7 @@ class HealthTestImpl : BaseImpl() {
                     val data = NotificationData(
                         CTX.getAppContext().getString(R.string.App_SleepQuiz1),
                         content = CTX.getAppContext().getString(R.string.App_Push_Test),
-                        primaryAction = btnAction,
+                        btnAction1 = btnAction,
                         icon = R.drawable.push_icon_health_test
                     )
 
@@ -98,10 +98,10 @@ class HealthTestImpl : BaseImpl() {
                         CTX.getAppContext(),
                         pushType,
                         data,
-                        notifyKey = buildNotifyKey(false, true)
+                        channelId = buildNotifyKey(false, true)
                     )
                     this@HealthTestImpl.notification = notification
-                    NotificationHelper.instance.postNotificationWithDefaults(
+                    NotificationHelper.instance.postNotification(
                         CTX.getAppContext(),
                         pushType,
                         notification
@@ -112,7 +112,7 @@ class HealthTestImpl : BaseImpl() {
                             .getString(R.string.App_Push_Test),
                         R.drawable.question,
                         CTX.getAppContext().getString(R.string.App_Push_Test_Btn)
-                    ).showNotificationWithDefaults(pushType, source, buildNotifyKey(false, true), null)
+                    ).showNotification(pushType, source, buildNotifyKey(false, true), null)
                 }
                 // Cleared in memory and in MMKV so that later runs and restarts skip style A.
                 styleA = false
@@ -152,7 +152,7 @@ class HealthTestImpl : BaseImpl() {
                     name = CTX.getAppContext().getString(R.string.App_SleepQuiz1),
                     content = noShowAndNoTest.content ?: "",
                     icon = R.drawable.push_icon_health_test,
-                    primaryAction = NotificationHelper.BtnAction(
+                    btnAction1 = NotificationHelper.BtnAction(
                         CTX.getAppContext().getString(R.string.App_Push_Test_Btn), null
                     ),
                     cover = noShowAndNoTest.coverBmp?.get()
@@ -167,14 +167,14 @@ class HealthTestImpl : BaseImpl() {
                 ).also {
                     notification = it
                 }.also {
-                    NotificationHelper.instance.postNotificationWithDefaults(
+                    NotificationHelper.instance.postNotification(
                         CTX.getAppContext(),
                         pushType,
                         it
                     )
                 }
             } else {
-                HealthTestPush(CTX.getAppContext(), noShowAndNoTest).showNotificationWithDefaults(
+                HealthTestPush(CTX.getAppContext(), noShowAndNoTest).showNotification(
                     pushType,
                     source,
                     buildNotifyKey(false, true), null

@@ -123,10 +123,10 @@ class HeartRateImpl : BaseImpl() {
                     CTX.getApp().getString(R.string.App_Push2)
                 val item = NotificationHelper.NotificationData(
                     title = title,
-                    longContent = content,
-                    skipAction = skipAction,
-                    goAction = goAction,
-                    iconRes = R.drawable.push_icon_heart_rate
+                    content = content,
+                    btnAction2 = skipAction,
+                    btnAction1 = goAction,
+                    icon = R.drawable.push_icon_heart_rate
                 )
                 notification = NotificationHelper.notification(CTX.getApp(), type, item, notificationKey = buildNotifyKey(false, true))
                 // Continuous mode posts a second copy under a separate key with the configured
@@ -134,18 +134,18 @@ class HeartRateImpl : BaseImpl() {
                 if (continuousPush != null && !systemMute) {
                     sendNotification(ployInfo, true, false)
                     val continNoti = NotificationHelper.notification(CTX.getApp(), type, item, notificationKey = buildNotifyKey(true, false))
-                    NotificationHelper.notifyWithDefaults(
+                    NotificationHelper.notifyRepeatedly(
                         CTX.getApp(),
                         type,
                         notification!!,
                         continNoti,
-                        continuousCount = continuousPush.count,
-                        continuousInterval = continuousPush.interval
+                        total = continuousPush.count,
+                        interval = continuousPush.interval
                     )
                 } else if (systemMute) {
                     sendSystemMuteNotification(ployInfo, item)
                 } else {
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         type,
                         notification!!
@@ -158,10 +158,10 @@ class HeartRateImpl : BaseImpl() {
                 } else {
                     null
                 }
-                BaseNotification.showNotificationWithDefaults(HeartRatePush(CTX.getApp(), selectTime), type, source, notificationKey = buildNotifyKey(
+                BaseNotification.showNotification(HeartRatePush(CTX.getApp(), selectTime), type, source, channelId = buildNotifyKey(
                     false,
                     true
-                ), cloneNotificationKey = cloneNotificationKey, continuousCount = continuousPush?.count ?: 1, continuousInterval = continuousPush?.interval ?: 1, onDismiss = {
+                ), channelId2 = cloneNotificationKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onComplete = {
                     setSuppleMute(true)
                 })
             }

@@ -180,25 +180,24 @@ class MeditationImpl : BaseImpl() {
                     CTX.app.getString(R.string.App_Test7),
                     targetItem.name,
                     targetItem.introduction,
-                    btnAction = actionBtn,
-                    smallIconRes = R.drawable.push_icon_meditation,
-                    bitmap = targetItem.coverBmp?.get()
+                    btnAction1 = actionBtn,
+                    icon = R.drawable.push_icon_meditation,
+                    cover = targetItem.coverBmp?.get()
                 )
                 val notify = NotificationHelper.buildNotification(
                     CTX.app, getPushType(),
                     data, bundle,
-                    buildNotifyKey(isDebug = false, isRandom = true),
-                )
+                    buildNotifyKey(false, true))
                 notification = notify
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.app,
                     PushType.SLEEP_MEDITATION,
                     notification!!
                 )
             }else{
                 // 使用 MeditationPush 展示通知
-                MeditationPush(CTX.app, targetItem).showNotificationWithDefaults(
-                    getPushType(), source, buildNotifyKey(isDebug = false, isRandom = true),
+                MeditationPush(CTX.app, targetItem).showNotification(
+                    getPushType(), source, buildNotifyKey(false, true),
                     null
                 )
             }

@@ -63,16 +63,16 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                     val cLPushChannelData = NotificationHelper.NotificationData(
                         name = CTX.application.getString(R.string.App_Sleep_Content59),
                         content = CTX.application.getString(R.string.App_Push_Music),
-                        primaryAction = primary1,
+                        btnAction1 = primary1,
                         icon = R.drawable.push_icon_sleep_music
                     )
                     notification = NotificationHelper.buildNotification(
                         CTX.application,
                         pushType,
                         cLPushChannelData,
-                        notifyKey = buildNotifyKey(false, true)
+                        channelId = buildNotifyKey(false, true)
                     )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.application, pushType, notification
                     )
                 } else {
@@ -126,7 +126,7 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                         name = CTX.application.getString(R.string.App_Sleep_Content59),
                         title = pushData.name,
                         content = pushTitle,
-                        primaryAction = primary1,
+                        btnAction1 = primary1,
                         icon = R.drawable.push_icon_sleep_music,
                         cover = musicIcon
                     )
@@ -135,9 +135,9 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                         pushType,
                         cLPushChannelData,
                         bundle,
-                        notifyKey = buildNotifyKey(false, true)
+                        channelId = buildNotifyKey(false, true)
                     )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.application, pushType, notification
                     )
                 } else {

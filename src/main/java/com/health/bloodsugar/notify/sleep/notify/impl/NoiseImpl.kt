@@ -108,20 +108,20 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
 
                     val titleStr = CTX.application.getString(R.string.App_Music1)
                     val notificationData = NotificationHelper.NotificationData(
-                        customTitle = titleStr,
-                        customContent = content,
-                        btnAction = btnAction,
-                        iconResId = R.drawable.push_icon_white_noise
+                        title = titleStr,
+                        content = content,
+                        btnAction1 = btnAction,
+                        icon = R.drawable.push_icon_white_noise
                     )
                     val builtNotification = NotificationHelper.buildNotification(
-                        ctx = CTX.application,
+                        context = CTX.application,
                         pushType = PushType.SLEEP_NOISE,
                         notificationData = notificationData,
-                        bundle = null,
-                        notifyId = buildNotifyKey(ploy = false, initialId = true)
+                        putInto = null,
+                        notifyId = buildNotifyKey(false, true)
                     )
                     notification = builtNotification
-                    NotificationHelper.postNotificationWithDefaults(CTX.application, PushType.SLEEP_NOISE, builtNotification)
+                    NotificationHelper.postNotification(CTX.application, PushType.SLEEP_NOISE, builtNotification)
                 } else {
                     MusicCommon1Push(
                         CTX.application,
@@ -129,12 +129,12 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                         R.drawable.white_noise,
                         R.drawable.bg_radius24_c5,
                         title
-                    ).showNotificationWithDefaults(
+                    ).showNotification(
                             PushType.SLEEP_NOISE,
                             pagePushSource,
                             buildNotifyKey(
-                                ploy = false,
-                                initialId = true
+                                false,
+                                true
                             ),
                             null
                         )
@@ -184,22 +184,22 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                                 NotificationHelper.BtnAction(CTX.application.getString(R.string.App_Push_Listener_Music), null)
                             val titleStr = CTX.application.getString(R.string.App_Music1)
                             val notificationData = NotificationHelper.NotificationData(
-                                customTitle = titleStr,
-                                titleFallback = mix.name ?: "",
-                                customContent = content,
-                                btnAction = btnAction,
-                                iconResId = R.drawable.push_icon_white_noise,
-                                iconBitmap = bitmap
+                                title = titleStr,
+                                name = mix.name ?: "",
+                                content = content,
+                                btnAction1 = btnAction,
+                                icon = R.drawable.push_icon_white_noise,
+                                cover = bitmap
                             )
                             val builtNotification = NotificationHelper.buildNotification(
-                                ctx = CTX.application,
+                                context = CTX.application,
                                 pushType = PushType.SLEEP_NOISE,
                                 notificationData = notificationData,
-                                bundle = bundle,
-                                notifyId = buildNotifyKey(ploy = false, initialId = true)
+                                putInto = bundle,
+                                notifyId = buildNotifyKey(false, true)
                             )
                             notification = builtNotification
-                            NotificationHelper.postNotificationWithDefaults(CTX.application, PushType.SLEEP_NOISE, builtNotification)
+                            NotificationHelper.postNotification(CTX.application, PushType.SLEEP_NOISE, builtNotification)
                         } else {
                             // This path needs a non-null bitmap, so a null result from the load
                             // falls back to the bundled drawable again.
@@ -211,12 +211,12 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                                 mix.name ?: "",
                                 content,
                                 mix.id.toString()
-                            ).showNotificationWithDefaults(
+                            ).showNotification(
                                 PushType.SLEEP_NOISE,
                                 pagePushSource,
                                 buildNotifyKey(
-                                    ploy = false,
-                                    initialId = true
+                                    false,
+                                    true
                                 ),
                                 null
                             )
@@ -250,22 +250,22 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                                 NotificationHelper.BtnAction(CTX.application.getString(R.string.App_Push_Listener_Music), null)
                             val titleStr = CTX.application.getString(R.string.App_Music1)
                             val notificationData = NotificationHelper.NotificationData(
-                                customTitle = titleStr,
-                                titleFallback = single.name ?: "",
-                                customContent = content,
-                                btnAction = btnAction,
-                                iconResId = R.drawable.push_icon_white_noise,
-                                iconBitmap = bitmap
+                                title = titleStr,
+                                name = single.name ?: "",
+                                content = content,
+                                btnAction1 = btnAction,
+                                icon = R.drawable.push_icon_white_noise,
+                                cover = bitmap
                             )
                             val builtNotification = NotificationHelper.buildNotification(
-                                ctx = CTX.application,
+                                context = CTX.application,
                                 pushType = PushType.SLEEP_NOISE,
                                 notificationData = notificationData,
-                                bundle = bundle,
-                                notifyId = buildNotifyKey(ploy = false, initialId = true)
+                                putInto = bundle,
+                                notifyId = buildNotifyKey(false, true)
                             )
                             notification = builtNotification
-                            NotificationHelper.postNotificationWithDefaults(CTX.application, PushType.SLEEP_NOISE, builtNotification)
+                            NotificationHelper.postNotification(CTX.application, PushType.SLEEP_NOISE, builtNotification)
                         } else {
                             Common2Push(
                                 CTX.application,
@@ -275,12 +275,12 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                                 single.name ?: single.desc,
                                 content,
                                 single.id.toString()
-                            ).showNotificationWithDefaults(
+                            ).showNotification(
                                 PushType.SLEEP_NOISE,
                                 pagePushSource,
                                 buildNotifyKey(
-                                    ploy = false,
-                                    initialId = true
+                                    false,
+                                    true
                                 ),
                                 null
                             )

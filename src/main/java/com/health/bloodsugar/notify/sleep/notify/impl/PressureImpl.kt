@@ -115,7 +115,7 @@ class PressureImpl : BaseImpl() {
                     sendNotification(ploy, true, false)
                     repeatKey = buildNotifyKey(true, false)
                 }
-                PressurePush(CTX.application, pushTime).showNotification(type, pushSource, key = buildNotifyKey(false, true), repeatKey = repeatKey, count = continuousPush?.count ?: 1, interval = continuousPush?.interval ?: 1, onShownTime = {
+                PressurePush(CTX.application, pushTime).showNotification(type, pushSource, channelId = buildNotifyKey(false, true), channelId2 = repeatKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onShownTime = {
                     suppleMute = true
                 })
 
@@ -139,21 +139,21 @@ class PressureImpl : BaseImpl() {
                 val remindData = NotificationHelper.NotificationData(
                     CTX.application.getString(R.string.App_bloodpressure),
                     content = CTX.application.getString(R.string.App_Push3),
-                    btn0 = btnAction0,
-                    btn1 = btnAction1,
-                    iconRes = R.drawable.push_icon_blood_pressure
+                    btnAction1 = btnAction0,
+                    btnAction2 = btnAction1,
+                    icon = R.drawable.push_icon_blood_pressure
                 )
 
                 notification = NotificationHelper.buildNotification(CTX.application, type, remindData,
                     onClick = null,
-                    key = buildNotifyKey(false, true))
+                    channelId = buildNotifyKey(false, true))
                 // Repeated notifications are not sent in the mute window, which has its own
                 // delivery path.
                 if (continuousPush != null && !isSystemMute) {
                     sendNotification(ploy, true, false)
                     val repeatNotification = NotificationHelper.buildNotification(CTX.application, type, remindData,
                         onClick = null,
-                        key = buildNotifyKey(true, false))
+                        channelId = buildNotifyKey(true, false))
                     NotificationHelper.notify(CTX.application, type, notification!!, repeatNotification, onClickCallBack = null,
                         needVibrate = false, continuousPush.count, continuousPush.interval,
                         onShownTime = null)

@@ -135,27 +135,27 @@ class RecordMoodAfternoonImpl : BaseImpl() {
                 )
 
                 val notificationData = NotificationHelper.NotificationData(
-                    smallIconRes = R.drawable.push_icon_mood_record,
+                    icon = R.drawable.push_icon_mood_record,
                     title = CTX.ctx.getString(R.string.App_Sleep_Mood_Text3),
                     content = CTX.ctx.getString(R.string.App_Sleep_Mood_Text19),
-                    primaryAction = primaryAction
+                    btnAction1 = primaryAction
                 )
 
                 notification = NotificationHelper.buildNotification(
                     CTX.ctx,
                     pushType,
                     notificationData,
-                    extrasKey = this@RecordMoodAfternoonImpl.buildNotifyKey(false, true)
+                    putInto = this@RecordMoodAfternoonImpl.buildNotifyKey(false, true)
                 )
 
                 // 使用带默认配置的发送方法
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.ctx,
                     pushType,
                     notification!!
                 )
             } else {
-                RecordMoodReminderPush(CTX.ctx).showNotificationWithDefaults(
+                RecordMoodReminderPush(CTX.ctx).showNotification(
                     pushType,
                     source,
                     this@RecordMoodAfternoonImpl.buildNotifyKey(false, true),

@@ -112,33 +112,31 @@ class RecordMoodMorningImpl : BaseImpl() {
                 val notification = NotificationHelper.buildNotification(
                     context = CTX.application,
                     pushType = PushType.RECORD_MOOD_MORNING,
-                    data = NotificationHelper.NotificationData(
+                    notificationData = NotificationHelper.NotificationData(
                         content = CTX.application.getString(R.string.App_Sleep_Mood_Text3),
-                        contentHint = CTX.application.getString(R.string.App_Sleep_Mood_Text19),
-                        button1 = NotificationHelper.BtnAction(
+                        content = CTX.application.getString(R.string.App_Sleep_Mood_Text19),
+                        btnAction1 = NotificationHelper.BtnAction(
                             CTX.application.getString(R.string.App_Action),
                             null
                         ),
-                        iconResId = R.drawable.push_icon_mood_record,
-                    ),
-                    key = buildNotifyKey(false, true)
+                        icon = R.drawable.push_icon_mood_record),
+                    channelId = buildNotifyKey(false, true)
                 )
                 // 保存通知
                 this@RecordMoodMorningImpl.notification = notification
 
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     context = CTX.application,
                     pushType = PushType.RECORD_MOOD_MORNING,
-                    notification = notification,
-                )
+                    notification = notification)
             } else {
                 val rateApp = RecordMoodReminderPush(CTX.application)
-                rateApp.showNotificationWithDefaults(
-                    type = PushType.RECORD_MOOD_MORNING,
-                    imPushSource = pushType,
-                    key = buildNotifyKey(
-                        obligatory = false,
-                        goingToBed = true
+                rateApp.showNotification(
+                    pushType = PushType.RECORD_MOOD_MORNING,
+                    source = pushType,
+                    channelId = buildNotifyKey(
+                        false,
+                        true
                     )
                 )
             }

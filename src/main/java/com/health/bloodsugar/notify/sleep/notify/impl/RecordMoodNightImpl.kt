@@ -120,25 +120,25 @@ class RecordMoodNightImpl : BaseImpl() {
                 val btn = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_Action), null)
                 val data =
                     NotificationHelper.NotificationData(
-                        contentText = CTX.getApp().getString(R.string.App_Sleep_Mood_Text3),
-                        primaryTitle = CTX.getApp().getString(R.string.App_Sleep_Mood_Text19),
-                        btn = btn,
-                        iconResId = R.drawable.push_icon_mood_record
+                        content = CTX.getApp().getString(R.string.App_Sleep_Mood_Text3),
+                        title = CTX.getApp().getString(R.string.App_Sleep_Mood_Text19),
+                        btnAction1 = btn,
+                        icon = R.drawable.push_icon_mood_record
                     )
                 notification =
                     NotificationHelper.instance.buildNotification(
                         context = CTX.getApp(),
                         pushType = pushType,
-                        data = data,
-                        notifyKey = buildNotifyKey(false, true)
+                        notificationData = data,
+                        channelId = buildNotifyKey(false, true)
                     )
-                NotificationHelper.instance.postNotificationWithDefaults(
+                NotificationHelper.instance.postNotification(
                     CTX.getApp(),
                     pushType,
                     notification!!
                 )
             } else {
-                RecordMoodReminderPush(CTX.getApp()).showNotificationWithDefaults(
+                RecordMoodReminderPush(CTX.getApp()).showNotification(
                     pushType,
                     source,
                     buildNotifyKey(false, true),

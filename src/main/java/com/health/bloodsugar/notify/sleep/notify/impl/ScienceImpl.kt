@@ -77,12 +77,12 @@ class ScienceImpl : BaseImpl() {
                 extras.putString("KEY_PUSH_CONTENT", loadPushArticle.id.toString())
                 val textBtn: NotificationHelper.BtnAction = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_ViewNow), null)
                 val notificationData = NotificationHelper.NotificationData(
-                    contentTitle = CTX.getApp().getString(R.string.App_Push_Tips),
-                    contentText = loadPushArticle.title,
-                    textString = loadPushArticle.content,
-                    textBtn = textBtn,
-                    largeIcon = loadPushArticle.imageBmp?.get(),
-                    smallIconRes = com.haibin.calendarview.R.drawable.push_icon_science
+                    title = CTX.getApp().getString(R.string.App_Push_Tips),
+                    content = loadPushArticle.title,
+                    content = loadPushArticle.content,
+                    btnAction1 = textBtn,
+                    cover = loadPushArticle.imageBmp?.get(),
+                    icon = com.haibin.calendarview.R.drawable.push_icon_science
                 )
                 notification = NotificationHelper.buildNotification(
                     CTX.getApp(),
@@ -91,10 +91,10 @@ class ScienceImpl : BaseImpl() {
                     extras,
                     buildNotifyKey(false, true)
                 )
-                NotificationHelper.postNotificationWithDefaults(CTX.getApp(), pushType, notification)
+                NotificationHelper.postNotification(CTX.getApp(), pushType, notification)
             } else {
                 val articlesPush = ArticlesPush(CTX.getApp(), loadPushArticle)
-                articlesPush.showNotificationWithDefaults(
+                articlesPush.showNotification(
                     pushType,
                     pushSource,
                     buildNotifyKey(false, true),

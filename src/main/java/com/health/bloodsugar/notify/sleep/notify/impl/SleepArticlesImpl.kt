@@ -60,24 +60,24 @@ class SleepArticlesImpl : BaseImpl() {
                     nowArticles.title,
                     nowArticles.content,
                     action,
-                    iconRes = R.drawable.push_icon_sleep_article,
-                    bitmap = nowArticles.imageBmp?.get()
+                    icon = R.drawable.push_icon_sleep_article,
+                    cover = nowArticles.imageBmp?.get()
                 )
                 val notification = NotificationHelper.createNotification(
                     CTX.getApp(),
                     getPushType(),
                     data,
                     bundle,
-                    buildNotifyKey(isArticles = true)
+                    buildNotifyKey(true)
                 )
                 // Only this branch stores the notification on the instance.
                 this@SleepArticlesImpl.notification = notification
-                NotificationHelper.postNotificationWithDefaults(CTX.getApp(), getPushType(), notification)
+                NotificationHelper.postNotification(CTX.getApp(), getPushType(), notification)
             } else {
-                SleepArticlesPush(CTX.getApp(), nowArticles).showNotificationWithDefaults(
+                SleepArticlesPush(CTX.getApp(), nowArticles).showNotification(
                     getPushType(),
                     source,
-                    buildNotifyKey(isArticles = true),
+                    buildNotifyKey(true),
                     null
                 )
             }

@@ -63,31 +63,30 @@ class SleepFaqImpl : BaseImpl() {
                 }
                 val notificationData = NotificationHelper.NotificationData(
                     title = g_2.getStringResource(R.string.App_Push_Tips, "getString(...)"),
-                    subTitle = articles.title,
+                    content = articles.title,
                     content = articles.content,
-                    positiveBtn = NotificationHelper.BtnAction(
+                    btnAction1 = NotificationHelper.BtnAction(
                         AppHelper.getAppString(CTX, R.string.App_ViewNow, "getString(...)"),
                         null
                     ),
                     icon = R.drawable.push_icon_sleep_article,
-                    bigPic = articles.imageBmp?.get()
+                    cover = articles.imageBmp?.get()
                 )
                 notification = NotificationHelper.buildNotification(
                     context = CTX.getApplication(),
                     pushType = PushType.SLEEP_ARTICLE_FAQ,
                     notificationData = notificationData,
-                    extra = extra,
-                    requestCodeSuffix = builtNotifyKey(false, true)
+                    putInto = extra,
+                    channelId = buildNotifyKey(false, true)
                 )
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     context = CTX.getApplication(), pushType = PushType.SLEEP_ARTICLE_FAQ,
-                    notification = notification!!,
-                )
+                    notification = notification!!)
             } else {
-                SleepArticlesPush(CTX.getApplication(), articles,).showNotificationWithDefaults(
+                SleepArticlesPush(CTX.getApplication(), articles,).showNotification(
                     pushType = PushType.SLEEP_ARTICLE_FAQ,
-                    pushSource = source,
-                    requestCodeSuffix = builtNotifyKey(false, true)
+                    source = source,
+                    channelId = buildNotifyKey(false, true)
                 )
             }
         }

@@ -258,13 +258,12 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 hasRecordCount.toString()
                             ),
                             icon = R.drawable.push_icon_sleep_recording,
-                            primaryAction = NotificationHelper.BtnAction(
+                            btnAction1 = NotificationHelper.BtnAction(
                                 CTX.getApp().getString(R.string.App_Push_Record_Listener),
                                 null
                             ),
-                            fullScreenActivity = SleepRecordingPushActivity::class.java,
-                        ),
-                        tag = notifyTag
+                            fullScreenActivity = SleepRecordingPushActivity::class.java),
+                        channelId = notifyTag
                     )
                     sendNotification(plot, true, false)
 
@@ -278,15 +277,14 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 hasRecordCount.toString()
                             ),
                             icon = R.drawable.push_icon_sleep_recording,
-                            primaryAction = NotificationHelper.BtnAction(
+                            btnAction1 = NotificationHelper.BtnAction(
                                 CTX.getApp().getString(R.string.App_Push_Record_Listener),
                                 null
                             ),
-                            fullScreenActivity = SleepRecordingPushActivity::class.java,
-                        ),
-                        tag = buildNotifyKey(true, true)
+                            fullScreenActivity = SleepRecordingPushActivity::class.java),
+                        channelId = buildNotifyKey(true, true)
                     )
-                    NotificationHelper.notifyWithDefaults(
+                    NotificationHelper.notifyRepeatedly(
                         CTX.getApp(),
                         showType,
                         notification!!,
@@ -297,7 +295,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                         0
                     )
                 } else {
-                    BaseNotification.showNotificationWithDefaults(
+                    BaseNotification.showNotification(
                         SleepReportRecordPush(
                             CTX.getApp(),
                             it,
@@ -306,9 +304,8 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                         ),
                         PushType.SLEEP_RECORDING,
                         source,
-                        tag = notifyTag,
-                        showScreen = testFullScreen,
-                    )
+                        channelId = notifyTag,
+                        showScreen = testFullScreen)
                 }
             }
         }
@@ -406,14 +403,14 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 report.startTime, "MM-dd"
                             )
                         ),
-                        primaryAction = NotificationHelper.BtnAction(
+                        btnAction1 = NotificationHelper.BtnAction(
                             CTX.getApp().getString(R.string.App_ViewNow),
                             null
                         ),
                         icon = R.drawable.push_icon_sleep_report_daily,
                         fullScreenActivity = contentActivity
                     ),
-                    tag = buildNotifyKey(false, true)
+                    channelId = buildNotifyKey(false, true)
                 )
                 sendNotification(plot, true, false)
 
@@ -428,16 +425,16 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 report.startTime, "MM-dd"
                             )
                         ),
-                        primaryAction = NotificationHelper.BtnAction(
+                        btnAction1 = NotificationHelper.BtnAction(
                             CTX.getApp().getString(R.string.App_ViewNow),
                             null
                         ),
                         icon = R.drawable.push_icon_sleep_report_daily,
                         fullScreenActivity = contentActivity
                     ),
-                    tag = buildNotifyKey(true, false)
+                    channelId = buildNotifyKey(true, false)
                 )
-                NotificationHelper.notifyWithDefaults(
+                NotificationHelper.notifyRepeatedly(
                     CTX.getApp(),
                     PushType.SLEEP_REPORT,
                     notification!!,
@@ -448,7 +445,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                     0
                 )
             } else {
-                BaseNotification.showNotificationWithDefaults(
+                BaseNotification.showNotification(
                     SleepReportPush(
                         CTX.getApp(),
                         score,
@@ -461,8 +458,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                     source,
                     buildNotifyKey(false, true),
                     showScreen = testFullScreen,
-                    dataHandler = plot.suspended == 1 && plot.sortOrder == 1,
-                )
+                    dataHandler = plot.suspended == 1 && plot.sortOrder == 1)
             }
 
 

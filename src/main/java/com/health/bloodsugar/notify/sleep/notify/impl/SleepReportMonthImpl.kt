@@ -49,7 +49,7 @@ class SleepReportMonthImpl : BaseImpl() {
             val notificationData = NotificationHelper.NotificationData(
                 title = g_2.getStringResource(R.string.App_Sleep_Month_Push_Title, "getString(...)"),
                 content = g_2.getStringResource(R.string.App_Sleep_Report_SubTitle, "getString(...)"),
-                positiveBtn = NotificationHelper.BtnAction(
+                btnAction1 = NotificationHelper.BtnAction(
                     AppHelper.getAppString(CTX, R.string.App_ViewNow, "getString(...)"),
                     null
                 ),
@@ -62,7 +62,7 @@ class SleepReportMonthImpl : BaseImpl() {
                 context = CTX.getApplication(),
                 pushType = PushType.SLEEP_REPORT_MONTH,
                 notificationData = notificationData,
-                requestCodeSuffix = builtNotifyKey(false, true)
+                channelId = buildNotifyKey(false, true)
 
             )
             sendNotification(ploy, true, false)
@@ -71,21 +71,21 @@ class SleepReportMonthImpl : BaseImpl() {
                 context = CTX.getApplication(),
                 pushType = PushType.SLEEP_REPORT_MONTH,
                 notificationData = notificationData,
-                requestCodeSuffix = builtNotifyKey(true, false)
+                channelId = buildNotifyKey(true, false)
 
             )
-            NotificationHelper.notifyWithDefaults(
-                context = CTX.getApplication(), pushType = PushType.SLEEP_REPORT_MONTH,
-                notification = notification!!,
-                notificationIns = notificationIns,
+            NotificationHelper.notifyRepeatedly(
+                context = CTX.getApplication(), type = PushType.SLEEP_REPORT_MONTH,
+                primaryData = notification!!,
+                secondaryData = notificationIns,
                 requestCodeSuffix = InPushControl.getRequestCode()
             )
         } else {
-            SleepReportMonthPush(CTX.getApplication()).showNotificationWithDefaults(
+            SleepReportMonthPush(CTX.getApplication()).showNotification(
                 pushType = PushType.SLEEP_REPORT_MONTH,
-                pushSource = source,
-                requestCodeSuffix = builtNotifyKey(false, true),
-                isChainPush = ploy.suspended == 1 && ploy.sortOrder == 1
+                source = source,
+                channelId = buildNotifyKey(false, true),
+                hangStyle = ploy.suspended == 1 && ploy.sortOrder == 1
             )
         }
         // The date and push time are stored only after a push in either branch. Every early return

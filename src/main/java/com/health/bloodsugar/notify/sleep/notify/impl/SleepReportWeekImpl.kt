@@ -69,41 +69,41 @@ class SleepReportWeekImpl : BaseImpl() {
             val nd1 = NotificationHelper.NotificationData(
                 name = name,
                 content = content,
-                primaryAction = contentIntent,
+                btnAction1 = contentIntent,
                 icon = R.drawable.push_icon_sleep_report_weekly
             )
 
             notification =
                 NotificationHelper.buildNotification(
                     context = CTX.b(),
-                    type = PushType.SLEEP_REPORT_WEEK,
-                    nd = nd1,
-                    notifyKey = buildNotifyKey(summary = false, checkGong = true)
+                    pushType = PushType.SLEEP_REPORT_WEEK,
+                    notificationData = nd1,
+                    channelId = buildNotifyKey(false, true)
                 )
             sendNotification(ploy, summary = true, checkGong = false)
 
             val summary =
                 NotificationHelper.buildNotification(
                     context = CTX.b(),
-                    type = PushType.SLEEP_REPORT_WEEK,
-                    nd = nd1,
-                    notifyKey = buildNotifyKey(summary = true, checkGong = false)
+                    pushType = PushType.SLEEP_REPORT_WEEK,
+                    notificationData = nd1,
+                    channelId = buildNotifyKey(true, false)
                 )
 
-            NotificationHelper.notifyWithDefaults(
+            NotificationHelper.notifyRepeatedly(
                 CTX.b(),
-                pushType = PushType.SLEEP_REPORT_WEEK,
-                notification = notification!!,
-                summaryNotification = summary,
+                type = PushType.SLEEP_REPORT_WEEK,
+                primaryData = notification!!,
+                secondaryData = summary,
                 sound = InPushControl.getSoundType()
             )
         } else {
             // Used when isPushEnabled is false. The push is highlighted only when both
             // highlightState and highlightType equal 1.
-            SleepReportWeekPush(CTX.b()).showNotificationWithDefaults(
+            SleepReportWeekPush(CTX.b()).showNotification(
                 pushType = PushType.SLEEP_REPORT_WEEK,
-                _pushSource = source,
-                notifyKey = buildNotifyKey(false, true),
+                source = source,
+                channelId = buildNotifyKey(false, true),
                 groupId = null,
                 highlight = ploy.highlightState == 1 && ploy.highlightType == 1
             )

@@ -151,29 +151,28 @@ class StepImpl : BaseImpl() {
                 val nd = NotificationHelper.NotificationData(
                     name = content_title,
                     content = content,
-                    primaryAction = contentIntent,
+                    btnAction1 = contentIntent,
                     icon = R.drawable.push_icon_step_count
                 )
 
                 notification =
                     NotificationHelper.buildNotification(
                         context = CTX.b(),
-                        type = PushType.SLEEP_STEP,
-                        nd = nd,
-                        notifyKey = buildNotifyKey(summary = false, checkGong = true)
+                        pushType = PushType.SLEEP_STEP,
+                        notificationData = nd,
+                        channelId = buildNotifyKey(false, true)
                     )
 
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.b(),
                     pushType = PushType.SLEEP_STEP,
                     notification = notification!!
                 )
             } else {
                 // Receives the truncated percentage and no notify key.
-                StepPush(CTX.b(), bfbStep.toInt()).showNotificationWithDefaults(
+                StepPush(CTX.b(), bfbStep.toInt()).showNotification(
                     pushType = PushType.SLEEP_STEP,
-                    _pushSource = source,
-                    notifyKey = null
+                    source = source
                 )
             }
             recordTime(ploy.ployId)

@@ -87,18 +87,18 @@ class StoryImpl : BaseImpl() {
                     val notificationData = NotificationHelper.NotificationData(
                         name = CTX.getApp().getString(R.string.App_Home_Aids_Story),
                         content = CTX.getApp().getString(R.string.App_Push_Story),
-                        primaryAction = primaryAction,
+                        btnAction1 = primaryAction,
                         icon = R.drawable.push_icon_sleep_story
 
                     )
 
                     notification = NotificationHelper.buildNotification(
-                        application = CTX.getApp(),
+                        context = CTX.getApp(),
                         pushType = pushType,
                         notificationData = notificationData,
-                        notifyKey = buildNotifyKey(false, true)
+                        channelId = buildNotifyKey(false, true)
                     )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
                         notification
@@ -112,7 +112,7 @@ class StoryImpl : BaseImpl() {
                         R.drawable.story,
                         R.drawable.b1_normal_50,
                         action
-                    ).run { showNotificationWithDefaults(pushType, source, buildNotifyKey(false, true)) }
+                    ).run { showNotification(pushType, source, buildNotifyKey(false, true)) }
                 }
                 // The send time is recorded for this ploy only after a notification was posted on
                 // either path.
@@ -157,19 +157,19 @@ class StoryImpl : BaseImpl() {
                         name = CTX.getApp().getString(R.string.App_Home_Aids_Story),
                         title = bean.name,
                         content = content,
-                        primaryAction = primaryAction,
+                        btnAction1 = primaryAction,
                         icon = R.drawable.push_icon_sleep_story,
                         cover = bitmap
                     )
 
                     notification = NotificationHelper.buildNotification(
-                        application = CTX.getApp(),
+                        context = CTX.getApp(),
                         pushType = pushType,
                         notificationData = notificationData,
-                        notifyKey = buildNotifyKey(false, true),
-                        autoJumpExtra = extra
+                        channelId = buildNotifyKey(false, true),
+                        putInto = extra
                     )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
                         notification
@@ -181,7 +181,7 @@ class StoryImpl : BaseImpl() {
                     val coverBitmap = bitmap
                         ?: BitmapUtils.drawableToBitmap(CTX.getApp().getDrawable(R.drawable.story)!!)!!
                     Common2Push(application, coverBitmap, bean.name, content, bean.id.toString())
-                        .run { showNotificationWithDefaults(pushType, source, buildNotifyKey(false, true)) }
+                        .run { showNotification(pushType, source, buildNotifyKey(false, true)) }
                 }
 
 

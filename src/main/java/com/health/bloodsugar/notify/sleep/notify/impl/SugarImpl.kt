@@ -121,13 +121,13 @@ class SugarImpl : BaseImpl() {
                     R.drawable.push_icon_sugar
                 )
                 notification = NotificationHelper.buildNotification(
-                    CTX.application, pushType, data, null, getNotificationKey(false, true)
+                    CTX.application, pushType, data, null, buildNotifyKey(false, true)
                 )
                 // A muted supplementary push is never sent as a continuous series.
                 if (continuous != null && !suppleMute) {
                     updatePloyState(ploy, true, false)
                     val continuousNotification = NotificationHelper.buildNotification(
-                        CTX.application, pushType, data, null, getNotificationKey(true, false)
+                        CTX.application, pushType, data, null, buildNotifyKey(true, false)
                     )
                     NotificationHelper.showContinuous(
                         CTX.application,
@@ -147,17 +147,17 @@ class SugarImpl : BaseImpl() {
             } else {
                 val continuousKey = if (continuous != null) {
                     updatePloyState(ploy, true, false)
-                    getNotificationKey(true, false)
+                    buildNotifyKey(true, false)
                 } else {
                     null
                 }
                 SugarPush(
                     CTX.application,
                     todayTime
-                ).showNotificationWithDefaults(
+                ).showNotification(
                     pushType,
                     pushSource,
-                    getNotificationKey(false, true),
+                    buildNotifyKey(false, true),
                     continuousKey,
                     false,
                     null,

@@ -172,14 +172,14 @@ class WaterImpl : BaseImpl() {
                     val notificationData = NotificationHelper.NotificationData(
                         title = CTX.appContext.getString(R.string.App_TakeWater),
                         content = tip,
-                        action = btnAction,
-                        iconFor = R.drawable.push_icon_drink_water
+                        btnAction1 = btnAction,
+                        icon = R.drawable.push_icon_drink_water
                     )
                     val builtNotification = NotificationHelper.buildNotification(
                         context = CTX.appContext,
-                        from = PushType.SLEEP_WATER,
+                        pushType = PushType.SLEEP_WATER,
                         notificationData = notificationData,
-                        notifyKey = buildNotifyKey(isSleep = false, isGoing = true)
+                        channelId = buildNotifyKey(false, true)
                     )
                     notification = builtNotification
                     NotificationHelper.postNotification(CTX.appContext, PushType.SLEEP_WATER, builtNotification)
@@ -190,7 +190,7 @@ class WaterImpl : BaseImpl() {
                     ).showNotification(
                         PushType.SLEEP_WATER,
                         type,
-                        buildNotifyKey(isSleep = false, isGoing = true),
+                        buildNotifyKey(false, true),
                         null
                     )
                 }

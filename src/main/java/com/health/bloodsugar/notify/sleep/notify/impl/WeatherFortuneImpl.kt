@@ -60,11 +60,10 @@ class WeatherFortuneImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             val weatherAMPush =
                 WeatherAMPush(CTX.getApplication(), currentWeather,weatherInfo)
-            BaseNotification.showNotificationWithDefaults(
-                weatherAMPush,
+            weatherAMPush.showNotification(
                 PushType.SLEEP_WEATHER_FORTUNE,
                 source,
-                buildNotifyKey(isForce = false, pushCheck = true)
+                buildNotifyKey(false, true)
             )
         }
         // The push is recorded only after the notification has been shown, so earlier exits leave

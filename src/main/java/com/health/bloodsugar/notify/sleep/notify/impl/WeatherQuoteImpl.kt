@@ -61,11 +61,10 @@ class WeatherQuoteImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             val weatherAMPush =
                 WeatherNightPush(CTX.getApplication(), weatherInfo.get(1),weatherInfo)
-            BaseNotification.showNotificationWithDefaults(
-                weatherAMPush,
+            weatherAMPush.showNotification(
                 PushType.SLEEP_WEATHER_QUOTE,
                 source,
-                buildNotifyKey(isForce = false, pushCheck = true)
+                buildNotifyKey(false, true)
             )
             // Recorded only after the notification call, on the main dispatcher, so a skipped run
             // never uses up the day.
