@@ -55,7 +55,7 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override suspend fun execute(curPushSource: PushSource, tag: Long, ploy: Ploy) =
-        doExecute(curPushSource, tag, ploy).let { result ->
+        super.execute(curPushSource, tag, ploy).let { result ->
             if (!result.first) {
                 //错误结果。
                 return@let result

@@ -64,9 +64,9 @@ class DreamImpl : BaseImpl() {
     }
 
 
-    override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Any {
+    override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         // A false first value means the base checks failed, and that pair is returned as is.
-        val first = doExecute(source, time, ploy) as Pair<Boolean, Boolean>
+        val first = super.execute(source, time, ploy) as Pair<Boolean, Boolean>
         if (!first.first) {
             return first
         }

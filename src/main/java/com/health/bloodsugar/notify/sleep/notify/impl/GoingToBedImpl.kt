@@ -51,14 +51,14 @@ class GoingToBedImpl(
             true
     )
 
-    override fun canPushNow(): Boolean? = true
+    override suspend fun canPushNow(): Boolean = true
 
     override suspend fun execute(
             source: PushSource,
             nowTime: Long,
             config: Ploy
-    ): Serializable? {
-        val doExecute = doExecute(source, nowTime, config)
+    ): Pair<Boolean, Boolean> {
+        val doExecute = super.execute(source, nowTime, config)
         val enableOrDisable = doExecute.first
         // Delay in ms from the minute and second parts of sleepDelayTime, e.g. 5 min 30 s gives
         // 300000 + 30000 = 330000 ms.
@@ -131,7 +131,7 @@ class GoingToBedImpl(
                         )
                         //如果是前台，直接闹钟响起
                         if (CtxActivityManger.isForeground(interactive = true)) {
-                            EventReport.logEvent(pushType.reportName)
+                            EventReport.logEvent(getPushType().reportName)
                             CtxActivityManger.getTopActivity()?.let {
                                 FullClockAlarmActivity.start(
                                         it,
@@ -143,7 +143,7 @@ class GoingToBedImpl(
                             recordPush(config.ployId, thisAlarmStartTime)
                         } else {
                             //如果非前台，发提醒
-                            if (CustomApp.getFlavorCommon().isShowFullclock(pushType)) {
+                            if (CustomApp.getFlavorCommon().isShowFullclock(getPushType())) {
                                 // With a non-zero seconds part, the button text shows minutes and
                                 // seconds; otherwise minutes only, e.g. a 5:00 delay uses Desc2
                                 // with "5".
@@ -220,7 +220,7 @@ class GoingToBedImpl(
                                 notification = NotificationHelper
                                         .buildNotification(
                                                 context = CTX.getApp(),
-                                                pushType = pushType,
+                                                pushType = getPushType(),
                                                 notificationData = notificationData,
                                                 channelId = buildNotifyKey(false, true)
                                         )
@@ -230,11 +230,11 @@ class GoingToBedImpl(
                                 // in the first buildNotifyKey flag.
                                 NotificationHelper.notifyRepeatedly(
                                         CTX.getApp(),
-                                        pushType,
+                                        getPushType(),
                                         notification!!,
                                         NotificationHelper.buildNotification(
                                                 context = CTX.getApp(),
-                                                pushType = pushType,
+                                                pushType = getPushType(),
                                                 notificationData = notificationData,
                                                 channelId = buildNotifyKey(true, true)
                                         ),
@@ -246,7 +246,7 @@ class GoingToBedImpl(
                             } else {
                                 BaseNotification.showNotification(
                                         pushKit = GoingToBedPush(CTX.getApp()),
-                                        pushType = pushType,
+                                        pushType = getPushType(),
                                         source = source,
                                         channelId = buildNotifyKey(false, true),
                                         trackNotify = isStrategy,
@@ -305,11 +305,11 @@ class GoingToBedImpl(
         // Cooling window in ms from the minute and second parts of waitPushTime, read the same way
         // as sleepDelayTime in execute.
         val coolingTime = TimeUnit.MINUTES.toMillis(
-                DateUtils.getMinute(waitPushTime).toLong()
+                DateUtils.getMinute(getWaitPushTime()).toLong()
         )
                 .plus(
                         TimeUnit.SECONDS.toMillis(
-                                DateUtils.getSecond(waitPushTime).toLong()
+                                DateUtils.getSecond(getWaitPushTime()).toLong()
                         )
                 )
         // True while the current delay is still running. 0 in lastWaitTime means no delay.
@@ -334,8 +334,7 @@ class GoingToBedImpl(
         return !isSupplementarySending
     }
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_GOINGTOBED
+    override fun getPushType(): PushType = PushType.SLEEP_GOINGTOBED
 
     override fun setWaitPushTime(waitPushTime: Long) {
         super.setWaitPushTime(waitPushTime)
@@ -401,6 +400,5 @@ class GoingToBedImpl(
         }
     }
 
-    override val logTag: String
-        get() = tag
+    override fun getLogTag(): String = tag
 }

@@ -68,7 +68,7 @@ class HealthTestImpl : BaseImpl() {
     }
 
     override suspend fun execute(source: PushSource, timeStamp: Long, ploy: Ploy): Pair<Boolean, Boolean> {
-        val initResult = doExecute(source, timeStamp, ploy)
+        val initResult = super.execute(source, timeStamp, ploy)
         // Returns early with the pre-check result when doExecute reports that no push should go
         // out.
         if(!initResult.first) return initResult

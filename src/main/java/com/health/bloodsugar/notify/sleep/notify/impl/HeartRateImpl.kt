@@ -38,8 +38,8 @@ class HeartRateImpl : BaseImpl() {
         return PushType.SLEEP_HEART_RATE
     }
 
-    override suspend fun execute(source: PushSource, time: Long, ployInfo: Ploy): Serializable? {
-        val shouldSend = doExecute(source, time, ployInfo).first
+    override suspend fun execute(source: PushSource, time: Long, ployInfo: Ploy): Pair<Boolean, Boolean> {
+        val shouldSend = super.execute(source, time, ployInfo).first
         val isWaitPush = getWaitPushTime() != 0L
         // A trigger is a follow-up to an earlier push: it needs a stored wait time at least 10
         // minutes old and doExecute still asking to send.

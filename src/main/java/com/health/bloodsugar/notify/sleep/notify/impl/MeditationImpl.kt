@@ -87,8 +87,8 @@ class MeditationImpl : BaseImpl() {
         source: PushSource,
         messageId: Long,
         ploy: Ploy
-    ): Serializable {
-        val result = doExecute(source, messageId, ploy)
+    ): Pair<Boolean, Boolean> {
+        val result = super.execute(source, messageId, ploy)
         // A result from doExecute whose first value is false is returned unchanged, so nothing is
         // fetched or shown.
         if (!result.first) return result

@@ -34,18 +34,17 @@ import kotlinx.coroutines.withContext
  * Sleep-music push. Shows one generic push until the flag persisted as "MusicImpl_A_Style" is
  * cleared, then pushes built from MusicRepository.getPushData().
  */
-class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
+class MusicImpl(val TAG: String = "InPushControl") : BaseImpl() {
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_MUSIC
+    override fun getPushType(): PushType = PushType.SLEEP_MUSIC
 
     // True until the generic music push has been shown once
     var aStyle: Boolean = MMKVUtils.getBoolean("MusicImpl_A_Style", true, true)
-    override suspend fun execute(ployInnerType: PushSource, ployInnerId: Long, ploy: Ploy): Any {
+    override suspend fun execute(ployInnerType: PushSource, ployInnerId: Long, ploy: Ploy): Pair<Boolean, Boolean> {
 
         // When the shared gate refuses (first == false), its pair goes back to the caller
         // unchanged and nothing is posted or recorded.
-        val doExecute = doExecute(ployInnerType, ployInnerId, ploy)
+        val doExecute = super.execute(ployInnerType, ployInnerId, ploy)
         if (!doExecute.first) return doExecute
 
         // The generic push is used only while nothing has been played and the flag is still true.
@@ -56,7 +55,7 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
             withContext(Dispatchers.Main) {
                 // Pushes that are enabled go through NotificationHelper. Otherwise the custom
                 // MusicCommon1Push layout is shown.
-                if (CustomApp.flavorCommon.isPushEnabled(pushType)) {
+                if (CustomApp.flavorCommon.isPushEnabled(getPushType())) {
                     val primary1 = NotificationHelper.BtnAction(
                         CTX.application.getString(R.string.App_Push_Listener_Music), null
                     )
@@ -68,12 +67,12 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                     )
                     notification = NotificationHelper.buildNotification(
                         CTX.application,
-                        pushType,
+                        getPushType(),
                         cLPushChannelData,
                         channelId = buildNotifyKey(false, true)
                     )
                     NotificationHelper.postNotification(
-                        CTX.application, pushType, notification
+                        CTX.application, getPushType(), notification
                     )
                 } else {
                     val pushTitle = CTX.application.getString(R.string.App_Push_Music)
@@ -85,7 +84,7 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                         R.drawable.b1_normal_50,
                         pushAction
                     )
-                        .showNotification(pushType, ployInnerType, buildNotifyKey(false, true), null)
+                        .showNotification(getPushType(), ployInnerType, buildNotifyKey(false, true), null)
                 }
 
                 // Cleared in memory and in MMKV, so later runs and restarts take the per-track
@@ -114,7 +113,7 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
             withContext(Dispatchers.Main) {
 
                 val pushTitle = CTX.application.getString(R.string.App_Push_Music_B)
-                if (CustomApp.flavorCommon.isPushEnabled(pushType)) {
+                if (CustomApp.flavorCommon.isPushEnabled(getPushType())) {
                     val bundle = Bundle()
                     // The track id travels in the intent extras and is read back in onIntentClick.
                     // The generic push sets no such extra, so its click opens the music main page.
@@ -132,13 +131,13 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                     )
                     notification = NotificationHelper.buildNotification(
                         CTX.application,
-                        pushType,
+                        getPushType(),
                         cLPushChannelData,
                         bundle,
                         channelId = buildNotifyKey(false, true)
                     )
                     NotificationHelper.postNotification(
-                        CTX.application, pushType, notification
+                        CTX.application, getPushType(), notification
                     )
                 } else {
                     com.health.bloodsugar.notify.sleep.notify.item.Common2Push(
@@ -147,7 +146,7 @@ class MusicImpl(override val TAG: String = "InPushControl") : BaseImpl() {
                         pushData.name,
                         pushTitle,
                         pushData.id.toString()
-                    ).showNotification(pushType, ployInnerType, buildNotifyKey(false, true), null)
+                    ).showNotification(getPushType(), ployInnerType, buildNotifyKey(false, true), null)
                 }
                 // Cleared here as well, so a per-track push also retires the generic style.
                 aStyle = false

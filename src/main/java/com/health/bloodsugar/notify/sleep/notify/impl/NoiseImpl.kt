@@ -86,7 +86,7 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
         pagePushSource: PushSource,
         timeMillis: Long,
         ploy: Ploy
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         val preResult = super.execute(pagePushSource, timeMillis, ploy)
         // The base result must be a Pair whose first element is a Boolean, or this cast throws.
         // When the base check refuses, its result is returned unchanged.

@@ -50,12 +50,12 @@ class PressureImpl : BaseImpl() {
         return true
     }
 
-    override suspend fun execute(pushSource: PushSource, loopTime: Long, ploy: Ploy): Any? {
-        val result = doExecute(pushSource, loopTime, ployInfo = ploy)
+    override suspend fun execute(pushSource: PushSource, loopTime: Long, ploy: Ploy): Pair<Boolean, Boolean> {
+        val result = super.execute(pushSource, loopTime, ployInfo = ploy)
         val firstPush = result.first
         // a push that has been waiting for at least 10 minutes goes out without a matching remind time
-        val canSuppress = waitPushTime != 0L &&
-            System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(10) && firstPush
+        val canSuppress = getWaitPushTime() != 0L &&
+            System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10) && firstPush
         var isSystemMute = false
         // shouldSupplePush is checked first, so the mute window only applies when a plain
         // supplement is not due.
@@ -170,9 +170,9 @@ class PressureImpl : BaseImpl() {
         // A regular push starts the wait clock; an overdue push clears it; a supplement leaves it
         // unchanged.
         if (!canSuppress && !isSupple) {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         } else if (canSuppress) {
-            waitPushTime = 0L
+            setWaitPushTime(0L)
         }
         return Pair(true, false)
     }

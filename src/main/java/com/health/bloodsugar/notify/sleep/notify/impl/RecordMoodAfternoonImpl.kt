@@ -27,12 +27,9 @@ import java.util.concurrent.TimeUnit
 class RecordMoodAfternoonImpl : BaseImpl() {
     private val tag = "InPushControl"
 
-    override val pushType: PushType
-        get() = PushType.RECORD_MOOD_AFTERNOON
-    override val logTag: String
-        get() = tag
-    override val isGoingToBed: Boolean
-        get() = true
+    override fun getPushType(): PushType = PushType.RECORD_MOOD_AFTERNOON
+    override fun getLogTag(): String = tag
+    override fun isGoingToBed(): Boolean = true
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -54,7 +51,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         ploy: Ploy
     ): Pair<Boolean, Boolean> {
         // A rejection from the shared checks is passed back unchanged.
-        val priDoExecute = doExecute(source, logicTime, ploy)
+        val priDoExecute = super.execute(source, logicTime, ploy)
         if (!priDoExecute.first) {
             return priDoExecute
         }

@@ -53,7 +53,7 @@ class RecordMoodMorningImpl : BaseImpl() {
         pushType: PushSource,
         timestamp: Long,
         ployData: Ploy
-    ): Serializable {
+    ): Pair<Boolean, Boolean> {
         // If the base checks fail, their result is returned unchanged.
         val result = super.execute(pushType, timestamp, ployData) as Pair<Boolean, Boolean>
         if (!result.first) {

@@ -28,11 +28,11 @@ class RecordMoodNightImpl : BaseImpl() {
 
     private val tag = "InPushControl"
 
-    override val pushType = PushType.RECORD_MOOD_NIGHT
+    override fun getPushType(): PushType = PushType.RECORD_MOOD_NIGHT
 
-    override val logTag = tag
+    override fun getLogTag(): String = tag
 
-    override val isGoingToBed = true
+    override fun isGoingToBed(): Boolean = true
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -52,7 +52,7 @@ class RecordMoodNightImpl : BaseImpl() {
         source: PushSource,
         notifyId: Long,
         ploy: Ploy
-    ) = doExecute(source, notifyId, ploy).let { (isOK, reason) ->
+    ) = super.execute(source, notifyId, ploy).let { (isOK, reason) ->
         if (!isOK) {
             // A failed base check passes its own pair through unchanged. Every later rejection
             // returns (false, false).
@@ -116,7 +116,7 @@ class RecordMoodNightImpl : BaseImpl() {
         // Building and posting the notification and recording the push all run on the main
         // dispatcher.
         withContext(Dispatchers.Main) {
-            if (CustomApp.flavorCommon.isPushEnabled(pushType)) {
+            if (CustomApp.flavorCommon.isPushEnabled(getPushType())) {
                 val btn = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_Action), null)
                 val data =
                     NotificationHelper.NotificationData(
@@ -128,18 +128,18 @@ class RecordMoodNightImpl : BaseImpl() {
                 notification =
                     NotificationHelper.instance.buildNotification(
                         context = CTX.getApp(),
-                        pushType = pushType,
+                        pushType = getPushType(),
                         notificationData = data,
                         channelId = buildNotifyKey(false, true)
                     )
                 NotificationHelper.instance.postNotification(
                     CTX.getApp(),
-                    pushType,
+                    getPushType(),
                     notification!!
                 )
             } else {
                 RecordMoodReminderPush(CTX.getApp()).showNotification(
-                    pushType,
+                    getPushType(),
                     source,
                     buildNotifyKey(false, true),
                     null

@@ -51,8 +51,7 @@ class ScienceImpl : BaseImpl() {
         return true
     }
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_SCIENCE
+    override fun getPushType(): PushType = PushType.SLEEP_SCIENCE
 
     override suspend fun execute(
         pushSource: PushSource,
@@ -71,7 +70,7 @@ class ScienceImpl : BaseImpl() {
         }
         withContext(Dispatchers.Main) {
             // Either build the notification here or hand it over to ArticlesPush
-            if (CustomApp.flavorCommon.useHelperNotification(pushType)) {
+            if (CustomApp.flavorCommon.useHelperNotification(getPushType())) {
                 val extras = Bundle()
                 // onIntentClick reads this extra back to open the article.
                 extras.putString("KEY_PUSH_CONTENT", loadPushArticle.id.toString())
@@ -86,16 +85,16 @@ class ScienceImpl : BaseImpl() {
                 )
                 notification = NotificationHelper.buildNotification(
                     CTX.getApp(),
-                    pushType,
+                    getPushType(),
                     notificationData,
                     extras,
                     buildNotifyKey(false, true)
                 )
-                NotificationHelper.postNotification(CTX.getApp(), pushType, notification)
+                NotificationHelper.postNotification(CTX.getApp(), getPushType(), notification)
             } else {
                 val articlesPush = ArticlesPush(CTX.getApp(), loadPushArticle)
                 articlesPush.showNotification(
-                    pushType,
+                    getPushType(),
                     pushSource,
                     buildNotifyKey(false, true),
                     null

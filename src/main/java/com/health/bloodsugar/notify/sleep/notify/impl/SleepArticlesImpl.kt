@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 
 class SleepArticlesImpl : BaseImpl() {
 
-    override suspend fun execute(source: PushSource, nowTime: Long, ploy: Ploy): Serializable {
-        val success = doExecute(source, nowTime, ploy)
+    override suspend fun execute(source: PushSource, nowTime: Long, ploy: Ploy): Pair<Boolean, Boolean> {
+        val success = super.execute(source, nowTime, ploy)
         // The pair from doExecute is returned unchanged when its first value is false.
         if (!success.first) {
             return success

@@ -72,7 +72,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         pushedReportIds = localIds
     }
 
-    override val isGoingToBed: Boolean = true
+    override fun isGoingToBed(): Boolean = true
 
     /**
      * Every source except ActionUnlock is blocked. For an unlock, the push is blocked once more
@@ -87,18 +87,16 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         }
     }
 
-    override val logTag: String
-        get() = tag
+    override fun getLogTag(): String = tag
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_REPORT
+    override fun getPushType(): PushType = PushType.SLEEP_REPORT
 
     /**
      * The parent check runs first, and its pair is returned unchanged when it fails. This returns
      * false to false when there is no unread report, no report today, or the report was already
      * pushed. It returns true to true once a push has been started.
      */
-    override suspend fun execute(source: PushSource, useTime: Long, plot: Ploy): Serializable? {
+    override suspend fun execute(source: PushSource, useTime: Long, plot: Ploy): Pair<Boolean, Boolean> {
         //父类校验
         val execute = super.execute(source, useTime, plot) as Pair<Boolean, Boolean>
         if (!execute.first) {
@@ -118,12 +116,12 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         // when other rows exist. The returns inside let and run leave execute itself.
         val find1 = list.firstOrNull()?.let {
             if (pushedReportIds.contains(it.id)) {
-                logDebugWithTag("该睡眠报告 ID：${it.id} 推送过了， ${pushType.name}", logTag)
+                logDebugWithTag("该睡眠报告 ID：${it.id} 推送过了， ${getPushType().name}", getLogTag())
                 return false to false
             }
             return@let it
         } ?: run {
-            logDebugWithTag("没有睡眠报告 ${pushType.name}", logTag)
+            logDebugWithTag("没有睡眠报告 ${getPushType().name}", getLogTag())
             return false to false
         }
         // Notification building and posting below run on the main thread.
@@ -473,7 +471,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
             }.apply {
                 MMKVUtils.putList("SleepReportImpl_Report_Id", this, true)
             }
-            logDebugWithTag("该睡眠报告 ID：${report.id}", logTag)
+            logDebugWithTag("该睡眠报告 ID：${report.id}", getLogTag())
             MMKVUtils.putInt(
                 PushType.SLEEP_REPORT.notifyId,
                 "SleepReportImpl_Show_Type",

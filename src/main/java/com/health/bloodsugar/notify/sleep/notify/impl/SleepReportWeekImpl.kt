@@ -21,10 +21,8 @@ import java.util.Date
  * as handled.
  */
 class SleepReportWeekImpl : BaseImpl() {
-    override val pushType: PushType
-        get() = PushType.SLEEP_REPORT_WEEK
-    override val isGoingToBed: Boolean
-        get() = false
+    override fun getPushType(): PushType = PushType.SLEEP_REPORT_WEEK
+    override fun isGoingToBed(): Boolean = false
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -38,7 +36,7 @@ class SleepReportWeekImpl : BaseImpl() {
      * false).
      */
     override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
-        val precondition = doExecute(this,source, time, ploy)
+        val precondition = super.execute(this,source, time, ploy)
         if (!precondition.first) return precondition
 
         val currentTimeMillis = System.currentTimeMillis()

@@ -28,8 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StepImpl : BaseImpl() {
-    override val pushType: PushType
-        get() = PushType.SLEEP_STEP
+    override fun getPushType(): PushType = PushType.SLEEP_STEP
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -49,7 +48,7 @@ class StepImpl : BaseImpl() {
     }
 
     override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
-        val precondition = doExecute(this, source, time, ploy)
+        val precondition = super.execute(source, time, ploy)
         if (!precondition.first) return precondition
 
         // If this reports 0, today's walk records are summed instead. A null query result counts

@@ -63,8 +63,7 @@ class StoryImpl : BaseImpl() {
         return true
     }
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_STORY
+    override fun getPushType(): PushType = PushType.SLEEP_STORY
 
     override suspend fun execute(
         source: PushSource,

@@ -42,13 +42,13 @@ class SugarImpl : BaseImpl() {
     }
 
 
-    override suspend fun execute(pushSource: PushSource, time: Long, ploy: Ploy): Serializable? {
+    override suspend fun execute(pushSource: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val result = super.execute(pushSource, time, ploy) as Pair<Boolean, Boolean>
         val bedSuc = result.first
-        // A wait push is due only once a regular push has set waitPushTime, at least 10 minutes
+        // A wait push is due only once a regular push has set getWaitPushTime(), at least 10 minutes
         // have passed since then, and the base step succeeded.
         val isWaitPush =
-            waitPushTime != 0L && System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(
+            getWaitPushTime() != 0L && System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(
                 10
             ) && bedSuc
         var supplePush = false
@@ -171,9 +171,9 @@ class SugarImpl : BaseImpl() {
         // A regular push opens the wait window, a wait push closes it, and a supplementary push
         // leaves it unchanged.
         if (!isWaitPush && !supplePush) {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         } else if (isWaitPush) {
-            waitPushTime = 0
+            setWaitPushTime(0)
         }
         return Pair(true, false)
     }

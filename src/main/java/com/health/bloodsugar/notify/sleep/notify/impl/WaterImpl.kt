@@ -55,7 +55,7 @@ class WaterImpl : BaseImpl() {
         type: PushSource,
         lastTime: Long,
         meta: Ploy
-    ): Serializable? {
+    ): Pair<Boolean, Boolean> {
         // The first flag of the base result decides whether this push may go ahead. When it is
         // false, that result is returned unchanged at the end.
         val value = super.execute(type, lastTime, meta) as Pair<Boolean, Boolean>

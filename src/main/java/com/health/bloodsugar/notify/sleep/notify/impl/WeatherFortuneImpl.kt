@@ -32,7 +32,7 @@ class WeatherFortuneImpl : BaseImpl() {
         source: PushSource,
         startTime: Long,
         ploy: Ploy
-    ): Any {
+    ): Pair<Boolean, Boolean> {
         // A false first value means the base checks refused this run, so that result is passed
         // back unchanged.
         val executeRes = super.execute(source, startTime, ploy) as Pair<Boolean, Boolean>

@@ -29,7 +29,7 @@ class WeatherQuoteImpl : BaseImpl() {
         source: PushSource,
         startTime: Long,
         ploy: Ploy
-    ): Any {
+    ): Pair<Boolean, Boolean> {
         val executeRes = super.execute(source, startTime, ploy) as Pair<Boolean, Boolean>
         if (!executeRes.first) {
             return executeRes
