@@ -37,7 +37,8 @@ class StepCountControl : SensorEventListener {
     private var lastUpdateTime = 0L
 
     // 当前的累计步数
-    private var stepCount = 0
+    var stepCount = 0
+        private set
 
     // 上一次保存到数据库的步数数据
     private var lastSavedStep = 0

@@ -241,8 +241,8 @@ object NotificationHelper {
         pushType: PushType,
         notificationData: NotificationData,
         putInto: Bundle? = null,
-        canRemove: Boolean = true,
         channelId: String = "10000",
+        canRemove: Boolean = true,
         supportMessaging: Boolean = true,
     ): Notification {
         // When a bundle is supplied, it is changed in place with the keys added below.

@@ -390,7 +390,7 @@ open class BaseImpl : IPush {
         )
     }
 
-    fun buildNotifyKey(mute: Boolean, vibration: Boolean): String {
+    fun buildNotifyKey(mute: Boolean, vibration: Boolean = false): String {
         // Not muted gives the plain key whatever the vibration. Muted gives "_Mute" or
         // "_Mute_Vibration". The key is used as the channel id, so each combination gets its own
         // channel.

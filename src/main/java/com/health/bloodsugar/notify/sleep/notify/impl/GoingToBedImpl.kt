@@ -86,9 +86,8 @@ class GoingToBedImpl(
             // start time with seconds zeroed.
             val thisAlarmStartTime = DateUtils.getTimeAtHourMinute(
                     nowTimeMills,
-                    alarmHour, alarmMin, isNextDay = true,
-                    second = 0,
-            )
+                    alarmHour, alarmMin, true,
+                    0)
             //今日同一闹钟已经推送过，不再推送,补发除外
             if (thisAlarmStartTime == lastPushTime && !hasSupplePush) return false to false
 
@@ -239,20 +238,14 @@ class GoingToBedImpl(
                                                 channelId = buildNotifyKey(true, true)
                                         ),
                                         fd =
-                                        FullClockAlarmActivity::class.java,
-                                        forceShow = isStrategy,
-                                        duration = InPushControl.getPushDuration()
+                                        FullClockAlarmActivity::class.java
                                 )
                             } else {
-                                BaseNotification.showNotification(
-                                        pushKit = GoingToBedPush(CTX.getApp()),
+                                GoingToBedPush(CTX.getApp()).showNotification(
                                         pushType = getPushType(),
                                         source = source,
                                         channelId = buildNotifyKey(false, true),
-                                        trackNotify = isStrategy,
-                                        clickDismiss =
-                                        config.suspended == 1 &&
-                                                config.sortOrder == 1
+                                        hangStyle = config.suspended == 1
                                 )
                             }
                             recordPush(config.ployId, thisAlarmStartTime)

@@ -94,14 +94,14 @@ class HealthTestImpl : BaseImpl() {
                         icon = R.drawable.push_icon_health_test
                     )
 
-                    val notification = NotificationHelper.instance.buildNotification(
+                    val notification = NotificationHelper.buildNotification(
                         CTX.getAppContext(),
                         pushType,
                         data,
                         channelId = buildNotifyKey(false, true)
                     )
                     this@HealthTestImpl.notification = notification
-                    NotificationHelper.instance.postNotification(
+                    NotificationHelper.postNotification(
                         CTX.getAppContext(),
                         pushType,
                         notification
@@ -158,7 +158,7 @@ class HealthTestImpl : BaseImpl() {
                     cover = noShowAndNoTest.coverBmp?.get()
                 )
 
-                NotificationHelper.instance.buildNotification(
+                NotificationHelper.buildNotification(
                     CTX.getAppContext(),
                     pushType,
                     data,
@@ -167,7 +167,7 @@ class HealthTestImpl : BaseImpl() {
                 ).also {
                     notification = it
                 }.also {
-                    NotificationHelper.instance.postNotification(
+                    NotificationHelper.postNotification(
                         CTX.getAppContext(),
                         pushType,
                         it

@@ -59,7 +59,7 @@ class HeartRateImpl : BaseImpl() {
             return Pair(false, false)
         }
 
-        val warningTimeList = CacheControl.rateMeasureTimes
+        val warningTimeList = CacheControl.rateMeasureTimes.filterNotNull()
         val pushTime = TimeUnit.MINUTES.toMillis(60)
         var selectTime = getLastPushTime(ployInfo.ployId)
         val currentTime = System.currentTimeMillis()
@@ -93,7 +93,7 @@ class HeartRateImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             var type = getPushType()
             var continuousPush = FirebaseHelper.getContinuousPush(type)
-            val channel = CustomApp.flavorCommon.useSimpleNotification(type)
+            val channel = CustomApp.flavorCommon.isPushEnabled(type)
 
             if (channel || systemMute) {
                 val skipStr =
@@ -128,12 +128,12 @@ class HeartRateImpl : BaseImpl() {
                     btnAction1 = goAction,
                     icon = R.drawable.push_icon_heart_rate
                 )
-                notification = NotificationHelper.notification(CTX.getApp(), type, item, notificationKey = buildNotifyKey(false, true))
+                notification = NotificationHelper.buildNotification(CTX.getApp(), type, item, channelId = buildNotifyKey(false, true))
                 // Continuous mode posts a second copy under a separate key with the configured
                 // count and interval; it is never used for a system-mute push.
                 if (continuousPush != null && !systemMute) {
                     sendNotification(ployInfo, true, false)
-                    val continNoti = NotificationHelper.notification(CTX.getApp(), type, item, notificationKey = buildNotifyKey(true, false))
+                    val continNoti = NotificationHelper.buildNotification(CTX.getApp(), type, item, channelId = buildNotifyKey(true, false))
                     NotificationHelper.notifyRepeatedly(
                         CTX.getApp(),
                         type,
@@ -158,7 +158,7 @@ class HeartRateImpl : BaseImpl() {
                 } else {
                     null
                 }
-                BaseNotification.showNotification(HeartRatePush(CTX.getApp(), selectTime), type, source, channelId = buildNotifyKey(
+                HeartRatePush(CTX.getApp(), selectTime).showNotification(type, source, channelId = buildNotifyKey(
                     false,
                     true
                 ), channelId2 = cloneNotificationKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onComplete = {

@@ -73,7 +73,7 @@ class PressureImpl : BaseImpl() {
         if (!firstPush && !canSuppress && !isSupple) {
             return Pair(false, false)
         }
-        val pressureList = CacheControl.pressureMeasureTimes
+        val pressureList = CacheControl.pressureMeasureTimes.filterNotNull()
         val hourTime = TimeUnit.MINUTES.toMillis(60)
         var pushTime = getLastPushTime(ploy.ployId)
         val curTime = System.currentTimeMillis()
@@ -108,7 +108,7 @@ class PressureImpl : BaseImpl() {
             val continuousPush = FirebaseHelper.getContinuousPush(type)
             //push 样式
             //app 内推送样式1
-            val push = CustomApp.flavorCommon.useSystemNotification(type) || isSystemMute
+            val push = CustomApp.flavorCommon.isPushEnabled(type) || isSystemMute
             if (!push) {
                 var repeatKey: String? = null
                 if (continuousPush != null) {

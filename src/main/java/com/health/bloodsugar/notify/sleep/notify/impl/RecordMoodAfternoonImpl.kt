@@ -76,8 +76,8 @@ class RecordMoodAfternoonImpl : BaseImpl() {
             curTimeMills,
             hour,
             minute,
-            excludeWeekends = true,
-            forwardDays = 0
+            true,
+            0
         )
 
         // An equal stored time means this slot was already sent, so it is not sent again.

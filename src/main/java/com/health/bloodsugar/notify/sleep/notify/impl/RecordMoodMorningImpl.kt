@@ -113,7 +113,7 @@ class RecordMoodMorningImpl : BaseImpl() {
                     context = CTX.application,
                     pushType = PushType.RECORD_MOOD_MORNING,
                     notificationData = NotificationHelper.NotificationData(
-                        content = CTX.application.getString(R.string.App_Sleep_Mood_Text3),
+                        title = CTX.application.getString(R.string.App_Sleep_Mood_Text3),
                         content = CTX.application.getString(R.string.App_Sleep_Mood_Text19),
                         btnAction1 = NotificationHelper.BtnAction(
                             CTX.application.getString(R.string.App_Action),

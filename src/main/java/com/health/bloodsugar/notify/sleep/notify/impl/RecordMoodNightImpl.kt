@@ -120,19 +120,19 @@ class RecordMoodNightImpl : BaseImpl() {
                 val btn = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_Action), null)
                 val data =
                     NotificationHelper.NotificationData(
-                        content = CTX.getApp().getString(R.string.App_Sleep_Mood_Text3),
-                        title = CTX.getApp().getString(R.string.App_Sleep_Mood_Text19),
+                        title = CTX.getApp().getString(R.string.App_Sleep_Mood_Text3),
+                        content = CTX.getApp().getString(R.string.App_Sleep_Mood_Text19),
                         btnAction1 = btn,
                         icon = R.drawable.push_icon_mood_record
                     )
                 notification =
-                    NotificationHelper.instance.buildNotification(
+                    NotificationHelper.buildNotification(
                         context = CTX.getApp(),
                         pushType = getPushType(),
                         notificationData = data,
                         channelId = buildNotifyKey(false, true)
                     )
-                NotificationHelper.instance.postNotification(
+                NotificationHelper.postNotification(
                     CTX.getApp(),
                     getPushType(),
                     notification!!

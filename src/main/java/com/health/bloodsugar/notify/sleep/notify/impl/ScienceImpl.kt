@@ -70,14 +70,14 @@ class ScienceImpl : BaseImpl() {
         }
         withContext(Dispatchers.Main) {
             // Either build the notification here or hand it over to ArticlesPush
-            if (CustomApp.flavorCommon.useHelperNotification(getPushType())) {
+            if (CustomApp.flavorCommon.isPushEnabled(getPushType())) {
                 val extras = Bundle()
                 // onIntentClick reads this extra back to open the article.
                 extras.putString("KEY_PUSH_CONTENT", loadPushArticle.id.toString())
                 val textBtn: NotificationHelper.BtnAction = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_ViewNow), null)
                 val notificationData = NotificationHelper.NotificationData(
-                    title = CTX.getApp().getString(R.string.App_Push_Tips),
-                    content = loadPushArticle.title,
+                    name = CTX.getApp().getString(R.string.App_Push_Tips),
+                    title = loadPushArticle.title,
                     content = loadPushArticle.content,
                     btnAction1 = textBtn,
                     cover = loadPushArticle.imageBmp?.get(),

@@ -62,8 +62,8 @@ class SleepFaqImpl : BaseImpl() {
                     putString("KEY_PUSH_CONTENT", articles.id.toString())
                 }
                 val notificationData = NotificationHelper.NotificationData(
-                    title = g_2.getStringResource(R.string.App_Push_Tips, "getString(...)"),
-                    content = articles.title,
+                    name = g_2.getStringResource(R.string.App_Push_Tips, "getString(...)"),
+                    title = articles.title,
                     content = articles.content,
                     btnAction1 = NotificationHelper.BtnAction(
                         AppHelper.getAppString(CTX, R.string.App_ViewNow, "getString(...)"),

@@ -287,23 +287,19 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                         showType,
                         notification!!,
                         pushNotification,
-                        SleepRecordingPushActivity::class.java,
-                        testFullScreen,
-                        InPushControl.getPriority(),
-                        0
+                        SleepRecordingPushActivity::class.java
                     )
                 } else {
-                    BaseNotification.showNotification(
-                        SleepReportRecordPush(
+                    SleepReportRecordPush(
                             CTX.getApp(),
                             it,
                             hasRecordCount,
                             soundTypeList
-                        ),
+                        ).showNotification(
                         PushType.SLEEP_RECORDING,
                         source,
                         channelId = notifyTag,
-                        showScreen = testFullScreen)
+                        hangStyle = testFullScreen)
                 }
             }
         }
@@ -437,26 +433,21 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                     PushType.SLEEP_REPORT,
                     notification!!,
                     pushNotification,
-                    contentActivity,
-                    testFullScreen,
-                    InPushControl.getPriority(),
-                    0
+                    contentActivity
                 )
             } else {
-                BaseNotification.showNotification(
-                    SleepReportPush(
+                SleepReportPush(
                         CTX.getApp(),
                         score,
                         CTX.getApp().getString(
                             R.string.App_Sleep_Content49,
                             hour.toString(), minute.toString()
                         )
-                    ),
+                    ).showNotification(
                     PushType.SLEEP_REPORT,
                     source,
                     buildNotifyKey(false, true),
-                    showScreen = testFullScreen,
-                    dataHandler = plot.suspended == 1 && plot.sortOrder == 1)
+                    hangStyle = testFullScreen)
             }
 
 

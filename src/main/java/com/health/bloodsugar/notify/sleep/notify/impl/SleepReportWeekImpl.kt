@@ -36,7 +36,7 @@ class SleepReportWeekImpl : BaseImpl() {
      * false).
      */
     override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
-        val precondition = super.execute(this,source, time, ploy)
+        val precondition = super.execute(source, time, ploy)
         if (!precondition.first) return precondition
 
         val currentTimeMillis = System.currentTimeMillis()
@@ -78,7 +78,7 @@ class SleepReportWeekImpl : BaseImpl() {
                     notificationData = nd1,
                     channelId = buildNotifyKey(false, true)
                 )
-            sendNotification(ploy, summary = true, checkGong = false)
+            sendNotification(ploy, true, false)
 
             val summary =
                 NotificationHelper.buildNotification(

@@ -64,7 +64,7 @@ class SugarImpl : BaseImpl() {
         // push applies.
         if (!bedSuc && !isWaitPush && !supplePush) return Pair(false, false)
 
-        val times = CacheControl.sugarMeasureTimes
+        val times = CacheControl.sugarMeasureTimes.filterNotNull()
         val interval = TimeUnit.MINUTES.toMillis(60)
         val lastPushTime = getLastPushTime(ploy.ployId)
         val now = System.currentTimeMillis()

@@ -62,7 +62,7 @@ class WaterImpl : BaseImpl() {
 
         if (value.first) {
 
-            val times = CacheControl.waterTimes
+            val times = CacheControl.waterTimes.filterNotNull()
             val interval = TimeUnit.MINUTES.toMillis(30)
 
             val lastPushTime = getLastPushTime(meta.ployId)
@@ -74,8 +74,8 @@ class WaterImpl : BaseImpl() {
                     now,
                     hour1,
                     min1,
-                    isNeedEndTime = true,
-                    seconds = 0
+                    true,
+                    0
                 )
 
                 // Only an enabled slot qualifies whose time today, at its hour and minute with
@@ -93,8 +93,8 @@ class WaterImpl : BaseImpl() {
                     now,
                     hour,
                     min,
-                    isNeedEndTime = true,
-                    seconds = 0
+                    true,
+                    0
                 )
 
             //按上次展示的资源名取下一条提示文案
@@ -120,7 +120,7 @@ class WaterImpl : BaseImpl() {
             ) % nameList.size
             // On a new day the cycle restarts at tip 0. On the same day 0 is skipped, so the first
             // tip only opens a day.
-            val realIdx = if (DateUtils.isSameDay(NetTime, DateUtils, releaseTime)) {
+            val realIdx = if (DateUtils.isSameDay(System.currentTimeMillis(), releaseTime)) {
                 if (idx == 0) {
                     idx + 1
                 } else {
