@@ -79,7 +79,7 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
             }
             withContext(Dispatchers.Main) {
                 // When this push type is disabled, a plain text push is shown instead.
-                if (CustomApp.flavorCommon().isPushEnabled(pushType)) {
+                if (CustomApp.flavorCommon().isPushEnabled(getPushType())) {
                     val intent = Bundle()
                     // onIntentClick matches this ordinal string back to a type.
                     intent.putString("KEY_PUSH_CONTENT", breatherType.ordinal.toString())
@@ -101,14 +101,14 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
                     )
                     notification = NotificationHelper.buildNotification(
                         CTX.getApp(),
-                        pushType,
+                        getPushType(),
                         data,
                         intent,
                         buildNotifyKey(true))
                     NotificationHelper.postNotification(
                         CTX.getApp(),
-                        pushType,
-                        notification
+                        getPushType(),
+                        notification!!
                     )
                 } else {
                     val str0 = CTX.getApp().getString(R.string.App_Push_Breathe)
@@ -116,7 +116,7 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
                     TextCommonPush(
                         CTX.getApp(), str0, R.drawable.svg_breathe_otus_3, str1
                     ).showNotification(
-                        pushType,
+                        getPushType(),
                         curPushSource,
                         buildNotifyKey(true))
                 }

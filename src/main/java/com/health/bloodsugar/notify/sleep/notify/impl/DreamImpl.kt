@@ -97,7 +97,7 @@ class DreamImpl : BaseImpl() {
                     NotificationHelper.postNotification(
                         CTX.getApp(),
                         getPushType(),
-                        this@DreamImpl.notification,
+                        this@DreamImpl.notification!!,
                         null
                     )
                 } else {
@@ -109,7 +109,7 @@ class DreamImpl : BaseImpl() {
                         .showNotification(
                             this@DreamImpl.getPushType(),
                             source,
-                            scene = buildNotifyKey(false, true)
+                            channelId = buildNotifyKey(false, true)
                         )
                 }
                 recordTime(ploy.ployId)
@@ -191,14 +191,14 @@ class DreamImpl : BaseImpl() {
                 NotificationHelper.postNotification(
                     CTX.getApp(),
                     getPushType(),
-                    this@DreamImpl.notification,
+                    this@DreamImpl.notification!!,
                     null
                 )
             } else {
                 DreamPush(CTX.getApp(), dream).showNotification(
                     getPushType(),
                     source,
-                    scene = buildNotifyKey(false, true)
+                    channelId = buildNotifyKey(false, true)
                 )
             }
             // The time is recorded after either posting path.

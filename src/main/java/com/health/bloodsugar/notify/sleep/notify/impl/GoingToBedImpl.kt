@@ -129,7 +129,7 @@ class GoingToBedImpl(
                                 tag
                         )
                         //如果是前台，直接闹钟响起
-                        if (CtxActivityManger.isForeground(interactive = true)) {
+                        if (CtxActivityManger.isForeground(true)) {
                             EventReport.logEvent(getPushType().reportName)
                             CtxActivityManger.getTopActivity()?.let {
                                 FullClockAlarmActivity.start(
@@ -142,7 +142,7 @@ class GoingToBedImpl(
                             recordPush(config.ployId, thisAlarmStartTime)
                         } else {
                             //如果非前台，发提醒
-                            if (CustomApp.getFlavorCommon().isShowFullclock(getPushType())) {
+                            if (CustomApp.getFlavorCommon().isPushEnabled(getPushType())) {
                                 // With a non-zero seconds part, the button text shows minutes and
                                 // seconds; otherwise minutes only, e.g. a 5:00 delay uses Desc2
                                 // with "5".
@@ -174,7 +174,7 @@ class GoingToBedImpl(
                                                         .getString(
                                                                 R.string.App_Sleep_Content76
                                                         ),
-                                                null,
+                                                "",
                                                 CTX.getApp()
                                                         .getString(
                                                                 R.string.App_Alarm_Clock1
@@ -261,7 +261,7 @@ class GoingToBedImpl(
                 MMKVUtils.putLong(
                         lastWaitTime,
                         "GoingToBedImpl_wait_supplement",
-                        crossProcess = true
+                        true
                 )
                 // This calls super directly because this class's own setWaitPushTime stamps
                 // lastWaitTime with the current time, which would re-arm the supplement that was
@@ -285,7 +285,7 @@ class GoingToBedImpl(
         )
         lastWaitTime = 0L
         // Same reset as after a shown push. super is used so lastWaitTime is not stamped again.
-        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", crossProcess = true)
+        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", true)
         //句柄补发重置
         super.setWaitPushTime(0L)
     }
@@ -339,7 +339,7 @@ class GoingToBedImpl(
         // isExtraBlocked counts the cooling window from here.
         lastWaitTime = System.currentTimeMillis()
         // Persisted with crossProcess so the delay start is visible across processes.
-        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", crossProcess = true)
+        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", true)
     }
 
     override fun onIntentClick(intent: Intent): Boolean {

@@ -72,7 +72,7 @@ class MeditationImpl : BaseImpl() {
                 activity,
                 categoryEnum,
                 targetEntity.id,
-                open = OpenFrom.Push
+                openFrom = OpenFrom.Push
             )
             return
         }
@@ -98,14 +98,14 @@ class MeditationImpl : BaseImpl() {
         allItems.addAll(
             MeditationRepository.getMeditationList(
                 category = MeditationRepository.MeditationCategory.GUIDE_MEDITATION,
-                isForce = false
+                forceRefresh = false
             )
         )
 
         allItems.addAll(
             MeditationRepository.getMeditationList(
                 category = MeditationRepository.MeditationCategory.SLEEP_MEDITATION,
-                isForce = false
+                forceRefresh = false
             )
         )
 

@@ -72,7 +72,7 @@ class MusicImpl(val TAG: String = "InPushControl") : BaseImpl() {
                         channelId = buildNotifyKey(false, true)
                     )
                     NotificationHelper.postNotification(
-                        CTX.application, getPushType(), notification
+                        CTX.application, getPushType(), notification!!
                     )
                 } else {
                     val pushTitle = CTX.application.getString(R.string.App_Push_Music)
@@ -137,7 +137,7 @@ class MusicImpl(val TAG: String = "InPushControl") : BaseImpl() {
                         channelId = buildNotifyKey(false, true)
                     )
                     NotificationHelper.postNotification(
-                        CTX.application, getPushType(), notification
+                        CTX.application, getPushType(), notification!!
                     )
                 } else {
                     com.health.bloodsugar.notify.sleep.notify.item.Common2Push(
@@ -179,8 +179,8 @@ class MusicImpl(val TAG: String = "InPushControl") : BaseImpl() {
                     .mapNotNull { list -> list.find { it.id == contentId } }
                     .firstOrNull()
                 val location =
-                    MusicCategory.entries.find { music?.categoryId == it.id }
-                val trackList = MusicRepository.getList2(location)
+                    MusicCategory.entries.find { music?.categoryId == it.getId() }
+                val trackList = MusicRepository.getList(location)
                 withContext(Dispatchers.Main) {
                     // Plays directly only when the track was found, its list loaded, and its lock
                     // is SKIP. Every other case falls back to the main page.

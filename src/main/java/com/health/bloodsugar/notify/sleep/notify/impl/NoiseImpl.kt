@@ -64,17 +64,17 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
             if (cacheList.firstOrNull { it.id.toString() == pushContent } != null) {
                 MusicMainActivity.start(
                     it, MusicPageLocation(
-                        category = MusicMainCategory.WHITE_NOISE,
-                        preloadType = "NormalPush",
-                        allCategory = NoiseCategory.ALL
+                        mainCategory = MusicMainCategory.WHITE_NOISE,
+                        fromType = "NormalPush",
+                        noiseCategory = NoiseCategory.ALL
                     )
                 )
             } else {
                 MusicMainActivity.start(
                     it, MusicPageLocation(
-                        category = MusicMainCategory.WHITE_NOISE,
-                        preloadType = "NormalPush",
-                        allCategory = NoiseCategory.MIXES
+                        mainCategory = MusicMainCategory.WHITE_NOISE,
+                        fromType = "NormalPush",
+                        noiseCategory = NoiseCategory.MIXES
                     )
                 )
             }
@@ -118,7 +118,7 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                         pushType = PushType.SLEEP_NOISE,
                         notificationData = notificationData,
                         putInto = null,
-                        notifyId = buildNotifyKey(false, true)
+                        channelId = buildNotifyKey(false, true)
                     )
                     notification = builtNotification
                     NotificationHelper.postNotification(CTX.application, PushType.SLEEP_NOISE, builtNotification)
@@ -196,7 +196,7 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                                 pushType = PushType.SLEEP_NOISE,
                                 notificationData = notificationData,
                                 putInto = bundle,
-                                notifyId = buildNotifyKey(false, true)
+                                channelId = buildNotifyKey(false, true)
                             )
                             notification = builtNotification
                             NotificationHelper.postNotification(CTX.application, PushType.SLEEP_NOISE, builtNotification)
@@ -262,7 +262,7 @@ class NoiseImpl(val TAG: String = "InPushControl") : BaseImpl() {
                                 pushType = PushType.SLEEP_NOISE,
                                 notificationData = notificationData,
                                 putInto = bundle,
-                                notifyId = buildNotifyKey(false, true)
+                                channelId = buildNotifyKey(false, true)
                             )
                             notification = builtNotification
                             NotificationHelper.postNotification(CTX.application, PushType.SLEEP_NOISE, builtNotification)

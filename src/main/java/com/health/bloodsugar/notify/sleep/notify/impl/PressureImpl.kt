@@ -115,8 +115,8 @@ class PressureImpl : BaseImpl() {
                     sendNotification(ploy, true, false)
                     repeatKey = buildNotifyKey(true, false)
                 }
-                PressurePush(CTX.application, pushTime).showNotification(type, pushSource, channelId = buildNotifyKey(false, true), channelId2 = repeatKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onShownTime = {
-                    suppleMute = true
+                PressurePush(CTX.application, pushTime).showNotification(type, pushSource, channelId = buildNotifyKey(false, true), channelId2 = repeatKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onComplete = {
+                    setSuppleMute(true)
                 })
 
             } else {
@@ -145,23 +145,19 @@ class PressureImpl : BaseImpl() {
                 )
 
                 notification = NotificationHelper.buildNotification(CTX.application, type, remindData,
-                    onClick = null,
                     channelId = buildNotifyKey(false, true))
                 // Repeated notifications are not sent in the mute window, which has its own
                 // delivery path.
                 if (continuousPush != null && !isSystemMute) {
                     sendNotification(ploy, true, false)
                     val repeatNotification = NotificationHelper.buildNotification(CTX.application, type, remindData,
-                        onClick = null,
                         channelId = buildNotifyKey(true, false))
-                    NotificationHelper.notify(CTX.application, type, notification!!, repeatNotification, onClickCallBack = null,
-                        needVibrate = false, continuousPush.count, continuousPush.interval,
-                        onShownTime = null)
+                    NotificationHelper.notifyRepeatedly(CTX.application, type, notification!!, repeatNotification,
+                        total = continuousPush.count, interval = continuousPush.interval)
                 } else if (isSystemMute) {
                     sendSystemMuteNotification(ploy, remindData)
                 } else {
-                    NotificationHelper.postNotification(CTX.application, type, notification!!,
-                        onClickCallBack = null)
+                    NotificationHelper.postNotification(CTX.application, type, notification!!)
                 }
             }
         }

@@ -127,8 +127,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
             val pushType = PushType.RECORD_MOOD_AFTERNOON
             if (CustomApp.getFlavorCommon().isPushEnabled(pushType)) {
                 val primaryAction = NotificationHelper.BtnAction(
-                    actionText = CTX.ctx.getString(R.string.App_Action),
-                    onClick = null
+                    CTX.ctx.getString(R.string.App_Action)
                 )
 
                 val notificationData = NotificationHelper.NotificationData(
@@ -142,7 +141,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
                     CTX.ctx,
                     pushType,
                     notificationData,
-                    putInto = this@RecordMoodAfternoonImpl.buildNotifyKey(false, true)
+                    channelId = this@RecordMoodAfternoonImpl.buildNotifyKey(false, true)
                 )
 
                 // 使用带默认配置的发送方法

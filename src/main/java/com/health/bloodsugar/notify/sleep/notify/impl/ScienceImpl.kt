@@ -90,7 +90,7 @@ class ScienceImpl : BaseImpl() {
                     extras,
                     buildNotifyKey(false, true)
                 )
-                NotificationHelper.postNotification(CTX.getApp(), getPushType(), notification)
+                NotificationHelper.postNotification(CTX.getApp(), getPushType(), notification!!)
             } else {
                 val articlesPush = ArticlesPush(CTX.getApp(), loadPushArticle)
                 articlesPush.showNotification(

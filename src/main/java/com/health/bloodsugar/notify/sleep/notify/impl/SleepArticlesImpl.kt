@@ -34,7 +34,7 @@ class SleepArticlesImpl : BaseImpl() {
             return success
         }
         val nowArticles =
-            SleepArticlesRepository.getPushData(isFirstShow = false)
+            SleepArticlesRepository.getPushData(false)
         // With no article, nothing is recorded and the ploy time is not stamped, so a later run
         // can try again.
         if (nowArticles == null) {
@@ -63,7 +63,7 @@ class SleepArticlesImpl : BaseImpl() {
                     icon = R.drawable.push_icon_sleep_article,
                     cover = nowArticles.imageBmp?.get()
                 )
-                val notification = NotificationHelper.createNotification(
+                val notification = NotificationHelper.buildNotification(
                     CTX.getApp(),
                     getPushType(),
                     data,
@@ -84,7 +84,7 @@ class SleepArticlesImpl : BaseImpl() {
         }
 
         // The time is stamped only after the Main block finishes.
-        recordTime(ploy.getPloyId())
+        recordTime(ploy.ployId)
         return true to true
     }
 

@@ -77,15 +77,14 @@ class SleepReportMonthImpl : BaseImpl() {
             NotificationHelper.notifyRepeatedly(
                 context = CTX.getApplication(), type = PushType.SLEEP_REPORT_MONTH,
                 primaryData = notification!!,
-                secondaryData = notificationIns,
-                requestCodeSuffix = InPushControl.getRequestCode()
+                secondaryData = notificationIns
             )
         } else {
             SleepReportMonthPush(CTX.getApplication()).showNotification(
                 pushType = PushType.SLEEP_REPORT_MONTH,
                 source = source,
                 channelId = buildNotifyKey(false, true),
-                hangStyle = ploy.suspended == 1 && ploy.sortOrder == 1
+                hangStyle = ploy.suspended == 1
             )
         }
         // The date and push time are stored only after a push in either branch. Every early return

@@ -92,18 +92,16 @@ class SleepReportWeekImpl : BaseImpl() {
                 CTX.b(),
                 type = PushType.SLEEP_REPORT_WEEK,
                 primaryData = notification!!,
-                secondaryData = summary,
-                sound = InPushControl.getSoundType()
+                secondaryData = summary
             )
         } else {
-            // Used when isPushEnabled is false. The push is highlighted only when both
-            // highlightState and highlightType equal 1.
+            // Used when isPushEnabled is false. The push hangs only when the ploy is set to
+            // suspend (1).
             SleepReportWeekPush(CTX.b()).showNotification(
                 pushType = PushType.SLEEP_REPORT_WEEK,
                 source = source,
                 channelId = buildNotifyKey(false, true),
-                groupId = null,
-                highlight = ploy.highlightState == 1 && ploy.highlightType == 1
+                hangStyle = ploy.suspended == 1
             )
         }
         // The same-day check above reads getLastPushTime with this same ployId. Without this call,

@@ -100,7 +100,7 @@ class StoryImpl : BaseImpl() {
                     NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
-                        notification
+                        notification!!
                     )
                 } else {
                     val msg = CTX.getApp().getString(R.string.App_Push_Story)
@@ -171,7 +171,7 @@ class StoryImpl : BaseImpl() {
                     NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
-                        notification
+                        notification!!
                     )
                 } else {
                     val application = CTX.getApp()

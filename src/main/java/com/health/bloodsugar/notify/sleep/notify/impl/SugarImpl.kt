@@ -91,7 +91,7 @@ class SugarImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             val pushType = getPushType()
             val continuous = FirebaseHelper.getContinuousPush(pushType)
-            if (CustomApp.flavorCommon.isPushBlocked(pushType) || suppleMute) {
+            if (CustomApp.flavorCommon.isPushEnabled(pushType) || suppleMute) {
                 val btnTitle1 =
                     CTX.application.getString(R.string.App_Later)
                 val btnTitle2 =
@@ -114,7 +114,7 @@ class SugarImpl : BaseImpl() {
                 )
                 val data = NotificationData(
                     title,
-                    null,
+                    "",
                     content,
                     BtnAction(btnTitle1, laterIntent),
                     BtnAction(btnTitle2, null),
@@ -125,28 +125,26 @@ class SugarImpl : BaseImpl() {
                 )
                 // A muted supplementary push is never sent as a continuous series.
                 if (continuous != null && !suppleMute) {
-                    updatePloyState(ploy, true, false)
+                    sendNotification(ploy, true, false)
                     val continuousNotification = NotificationHelper.buildNotification(
                         CTX.application, pushType, data, null, buildNotifyKey(true, false)
                     )
-                    NotificationHelper.showContinuous(
+                    NotificationHelper.notifyRepeatedly(
                         CTX.application,
                         pushType,
                         notification!!,
                         continuousNotification,
-                        null,
-                        false,
-                        continuous.count,
-                        continuous.interval
+                        total = continuous.count,
+                        interval = continuous.interval
                     )
                 } else if (suppleMute) {
-                    sendMuteNotification(ploy, data)
+                    sendSystemMuteNotification(ploy, data)
                 } else {
-                    NotificationHelper.show(CTX.application, pushType, notification!!, null)
+                    NotificationHelper.postNotification(CTX.application, pushType, notification!!)
                 }
             } else {
                 val continuousKey = if (continuous != null) {
-                    updatePloyState(ploy, true, false)
+                    sendNotification(ploy, true, false)
                     buildNotifyKey(true, false)
                 } else {
                     null
@@ -163,7 +161,7 @@ class SugarImpl : BaseImpl() {
                     null,
                     continuous?.count ?: 1,
                     continuous?.interval ?: 1
-                ) { setNotificationShown(true) }
+                ) { setSuppleMute(true) }
             }
         }
         // Recorded only after a notification path ran, so the next run's filter skips this slot.

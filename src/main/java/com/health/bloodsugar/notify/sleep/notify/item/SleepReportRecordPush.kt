@@ -28,8 +28,8 @@ class SleepReportRecordPush(
     override fun createSmallView(): RemoteViews {
         val smallView = RemoteViews(context.packageName, R.layout.notify_sleep_record_small)
         bindRecord(
-            smallView, context.getScreenWidth() - DisplayUtil.dp2px(16.0f),
-            DisplayUtil.dp2px(64.0f), 10
+            smallView, context.getScreenWidth() - DisplayUtil.dpToPx(16.0f),
+            DisplayUtil.dpToPx(64.0f), 10
         )
         return smallView
     }
@@ -37,8 +37,8 @@ class SleepReportRecordPush(
     override fun createNormalView(): RemoteViews {
         val normalView = RemoteViews(context.packageName, R.layout.notify_sleep_record_normal)
         bindRecord(
-            normalView, context.getScreenWidth() - DisplayUtil.dp2px(16.0f),
-            DisplayUtil.dp2px(132.0f), 16
+            normalView, context.getScreenWidth() - DisplayUtil.dpToPx(16.0f),
+            DisplayUtil.dpToPx(132.0f), 16
         )
         return normalView
     }
@@ -48,8 +48,8 @@ class SleepReportRecordPush(
         // screen instead of 16dp.
         val sdkView = RemoteViews(context.packageName, R.layout.notify_sleep_record_normal)
         bindRecord(
-            sdkView, context.getScreenWidth() - DisplayUtil.dp2px(60.0f),
-            DisplayUtil.dp2px(132.0f), 16
+            sdkView, context.getScreenWidth() - DisplayUtil.dpToPx(60.0f),
+            DisplayUtil.dpToPx(132.0f), 16
         )
         return sdkView
     }
@@ -109,7 +109,7 @@ class SleepReportRecordPush(
         context.getDrawable(R.drawable.push_sleep_month_bg)?.let { BitmapUtils.drawableToBitmap(it) }?.let {
             // The margin is taken as dp and used for both radius arguments. For example, 16
             // becomes dp2px(16f) on each.
-            val radius = DisplayUtil.dp2px(margin.toFloat())
+            val radius = DisplayUtil.dpToPx(margin.toFloat())
             BitmapUtils.cropRoundedBitmap(it, width, height, radius, radius)?.let {
                             views.setImageViewBitmap(R.id.iv_bg, it)
                         }

@@ -118,11 +118,11 @@ class WakeupPush(private val context: Application)  : BaseNotification(context) 
             // Both radii are passed in px, converted from cornerRadiusDp. For example, 10dp at
             // density 3 gives 30px.
             val roundedBitmap = BitmapUtils.cropRoundedBitmap(
-                bitmap = it,
-                width = width,
-                height = height,
-                cornerRadiusXDp = ConvertUtils.dp2px(cornerRadiusDp.toFloat()).toFloat(),
-                cornerRadiusYDp = ConvertUtils.dp2px(cornerRadiusDp.toFloat()).toFloat()
+                source = it,
+                outW = width,
+                outH = height,
+                topRadius = ConvertUtils.dp2px(cornerRadiusDp.toFloat()),
+                bottomRadius = ConvertUtils.dp2px(cornerRadiusDp.toFloat())
             )
             // 设置圆角背景
             roundedBitmap?.let { bitmap -> rv.setImageViewBitmap(R.id.iv_bg, bitmap) }
