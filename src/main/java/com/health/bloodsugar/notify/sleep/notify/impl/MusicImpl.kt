@@ -198,7 +198,7 @@ class MusicImpl(val TAG: String = "InPushControl") : BaseImpl() {
                             position
                         )
                         MusicRepository.markPlayed(music.id)
-                        MusicPlayerActivity.startFrom(activity, OpenFrom.Push)
+                        MusicPlayerActivity.start(activity, OpenFrom.Push)
                     } else
                         MusicMainActivity.start(
                             activity, MusicPageLocation(

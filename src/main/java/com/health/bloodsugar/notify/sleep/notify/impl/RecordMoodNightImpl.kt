@@ -39,7 +39,7 @@ class RecordMoodNightImpl : BaseImpl() {
         val activity = CtxActivityManger.topActivity
         activity?.let {
             RecordMoodActivity.start(
-                ctx = it,
+                context = it,
                 agentFromType = RecordTagAndContentActivity.AgentFromType.Push
             )
         }

@@ -261,7 +261,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 null
                             ),
                             fullScreenActivity = SleepRecordingPushActivity::class.java),
-                        channelId = getNotifyTag(this)
+                        channelId = getNotifyTag(this@SleepReportImpl)
                     )
                     sendNotification(plot, true, false)
 
@@ -298,7 +298,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                         ).showNotification(
                         PushType.SLEEP_RECORDING,
                         source,
-                        channelId = getNotifyTag(this),
+                        channelId = getNotifyTag(this@SleepReportImpl),
                         hangStyle = testFullScreen)
                 }
             }
