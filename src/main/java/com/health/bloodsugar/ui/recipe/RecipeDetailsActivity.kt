@@ -41,8 +41,7 @@ import poly.ad.model.Platform
 class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
 
 
-    override val isAnswerActivity: Boolean
-        get() = true
+    override fun isAnswerActivity(): Boolean = true
 
 
     override fun createContentView(): View {
@@ -56,7 +55,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityRecipeDetailsBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        NewBarUtils.fitSystemBarDefault(NewBarUtils, binding.llTop)
+        NewBarUtils.fitSystemBarDefault(binding.llTop)
 
         // This goes through the dispatcher rather than calling finish(), so the back callback
         // registered in the coroutine handles this button as well as system back.
@@ -85,7 +84,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                 val id = mRecipe!!.id
                 // The id is recorded as read and persisted as soon as the recipe parses, before
                 // any content is bound.
-                RecipeData.readIds = RecipeData.readIds + id
+                RecipeData.readIds = (RecipeData.readIds + id).toMutableList()
                 MMKVUtils.putToMMKV("RecipeData_Read_ids", RecipeData.readIds, true)
 
             } catch (e: Exception) {
@@ -161,13 +160,13 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                     viewCarbohydrates.layoutParams = carbohydratesParams
 
 
-                    val energyItems = mutableListOf<EnergyInfo>()
+                    val energyItems = arrayListOf<EnergyInfo>()
                     energyItems.add(
                         EnergyInfo(
                             getString(R.string.App_RecipeContent2),
                             Color.parseColor("#3F60FF"),
                             proteinProp.trimFloatString() + "%",
-                            mRecipe.proteinAllValue() + "g"
+                            "${mRecipe.proteinAllValue()}g"
                         )
                     )
 
@@ -176,7 +175,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                             getString(R.string.App_RecipeContent3),
                             Color.parseColor("#00C682"),
                             fatProp.trimFloatString() + "%",
-                            mRecipe.fatAllValue() + "g"
+                            "${mRecipe.fatAllValue()}g"
                         )
                     )
 
@@ -185,7 +184,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
                             getString(R.string.App_RecipeContent4),
                             Color.parseColor("#F84810"),
                             carbohydratesProp.trimFloatString() + "%",
-                            mRecipe.carbohydratesAllValue() + "g"
+                            "${mRecipe.carbohydratesAllValue()}g"
                         )
                     )
 
@@ -255,7 +254,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
 
                     rvNutrition.layoutManager = nutritionLayoutManager
                     rvNutrition.adapter = NutritionAdapter(
-                        mRecipe.nutritionalCompositions
+                        mRecipe.getNutritionalCompositions()
                     )
 
 
@@ -306,6 +305,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
          * requested while the placeholder is in view, so repeated scroll events do not request it
          * again. It resets when the placeholder leaves the view.
          */
+        @JvmStatic
         fun checkShowNative(activity: RecipeDetailsActivity) {
 
             val scrollRect = android.graphics.Rect()
@@ -362,6 +362,7 @@ class RecipeDetailsActivity : BaseActivity<BaseViewModel>() {
          * Same flow as checkShowNative for the second placeholder, with its own tag latch and
          * placement name.
          */
+        @JvmStatic
         fun checkShowNative2(activity: RecipeDetailsActivity) {
             val scrollRect = android.graphics.Rect()
             activity.binding.nsv.getHitRect(scrollRect)

@@ -20,12 +20,12 @@ internal suspend fun recordStart() {
             SleepEntity(
                 startTime = System.currentTimeMillis(),
                 endTime = 0,
-                trace = true
+                isEmptyEvent = true
             )
         ).firstOrNull() ?: -1L
     // Kept in memory and in MMKV so the session id outlives the process.
     CacheControl.sleepCurrentEntityId = sleepEntityId
-    MMKVUtils.putLong(sleepEntityId, "sleep_cur_entity_id")
+    MMKVUtils.putLong(sleepEntityId, "sleep_cur_entity_id", false)
     //结束之前没提交的数据
     SQLDatabase.getDatabase().sleepDao.setUnDetectStartEvent()
     SleepRecordManager.startWithSleepMonitor(sleepEntityId)

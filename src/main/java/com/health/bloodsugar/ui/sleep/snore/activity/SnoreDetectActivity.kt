@@ -50,7 +50,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setSystemBarsHidden(window, fullscreen = false,false)
+        window.setSystemBarsHidden(false, false)
 
         mViewBind.rvSnoreFile.adapter = snoreAdapter
         mViewBind.rvOtherFile.adapter = otherAdapter
@@ -63,7 +63,7 @@ class SnoreDetectActivity : BaseActivity<BaseViewModel>() {
                 // The downloaded model is used only when its URL is non-empty and the file is on
                 // disk.
                 if (it?.snoreModelUrl.isNullOrEmpty().not() && it?.snoreFileExist() == true) {
-                    snoreModelFile = it.snoreFile
+                    snoreModelFile = it.getSnoreFile()
                 }
             }
 
