@@ -45,7 +45,7 @@ class PressureImpl : BaseImpl() {
         val activity = CtxActivityManger.getTopActivity()
         if (activity != null && activity is AppCompatActivity) {
             // The add screen opens only when the top activity is an AppCompatActivity.
-            PressureAddActivity.startPressureAddActivity(activity, PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.PUSH, null)
+            PressureAddActivity.start(activity, PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.PUSH, null)
         }
         return true
     }
