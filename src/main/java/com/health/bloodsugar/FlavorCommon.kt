@@ -133,6 +133,47 @@ class FlavorCommon : IFlavorCommon {
         )
     }
 
+    /** A dream was read: the exit sheet stops offering Dreams. */
+    fun trackDreamView() = MMKVUtils.putBoolean("key_use_Dreams", true, true)
+
+    /** Avatar of a user without an account picture. */
+    fun userDefaultAvatar() = R.mipmap.ic_launcher_round
+
+    /** Flavor hook before a confirmation dialog shows; this flavor has nothing to do. */
+    fun beforeDialogShow() {
+    }
+
+    /** Session, event-flush and init-check hooks of the screens; this flavor has nothing to do in them. */
+    fun reportSession() {
+    }
+
+    fun flushEvents() {
+    }
+
+    fun checkInit() {
+    }
+
+    /** Article, news and ad hooks of the content pages; this flavor keeps the default order and ad type. */
+    fun getSortType() {
+    }
+
+    fun nativeAdType() {
+    }
+
+    fun onNewsItemShown() {
+    }
+
+    fun onRecommendItem() {
+    }
+
+    fun onNewsPageChanged() {
+    }
+
+    fun prepareAds() {
+    }
+
+    fun getAppContext(): Context = CTX.getAppContext()
+
     override val fragmentMap: Map<Int, Fragment>
         get() = mapOf(
             R.id.navigation_home to HomeFragment(),
@@ -618,8 +659,8 @@ class FlavorCommon : IFlavorCommon {
         )
     }
 
-    override fun recordType() {
-    }
+    /** The tracker this flavor is built around: its articles come first. */
+    override fun recordType() = RecordType.Glucose
 
     override fun showRewardNoAdDialog(
         activity: AppCompatActivity,
