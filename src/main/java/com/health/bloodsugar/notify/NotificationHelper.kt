@@ -241,8 +241,8 @@ object NotificationHelper {
         pushType: PushType,
         notificationData: NotificationData,
         putInto: Bundle? = null,
-        canRemove: Boolean = true,
         channelId: String = "10000",
+        canRemove: Boolean = true,
         supportMessaging: Boolean = true,
     ): Notification {
         // When a bundle is supplied, it is changed in place with the keys added below.
@@ -553,11 +553,11 @@ object NotificationHelper {
 
     data class BtnAction(
         val btn: String,
-        val pendingIntent: PendingIntent?
+        val pendingIntent: PendingIntent? = null
     )
 
     data class NotificationData(
-        val name: String,
+        val name: String = "",
         val title: String = "",
         val content: String,
         val btnAction1: BtnAction? = null,

@@ -64,9 +64,9 @@ class DreamImpl : BaseImpl() {
     }
 
 
-    override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Any {
+    override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         // A false first value means the base checks failed, and that pair is returned as is.
-        val first = doExecute(source, time, ploy) as Pair<Boolean, Boolean>
+        val first = super.execute(source, time, ploy) as Pair<Boolean, Boolean>
         if (!first.first) {
             return first
         }
@@ -83,7 +83,7 @@ class DreamImpl : BaseImpl() {
                     val data: NotificationHelper.NotificationData = NotificationHelper.NotificationData(
                         CTX.getApp().getString(R.string.App_Language_dream_analysis2),
                         content = CTX.getApp().getString(R.string.App_Push_Dream),
-                        primaryAction = action,
+                        btnAction1 = action,
                         icon = R.drawable.push_icon_dream
                     )
                     this@DreamImpl.notification =
@@ -94,10 +94,10 @@ class DreamImpl : BaseImpl() {
                             null,
                             buildNotifyKey(false, true)
                         )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         getPushType(),
-                        this@DreamImpl.notification,
+                        this@DreamImpl.notification!!,
                         null
                     )
                 } else {
@@ -106,10 +106,10 @@ class DreamImpl : BaseImpl() {
                         CTX.getApp().getString(R.string.App_Push_Dream),
                         R.drawable.sleep3, CTX.getApp().getString(R.string.App_ViewNow)
                     )
-                        .showNotificationWithDefaults(
+                        .showNotification(
                             this@DreamImpl.getPushType(),
                             source,
-                            scene = buildNotifyKey(false, true)
+                            channelId = buildNotifyKey(false, true)
                         )
                 }
                 recordTime(ploy.ployId)
@@ -175,7 +175,7 @@ class DreamImpl : BaseImpl() {
                     CTX.getApp().getString(R.string.App_Language_dream_analysis2),
                     title = dream.title,
                     content = dream.content,
-                    primaryAction = action,
+                    btnAction1 = action,
                     icon = R.drawable.push_icon_dream,
                     cover = dream.coverBmp?.get()
                 )
@@ -188,17 +188,17 @@ class DreamImpl : BaseImpl() {
                         bundle,
                         buildNotifyKey(false, true)
                     )
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.getApp(),
                     getPushType(),
-                    this@DreamImpl.notification,
+                    this@DreamImpl.notification!!,
                     null
                 )
             } else {
-                DreamPush(CTX.getApp(), dream).showNotificationWithDefaults(
+                DreamPush(CTX.getApp(), dream).showNotification(
                     getPushType(),
                     source,
-                    scene = buildNotifyKey(false, true)
+                    channelId = buildNotifyKey(false, true)
                 )
             }
             // The time is recorded after either posting path.

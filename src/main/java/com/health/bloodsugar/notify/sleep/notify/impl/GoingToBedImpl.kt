@@ -51,14 +51,14 @@ class GoingToBedImpl(
             true
     )
 
-    override fun canPushNow(): Boolean? = true
+    override suspend fun canPushNow(): Boolean = true
 
     override suspend fun execute(
             source: PushSource,
             nowTime: Long,
             config: Ploy
-    ): Serializable? {
-        val doExecute = doExecute(source, nowTime, config)
+    ): Pair<Boolean, Boolean> {
+        val doExecute = super.execute(source, nowTime, config)
         val enableOrDisable = doExecute.first
         // Delay in ms from the minute and second parts of sleepDelayTime, e.g. 5 min 30 s gives
         // 300000 + 30000 = 330000 ms.
@@ -86,9 +86,8 @@ class GoingToBedImpl(
             // start time with seconds zeroed.
             val thisAlarmStartTime = DateUtils.getTimeAtHourMinute(
                     nowTimeMills,
-                    alarmHour, alarmMin, isNextDay = true,
-                    second = 0,
-            )
+                    alarmHour, alarmMin, true,
+                    0)
             //今日同一闹钟已经推送过，不再推送,补发除外
             if (thisAlarmStartTime == lastPushTime && !hasSupplePush) return false to false
 
@@ -130,8 +129,8 @@ class GoingToBedImpl(
                                 tag
                         )
                         //如果是前台，直接闹钟响起
-                        if (CtxActivityManger.isForeground(interactive = true)) {
-                            EventReport.logEvent(pushType.reportName)
+                        if (CtxActivityManger.isForeground(true)) {
+                            EventReport.logEvent(getPushType().reportName)
                             CtxActivityManger.getTopActivity()?.let {
                                 FullClockAlarmActivity.start(
                                         it,
@@ -143,7 +142,7 @@ class GoingToBedImpl(
                             recordPush(config.ployId, thisAlarmStartTime)
                         } else {
                             //如果非前台，发提醒
-                            if (CustomApp.getFlavorCommon().isShowFullclock(pushType)) {
+                            if (CustomApp.getFlavorCommon().isPushEnabled(getPushType())) {
                                 // With a non-zero seconds part, the button text shows minutes and
                                 // seconds; otherwise minutes only, e.g. a 5:00 delay uses Desc2
                                 // with "5".
@@ -175,12 +174,12 @@ class GoingToBedImpl(
                                                         .getString(
                                                                 R.string.App_Sleep_Content76
                                                         ),
-                                                null,
+                                                "",
                                                 CTX.getApp()
                                                         .getString(
                                                                 R.string.App_Alarm_Clock1
                                                         ),
-                                                btnLeft =
+                                                btnAction1 =
                                                 NotificationHelper
                                                         .BtnAction(
                                                                 clockDesc,
@@ -202,7 +201,7 @@ class GoingToBedImpl(
                                                                 )
                                                         ),
 
-                                                btnRight =
+                                                btnAction2 =
                                                 NotificationHelper
                                                         .BtnAction(
                                                                 CTX.getApp()
@@ -210,51 +209,43 @@ class GoingToBedImpl(
                                                                                 R.string.App_Sleep_Content76
                                                                         ),
 
-                                                                null,
-                                                        ),
+                                                                null),
 
-                                                iconId = R.drawable.push_icon_sleep,
-                                                clazz =
-                                                FullClockAlarmActivity::class.java,
-                                        )
+                                                icon = R.drawable.push_icon_sleep,
+                                                fullScreenActivity =
+                                                FullClockAlarmActivity::class.java)
                                 // Must be assigned before sendNotification and the notification!!
                                 // below, which read this field.
                                 notification = NotificationHelper
                                         .buildNotification(
                                                 context = CTX.getApp(),
-                                                pushType = pushType,
-                                                customData = notificationData,
-                                                notificationKey = buildNotifyKey(false, true)
+                                                pushType = getPushType(),
+                                                notificationData = notificationData,
+                                                channelId = buildNotifyKey(false, true)
                                         )
                                 sendNotification(config, true, true)
 
                                 // Two notifications are built from the same data and differ only
                                 // in the first buildNotifyKey flag.
-                                NotificationHelper.notifyWithDefaults(
+                                NotificationHelper.notifyRepeatedly(
                                         CTX.getApp(),
-                                        pushType,
+                                        getPushType(),
                                         notification!!,
                                         NotificationHelper.buildNotification(
                                                 context = CTX.getApp(),
-                                                pushType = pushType,
-                                                customData = notificationData,
-                                                notificationKey = buildNotifyKey(true, true)
+                                                pushType = getPushType(),
+                                                notificationData = notificationData,
+                                                channelId = buildNotifyKey(true, true)
                                         ),
-                                        clazz =
-                                        FullClockAlarmActivity::class.java,
-                                        forceShow = isStrategy,
-                                        duration = InPushControl.getPushDuration()
+                                        fd =
+                                        FullClockAlarmActivity::class.java
                                 )
                             } else {
-                                BaseNotification.showNotificationWithDefaults(
-                                        pushKit = GoingToBedPush(CTX.getApp()),
-                                        pushType = pushType,
-                                        pushSource = source,
-                                        notificationKey = buildNotifyKey(false, true),
-                                        trackNotify = isStrategy,
-                                        clickDismiss =
-                                        config.suspended == 1 &&
-                                                config.sortOrder == 1
+                                GoingToBedPush(CTX.getApp()).showNotification(
+                                        pushType = getPushType(),
+                                        source = source,
+                                        channelId = buildNotifyKey(false, true),
+                                        hangStyle = config.suspended == 1
                                 )
                             }
                             recordPush(config.ployId, thisAlarmStartTime)
@@ -270,7 +261,7 @@ class GoingToBedImpl(
                 MMKVUtils.putLong(
                         lastWaitTime,
                         "GoingToBedImpl_wait_supplement",
-                        crossProcess = true
+                        true
                 )
                 // This calls super directly because this class's own setWaitPushTime stamps
                 // lastWaitTime with the current time, which would re-arm the supplement that was
@@ -294,7 +285,7 @@ class GoingToBedImpl(
         )
         lastWaitTime = 0L
         // Same reset as after a shown push. super is used so lastWaitTime is not stamped again.
-        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", crossProcess = true)
+        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", true)
         //句柄补发重置
         super.setWaitPushTime(0L)
     }
@@ -307,11 +298,11 @@ class GoingToBedImpl(
         // Cooling window in ms from the minute and second parts of waitPushTime, read the same way
         // as sleepDelayTime in execute.
         val coolingTime = TimeUnit.MINUTES.toMillis(
-                DateUtils.getMinute(waitPushTime).toLong()
+                DateUtils.getMinute(getWaitPushTime()).toLong()
         )
                 .plus(
                         TimeUnit.SECONDS.toMillis(
-                                DateUtils.getSecond(waitPushTime).toLong()
+                                DateUtils.getSecond(getWaitPushTime()).toLong()
                         )
                 )
         // True while the current delay is still running. 0 in lastWaitTime means no delay.
@@ -336,8 +327,7 @@ class GoingToBedImpl(
         return !isSupplementarySending
     }
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_GOINGTOBED
+    override fun getPushType(): PushType = PushType.SLEEP_GOINGTOBED
 
     override fun setWaitPushTime(waitPushTime: Long) {
         super.setWaitPushTime(waitPushTime)
@@ -349,7 +339,7 @@ class GoingToBedImpl(
         // isExtraBlocked counts the cooling window from here.
         lastWaitTime = System.currentTimeMillis()
         // Persisted with crossProcess so the delay start is visible across processes.
-        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", crossProcess = true)
+        MMKVUtils.putLong(lastWaitTime, "GoingToBedImpl_wait_supplement", true)
     }
 
     override fun onIntentClick(intent: Intent): Boolean {
@@ -403,6 +393,5 @@ class GoingToBedImpl(
         }
     }
 
-    override val logTag: String
-        get() = tag
+    override fun getLogTag(): String = tag
 }

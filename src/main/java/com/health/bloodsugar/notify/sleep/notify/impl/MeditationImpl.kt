@@ -72,7 +72,7 @@ class MeditationImpl : BaseImpl() {
                 activity,
                 categoryEnum,
                 targetEntity.id,
-                open = OpenFrom.Push
+                openFrom = OpenFrom.Push
             )
             return
         }
@@ -87,8 +87,8 @@ class MeditationImpl : BaseImpl() {
         source: PushSource,
         messageId: Long,
         ploy: Ploy
-    ): Serializable {
-        val result = doExecute(source, messageId, ploy)
+    ): Pair<Boolean, Boolean> {
+        val result = super.execute(source, messageId, ploy)
         // A result from doExecute whose first value is false is returned unchanged, so nothing is
         // fetched or shown.
         if (!result.first) return result
@@ -98,14 +98,14 @@ class MeditationImpl : BaseImpl() {
         allItems.addAll(
             MeditationRepository.getMeditationList(
                 category = MeditationRepository.MeditationCategory.GUIDE_MEDITATION,
-                isForce = false
+                forceRefresh = false
             )
         )
 
         allItems.addAll(
             MeditationRepository.getMeditationList(
                 category = MeditationRepository.MeditationCategory.SLEEP_MEDITATION,
-                isForce = false
+                forceRefresh = false
             )
         )
 
@@ -180,25 +180,24 @@ class MeditationImpl : BaseImpl() {
                     CTX.app.getString(R.string.App_Test7),
                     targetItem.name,
                     targetItem.introduction,
-                    btnAction = actionBtn,
-                    smallIconRes = R.drawable.push_icon_meditation,
-                    bitmap = targetItem.coverBmp?.get()
+                    btnAction1 = actionBtn,
+                    icon = R.drawable.push_icon_meditation,
+                    cover = targetItem.coverBmp?.get()
                 )
                 val notify = NotificationHelper.buildNotification(
                     CTX.app, getPushType(),
                     data, bundle,
-                    buildNotifyKey(isDebug = false, isRandom = true),
-                )
+                    buildNotifyKey(false, true))
                 notification = notify
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.app,
                     PushType.SLEEP_MEDITATION,
                     notification!!
                 )
             }else{
                 // 使用 MeditationPush 展示通知
-                MeditationPush(CTX.app, targetItem).showNotificationWithDefaults(
-                    getPushType(), source, buildNotifyKey(isDebug = false, isRandom = true),
+                MeditationPush(CTX.app, targetItem).showNotification(
+                    getPushType(), source, buildNotifyKey(false, true),
                     null
                 )
             }

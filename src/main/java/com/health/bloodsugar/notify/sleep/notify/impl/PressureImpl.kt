@@ -45,17 +45,17 @@ class PressureImpl : BaseImpl() {
         val activity = CtxActivityManger.getTopActivity()
         if (activity != null && activity is AppCompatActivity) {
             // The add screen opens only when the top activity is an AppCompatActivity.
-            PressureAddActivity.startPressureAddActivity(activity, PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.PUSH, null)
+            PressureAddActivity.start(activity, PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.PUSH, null)
         }
         return true
     }
 
-    override suspend fun execute(pushSource: PushSource, loopTime: Long, ploy: Ploy): Any? {
-        val result = doExecute(pushSource, loopTime, ployInfo = ploy)
+    override suspend fun execute(pushSource: PushSource, loopTime: Long, ploy: Ploy): Pair<Boolean, Boolean> {
+        val result = super.execute(pushSource, loopTime, ployInfo = ploy)
         val firstPush = result.first
         // a push that has been waiting for at least 10 minutes goes out without a matching remind time
-        val canSuppress = waitPushTime != 0L &&
-            System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(10) && firstPush
+        val canSuppress = getWaitPushTime() != 0L &&
+            System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(10) && firstPush
         var isSystemMute = false
         // shouldSupplePush is checked first, so the mute window only applies when a plain
         // supplement is not due.
@@ -73,7 +73,7 @@ class PressureImpl : BaseImpl() {
         if (!firstPush && !canSuppress && !isSupple) {
             return Pair(false, false)
         }
-        val pressureList = CacheControl.pressureMeasureTimes
+        val pressureList = CacheControl.pressureMeasureTimes.filterNotNull()
         val hourTime = TimeUnit.MINUTES.toMillis(60)
         var pushTime = getLastPushTime(ploy.ployId)
         val curTime = System.currentTimeMillis()
@@ -108,15 +108,15 @@ class PressureImpl : BaseImpl() {
             val continuousPush = FirebaseHelper.getContinuousPush(type)
             //push 样式
             //app 内推送样式1
-            val push = CustomApp.flavorCommon.useSystemNotification(type) || isSystemMute
+            val push = CustomApp.flavorCommon.isPushEnabled(type) || isSystemMute
             if (!push) {
                 var repeatKey: String? = null
                 if (continuousPush != null) {
                     sendNotification(ploy, true, false)
                     repeatKey = buildNotifyKey(true, false)
                 }
-                PressurePush(CTX.application, pushTime).showNotification(type, pushSource, key = buildNotifyKey(false, true), repeatKey = repeatKey, count = continuousPush?.count ?: 1, interval = continuousPush?.interval ?: 1, onShownTime = {
-                    suppleMute = true
+                PressurePush(CTX.application, pushTime).showNotification(type, pushSource, channelId = buildNotifyKey(false, true), channelId2 = repeatKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onComplete = {
+                    setSuppleMute(true)
                 })
 
             } else {
@@ -139,29 +139,25 @@ class PressureImpl : BaseImpl() {
                 val remindData = NotificationHelper.NotificationData(
                     CTX.application.getString(R.string.App_bloodpressure),
                     content = CTX.application.getString(R.string.App_Push3),
-                    btn0 = btnAction0,
-                    btn1 = btnAction1,
-                    iconRes = R.drawable.push_icon_blood_pressure
+                    btnAction1 = btnAction0,
+                    btnAction2 = btnAction1,
+                    icon = R.drawable.push_icon_blood_pressure
                 )
 
                 notification = NotificationHelper.buildNotification(CTX.application, type, remindData,
-                    onClick = null,
-                    key = buildNotifyKey(false, true))
+                    channelId = buildNotifyKey(false, true))
                 // Repeated notifications are not sent in the mute window, which has its own
                 // delivery path.
                 if (continuousPush != null && !isSystemMute) {
                     sendNotification(ploy, true, false)
                     val repeatNotification = NotificationHelper.buildNotification(CTX.application, type, remindData,
-                        onClick = null,
-                        key = buildNotifyKey(true, false))
-                    NotificationHelper.notify(CTX.application, type, notification!!, repeatNotification, onClickCallBack = null,
-                        needVibrate = false, continuousPush.count, continuousPush.interval,
-                        onShownTime = null)
+                        channelId = buildNotifyKey(true, false))
+                    NotificationHelper.notifyRepeatedly(CTX.application, type, notification!!, repeatNotification,
+                        total = continuousPush.count, interval = continuousPush.interval)
                 } else if (isSystemMute) {
                     sendSystemMuteNotification(ploy, remindData)
                 } else {
-                    NotificationHelper.postNotification(CTX.application, type, notification!!,
-                        onClickCallBack = null)
+                    NotificationHelper.postNotification(CTX.application, type, notification!!)
                 }
             }
         }
@@ -170,9 +166,9 @@ class PressureImpl : BaseImpl() {
         // A regular push starts the wait clock; an overdue push clears it; a supplement leaves it
         // unchanged.
         if (!canSuppress && !isSupple) {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         } else if (canSuppress) {
-            waitPushTime = 0L
+            setWaitPushTime(0L)
         }
         return Pair(true, false)
     }

@@ -27,12 +27,9 @@ import java.util.concurrent.TimeUnit
 class RecordMoodAfternoonImpl : BaseImpl() {
     private val tag = "InPushControl"
 
-    override val pushType: PushType
-        get() = PushType.RECORD_MOOD_AFTERNOON
-    override val logTag: String
-        get() = tag
-    override val isGoingToBed: Boolean
-        get() = true
+    override fun getPushType(): PushType = PushType.RECORD_MOOD_AFTERNOON
+    override fun getLogTag(): String = tag
+    override fun isGoingToBed(): Boolean = true
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -54,7 +51,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         ploy: Ploy
     ): Pair<Boolean, Boolean> {
         // A rejection from the shared checks is passed back unchanged.
-        val priDoExecute = doExecute(source, logicTime, ploy)
+        val priDoExecute = super.execute(source, logicTime, ploy)
         if (!priDoExecute.first) {
             return priDoExecute
         }
@@ -79,13 +76,13 @@ class RecordMoodAfternoonImpl : BaseImpl() {
             curTimeMills,
             hour,
             minute,
-            excludeWeekends = true,
-            forwardDays = 0
+            true,
+            0
         )
 
         // An equal stored time means this slot was already sent, so it is not sent again.
         if (plannedPushTime == lastPushTime) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 今日推送过".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 今日推送过", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -95,7 +92,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         // Sending is allowed only within 30 minutes after the planned time. For example, planned
         // at 15:00 and checked at 15:31 gives 31 minutes, so it is skipped.
         if (System.currentTimeMillis() - plannedPushTime > validTimeMills) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 超过30分钟了，不在推送".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 超过30分钟了，不在推送", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -104,7 +101,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
 
         // A negative difference means the planned time is still ahead.
         if (System.currentTimeMillis() - plannedPushTime < 0) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 还未到时间".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 还未到时间", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -117,7 +114,7 @@ class RecordMoodAfternoonImpl : BaseImpl() {
         // An empty week list allows every day. Otherwise today's Calendar.DAY_OF_WEEK value, where
         // 1 is Sunday and 7 is Saturday, must be in the list.
         if (week.isNotEmpty() && week.indexOf(today) == -1) {
-            "${PushType.RECORD_MOOD_AFTERNOON.name} 没开启今天".logDebugWithTag(PushControl.tag)
+            logDebugWithTag("${PushType.RECORD_MOOD_AFTERNOON.name} 没开启今天", PushControl.tag)
             return Pair(
                 first = false,
                 second = false
@@ -130,32 +127,31 @@ class RecordMoodAfternoonImpl : BaseImpl() {
             val pushType = PushType.RECORD_MOOD_AFTERNOON
             if (CustomApp.getFlavorCommon().isPushEnabled(pushType)) {
                 val primaryAction = NotificationHelper.BtnAction(
-                    actionText = CTX.ctx.getString(R.string.App_Action),
-                    onClick = null
+                    CTX.ctx.getString(R.string.App_Action)
                 )
 
                 val notificationData = NotificationHelper.NotificationData(
-                    smallIconRes = R.drawable.push_icon_mood_record,
+                    icon = R.drawable.push_icon_mood_record,
                     title = CTX.ctx.getString(R.string.App_Sleep_Mood_Text3),
                     content = CTX.ctx.getString(R.string.App_Sleep_Mood_Text19),
-                    primaryAction = primaryAction
+                    btnAction1 = primaryAction
                 )
 
                 notification = NotificationHelper.buildNotification(
                     CTX.ctx,
                     pushType,
                     notificationData,
-                    extrasKey = this@RecordMoodAfternoonImpl.buildNotifyKey(false, true)
+                    channelId = this@RecordMoodAfternoonImpl.buildNotifyKey(false, true)
                 )
 
                 // 使用带默认配置的发送方法
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.ctx,
                     pushType,
                     notification!!
                 )
             } else {
-                RecordMoodReminderPush(CTX.ctx).showNotificationWithDefaults(
+                RecordMoodReminderPush(CTX.ctx).showNotification(
                     pushType,
                     source,
                     this@RecordMoodAfternoonImpl.buildNotifyKey(false, true),

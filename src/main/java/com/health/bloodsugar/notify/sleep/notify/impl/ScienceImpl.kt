@@ -51,8 +51,7 @@ class ScienceImpl : BaseImpl() {
         return true
     }
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_SCIENCE
+    override fun getPushType(): PushType = PushType.SLEEP_SCIENCE
 
     override suspend fun execute(
         pushSource: PushSource,
@@ -71,31 +70,31 @@ class ScienceImpl : BaseImpl() {
         }
         withContext(Dispatchers.Main) {
             // Either build the notification here or hand it over to ArticlesPush
-            if (CustomApp.flavorCommon.useHelperNotification(pushType)) {
+            if (CustomApp.flavorCommon.isPushEnabled(getPushType())) {
                 val extras = Bundle()
                 // onIntentClick reads this extra back to open the article.
                 extras.putString("KEY_PUSH_CONTENT", loadPushArticle.id.toString())
                 val textBtn: NotificationHelper.BtnAction = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_ViewNow), null)
                 val notificationData = NotificationHelper.NotificationData(
-                    contentTitle = CTX.getApp().getString(R.string.App_Push_Tips),
-                    contentText = loadPushArticle.title,
-                    textString = loadPushArticle.content,
-                    textBtn = textBtn,
-                    largeIcon = loadPushArticle.imageBmp?.get(),
-                    smallIconRes = com.haibin.calendarview.R.drawable.push_icon_science
+                    name = CTX.getApp().getString(R.string.App_Push_Tips),
+                    title = loadPushArticle.title,
+                    content = loadPushArticle.content,
+                    btnAction1 = textBtn,
+                    cover = loadPushArticle.imageBmp?.get(),
+                    icon = com.haibin.calendarview.R.drawable.push_icon_science
                 )
                 notification = NotificationHelper.buildNotification(
                     CTX.getApp(),
-                    pushType,
+                    getPushType(),
                     notificationData,
                     extras,
                     buildNotifyKey(false, true)
                 )
-                NotificationHelper.postNotificationWithDefaults(CTX.getApp(), pushType, notification)
+                NotificationHelper.postNotification(CTX.getApp(), getPushType(), notification!!)
             } else {
                 val articlesPush = ArticlesPush(CTX.getApp(), loadPushArticle)
-                articlesPush.showNotificationWithDefaults(
-                    pushType,
+                articlesPush.showNotification(
+                    getPushType(),
                     pushSource,
                     buildNotifyKey(false, true),
                     null

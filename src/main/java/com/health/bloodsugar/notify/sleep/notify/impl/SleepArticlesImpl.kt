@@ -27,14 +27,14 @@ import kotlinx.coroutines.withContext
 
 class SleepArticlesImpl : BaseImpl() {
 
-    override suspend fun execute(source: PushSource, nowTime: Long, ploy: Ploy): Serializable {
-        val success = doExecute(source, nowTime, ploy)
+    override suspend fun execute(source: PushSource, nowTime: Long, ploy: Ploy): Pair<Boolean, Boolean> {
+        val success = super.execute(source, nowTime, ploy)
         // The pair from doExecute is returned unchanged when its first value is false.
         if (!success.first) {
             return success
         }
         val nowArticles =
-            SleepArticlesRepository.getPushData(isFirstShow = false)
+            SleepArticlesRepository.getPushData(false)
         // With no article, nothing is recorded and the ploy time is not stamped, so a later run
         // can try again.
         if (nowArticles == null) {
@@ -60,31 +60,31 @@ class SleepArticlesImpl : BaseImpl() {
                     nowArticles.title,
                     nowArticles.content,
                     action,
-                    iconRes = R.drawable.push_icon_sleep_article,
-                    bitmap = nowArticles.imageBmp?.get()
+                    icon = R.drawable.push_icon_sleep_article,
+                    cover = nowArticles.imageBmp?.get()
                 )
-                val notification = NotificationHelper.createNotification(
+                val notification = NotificationHelper.buildNotification(
                     CTX.getApp(),
                     getPushType(),
                     data,
                     bundle,
-                    buildNotifyKey(isArticles = true)
+                    buildNotifyKey(true)
                 )
                 // Only this branch stores the notification on the instance.
                 this@SleepArticlesImpl.notification = notification
-                NotificationHelper.postNotificationWithDefaults(CTX.getApp(), getPushType(), notification)
+                NotificationHelper.postNotification(CTX.getApp(), getPushType(), notification)
             } else {
-                SleepArticlesPush(CTX.getApp(), nowArticles).showNotificationWithDefaults(
+                SleepArticlesPush(CTX.getApp(), nowArticles).showNotification(
                     getPushType(),
                     source,
-                    buildNotifyKey(isArticles = true),
+                    buildNotifyKey(true),
                     null
                 )
             }
         }
 
         // The time is stamped only after the Main block finishes.
-        recordTime(ploy.getPloyId())
+        recordTime(ploy.ployId)
         return true to true
     }
 

@@ -72,7 +72,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         pushedReportIds = localIds
     }
 
-    override val isGoingToBed: Boolean = true
+    override fun isGoingToBed(): Boolean = true
 
     /**
      * Every source except ActionUnlock is blocked. For an unlock, the push is blocked once more
@@ -87,18 +87,16 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         }
     }
 
-    override val logTag: String
-        get() = tag
+    override fun getLogTag(): String = tag
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_REPORT
+    override fun getPushType(): PushType = PushType.SLEEP_REPORT
 
     /**
      * The parent check runs first, and its pair is returned unchanged when it fails. This returns
      * false to false when there is no unread report, no report today, or the report was already
      * pushed. It returns true to true once a push has been started.
      */
-    override suspend fun execute(source: PushSource, useTime: Long, plot: Ploy): Serializable? {
+    override suspend fun execute(source: PushSource, useTime: Long, plot: Ploy): Pair<Boolean, Boolean> {
         //父类校验
         val execute = super.execute(source, useTime, plot) as Pair<Boolean, Boolean>
         if (!execute.first) {
@@ -118,12 +116,12 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         // when other rows exist. The returns inside let and run leave execute itself.
         val find1 = list.firstOrNull()?.let {
             if (pushedReportIds.contains(it.id)) {
-                logDebugWithTag("该睡眠报告 ID：${it.id} 推送过了， ${pushType.name}", logTag)
+                logDebugWithTag("该睡眠报告 ID：${it.id} 推送过了， ${getPushType().name}", getLogTag())
                 return false to false
             }
             return@let it
         } ?: run {
-            logDebugWithTag("没有睡眠报告 ${pushType.name}", logTag)
+            logDebugWithTag("没有睡眠报告 ${getPushType().name}", getLogTag())
             return false to false
         }
         // Notification building and posting below run on the main thread.
@@ -258,13 +256,12 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 hasRecordCount.toString()
                             ),
                             icon = R.drawable.push_icon_sleep_recording,
-                            primaryAction = NotificationHelper.BtnAction(
+                            btnAction1 = NotificationHelper.BtnAction(
                                 CTX.getApp().getString(R.string.App_Push_Record_Listener),
                                 null
                             ),
-                            fullScreenActivity = SleepRecordingPushActivity::class.java,
-                        ),
-                        tag = notifyTag
+                            fullScreenActivity = SleepRecordingPushActivity::class.java),
+                        channelId = getNotifyTag(this@SleepReportImpl)
                     )
                     sendNotification(plot, true, false)
 
@@ -278,37 +275,31 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 hasRecordCount.toString()
                             ),
                             icon = R.drawable.push_icon_sleep_recording,
-                            primaryAction = NotificationHelper.BtnAction(
+                            btnAction1 = NotificationHelper.BtnAction(
                                 CTX.getApp().getString(R.string.App_Push_Record_Listener),
                                 null
                             ),
-                            fullScreenActivity = SleepRecordingPushActivity::class.java,
-                        ),
-                        tag = buildNotifyKey(true, true)
+                            fullScreenActivity = SleepRecordingPushActivity::class.java),
+                        channelId = buildNotifyKey(true, true)
                     )
-                    NotificationHelper.notifyWithDefaults(
+                    NotificationHelper.notifyRepeatedly(
                         CTX.getApp(),
                         showType,
                         notification!!,
                         pushNotification,
-                        SleepRecordingPushActivity::class.java,
-                        testFullScreen,
-                        InPushControl.getPriority(),
-                        0
+                        SleepRecordingPushActivity::class.java
                     )
                 } else {
-                    BaseNotification.showNotificationWithDefaults(
-                        SleepReportRecordPush(
+                    SleepReportRecordPush(
                             CTX.getApp(),
                             it,
                             hasRecordCount,
                             soundTypeList
-                        ),
+                        ).showNotification(
                         PushType.SLEEP_RECORDING,
                         source,
-                        tag = notifyTag,
-                        showScreen = testFullScreen,
-                    )
+                        channelId = getNotifyTag(this@SleepReportImpl),
+                        hangStyle = testFullScreen)
                 }
             }
         }
@@ -406,14 +397,14 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 report.startTime, "MM-dd"
                             )
                         ),
-                        primaryAction = NotificationHelper.BtnAction(
+                        btnAction1 = NotificationHelper.BtnAction(
                             CTX.getApp().getString(R.string.App_ViewNow),
                             null
                         ),
                         icon = R.drawable.push_icon_sleep_report_daily,
                         fullScreenActivity = contentActivity
                     ),
-                    tag = buildNotifyKey(false, true)
+                    channelId = buildNotifyKey(false, true)
                 )
                 sendNotification(plot, true, false)
 
@@ -428,41 +419,35 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
                                 report.startTime, "MM-dd"
                             )
                         ),
-                        primaryAction = NotificationHelper.BtnAction(
+                        btnAction1 = NotificationHelper.BtnAction(
                             CTX.getApp().getString(R.string.App_ViewNow),
                             null
                         ),
                         icon = R.drawable.push_icon_sleep_report_daily,
                         fullScreenActivity = contentActivity
                     ),
-                    tag = buildNotifyKey(true, false)
+                    channelId = buildNotifyKey(true, false)
                 )
-                NotificationHelper.notifyWithDefaults(
+                NotificationHelper.notifyRepeatedly(
                     CTX.getApp(),
                     PushType.SLEEP_REPORT,
                     notification!!,
                     pushNotification,
-                    contentActivity,
-                    testFullScreen,
-                    InPushControl.getPriority(),
-                    0
+                    contentActivity
                 )
             } else {
-                BaseNotification.showNotificationWithDefaults(
-                    SleepReportPush(
+                SleepReportPush(
                         CTX.getApp(),
                         score,
                         CTX.getApp().getString(
                             R.string.App_Sleep_Content49,
                             hour.toString(), minute.toString()
                         )
-                    ),
+                    ).showNotification(
                     PushType.SLEEP_REPORT,
                     source,
                     buildNotifyKey(false, true),
-                    showScreen = testFullScreen,
-                    dataHandler = plot.suspended == 1 && plot.sortOrder == 1,
-                )
+                    hangStyle = testFullScreen)
             }
 
 
@@ -477,7 +462,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
             }.apply {
                 MMKVUtils.putList("SleepReportImpl_Report_Id", this, true)
             }
-            logDebugWithTag("该睡眠报告 ID：${report.id}", logTag)
+            logDebugWithTag("该睡眠报告 ID：${report.id}", getLogTag())
             MMKVUtils.putInt(
                 PushType.SLEEP_REPORT.notifyId,
                 "SleepReportImpl_Show_Type",

@@ -21,10 +21,8 @@ import java.util.Date
  * as handled.
  */
 class SleepReportWeekImpl : BaseImpl() {
-    override val pushType: PushType
-        get() = PushType.SLEEP_REPORT_WEEK
-    override val isGoingToBed: Boolean
-        get() = false
+    override fun getPushType(): PushType = PushType.SLEEP_REPORT_WEEK
+    override fun isGoingToBed(): Boolean = false
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -38,7 +36,7 @@ class SleepReportWeekImpl : BaseImpl() {
      * false).
      */
     override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
-        val precondition = doExecute(this,source, time, ploy)
+        val precondition = super.execute(source, time, ploy)
         if (!precondition.first) return precondition
 
         val currentTimeMillis = System.currentTimeMillis()
@@ -69,43 +67,41 @@ class SleepReportWeekImpl : BaseImpl() {
             val nd1 = NotificationHelper.NotificationData(
                 name = name,
                 content = content,
-                primaryAction = contentIntent,
+                btnAction1 = contentIntent,
                 icon = R.drawable.push_icon_sleep_report_weekly
             )
 
             notification =
                 NotificationHelper.buildNotification(
                     context = CTX.b(),
-                    type = PushType.SLEEP_REPORT_WEEK,
-                    nd = nd1,
-                    notifyKey = buildNotifyKey(summary = false, checkGong = true)
+                    pushType = PushType.SLEEP_REPORT_WEEK,
+                    notificationData = nd1,
+                    channelId = buildNotifyKey(false, true)
                 )
-            sendNotification(ploy, summary = true, checkGong = false)
+            sendNotification(ploy, true, false)
 
             val summary =
                 NotificationHelper.buildNotification(
                     context = CTX.b(),
-                    type = PushType.SLEEP_REPORT_WEEK,
-                    nd = nd1,
-                    notifyKey = buildNotifyKey(summary = true, checkGong = false)
+                    pushType = PushType.SLEEP_REPORT_WEEK,
+                    notificationData = nd1,
+                    channelId = buildNotifyKey(true, false)
                 )
 
-            NotificationHelper.notifyWithDefaults(
+            NotificationHelper.notifyRepeatedly(
                 CTX.b(),
-                pushType = PushType.SLEEP_REPORT_WEEK,
-                notification = notification!!,
-                summaryNotification = summary,
-                sound = InPushControl.getSoundType()
+                type = PushType.SLEEP_REPORT_WEEK,
+                primaryData = notification!!,
+                secondaryData = summary
             )
         } else {
-            // Used when isPushEnabled is false. The push is highlighted only when both
-            // highlightState and highlightType equal 1.
-            SleepReportWeekPush(CTX.b()).showNotificationWithDefaults(
+            // Used when isPushEnabled is false. The push hangs only when the ploy is set to
+            // suspend (1).
+            SleepReportWeekPush(CTX.b()).showNotification(
                 pushType = PushType.SLEEP_REPORT_WEEK,
-                _pushSource = source,
-                notifyKey = buildNotifyKey(false, true),
-                groupId = null,
-                highlight = ploy.highlightState == 1 && ploy.highlightType == 1
+                source = source,
+                channelId = buildNotifyKey(false, true),
+                hangStyle = ploy.suspended == 1
             )
         }
         // The same-day check above reads getLastPushTime with this same ployId. Without this call,
