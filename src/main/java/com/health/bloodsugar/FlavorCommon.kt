@@ -35,7 +35,9 @@ import com.health.bloodsugar.notify.item.RetentionPush
 import com.health.bloodsugar.notify.model.PushSource
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.notify.sleep.notify.impl.BaseImpl
+import com.health.bloodsugar.pay.PayAppProvider
 import com.health.bloodsugar.pay.PayUtil
+import com.pritevik.googlepay.PaySDK
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.track.FirebaseHelper
 import com.health.bloodsugar.ui.base.BaseActivity
@@ -912,7 +914,7 @@ class FlavorCommon : IFlavorCommon {
     }
 
     override fun initPay(context: Context) {
-        PayUtil.init(context)
+        PaySDK.instance.init(context, PayAppProvider())
     }
 
     override fun restorePurchases() {

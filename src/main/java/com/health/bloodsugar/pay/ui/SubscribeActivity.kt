@@ -268,7 +268,7 @@ class SubscribeActivity : BaseActivity<PayViewModel>() {
                 CommonTipsDialog(title, content).apply {
                     setCancel(closeText, tipRePayCancel)
                     setConfirm(confirmText, tipRePayConfirm(activity))
-                    showDialog(activity.supportFragmentManager)
+                    showIfNotAdded(activity.supportFragmentManager)
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -38,10 +39,12 @@ import com.health.bloodsugar.utils.LanguageUtils
 import com.health.bloodsugar.utils.NetTime
 import com.health.bloodsugar.utils.NewBarUtils
 import com.health.bloodsugar.utils.logDebugWithTag
+import com.common.android.flowbus.observeEvent
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -178,7 +181,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         } else if (isAnswerActivity()) {
             BarUtils.transparentStatusBar(window)
         }
-        if (isSleepAnimalActivity()) {
+        if (isNightMode()) {
             CustomApp.getFlavorCommon().initTheme()
             if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
                 logDebugWithTag(
@@ -203,7 +206,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         } else if (isTransparentStatusBar() || isStatusBarTransparent() || isImmersiveEnabled()) {
             BarUtils.transparentStatusBar(this)
         }
-        if (isSleepAnimalActivity()) {
+        if (isNightMode()) {
             CustomApp.getFlavorCommon().initTheme()
             window.setBackgroundDrawableResource(R.color.c1_1);
         }
@@ -220,6 +223,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         observeNetworkState()
         createObserver()
         initView(savedInstanceState)
+        initData()
         afterInit()
         NetworkStateManager.getInstance().stateLiveData.observe(this
         ) {}
@@ -239,6 +243,19 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     /** Observers of events and view-model data, set up before [initView]. */
     open fun createObserver() {}
+
+    /** Loads the page's data once its views are set up. */
+    open fun initData() {}
+
+    /** Pages in the night theme; the sleep animals by default. */
+    open fun isNightMode(): Boolean = isSleepAnimalActivity()
+
+    /** Observes an app event while this page is at least at [minActiveState]. */
+    inline fun <reified T : Any> collectEvent(
+        minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+        dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
+        noinline onReceived: (T) -> Unit
+    ) = observeEvent(dispatcher, minActiveState, onReceived)
 
     open fun isFullScreen(): Boolean = false
 

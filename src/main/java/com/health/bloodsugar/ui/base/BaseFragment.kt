@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.common.android.flowbus.observeEvent
 import com.health.bloodsugar.network.manager.NetState
 import com.health.bloodsugar.network.manager.NetworkStateManager
 import com.health.bloodsugar.ui.main.home.HomeFragment
 import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fragment基类
@@ -98,6 +100,16 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
 
     /** Observers of events and view-model data, set up before [initData]. */
     open fun createObserver() {}
+
+    /** App events observed while the page exists, is resumed or is started. */
+    inline fun <reified T : Any> eventMain(noinline onReceived: (T) -> Unit) =
+        observeEvent(Dispatchers.Main.immediate, Lifecycle.State.CREATED, onReceived)
+
+    inline fun <reified T : Any> eventResume(noinline onReceived: (T) -> Unit) =
+        observeEvent(Dispatchers.Main.immediate, Lifecycle.State.RESUMED, onReceived)
+
+    inline fun <reified T : Any> eventStart(noinline onReceived: (T) -> Unit) =
+        observeEvent(Dispatchers.Main.immediate, Lifecycle.State.STARTED, onReceived)
 
     open fun onReady() {}
 

@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             }
             MainAction.Action.PUSH -> handlePush(intent)
             MainAction.Action.CHECK_SLEEPING -> if (CacheControl.sleepMonitorRunning) {
-                SleepMonitorActivity.start(this, SleepMonitorActivity.OpenFrom.Home)
+                SleepMonitorActivity.start(this, SleepMonitorActivity.OpenFrom.HomeSleep)
             }
             MainAction.Action.SCORE -> if (!CacheControl.isStarCommentShowOver && CacheControl.launchAppCount >= 3) {
                 showScoreGuide()

@@ -223,7 +223,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
             // getLanguageList only adds LanBean items, so this cast holds; any other item type
             // would throw ClassCastException.
             val langBean = item as LanguageUtils.LanBean
-            holder.setText(R.id.tv_name, langBean.nameRes)
+            holder.setText(R.id.tv_name, langBean.name)
             // Throws NullPointerException if a bean's lan is null.
             holder.itemView.isSelected = selectedLang == langBean.lan!!
             holder.itemView.click {

@@ -40,9 +40,8 @@ class NoticeConfirmActivity : BaseActivity<BaseViewModel>() {
         return binding.root
     }
 
-    override fun getBackgroundColor(): Int {
-        return ContextCompat.getColor(this, R.color.c1)
-    }
+    override val backgroundColor: Int
+        get() = ContextCompat.getColor(this, R.color.c1)
 
     override fun shouldCheckRemoveAdGuide(): Boolean {
         return false

@@ -1,6 +1,8 @@
 package com.health.bloodsugar.business.pay.ui
 
 import com.health.bloodsugar.event.AccountChange as UserLoginEvent
+import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
@@ -36,6 +38,10 @@ import v5.SubscribeCountDownTimer
 class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
     companion object {
         const val DEFAULT_FLAG = 0
+
+        fun start(context: Context, source: OpenFrom) {
+            context.startActivity(Intent(context, SaleSubscribeActivity::class.java).putExtra("key_source", source))
+        }
     }
 
     lateinit var mViewBind: ActivityScSaleSubscribeBinding

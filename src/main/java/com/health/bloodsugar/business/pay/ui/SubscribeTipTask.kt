@@ -28,7 +28,7 @@ class SubscribeTipTask(
                 val dialog = CommonTipsDialog(title, content)
                 dialog.setCancel(closeText, tipRePayCancel)
                 dialog.setConfirm(confirmText, tipRePayConfirm(act))
-                dialog.showDialog(act.supportFragmentManager)
+                dialog.showIfNotAdded(act.supportFragmentManager)
             }
         } else {
             SubscribeActivity.showRePayTips(activity as SubscribeActivity, payload, title, content, closeText, confirmText)
