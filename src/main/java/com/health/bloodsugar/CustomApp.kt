@@ -141,7 +141,7 @@ class CustomApp : Application() {
 
     /** Loads the subscription products before an unlock dialog offers them. */
     fun prepareVipUnlock() {
-        scope.launch { safe("goods") { com.health.bloodsugar.business.pay.PayUtil.getGoods(null) } }
+        scope.launch { safe("goods") { com.health.bloodsugar.pay.PayUtil.getGoods(null) } }
     }
 
     fun getSupportEmail() = SUPPORT_EMAIL

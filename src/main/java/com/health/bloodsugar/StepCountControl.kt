@@ -72,7 +72,7 @@ class StepCountControl : SensorEventListener {
         // When forceRestore is true and the sensor already updated today, the in-memory count is
         // returned without reading the database.
         if (forceRestore && DateUtils.isSameDay(
-                NetTime.currentTimeMillis(),
+                NetTime.now(),
                 lastUpdateTime
             )
         ) {

@@ -153,7 +153,7 @@ object NewsPushData {
                         pushNews = newsInfo
                         // The entry is marked pushed and saved before any image is downloaded, so
                         // it stays recorded as pushed even if the download below fails.
-                        element.pushed = true
+                        element.isPushed = true
                         SQLDatabase.getDatabase().newsPushDao.insertOrUpdate(element)
                         break
                     }

@@ -35,7 +35,7 @@ object QuoteOfDayData {
         "QuoteOfDayData_Quote_${LanguageUtils.getLanguageCode()}",
         object : TypeToken<QuoteOfDayResp?>() {},
         true
-    ) { null }
+    ) { null } as QuoteOfDayResp?
 
     fun getQuoteOfDay(): String {
         // When not signed in, no request is made and the cached quote or the bundled default is
@@ -59,8 +59,8 @@ object QuoteOfDayData {
         // judged as 12:00.
         val duration = System.currentTimeMillis() - randomDuration
         val cache = getCache()
-        if (DateUtils.isStale(duration, cache?.info?.lastRequestTime ?: 0L)) {
-            if (cache?.info?.day == DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")) {
+        if (DateUtils.isSameDay(duration, cache?.info?.lastRequestTime ?: 0L)) {
+            if (cache?.info?.day == DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")) {
                 return getCache()?.info?.content.takeIf { !it.isNullOrEmpty() }
                     ?: CTX.context.getString(R.string.App_Sleep_Home_Soup)
             }

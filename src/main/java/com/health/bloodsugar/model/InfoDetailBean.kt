@@ -36,5 +36,5 @@ class InfoDetailBean<T>(val type: Int) : MultiItemEntity {
      * Returns the type given to the primary constructor, which the adapter uses to pick the
      * layout.
      */
-    override fun getItemType() = type
+    override val itemType get() = type
 }

@@ -37,7 +37,7 @@ import java.util.Locale
 object FirebaseHelper {
 
     private var remoteConfig: FirebaseRemoteConfig? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Keys and default values for remote config; JSON-valued entries are plain strings that

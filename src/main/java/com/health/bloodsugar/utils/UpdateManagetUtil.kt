@@ -122,9 +122,9 @@ class UpdateManagetUtil(
     /**
      * Replaced by a new manager on every check.
      */
-    private var appUpdateManager: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
 
-    private var installListener: InstallStateListener? = null
+    var installListener: InstallStateListener? = null
 
     /**
      * Zero makes the first check pass, since the gap from zero is never below 300.

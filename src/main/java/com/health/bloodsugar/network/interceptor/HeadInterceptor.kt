@@ -35,12 +35,12 @@ class HeadInterceptor : Interceptor {
         }
 
         val json = JsonObject().apply {
-            addProperty("device_id", UniqueIdUtil.getInstance().advertisingId2)
+            addProperty("device_id", UniqueIdUtil.getAdvertisingId2())
             addProperty("platform", "1")
             addProperty(
                 "device_model", Build.BRAND + " " + Build.MODEL
             )
-            addProperty("app_lang", LanguageUtils.getInstance().languageCode)
+            addProperty("app_lang", LanguageUtils.getLanguageCode())
             addProperty("sys_lang", LangUtil.toLanguageCode(com.blankj.utilcode.util.LanguageUtils.getAppContextLanguage()))
             addProperty("client_version", "1.15.2")
             addProperty("inner_version", 15011502)
@@ -60,7 +60,7 @@ class HeadInterceptor : Interceptor {
             addProperty(
                 "package_name", "com.healthapplines.healthsense.bloodsugarhub"
             )
-            addProperty("guid", Identities.d.c())
+            addProperty("guid", Identities.INSTANCE.getCachedId())
             addProperty("network_type", NetworkUtils.getNetworkType().name)
         }.toString()
         builder.addHeader("base", json)

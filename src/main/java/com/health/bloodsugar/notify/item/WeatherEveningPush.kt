@@ -49,10 +49,10 @@ class WeatherEveningPush(
         bindNews1(remoteViews, 0, 0, ConvertUtils.dp2px(94f), ConvertUtils.dp2px(64f))
 
         // A resId of 0 is not a valid resource, so the layout's default icon is left in place.
-        weather.resId.takeIf { it != 0 }?.let {
+        weather.getResId().takeIf { it != 0 }?.let {
             remoteViews.setImageViewResource(R.id.iv_weather, it)
         }
-        remoteViews.setTextViewText(R.id.tv_weather, weather.main?.tempDes + WeatherInfo.unit)
+        remoteViews.setTextViewText(R.id.tv_weather, weather.main?.getTempDes() + WeatherInfo.getUnit())
 
         remoteViews.setTextViewText(R.id.tv_city, city)
         return remoteViews
@@ -153,25 +153,25 @@ class WeatherEveningPush(
         val weatherInfo = weathers[0]
         remoteViews.setTextViewText(
             R.id.tv_present_time, weatherInfo.showWeekDay)
-        remoteViews.setImageViewResource(R.id.img_present, weatherInfo.resIdForNotNight)
-        remoteViews.setTextViewText(R.id.tv_present_temperature, weatherInfo.tempStr)
+        remoteViews.setImageViewResource(R.id.img_present, weatherInfo.getResIdForNotNight())
+        remoteViews.setTextViewText(R.id.tv_present_temperature, weatherInfo.getTempStr())
 
         val weatherInfo1 = weathers[1]
         remoteViews.setTextViewText(
             R.id.tv_time_next1,weatherInfo1.showWeekDay)
-        remoteViews.setImageViewResource(R.id.img_next1, weatherInfo1.resIdForNotNight)
-        remoteViews.setTextViewText(R.id.tv_next1_temperature, weatherInfo1.tempStr)
+        remoteViews.setImageViewResource(R.id.img_next1, weatherInfo1.getResIdForNotNight())
+        remoteViews.setTextViewText(R.id.tv_next1_temperature, weatherInfo1.getTempStr())
 
         val weatherInfo2 = weathers[2]
         remoteViews.setTextViewText(
             R.id.tv_time_next2, weatherInfo2.showWeekDay)
-        remoteViews.setImageViewResource(R.id.img_next2, weatherInfo2.resIdForNotNight)
-        remoteViews.setTextViewText(R.id.tv_next2_temperature, weatherInfo2.tempStr)
+        remoteViews.setImageViewResource(R.id.img_next2, weatherInfo2.getResIdForNotNight())
+        remoteViews.setTextViewText(R.id.tv_next2_temperature, weatherInfo2.getTempStr())
 
         val weatherInfo3 = weathers[3]
         remoteViews.setTextViewText(
             R.id.tv_time_next3, weatherInfo3.showWeekDay)
-        remoteViews.setImageViewResource(R.id.img_next3, weatherInfo3.resIdForNotNight)
-        remoteViews.setTextViewText(R.id.tv_next3_temperature, weatherInfo3.tempStr)
+        remoteViews.setImageViewResource(R.id.img_next3, weatherInfo3.getResIdForNotNight())
+        remoteViews.setTextViewText(R.id.tv_next3_temperature, weatherInfo3.getTempStr())
     }
 }

@@ -102,11 +102,11 @@ class WeatherMorningPush(
 	}
 
 	private fun bindWeather(view: RemoteViews) {
-		weather.resId.let {
+		weather.getResId().let {
 			// A resId of 0 means no icon, so the layout's default image stays.
 			if (it != 0) view.setImageViewResource(R.id.iv_weather, it)
 		}
-		view.setTextViewText(R.id.tv_weather, "${weather.main?.tempDes}${WeatherInfo.unit}")
+		view.setTextViewText(R.id.tv_weather, "${weather.main?.getTempDes()}${WeatherInfo.getUnit()}")
 		view.setTextViewText(R.id.tv_city, city)
 	}
 }

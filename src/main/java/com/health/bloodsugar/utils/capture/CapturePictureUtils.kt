@@ -127,8 +127,8 @@ object CapturePictureUtils {
                     adapter.createViewHolder(
                         recyclerView, adapter.getItemViewType(i)
                     ).apply {
-                        if (adapter is AiDoctorChatAdapter) {
-                            adapter.enableTypingAnim = true
+                        if (recyclerView.adapter is AiDoctorChatAdapter) {
+                            (recyclerView.adapter as AiDoctorChatAdapter).enableTypingAnim = true
                             adapter.onBindViewHolder(this as BaseViewHolder, i)
                         } else {
                             adapter.onBindViewHolder(this, i)

@@ -66,7 +66,7 @@ object AppHelper : OnCompleteListener<String> {
      * Adding to an Any list boxes the Long.
      */
     @JvmStatic
-    fun addBoxedLong(value: Long, list: ArrayList<Any>) {
+    fun addBoxedLong(value: Long, list: ArrayList<in Long>) {
         list.add(value)
     }
 
@@ -93,7 +93,7 @@ object AppHelper : OnCompleteListener<String> {
     }
 
     @JvmStatic
-    fun logDebugMessage(prefix: String, message: String) {
+    fun logDebugMessage(prefix: String, message: String?) {
         logDebug("$prefix$message")
     }
 

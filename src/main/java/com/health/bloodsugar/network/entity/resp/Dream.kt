@@ -6,6 +6,7 @@ import com.health.bloodsugar.model.BaseSortBean
 import com.health.bloodsugar.model.LockType
 import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.track.FirebaseHelper
+import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.MMKVUtils
 import com.health.bloodsugar.utils.NetTime
 import java.lang.ref.SoftReference
@@ -56,7 +57,7 @@ data class Dream(
     fun isShowNew(): Boolean {
         // uploadTime is in seconds, hence * 1000; a duration of 3 gives a 259,200,000 ms window.
         return System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(
-            FirebaseHelper.getUploadDuration().toLong()
+            FirebaseHelper.uploadDuration
         )
     }
 
@@ -78,7 +79,7 @@ data class Dream(
         if (!UserControl.isVip() && !isFree()) {
             if (payStatus == 2 || payStatus == 1) {
                 // An unlock saved earlier the same day keeps status 1 or 2 open.
-                if (NetTime.isSameDay(lastUnlockTime())) return LockType.SKIP
+                if (DateUtils.isSameDay(NetTime.now(), lastUnlockTime())) return LockType.SKIP
             }
             // Status 2 unlocks by ad; any other paid status needs VIP.
             return if (payStatus == 2) LockType.AD else LockType.VIP

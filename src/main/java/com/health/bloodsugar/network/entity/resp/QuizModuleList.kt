@@ -67,10 +67,10 @@ data class QuizModuleList(
 
     val healthQuizTitle: String
         get() = when (type) {
-            QUIZ_TYPE_MBTI -> R.string.App_Mbti_Test159.getString2()
-            QUIZ_TYPE_DEPRESSION -> R.string.App_Depression_Test1.getString2()
-            QUIZ_TYPE_INSOMNIA_ASSESSMENT -> R.string.App_Sleepless_Test1.getString2()
-            QUIZ_TYPE_SLEEP_APNEA -> R.string.App_SleepApnea_Test1.getString2()
+            QUIZ_TYPE_MBTI -> getString2(R.string.App_Mbti_Test159)
+            QUIZ_TYPE_DEPRESSION -> getString2(R.string.App_Depression_Test1)
+            QUIZ_TYPE_INSOMNIA_ASSESSMENT -> getString2(R.string.App_Sleepless_Test1)
+            QUIZ_TYPE_SLEEP_APNEA -> getString2(R.string.App_SleepApnea_Test1)
             else -> title ?: ""
         }
 
@@ -88,7 +88,7 @@ data class QuizModuleList(
         get() {
             // uploadTime is in seconds, hence the * 1000. With a 7-day duration a quiz shows as
             // new for 604,800,000 ms after upload; a future uploadTime also counts as new.
-            val overTime = System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(FirebaseHelper.getUploadDuration())
+            val overTime = System.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(FirebaseHelper.uploadDuration)
             return overTime
         }
 

@@ -110,7 +110,7 @@ data class NewsInfo(
     var commentHeadBmp:SoftReference<Bitmap>? = null
 
     @Transient @Ignore
-    var commentBmp:ArrayList<SoftReference<Bitmap>> = ArrayList()
+    var commentBmp:ArrayList<SoftReference<Bitmap>?> = ArrayList()
 
     // Converts the "W*H" string from the server into "W:H", for example "640*480" gives "640:480".
     // Returns null when it is empty or does not split into exactly two parts on the literal "*".

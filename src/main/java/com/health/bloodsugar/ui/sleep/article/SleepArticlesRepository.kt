@@ -26,7 +26,7 @@ object SleepArticlesRepository {
      * Rebuilds the shown ids from a stored count plus one key per index. Empty entries are
      * skipped, and a parse failure keeps the ids read so far.
      */
-    private var showedIds: List<String> = run {
+    var showedIds: List<String> = run {
         val list = arrayListOf<String>()
         try {
             val index = MMKVUtils.getInt("SleepRepository_Showed_List_array_index", useDefault = true)

@@ -58,7 +58,7 @@ class HealthTestImpl : BaseImpl() {
                 val id = content!!.toInt()
 
                 val findTestBean =
-                    HealthTestRepository.quizCache.quizList().find { it.id == id }
+                    HealthTestRepository.cache.getCacheList().find { it.id == id }
 
                 // If the id is not in the cached quiz list, only the list is shown.
                 findTestBean?.let { HealthTestTopicInfoActivity.start(topActivity, it, "Push") }
@@ -77,7 +77,7 @@ class HealthTestImpl : BaseImpl() {
 
         // Style A needs both an empty quiz cache and the persisted flag, so it is sent at most
         // once.
-        val abTest = HealthTestRepository.quizCache.items.isEmpty() && styleA
+        val abTest = HealthTestRepository.cache.items.isEmpty() && styleA
         if (abTest) {
             withContext(Dispatchers.Main) {
 
@@ -126,7 +126,7 @@ class HealthTestImpl : BaseImpl() {
         val noShowAndNoTest = HealthTestRepository.getNoShowAndNoTest() ?: return false to true
         // Marked seen before the cover loads and the push posts, so this quiz is not picked again
         // even if a later step fails.
-        HealthTestRepository.quizCache.markSeen(noShowAndNoTest.id.toString())
+        HealthTestRepository.cache.markShowed(noShowAndNoTest.id.toString())
 
         // On failure the cover stays as it was and the push is sent without it
         try {

@@ -179,7 +179,7 @@ class MusicImpl(val TAG: String = "InPushControl") : BaseImpl() {
                     .mapNotNull { list -> list.find { it.id == contentId } }
                     .firstOrNull()
                 val location =
-                    MusicCategory.entries.find { music?.categoryId == it.getId() }
+                    MusicCategory.entries.find { music?.categoryId == it.id }
                 val trackList = MusicRepository.getList(location)
                 withContext(Dispatchers.Main) {
                     // Plays directly only when the track was found, its list loaded, and its lock

@@ -180,7 +180,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
 
         //录音推送
         //声音类型列表
-        val myCons = SleepConfigRepository.getSnoreLabels()
+        val myCons = SleepConfigRepository.loadAiLabel()
 
         //所有的记录
         val records = SQLDatabase.getDatabase().sleepDao.queryReport()
@@ -196,7 +196,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
 
         //统计每种声音类型的录音数量
         myCons?.forEach {
-            val find = SleepConfigRepository.getSnoreRecords(latest.id, it.type)
+            val find = SleepConfigRepository.getRecordList(latest.id, it.type)
             it.count = find.size
             hasRecordCount += it.count
         }
@@ -231,7 +231,7 @@ class SleepReportImpl(val tag: String = "InPushControl") : BaseImpl() {
         recordFindLast.forEach {
             //数量不为0才显示
             if (it.count > 0) {
-                soundTypeList.add(it.soundTypeText + "(" + it.count + ")")
+                soundTypeList.add(it.getSoundTypeText() + "(" + it.count + ")")
             }
         }
 

@@ -49,14 +49,14 @@ class WeatherFortuneImpl : BaseImpl() {
         }
         // With no current weather nothing is shown or recorded, so a later run on the same day can
         // try again.
-        val currentWeather = weatherRepository.fetchCurrentWeather()
+        val currentWeather = weatherRepository.getCurWeatherFromNet()
         if (null == currentWeather) {
             return Pair(false, false)
         }
         val reportWeatherInfo = ArrayList<WeatherInfo>()
         val weatherInfo = ArrayList<WeatherInfo>()
         // The call fills the two lists passed in; only weatherInfo is given to the notification.
-        weatherRepository.fetchWeatherForecast(reportWeatherInfo, weatherInfo)
+        weatherRepository.getWeatherForcastFromNet(reportWeatherInfo, weatherInfo)
         withContext(Dispatchers.Main) {
             val weatherAMPush =
                 WeatherAMPush(CTX.getApplication(), currentWeather,weatherInfo)

@@ -44,8 +44,8 @@ class WeatherQuoteImpl : BaseImpl() {
         val reportWeatherInfo = ArrayList<WeatherInfo>()
         val weatherInfo = ArrayList<WeatherInfo>()
         // Both the forecast and the current weather must be fetched before anything is shown.
-        weatherRepository.fetchWeatherForecast(reportWeatherInfo, weatherInfo)
-        val currentWeather = weatherRepository.fetchCurrentWeather()
+        weatherRepository.getWeatherForcastFromNet(reportWeatherInfo, weatherInfo)
+        val currentWeather = weatherRepository.getCurWeatherFromNet()
         if (null == currentWeather) {
             // Nothing is recorded on this path, so a later run today can retry.
             logDebugWithTag("weather null","InPushControl")

@@ -82,24 +82,24 @@ class WeatherAMPush(
         val firstDayWeather = weathers[0]
         it.setTextViewText(R.id.tv_present_time, firstDayWeather.showWeekDay)
         // Every forecast day uses the daytime icon, resIdForNotNight.
-        it.setImageViewResource(R.id.img_present, firstDayWeather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_present_temperature, firstDayWeather.tempStr)
+        it.setImageViewResource(R.id.img_present, firstDayWeather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_present_temperature, firstDayWeather.getTempStr())
 
         val tomorrowWeather = weathers[1]
         it.setTextViewText(R.id.tv_time_next1, tomorrowWeather.showWeekDay)
-        it.setImageViewResource(R.id.img_next1, tomorrowWeather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next1_temperature, tomorrowWeather.tempStr)
+        it.setImageViewResource(R.id.img_next1, tomorrowWeather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next1_temperature, tomorrowWeather.getTempStr())
 
         val nextDay1Weather = weathers[2]
         it.setTextViewText(R.id.tv_time_next2, nextDay1Weather.showWeekDay)
-        it.setImageViewResource(R.id.img_next2, nextDay1Weather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next2_temperature, nextDay1Weather.tempStr)
+        it.setImageViewResource(R.id.img_next2, nextDay1Weather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next2_temperature, nextDay1Weather.getTempStr())
 
 
         val nextDay2Weather = weathers[3]
         it.setTextViewText(R.id.tv_time_next3, nextDay2Weather.showWeekDay)
-        it.setImageViewResource(R.id.img_next3, nextDay2Weather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next3_temperature, nextDay2Weather.tempStr)
+        it.setImageViewResource(R.id.img_next3, nextDay2Weather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next3_temperature, nextDay2Weather.getTempStr())
     }
 
     private fun bindCurrentWeather(
@@ -109,12 +109,12 @@ class WeatherAMPush(
         height: Int
     ){
         // A resId of 0 sets no icon, so iv_weather keeps its layout image.
-        if (weather.resId != 0) {
-            rv.setImageViewResource(R.id.iv_weather, weather.resId)
+        if (weather.getResId() != 0) {
+            rv.setImageViewResource(R.id.iv_weather, weather.getResId())
         }
         // If main or weather is null, null is passed and the TextView shows empty text.
-        rv.setTextViewText(R.id.tv_weather, weather.main?.tempDes)
-        rv.setTextViewText(R.id.tv_unit, WeatherInfo.unit)
+        rv.setTextViewText(R.id.tv_weather, weather.main?.getTempDes())
+        rv.setTextViewText(R.id.tv_unit, WeatherInfo.getUnit())
 
         rv.setTextViewText(R.id.tv_desc, weather.weather?.getMainDesc(context))
 
@@ -128,7 +128,7 @@ class WeatherAMPush(
             .build()
 
         val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
-            val color = ContextCompat.getColor(context, weather.bgColorId)
+            val color = ContextCompat.getColor(context, weather.getBgColorId())
             setTint(color)
         }
 

@@ -78,29 +78,29 @@ class WeatherNightPush(
     private fun bindForecast(it:RemoteViews){
         val firstDayWeather = weathers[0]
         it.setTextViewText(R.id.tv_present_time, context.getString(R.string.App_Date_Today))
-        it.setImageViewResource(R.id.img_present, firstDayWeather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_present_temperature, firstDayWeather.tempStr)
+        it.setImageViewResource(R.id.img_present, firstDayWeather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_present_temperature, firstDayWeather.getTempStr())
 
         val nextDay0Weather = weathers[1]
         it.setTextViewText(R.id.tv_time_next0, context.getString(R.string.App_Date_Tomorrow))
-        it.setImageViewResource(R.id.img_next0, nextDay0Weather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next0_temperature, nextDay0Weather.tempStr)
+        it.setImageViewResource(R.id.img_next0, nextDay0Weather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next0_temperature, nextDay0Weather.getTempStr())
 
         val nextDay1Weather = weathers[2]
         it.setTextViewText(R.id.tv_time_next1, nextDay1Weather.showWeekDay)
-        it.setImageViewResource(R.id.img_next1, nextDay1Weather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next1_temperature, nextDay1Weather.tempStr)
+        it.setImageViewResource(R.id.img_next1, nextDay1Weather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next1_temperature, nextDay1Weather.getTempStr())
 
 
         val nextDay2Weather = weathers[3]
         it.setTextViewText(R.id.tv_time_next2, nextDay2Weather.showWeekDay)
-        it.setImageViewResource(R.id.img_next2, nextDay2Weather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next2_temperature, nextDay2Weather.tempStr)
+        it.setImageViewResource(R.id.img_next2, nextDay2Weather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next2_temperature, nextDay2Weather.getTempStr())
 
         val nextDay3Weather = weathers[4]
         it.setTextViewText(R.id.tv_time_next3, nextDay3Weather.showWeekDay)
-        it.setImageViewResource(R.id.img_next3, nextDay3Weather.resIdForNotNight)
-        it.setTextViewText(R.id.tv_next3_temperature, nextDay3Weather.tempStr)
+        it.setImageViewResource(R.id.img_next3, nextDay3Weather.getResIdForNotNight())
+        it.setTextViewText(R.id.tv_next3_temperature, nextDay3Weather.getTempStr())
     }
 
     private fun bindCurrentWeather(
@@ -110,11 +110,11 @@ class WeatherNightPush(
         height: Int
     ){
         // A resId of 0 sets no icon, so iv_weather keeps its layout image.
-        if (weather.resId != 0) {
-            rv.setImageViewResource(R.id.iv_weather, weather.resId)
+        if (weather.getResId() != 0) {
+            rv.setImageViewResource(R.id.iv_weather, weather.getResId())
         }
-        rv.setTextViewText(R.id.tv_weather, weather.main?.tempDes)
-        rv.setTextViewText(R.id.tv_unit, WeatherInfo.unit)
+        rv.setTextViewText(R.id.tv_weather, weather.main?.getTempDes())
+        rv.setTextViewText(R.id.tv_unit, WeatherInfo.getUnit())
 
         // The description is prefixed with the localized tomorrow label and a space.
         val tomorrow = context.getString(R.string.App_Date_Tomorrow)
@@ -130,7 +130,7 @@ class WeatherNightPush(
             .build()
 
         val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
-            val color = ContextCompat.getColor(context, weather.bgColorId)
+            val color = ContextCompat.getColor(context, weather.getBgColorId())
             setTint(color)
         }
 
