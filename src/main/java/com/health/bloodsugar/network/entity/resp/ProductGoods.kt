@@ -46,7 +46,7 @@ data class ProductGoods(
                         // Zero micros means unset, so afterPrice is parsed; non-numeric text
                         // throws and yields "0.0".
                         monthPrice = if (monthPrice == 0f) afterPrice.toFloat() else monthPrice
-                        (String.format("%.2f", roundFloat(monthPrice, 2)))
+                        (String.format("%.2f", monthPrice.roundFloat(2)))
                     } catch (e: Exception) {
                         "0.0"
                     }
@@ -64,7 +64,7 @@ data class ProductGoods(
                         // Dividing by 0.25 multiplies by four: 9.99 shows as 39.96.
                         var monthPrice = priceAmountMicros.div(1000_000f)
                         monthPrice = if (monthPrice == 0f) afterPrice.toFloat() else monthPrice
-                        (String.format("%.2f", roundFloat(monthPrice.div(0.25f), 2)))
+                        (String.format("%.2f", monthPrice.div(0.25f).roundFloat(2)))
                     } catch (e: Exception) {
                         "0.0"
                     }
@@ -80,7 +80,7 @@ data class ProductGoods(
                         // Spread over twelve: 59.99 / 12 rounds to "5.00".
                         var monthPrice = priceAmountMicros.div(1000_000f)
                         monthPrice = if (monthPrice == 0f) afterPrice.toFloat() else monthPrice
-                        (String.format("%.2f", roundFloat(monthPrice.div(12), 2)))
+                        (String.format("%.2f", monthPrice.div(12).roundFloat(2)))
                     } catch (e: Exception) {
                         "0.0"
                     }
