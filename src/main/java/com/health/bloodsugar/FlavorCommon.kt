@@ -588,6 +588,10 @@ class FlavorCommon : IFlavorCommon {
     /** Whether the tracker pages offer measurement reminders. */
     fun isRemindEnabled() = true
 
+    /** Hook of the water reminder switch; this flavor keeps water reminders in their times alone. */
+    fun onRemindToggled() {
+    }
+
     override fun initLogin() {
     }
 

@@ -37,7 +37,8 @@ class StepCountControl : SensorEventListener {
     private var lastUpdateTime = 0L
 
     // 当前的累计步数
-    private var stepCount = 0
+    var stepCount = 0
+        private set
 
     // 上一次保存到数据库的步数数据
     private var lastSavedStep = 0
@@ -71,7 +72,7 @@ class StepCountControl : SensorEventListener {
         // When forceRestore is true and the sensor already updated today, the in-memory count is
         // returned without reading the database.
         if (forceRestore && DateUtils.isSameDay(
-                NetTime.currentTimeMillis(),
+                NetTime.now(),
                 lastUpdateTime
             )
         ) {
@@ -112,7 +113,7 @@ class StepCountControl : SensorEventListener {
         /**
          * Created on first read, so getInstance never hits null.
          */
-        private var instance: StepCountControl? = null
+        var instance: StepCountControl? = null
             get() {
                 if (null == field) {
                     field = StepCountControl()

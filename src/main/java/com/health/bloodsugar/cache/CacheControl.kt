@@ -545,70 +545,58 @@ object CacheControl {
         MMKVUtils.putBoolean("key_first_aids_noise_$id", false, false)
     }
 
-    fun setWaterTimes(value: java.util.ArrayList<RemindTime>) {
-        MMKVUtils.putObjectAndCommit(value, "key_water_times", false)
-    }
-
-    fun setSugarMeasureTimes(value: java.util.ArrayList<RemindTime>) {
-        MMKVUtils.putObjectAndCommit(value, "key_sugar_measure_times", false)
-    }
-
-    fun setRateMeasureTimes(value: java.util.ArrayList<RemindTime>) {
-        MMKVUtils.putObjectAndCommit(value, "key_heart_measure_times", false)
-    }
-
-    fun setPressureMeasureTimes(value: java.util.ArrayList<RemindTime>) {
-        MMKVUtils.putObjectAndCommit(value, "key_pressure_measure_times", false)
-    }
-
     /**
      * This is read from storage on every access, so each call returns a new list. A missing key
      * yields an empty list. It pairs with setPressureMeasureTimes through the same key and flag.
      */
-    val pressureMeasureTimes: java.util.ArrayList<RemindTime?>
+    var pressureMeasureTimes: java.util.ArrayList<RemindTime>
         get() {
             return MMKVUtils.getObject(
                 "key_pressure_measure_times",
-                object : TypeToken<java.util.ArrayList<RemindTime?>?>() {},
+                object : TypeToken<java.util.ArrayList<RemindTime>?>() {},
                 false
-            ) { java.util.ArrayList<RemindTime?>() } as java.util.ArrayList<RemindTime?>
+            ) { java.util.ArrayList<RemindTime>() } as java.util.ArrayList<RemindTime>
         }
+        set(value) = MMKVUtils.putObjectAndCommit(value, "key_pressure_measure_times", false)
 
     /**
      * Fresh read on each access, paired with setRateMeasureTimes via "key_heart_measure_times".
      */
-    val rateMeasureTimes: java.util.ArrayList<RemindTime?>
+    var rateMeasureTimes: java.util.ArrayList<RemindTime>
         get() {
             return MMKVUtils.getObject(
                 "key_heart_measure_times",
-                object : TypeToken<java.util.ArrayList<RemindTime?>?>() {},
+                object : TypeToken<java.util.ArrayList<RemindTime>?>() {},
                 false
-            ) { java.util.ArrayList<RemindTime?>() } as java.util.ArrayList<RemindTime?>
+            ) { java.util.ArrayList<RemindTime>() } as java.util.ArrayList<RemindTime>
         }
+        set(value) = MMKVUtils.putObjectAndCommit(value, "key_heart_measure_times", false)
 
     /**
      * Fresh read on each access, paired with setSugarMeasureTimes.
      */
-    val sugarMeasureTimes: java.util.ArrayList<RemindTime?>
+    var sugarMeasureTimes: java.util.ArrayList<RemindTime>
         get() {
             return MMKVUtils.getObject(
                 "key_sugar_measure_times",
-                object : TypeToken<java.util.ArrayList<RemindTime?>?>() {},
+                object : TypeToken<java.util.ArrayList<RemindTime>?>() {},
                 false
-            ) { java.util.ArrayList<RemindTime?>() } as java.util.ArrayList<RemindTime?>
+            ) { java.util.ArrayList<RemindTime>() } as java.util.ArrayList<RemindTime>
         }
+        set(value) = MMKVUtils.putObjectAndCommit(value, "key_sugar_measure_times", false)
 
     /**
      * Fresh read on each access, paired with setWaterTimes.
      */
-    val waterTimes: java.util.ArrayList<RemindTime?>
+    var waterTimes: java.util.ArrayList<RemindTime>
         get() {
             return MMKVUtils.getObject(
                 "key_water_times",
-                object : TypeToken<java.util.ArrayList<RemindTime?>?>() {},
+                object : TypeToken<java.util.ArrayList<RemindTime>?>() {},
                 false
-            ) { java.util.ArrayList<RemindTime?>() } as java.util.ArrayList<RemindTime?>
+            ) { java.util.ArrayList<RemindTime>() } as java.util.ArrayList<RemindTime>
         }
+        set(value) = MMKVUtils.putObjectAndCommit(value, "key_water_times", false)
 
     /**用户身高，未设置时取默认值*/
     fun userHeightOrDefault(): Float =

@@ -50,6 +50,11 @@ fun Float.trimFloatString(): String {
 	}
 }
 
+/** The call forms roundFloat(value, scale) and convertWeight(value, from, to). */
+fun roundFloat(value: Float, scale: Int) = value.roundFloat(scale)
+
+fun convertWeight(value: Float, from: Int, to: Int) = value.convertWeight(from, to)
+
 fun Float.roundFloat(scale: Int): Float {
 	return try {
 		BigDecimal(this.toDouble()).setScale(scale, BigDecimal.ROUND_HALF_UP).toDouble().toFloat()

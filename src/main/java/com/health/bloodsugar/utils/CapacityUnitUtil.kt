@@ -14,7 +14,7 @@ object CapacityUnitUtil {
         
     }
 
-    private fun formatNumber(value: Float): String {
+    fun formatNumber(value: Float): String {
         val intValue = value.toInt()
         // Whole values drop their decimals, so 250f gives "250". Other values go through
         // roundFloat(3).

@@ -15,8 +15,8 @@ fun WalkDao.insert(step: Int) {
   if (step <= 0) return
   val time = System.currentTimeMillis()//时间戳
   val date = Date(time)
-  val formatDate = DateUtils.formatDateObject("yyyy-MM-dd", date)
-  val month = DateUtils.formatDateObject("yyyy-MM", date)
+  val formatDate = DateUtils.formatDateByPattern("yyyy-MM-dd", date)
+  val month = DateUtils.formatDateByPattern("yyyy-MM", date)
   val hourOfDay = DateUtils.getHourOfDay(date)
 
   var walkEntity = queryStep(formatDate, hourOfDay).firstOrNull()

@@ -31,7 +31,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
         }
         ExportDialog.ExportType.BLOOD_SUGAR -> {
             val tempList = SQLDatabase.getDatabase().bloodGlucoseDao.queryAllGlucose()
-            if (tempList.isEmpty()) {
+            if (tempList.isNullOrEmpty()) {
                 ToastUtils.showShort(R.string.App_NoData)
                 return
             }
@@ -39,7 +39,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
         }
         ExportDialog.ExportType.HEART_RATE -> {
             val tempList = SQLDatabase.getDatabase().heartRateDao.queryAllRate()
-            if (tempList.isEmpty()) {
+            if (tempList.isNullOrEmpty()) {
                 ToastUtils.showShort(R.string.App_NoData)
                 return
             }
@@ -49,7 +49,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
     // The file name comes only from the type's title, so each export of a type writes to the same
     // path under the cache directory's export_data folder.
     val file = createExportFile(type)
-    val mCsvWriter = CsvWriter(file.absolutePath, StandardCharsets.UTF_8)
+    val mCsvWriter = CsvWriter(file.absolutePath, ',', StandardCharsets.UTF_8)
     // Each list holds one entity type, so the first row decides which header is written, and it is
     // written only once.
     list.forEachIndexed { index, who ->
@@ -107,7 +107,7 @@ internal suspend fun ExportDialog.exportRecords(type: ExportDialog.ExportType) {
                         who.pulse.toString(),
                         // 结果
                         PressureData.getResultName(
-                            context,
+                            CTX.context(),
                             PressureData.getResult(who.systolic, who.diastole)
                         ),
                         // 创建时间

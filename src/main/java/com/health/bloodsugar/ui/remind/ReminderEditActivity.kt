@@ -127,7 +127,7 @@ class ReminderEditActivity : BaseActivity<RemindViewModel>() {
     }
 
     companion object {
-        private val articlesTypeEventNames = mapOf(
+        val articlesTypeEventNames = mapOf(
             ArticlesType.Water to "Water",
             ArticlesType.Rate to "Measure_HearRate",
             ArticlesType.Pressure to "Measure_Pressure",

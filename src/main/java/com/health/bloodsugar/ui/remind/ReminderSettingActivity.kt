@@ -51,15 +51,15 @@ class ReminderSettingActivity : BaseActivity<RemindViewModel>() {
         // The water row shows only when the flavor's record types include Water. It stays in the
         // layout either way, and the glucose row below is anchored to it.
         binding.viewRemindWater.isVisible =
-            CustomApp.flavorCommon.getRecordTypes().contains(RecordFragment.RecordType.Water)
+            CustomApp.flavorCommon.recordTypes.contains(RecordFragment.RecordType.Water)
         binding.viewRemindWater.setData(
             ArticlesType.Water,
             true,
             getString(R.string.App_TakeWater),
-            CustomApp.flavorCommon.initRemoteConfig(),
+            CustomApp.flavorCommon.isRemindEnabled(),
             { CustomApp.flavorCommon.onRemindToggled() }
         ) {
-            CustomApp.flavorCommon.initImageLoader(this, ArticlesType.Water)
+            CustomApp.flavorCommon.shareArticle(this, ArticlesType.Water)
         }
         binding.viewRemindPressure.setData(
             ArticlesType.Pressure,

@@ -57,6 +57,12 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
     private var weight = CacheControl.userWeight
     private val defaultWeight = CacheControl.userWeight
 
+    /** What the field focus listeners check: the weight in kg, its default, and the inches. */
+    val defaultValue get() = defaultWeight
+    val primaryValue get() = weight
+    val secondaryValue get() = inches
+    val weightValue get() = weight
+
     override fun observeNetworkState() {
         super.observeNetworkState()
 
@@ -82,7 +88,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
 
         NewBarUtils.fitSystemBarWithMarginDefault(binding.tbTitle)
 
-        val adapter = StepTargetAdapter(listOf(2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000, 18000))
+        val adapter = StepTargetAdapter(arrayListOf(2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000, 18000))
         val manager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.rvTarget.layoutManager = manager
         binding.rvTarget.adapter = adapter

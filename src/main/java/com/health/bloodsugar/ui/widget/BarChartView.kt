@@ -35,8 +35,8 @@ class BarChartView@JvmOverloads constructor(
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG) // 刻度值 和 标签
 
     // 值集 和 标签 集
-    private var values: ArrayList<Float> = arrayListOf()
-    private var labels: ArrayList<String> = arrayListOf()
+    var values: ArrayList<Float> = arrayListOf()
+    var labels: ArrayList<String> = arrayListOf()
     private var plotHeight = 0F
 
     // 每个柱状的位置，用于点击时判断选中的柱状
@@ -82,7 +82,7 @@ class BarChartView@JvmOverloads constructor(
     private val gridCount = 4 // 横轴网格数
 
     // 柱状Bar 的基础值
-    private var floorValue = 0F
+    var floorValue = 0F
     /**
      * Never below floorValue. All bar heights and grid labels are scaled to this value.
      */
@@ -96,7 +96,7 @@ class BarChartView@JvmOverloads constructor(
         }
 
     // 可选是否是round 还是 2.00
-    private var roundValues = false //是否显示整值1 、12
+    var roundValues = false //是否显示整值1 、12
     init {
         //初始化画笔样式
         barPaint.color = CustomApp.getInstance().getThemeColor()

@@ -33,11 +33,15 @@ class HomeWaterCardView @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     private fun getLayout(): Int {
         return R.layout.layout_home_water_card
     }
 
-    private suspend fun refresh() {
+    suspend fun refresh() {
         //今日的喝水量
 
         val queryTime = System.currentTimeMillis()

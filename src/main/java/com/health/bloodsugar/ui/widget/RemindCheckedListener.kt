@@ -17,7 +17,7 @@ class RemindCheckedListener(
     private val isUserAction: Ref.BooleanRef,
     private val remindView: RemindView,
     private val articlesType: ArticlesType,
-    private val callback: (Boolean) -> Unit
+    private val callback: ((Boolean) -> Unit)?
 ) : CompoundButton.OnCheckedChangeListener {
 
 
@@ -30,7 +30,7 @@ class RemindCheckedListener(
             isUserAction.element = false
 
             // Keeps RemindView's state in step with the switch.
-            remindView.isChecked = isChecked
+            remindView.notifyEnabled = isChecked
 
             if (!isChecked) {
 
@@ -40,13 +40,13 @@ class RemindCheckedListener(
                 )
             }
 
-            val action = RemindDataAction(callback, isChecked, articlesType)
+            val action = RemindSyncAction(callback, isChecked, articlesType)
 
             if (isChecked) {
 
-                val checkedAction = RemindCheckedAction(action, remindView)
+                val checkedAction = RemindToggleAction(action, remindView)
 
-                val isOnAction = AlarmPermissionAction(
+                val isOnAction = AlarmPermissionRequest(
                     remindView, checkedAction
                 )
 
@@ -61,13 +61,13 @@ class RemindCheckedListener(
                     ) {
 
                         XXPermissions.with(remindView.context).permission("android.permission.POST_NOTIFICATIONS")
-                            .request(PermissionRequestCallback(isOnAction, remindView, checkedAction))
+                            .request(AlarmPermissionCallback(isOnAction, remindView, checkedAction))
                     } else {
 
                         NotifyRemindDialog(
-                            NotifyRemindDialog.FromType.DRINK_WATER, PermissionResultCallback(
-                                remindView, checkedAction
-                            ), PermissionGrantedCallback(isOnAction)
+                            NotifyRemindDialog.FromType.DRINK_WATER, {
+                                NotificationCheckAction(remindView, checkedAction)()
+                            }, { isOnAction() }
                         ).show(
                             (CtxActivityManger.getTopActivity() as AppCompatActivity).supportFragmentManager,
                             "NotifyRemindDialog"

@@ -32,7 +32,7 @@ class WaterActionClickListener(private val activity: BaseActivity<*>, private va
                     // Opening reminders turns off the clock guide flag and hides its hint, so the
                     // hint is not shown again.
                     MMKVUtils.putBoolean("KEY_DRINK_WATER_CLOCK_GUIDE", false, false)
-                    binding.llClockHint.visibility = View.GONE
+                    binding.clockHintLayout.visibility = View.GONE
                 }
             }
             WATER_HISTORY -> {

@@ -23,8 +23,8 @@ public final class WaterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:
-                WaterActivity.Companion companion = WaterActivity.companion;
-                WaterSettingActivity.companion.getClass();
+                WaterActivity.Companion companion = WaterActivity.Companion;
+                WaterSettingActivity.Companion.getClass();
                 CTX.Companion companion2 = CTX.companion;
                 companion2.getClass();
                 // The Application context is used as the launch context, so no Activity reference
@@ -37,12 +37,12 @@ public final class WaterClickListener implements View.OnClickListener {
                 CTX.Companion.getApplication().startActivity(intent);
                 break;
             case 1:
-                com.health.bloodsugar.ui.sleep.monitor.DevelopingActivity.Companion companion3 = DevelopingActivity.companion;
+                com.health.bloodsugar.ui.sleep.monitor.DevelopingActivity.Companion companion3 = DevelopingActivity.Companion;
                 break;
             default:
                 // Launches the water screen tagged with WaterFromType.HOME as its origin.
                 int i = HomeWaterCardView.INITIAL_VALUE;
-                WaterActivity.Companion companion4 = WaterActivity.companion;
+                WaterActivity.Companion companion4 = WaterActivity.Companion;
                 WaterFromType waterFromType = WaterFromType.HOME;
                 companion4.getClass();
                 WaterActivity.Companion.start(waterFromType);

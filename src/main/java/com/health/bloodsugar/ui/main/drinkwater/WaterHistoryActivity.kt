@@ -28,7 +28,7 @@ class WaterHistoryActivity : BaseActivity<WaterHistoryModel>() {
         super.observeNetworkState()
         lifecycleScope.launch {
             launch {
-                viewModel.pageDataFlow.collect { pageData ->
+                viewModel.pageFlow.collect { pageData ->
                     withStarted {
                         bindPageData(this@WaterHistoryActivity, pageData)
                     }
@@ -132,26 +132,26 @@ class WaterHistoryActivity : BaseActivity<WaterHistoryModel>() {
     companion object {
         private fun bindPageData(activity: WaterHistoryActivity, pageData: WaterHistoryModel.PageData) {
             val binding = activity.binding
-            binding.barChart.values = pageData.barData.values
-            binding.barChart.labels = pageData.barData.labels
-            binding.barChart.floorValue = pageData.barData.floorValue
+            binding.barChart.values = ArrayList(pageData.barData.dataList)
+            binding.barChart.labels = ArrayList(pageData.barData.dayList)
+            binding.barChart.floorValue = pageData.barData.totalCountMl
             binding.barChart.roundValues = false
             binding.barChart.invalidate()
 
             // Each emission builds a new adapter and layout manager rather than updating the old
             // ones.
-            val adapter = DrinkCountInfoAdapter(pageData.countItems)
+            val adapter = DrinkCountInfoAdapter(ArrayList(pageData.list))
             binding.allWaterRecycler.layoutManager = LinearLayoutManager(activity)
             binding.allWaterRecycler.adapter = adapter
 
-            binding.waterNumText.text = String.format(activity.resources.getString(R.string.App_Water7), pageData.dayItems.size)
+            binding.waterNumText.text = String.format(activity.resources.getString(R.string.App_Water7), pageData.dayDrinkDataList.size)
             // With no day items the day list is hidden and keeps its previous adapter, while the
             // count text still shows 0.
-            if (pageData.dayItems.isEmpty()) {
+            if (pageData.dayDrinkDataList.isEmpty()) {
                 binding.waterLayout.visibility = View.GONE
             }else {
                 binding.waterLayout.visibility = View.VISIBLE
-                val adapter2 = DrinkDayInfoAdapter(pageData.dayItems)
+                val adapter2 = DrinkDayInfoAdapter(ArrayList(pageData.dayDrinkDataList))
                 binding.waterRecycler.layoutManager = LinearLayoutManager(activity)
                 binding.waterRecycler.adapter = adapter2
             }

@@ -16,12 +16,12 @@ class WaterRefreshRunnable(private val activity: BaseActivity<*>, private val ac
         when (actionType) {
             WATER_REFRESH -> {
                 (activity as WaterActivity).apply {
-                    val viewHeight = binding.lottieWater.height - binding.bottomLayout.height
+                    val viewHeight = binding.waterAnimation.height - binding.bottomLayout.height
                     val percent = totalWater / dailyGoal
                     // Progress is capped at 100%; with a height of 1000 and 75% progress the water
                     // moves down by 250.
                     val height = viewHeight - viewHeight * if (percent > 1f) 1f else percent
-                    AnimationUtil.animateTranslationY(binding.lottieWater, height.toFloat())
+                    AnimationUtil.animateTranslationY(binding.waterAnimation, floatArrayOf(height.toFloat()))
                 }
             }
             else -> {

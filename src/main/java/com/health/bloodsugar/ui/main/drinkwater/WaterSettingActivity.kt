@@ -65,14 +65,14 @@ class WaterSettingActivity: BaseActivity<BaseViewModel>() {
             // The selected unit's tab gets the raised background and accent text, and the other
             // tab is flattened.
             binding.mlText.setBackgroundResource(R.drawable.shape_c1_7)
-            binding.mlText.elevation = ConvertUtils.dp2px(1f)
+            binding.mlText.elevation = ConvertUtils.dp2px(1f).toFloat()
             binding.mlText.setTextColor(getColor(R.color.c5))
             binding.ozText.setBackgroundResource(R.color.transparent)
             binding.ozText.elevation = 0f
             binding.ozText.setTextColor(getColor(R.color.t1))
         } else {
             binding.ozText.setBackgroundResource(R.drawable.shape_c1_7)
-            binding.ozText.elevation = ConvertUtils.dp2px(1f)
+            binding.ozText.elevation = ConvertUtils.dp2px(1f).toFloat()
             binding.ozText.setTextColor(getColor(R.color.c5))
             binding.mlText.setBackgroundResource(R.color.transparent)
             binding.mlText.elevation = 0f

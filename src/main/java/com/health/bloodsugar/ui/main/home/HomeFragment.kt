@@ -24,6 +24,7 @@ import com.health.bloodsugar.ui.bmi.BMIViewModel
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.main.articles.ArticleDetailsActivity
 import com.health.bloodsugar.ui.main.articles.widget.ArticlesView
+import com.health.bloodsugar.ui.news.NewsDetailsActivity
 import com.health.bloodsugar.ui.pressure.PressureAddActivity
 import com.health.bloodsugar.ui.rate.HeartRateActivity
 import com.health.bloodsugar.ui.walk.WalkActivity
@@ -48,7 +49,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
      * This is nulled in onDestroyView, but the event and LiveData callbacks are bound to the
      * fragment rather than its view, so every access goes through a safe call.
      */
-    private var binding: FragmentHomeBinding? = null
+    var binding: FragmentHomeBinding? = null
     private val bmiViewModel: BMIViewModel = BMIViewModel()
 
     override fun createObserver() {
@@ -77,7 +78,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: WeatherEvent ->
-            binding?.weatherView?.refresh(lifecycleScope)
+            binding?.weatherView?.refreshLocalWeather(lifecycleScope)
         }
         (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
             this,
@@ -94,13 +95,13 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             Dispatchers.Main.immediate
         ) { event: ArticlesRefreshEvent ->
             if (event.refresh) {
-                binding?.viewArticles?.loadArticles(
+                binding?.viewArticles?.initData(
                     lifecycleScope,
                     ArticlesType.ALL,
                     8,
                     true,
-                    titleRes = R.string.blood_sugar_515,
-                    logFlag = "Recommend_HomeBottom_",
+                    title = R.string.blood_sugar_515,
+                    adPlaceId = "Recommend_HomeBottom_",
                     source = ArticleDetailsActivity.Companion.Source.Home
                 )
                 // New articles change the page height, which can move the native container into or
@@ -110,7 +111,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         FragmentHomeBinding.inflate(inflater, container, false).also { this.binding = it }
         return binding!!.root
     }
@@ -122,15 +123,15 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        binding?.viewWater?.refresh(lifecycleScope)
+        lifecycleScope.launch { binding?.viewWater?.refresh() }
         bmiViewModel.loadLastRecord()
-        binding?.viewArticles?.loadArticles(
+        binding?.viewArticles?.initData(
             lifecycleScope,
             ArticlesType.Sugar,
             8,
             true,
-            titleRes = R.string.blood_sugar_515,
-            logFlag = "Recommend_HomeBottom_",
+            title = R.string.blood_sugar_515,
+            adPlaceId = "Recommend_HomeBottom_",
             source = ArticleDetailsActivity.Companion.Source.Home
         )
         // Same lazy creation as in the step event handler, so a count is shown even when no step
@@ -141,7 +142,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             }
             textView.text = StepCountControl.instance!!.stepCount.toString()
         }
-        binding?.weatherView?.refresh(lifecycleScope)
+        binding?.weatherView?.refreshLocalWeather(lifecycleScope)
         refreshRate()
     }
 
@@ -159,9 +160,9 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
             it.layoutBmi.root.setOnClick { startActivity(Intent(requireContext(), BMICalculateActivity::class.java)) }
             it.layoutPressure.root.setOnClick { PressureAddActivity.start(requireActivity(), PressureAddActivity.Companion.DealType.ADD, PressureAddActivity.Companion.FromType.HOME, null) }
             it.layoutGlucose.root.setOnClick { GlucoseAddActivity.start(requireActivity(), GlucoseAddActivity.Companion.DealType.ADD, GlucoseAddActivity.Companion.FromType.HOME, null) }
-            it.layoutWalk.root.setOnClick { WalkActivity.start(getHostActivity(), WalkActivity.Source.HOME) }
-            it.viewArticles.loadArticles(lifecycleScope, ArticlesType.ALL, 8, true, titleRes = R.string.blood_sugar_515, logFlag = "Recommend_HomeBottom_", source = ArticleDetailsActivity.Companion.Source.Home)
-            it.viewArticles.setOnArticlesViewListener(ArticlesTypeListener())
+            it.layoutWalk.root.setOnClick { WalkActivity.start(hostActivity, WalkActivity.Source.Home) }
+            it.viewArticles.initData(lifecycleScope, ArticlesType.ALL, 8, true, title = R.string.blood_sugar_515, adPlaceId = "Recommend_HomeBottom_", source = ArticleDetailsActivity.Companion.Source.Home)
+            it.viewArticles.onArticlesViewListener = ArticlesTypeListener()
             // Re-checks the native ad whenever the scroll position changes
             var lastScrollY = 0
             // lastScrollY lives in the closure, so only a real change of position triggers an ad
@@ -172,9 +173,8 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
                     checkShowNative()
                 }
             }
-            it.viewRoot.setReleaseMoveUp { }
             CustomApp.getInstance().onHomeShown()
-            binding?.viewNews?.loadNews(lifecycleScope, "News_Home_List_")
+            binding?.viewNews?.initData(lifecycleScope, adPlace = "News_Home_List_", source = NewsDetailsActivity.Companion.Source.INFO)
         }
         // Posted so the first visibility check runs after the current main-thread work, once the
         // scroll view and native container have been laid out.
@@ -185,17 +185,18 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
 
     private fun refreshRate() {
         lifecycleScope.launch(Dispatchers.IO) {
+            refreshRate(this@HomeFragment)
         }
     }
 
-    class ArticlesTypeListener : ArticlesView.ArticlesListener {
+    class ArticlesTypeListener : ArticlesView.OnArticlesViewListener {
 
-        override fun onArticlesTypeSelected(articlesType: ArticlesType) {
+        override fun onMoreClick(articlesType: ArticlesType) {
             val event = ArticlesTypeEvent(R.id.navigation_articles, articlesType)
             (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).postEvent(ArticlesTypeEvent::class.java.name, event)
         }
 
-        override fun onEmptyAction() {
+        override fun onArticleClick() {
         }
     }
 
@@ -211,7 +212,7 @@ class HomeFragment : BaseFragment<BaseViewModel>() {
                 if (AdManager.canShow(ADType.NATIVE, "Home_Test")) {
                     // The news view is given the scroll container on every passing check, not only
                     // the first.
-                    binding?.let { it.viewNews.attachScrollView(it.viewRoot) }
+                    binding?.let { it.viewNews.showVisibleAds(it.viewRoot) }
                     binding?.layoutNative?.root?.isVisible = true
                     val nativeContainerVisibleRect = Rect()
                     binding?.let { homeBinding ->

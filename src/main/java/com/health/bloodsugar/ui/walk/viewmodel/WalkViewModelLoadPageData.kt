@@ -155,7 +155,7 @@ internal class WalkViewModelLoadPageData(
 
         // Sums every entry in data, including the zero-step days appended in the loop above.
         val average_step = data.map { it.totalSteps }.sum().toFloat() / days.toFloat()
-        avgday.d=average_step.roundToInt()
+        avgday.capacity=average_step.roundToInt()
         weekCountData.add(avgday)
 
 

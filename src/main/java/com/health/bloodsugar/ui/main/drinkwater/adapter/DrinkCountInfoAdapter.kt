@@ -24,19 +24,19 @@ class DrinkCountInfoAdapter(private val items: ArrayList<WaterHistoryModel.Count
         // The cast holds because onCreateViewHolder only ever creates ItemViewHolder.
         val itemViewHolder = holder as ItemViewHolder
         val itemData = items[position]
-        itemViewHolder.timeText.text = itemData.time
+        itemViewHolder.timeText.text = itemData.title
         itemViewHolder.numText.visibility =
             if (itemData.type == WaterHistoryModel.CountType.AVG) View.GONE else View.VISIBLE
         // A blank num always hides the view and a non-blank one always shows it, whatever the
         // type.
-        if (itemData.num.isNotBlank()){
+        if (itemData.des.isNotBlank()){
             itemViewHolder.numText.visibility = View.VISIBLE
         }else{
             itemViewHolder.numText.visibility = View.GONE
         }
-        itemViewHolder.numText.text=itemData.num
+        itemViewHolder.numText.text=itemData.des
         itemViewHolder.capacityText.text =
-            CapacityUnitUtil.instance.formatVolume(itemData.capacity)
+            CapacityUnitUtil.formatVolume(itemData.count)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -29,7 +29,7 @@ class DrinkDayInfoAdapter(
         // that text.
         itemViewHolder.numText.text = "${itemData.count}${itemViewHolder.timeText.context.resources.getString(R.string.App_Water7)}"
         itemViewHolder.capacityText.text =
-            CapacityUnitUtil.instance.formatVolume(itemData.capacity)
+            CapacityUnitUtil.formatVolume(itemData.capacity)
         // The divider is hidden on the last row only. With 4 items, rows 0–2 show it and row 3
         // hides it. After appending, the old last row must be rebound so its line reappears.
         itemViewHolder.lineView.isVisible = position != items.size-1

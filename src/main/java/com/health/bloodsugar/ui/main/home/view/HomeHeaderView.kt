@@ -32,7 +32,7 @@ class HomeHeaderView @JvmOverloads constructor(
         // screen to open the tracker tab on glucose.
         binding.viewRecord.root.setOnClick {
             EventReport.report("Home_TopHistory_Click")
-            CustomApp.getFlavorCommon().onHistoryClick()
+            CustomApp.getInstance().onUserClick()
             val mainSwitch = MainSwitch(
                 R.id.navigation_tracker,
                 RecordFragment.RecordType.Glucose.toArticlesType()
@@ -57,7 +57,7 @@ class HomeHeaderView @JvmOverloads constructor(
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate
         ) { _: LocationRefreshTypeEvent ->
-            binding.weatherView.refresh(fragment.lifecycleScope)
+            binding.weatherView.refreshLocalWeather(fragment.lifecycleScope)
         }
 
         binding.weatherView.setup(owner.lifecycleScope)

@@ -342,7 +342,7 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Releases the download animators when the view leaves the window.
-        rvAdapter.animatorSet.release()
+        rvAdapter.animatorSet.cancelAll()
     }
 
     class RvAdapter : BaseDataAdapter<MultiItem>(),

@@ -66,9 +66,9 @@ class WhiteNoiseItemClickListener(
                     val ctx = CtxActivityManger.getTopActivity() as BaseActivity<*>
                     showDialog.show(ctx.supportFragmentManager, "CommonAdUnlockDialog")
                 } else if (item.lock() == LockType.VIP) {
-                    CustomApp.flavorCommon.openVipPage(
+                    CustomApp.flavorCommon.openSleepPage(
                         context,
-                        from = OpenFrom.WhiteNoise,
+                        OpenFrom.WhiteNoise,
                     )
                 } else {
                     run(false)
