@@ -21,12 +21,11 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.health.bloodsugar.business.meditation.ui.AppHelper
+import com.health.bloodsugar.business.meditation.ui.matchesCategoryId
 import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.notify.media.PlayingNotification
 import com.health.bloodsugar.notify.media.PlayingNotificationImpl
 import com.health.bloodsugar.notify.model.PushType
-import com.health.bloodsugar.utils.VersionUtils
 import com.health.bloodsugar.utils.logDebug
 import com.health.bloodsugar.utils.logError
 import com.health.bloodsugar.utils.logDebugWithTag
@@ -340,7 +339,7 @@ class MusicPlayerService : Service() {
                 // false. The notification stays posted, and foreground is started again on the
                 // next call.
                 val shouldStopForeground =
-                    !MusicPlayerManager.isPlaying() && !VersionUtils.isAfterAndroidS()
+                    !MusicPlayerManager.isPlaying() && Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 if (shouldStopForeground) {
                     ServiceCompat.stopForeground(this@MusicPlayerService, ServiceCompat.STOP_FOREGROUND_DETACH)
                     foregroundStarted = false
@@ -350,7 +349,7 @@ class MusicPlayerService : Service() {
             if (!foregroundStarted) {
                 logDebugWithTag("PlayerManager=========================startForeground", "BooldLog")
                 // The three-argument startForeground with a service type exists from API 29.
-                if (VersionUtils.isAfterQ()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(PushType.MEDIA_MUSIC.notifyId, playingNotification!!.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
                     startForeground(PushType.MEDIA_MUSIC.notifyId, playingNotification!!.build())
@@ -379,11 +378,11 @@ class MusicPlayerService : Service() {
         // When controller.isStopped is set, the content intent and cover are left unchanged.
         if (!MusicPlayerManager.playerController.isStopped) {
             when {
-                AppHelper.matchesCategoryId(MusicCategory.STORY, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
+                matchesCategoryId(MusicCategory.STORY, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
                     playingNotification?.apply {
                         setContentIntent(createContentIntent(PushType.MUSIC_STORY))
                     }
-                AppHelper.matchesCategoryId(MusicCategory.MEDITATION, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
+                matchesCategoryId(MusicCategory.MEDITATION, MusicPlayerManager.getCurrentAlbum()?.albumId) ->
                     playingNotification?.apply {
                         setContentIntent(createContentIntent(PushType.MUSIC_MEDITATION))
                     }

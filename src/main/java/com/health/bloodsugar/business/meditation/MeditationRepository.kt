@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.reflect.TypeToken
 import com.health.bloodsugar.ext.interleaveFree
 import com.health.bloodsugar.network.NetApi
+import com.health.bloodsugar.network.entity.resp.MeditationBarEntity
 import com.health.bloodsugar.network.entity.resp.MeditationEntity
 import com.health.bloodsugar.ui.healthtest.CacheRepository
 import com.health.bloodsugar.utils.LanguageUtils
@@ -21,11 +22,12 @@ object MeditationRepository {
      * Both id lists are read once, when the object is first used, under keys for the language code
      * at that time.
      */
-    private var showedIds = readShowedIds()
-    private var playedIds = readPlayedIds()
+    var showedIds = readShowedIds()
+        private set
+    var playedIds = readPlayedIds()
 
     val guideCache = CacheRepository(
-        cacheKey = "MeditationCache_Guide_920",
+        nameCache = "MeditationCache_Guide_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
         NetApi.getApi().getMeditationList(MeditationReq(2)).execute().body()?.data?.list?.let {
@@ -34,13 +36,17 @@ object MeditationRepository {
         }
     }
     val sleepCache = CacheRepository(
-        cacheKey = "MeditationCache_Sleep_920",
+        nameCache = "MeditationCache_Sleep_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
         NetApi.getApi().getMeditationList(MeditationReq(3)).execute().body()?.data?.list?.let {
             if (it.isNotEmpty()) ArrayList(it) else ArrayList()
         }
     }
+    private const val LAST_GUIDE_NULL_TIME =
+        "LAST_GUIDE_NULL_TIME"
+    private const val LAST_SLEEP_NULL_TIME =
+        "LAST_SLEEP_NULL_TIME"
     private var lastGuideNullTime = MMKVUtils.getLong(LAST_GUIDE_NULL_TIME, false)
     private var lastSleepNullTime = MMKVUtils.getLong(LAST_SLEEP_NULL_TIME, false)
 
@@ -62,6 +68,10 @@ object MeditationRepository {
             ArrayList(it)
         }
     }
+
+    fun getGuideCache() = guideCache
+
+    fun getSleepCache() = sleepCache
 
     fun setShowedIds(value: ArrayList<String>) {
         showedIds = value
@@ -138,8 +148,8 @@ object MeditationRepository {
             val temp = arrayListOf<MeditationEntity>()
             if (show48HoursNewItemFirst) {
                 // 新数据优先：48 内新增数据优先展示
-                val latestedList = list.filter { it.isShowNewAndLess48Hour }
-                val commonList = list.filter { !it.isShowNewAndLess48Hour }
+                val latestedList = list.filter { it.isShowNewAndLess48Hour() }
+                val commonList = list.filter { !it.isShowNewAndLess48Hour() }
                 if (latestedList.isNotEmpty()) {
                     temp.addAll(latestedList)
                 }
@@ -159,9 +169,9 @@ object MeditationRepository {
                     setShowedIds(ArrayList())
                 }
                 // 新数据优先
-                val latestedList = list.filter { it.isShowNewAndLess48Hour }
+                val latestedList = list.filter { it.isShowNewAndLess48Hour() }
                 // 老的
-                val commonList = list.filter { !it.isShowNewAndLess48Hour }
+                val commonList = list.filter { !it.isShowNewAndLess48Hour() }
                 // sortedWith is stable, so ties keep list order. Example: A (free, shown, not
                 // played), B (paid, not shown), C (free, not shown) gives C, B, A.
                 val commonSortedList = commonList.sortedWith(
@@ -169,7 +179,7 @@ object MeditationRepository {
                         // 已展示但未播放的移到末尾
                         { if (MeditationRepository.showedIds.indexOf(it.id.toString()) != -1 && playedIds.indexOf(it.id.toString()) == -1) 1 else 0 },
                         // free优先排列
-                        { if (it.isFree) 0 else 1 })
+                        { if (it.isFree()) 0 else 1 })
                 )
                 // 新旧相加
                 if (latestedList.isNotEmpty()) {
@@ -177,8 +187,8 @@ object MeditationRepository {
                 }
                 if (commonSortedList.isNotEmpty()) {
                     val newList =
-                        commonSortedList.interleaveFree(
-                            firstFreeInterval
+                        interleaveFree(
+                            firstFreeInterval, commonSortedList
                         )
                     // Only the MeditationEntity items of the interleaved result are kept.
                     temp.addAll(newList.filterIsInstance<MeditationEntity>())
@@ -242,8 +252,4 @@ object MeditationRepository {
         "key_showed_meditation_list"
     private const val KEY_PLAYED_MEDITATION_LIST =
         "key_played_meditation_list"
-    private const val LAST_GUIDE_NULL_TIME =
-        "LAST_GUIDE_NULL_TIME"
-    private const val LAST_SLEEP_NULL_TIME =
-        "LAST_SLEEP_NULL_TIME"
 }

@@ -17,8 +17,8 @@ object StoryRepository {
 
     private var playedStoryIds: List<String>
 
-    private val cache = CacheRepository<StoryEntity>(
-        sharedPreferencesName = "StoryCache_920",
+    val cache = CacheRepository<StoryEntity>(
+        nameCache = "StoryCache_920",
         typeToken = object : TypeToken<ArrayList<StoryEntity>>() {}
     ) {
         // A null list means no usable response and yields null. An empty list yields an empty
@@ -89,6 +89,23 @@ object StoryRepository {
         }
     }
 
+    /** Ids of the stories played (in this language); the sorting puts unplayed ones first. */
+    var playedStoryList: List<String>
+        get() = playedStoryIds
+        set(value) {
+            playedStoryIds = value
+        }
+
+    val storyData get() = this
+
+    /** The stories as last loaded (the cache, without a request). */
+    val storyList: List<StoryEntity> get() = cache.getCacheList()
+
+    /** A story whose details were opened counts as read: it then sorts after the unread ones. */
+    fun markRead(id: String) {
+        if (id !in cache.readIds) cache.setReadIds(ArrayList(cache.readIds).apply { add(id) })
+    }
+
     fun findStoryById(storyId: Int?): StoryEntity? {
         val storyList = cache.getCacheList()
         return storyList.firstOrNull {
@@ -146,12 +163,12 @@ object StoryRepository {
         // New stories under 48 hours come first, and the rest keep their original order.
         return if (needHome) {
             val showedList = originList.filter {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply { addAll(it) }
             }
             val onShowedList = originList.filterNot {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply {
                     if (it.isNotEmpty()) {
@@ -169,12 +186,12 @@ object StoryRepository {
             }
         } else {
             val showedList = originList.filter {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply { addAll(it) }
             }
             val onShowedList = originList.filterNot {
-                it.isShowNewAndLess48Hour
+                it.isShowNewAndLess48Hour()
             }.let {
                 ArrayList<StoryEntity>().apply { addAll(it) }
             }
@@ -195,7 +212,7 @@ object StoryRepository {
                 compareBy({ story ->
                     if (story.id.toString() !in playedStoryIds && story in topStoryIds) 1 else 0
                 }, { story ->
-                    if (!story.isFree) 1 else 0
+                    if (!story.isFree()) 1 else 0
                 })
             )
             ArrayList<StoryEntity>().apply {
@@ -216,7 +233,7 @@ object StoryRepository {
 
     init {
         // Ids of the stories already played, stored per language
-        val key = "key_played_story_list" + LanguageUtils.getLanguage()
+        val key = "key_played_story_list" + LanguageUtils.getLanguageCode()
         // This runs once, when the object is first used, and it uses the language at that moment.
         // Each id is stored under key plus index, and the count is under the "_array_index" key.
         // Blank entries are skipped. An exception keeps the ids read so far.

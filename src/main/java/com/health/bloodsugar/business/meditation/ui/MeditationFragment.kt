@@ -35,7 +35,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     companion object {
-
+        @JvmStatic
+        fun newInstance(source: String) = MeditationFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
     }
 
     private lateinit var mViewBind: FragmentMeditationBinding
@@ -100,7 +103,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // Repository reads run on IO. Categories is filled only here, before the main-thread
         // block, so the tabs and pages built below see a fixed list.
         lifecycleScope.launch(Dispatchers.IO) {
-            "getMeditationList============meditation".logDebugWithTag("BooldLog")
+            logDebugWithTag("getMeditationList============meditation", "BooldLog")
             // Only categories that have content get a tab
             MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION).apply {
                 if (size > 0) {

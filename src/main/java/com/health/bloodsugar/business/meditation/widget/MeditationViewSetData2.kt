@@ -29,10 +29,10 @@ internal suspend fun MeditationView.setDataLoad(
 
     // 如果当前展示列表应排除已读
     val showList = if (isContinueRead) {
-        val showedIds = MeditationRepository.getShowedIds()
+        val showedIds = MeditationRepository.showedIds
         // showedIds was read before this reset, so this call still filters by it.
         if (showedIds.size == rawList.size) {
-            MeditationRepository.setShowedIds(mutableListOf())
+            MeditationRepository.setShowedIds(ArrayList())
         }
         sortList.filterNot { showedIds.contains(it.id.toString()) }.toMutableList()
     } else {

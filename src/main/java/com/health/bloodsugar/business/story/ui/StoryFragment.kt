@@ -51,7 +51,12 @@ import poly.ad.core.ADType
  */
 class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(source: String) = StoryFragment().apply {
+            arguments = Bundle().apply { putString("source", source) }
+        }
+    }
 
     lateinit var mViewBind: FragmentStoryBinding
 
@@ -62,7 +67,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // then would build the lazy adapter against an uninitialized mViewBind and throw.
         if (!this::mViewBind.isInitialized) return
         if (rvAdapter.data.isNotEmpty()) {
-            rvAdapter.refreshAdItems()
+            rvAdapter.loadAds()
         }
     }
 
@@ -160,7 +165,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // back to the default.
         source = this@StoryFragment.arguments?.getString("source") ?: MusicFragment.DEFAULT_SOURCE
         mViewBind.recyclerView.layoutManager =
-            GridLayoutManager(getHostActivity(), 2)
+            GridLayoutManager(hostActivity, 2)
         mViewBind.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(
@@ -222,14 +227,14 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(100f))
         }, -1, 1)
-        adapter.attachRecyclerView(mViewBind.recyclerView, { _, _ ->
+        adapter.attachScrollListener(mViewBind.recyclerView, { _, _ ->
             val activity = activity
             when (activity) {
-                is MainActivity -> activity.openVipPage()
-                is MusicMainActivity -> activity.openVipPage()
+                is MainActivity -> activity.onListScrolled()
+                is MusicMainActivity -> activity.stopAnimation()
             }
         })
-        adapter.setOnItemClickListener(StoryItemClickListener(adapter, this@StoryFragment, 1))
+        adapter.setOnItemClickListener(StoryDetailsItemClickListener(adapter, this@StoryFragment, 1))
         adapter
     }
 
@@ -249,7 +254,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             addItemType(1, R.layout.item_story_list)
         }
 
-        override fun shouldShowAd(): Boolean {
+        override fun getCanShowAd(): Boolean {
             // False only when adCheck is set and reports the story slot unavailable. A null
             // adCheck means ads are shown.
             return !(adCheck?.isAdAvailable(R.string.App_Home_Aids_Story) == false && adCheck != null)
@@ -262,7 +267,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             holder.getView<CoverShimmerView>(R.id.iv_cover).loadCover(data.coverUrl)
             holder.setText(R.id.tv_title, data.name)
             holder.setText(R.id.tv_author, data.author)
-            holder.setVisible(R.id.iv_new, data.isShowNew)
+            holder.setVisible(R.id.iv_new, data.isShowNew())
             val lockType = data.lock()
             if (lockType == LockType.SKIP) {
                 holder.setVisible(R.id.iv_pay_status, false)
@@ -310,7 +315,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
 
         }
 
-        override fun getStatKey(item: ListData): String {
+        override fun getPlaceId(item: ListData): String {
             // For example, the second ad placeholder reports "Aids_Story_2".
             return "Aids_Story_${item.position}"
         }
@@ -332,7 +337,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
         if (renewPosition) {
             // With nothing playing, "-1" is matched against the story category.
-            val current = MusicPlayerManager.getCurrentMusic()?.n ?: "-1"
+            val current = MusicPlayerManager.getPlayingAlbum()?.albumId ?: "-1"
             val albumId = MusicPlayerManager.currentAlbumId ?: -1
             // 设置新position
             if (AppHelper.matchesCategoryId(MusicCategory.STORY, current)) {
@@ -365,7 +370,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             // The first-run flag is cleared as soon as it is read, so only the first refresh
             // passes true.
             var isFirst = MMKVUtils.getBoolean("key_first_home_story", true)
-            if (isFirst) MMKVUtils.putBoolean("key_first_home_story", false)
+            if (isFirst) MMKVUtils.putBoolean("key_first_home_story", false, false)
             val onResult: (List<StoryEntity>) -> Unit = { list ->
                 val data = mutableListOf<ListData>()
                 var count = 0
@@ -394,7 +399,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
             // onResult is both passed as the callback and applied to the returned list, so the
             // list may be rebuilt more than once. Each pass replaces the adapter data.
-            val listNew = StoryRepository.getStoryListFlagged(isFirst) { onResult(it) }
+            val listNew = StoryRepository.getSortStoryList(needHome = isFirst) { onResult(it) } ?: arrayListOf()
             onResult(listNew)
         }
 

@@ -40,13 +40,12 @@ class StoryListItemClickListener(
                 // makes the cast throw.
                 AdUnlockDialog.show(
                     "Story",
-                    unlockCallback(data, rvAdapter, position, context),
-                    OpenFrom.StoryDetails,
-                    8
+                    UnlockRewardAction(data, rvAdapter, position, context),
+                    OpenFrom.StoryDetails
                 )
                     .showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             } else if (data.lock() == LockType.VIP) {
-                CustomApp.getFlavorCommon().openVip(
+                CustomApp.getFlavorCommon().openSleepPage(
                     context,
                     OpenFrom.StoryDetails
                 )

@@ -11,19 +11,19 @@ import com.health.bloodsugar.utils.LanguageUtils
 import com.health.bloodsugar.utils.MMKVUtils
 
 object NoiseRepository {
-    private val mixesCache = CacheRepository<NoiseMixed>(
-        key = "NoiseMixesCache_528",
-        type = object : TypeToken<ArrayList<NoiseMixed>>() {},
-        fetch = {
+    val mixesCache = CacheRepository<NoiseMixed>(
+        nameCache = "NoiseMixesCache_528",
+        typeToken = object : TypeToken<ArrayList<NoiseMixed>>() {},
+        callServer = {
             NetApi.getApi().getMixedMeditationList().execute().body()?.data?.list
                 ?.let(::ArrayList)
         }
     )
 
-    private val allCache = CacheRepository<NoiseData>(
-        key = "NoiseAllCache_528",
-        type = object : TypeToken<ArrayList<NoiseData>>() {},
-        fetch = {
+    val allCache = CacheRepository<NoiseData>(
+        nameCache = "NoiseAllCache_528",
+        typeToken = object : TypeToken<ArrayList<NoiseData>>() {},
+        callServer = {
             NetApi.getApi().getAllNoiseList(SoundEffectReq(100)).execute().body()?.data?.list
                 ?.let(::ArrayList)
         }
@@ -35,19 +35,38 @@ object NoiseRepository {
      * stored.
      */
     private val singlePlayedList: ArrayList<String> =
-        MMKVUtils.getObject<ArrayList<String>>(
+        MMKVUtils.getObject(
             "single_noise_played_list_${LanguageUtils.getLanguageCode()}",
             object : TypeToken<ArrayList<String>>() {}, true
             ) {
-            ArrayList()
-        }
+            ArrayList<String>()
+        } as ArrayList<String>
     private val mixPlayedList: ArrayList<String> =
-        MMKVUtils.getObject<ArrayList<String>>(
+        MMKVUtils.getObject(
             "mix_noise_played_list_${LanguageUtils.getLanguageCode()}",
             object : TypeToken<ArrayList<String>>() {}, true
             ) {
-            ArrayList()
-        }
+            ArrayList<String>()
+        } as ArrayList<String>
+
+    val dataSource get() = this
+
+    /** The noises as last loaded (the cache, without a request). */
+    fun getNoiseList(): List<NoiseData> = allCache.getCacheList()
+
+    /** The mixes (the cache, fetched when stale; callback gets a fetched list). */
+    fun getNoiseMixedList(callback: ((List<NoiseMixed>) -> Unit)? = null): List<NoiseMixed> = mixesCache.getList(false, callback)
+
+    /** Remembers a played noise (or mix, by its noise ids) so the sorting puts unplayed ones first. */
+    fun addPlayedNoiseId(id: String) = addPlayed(singlePlayedList, "single_noise_played_list_", id)
+
+    fun addPlayedMixId(id: String) = addPlayed(mixPlayedList, "mix_noise_played_list_", id)
+
+    private fun addPlayed(list: ArrayList<String>, key: String, id: String) {
+        if (list.contains(id)) return
+        list.add(id)
+        MMKVUtils.putObject(list, key + LanguageUtils.getLanguageCode(), true)
+    }
 
     suspend fun getAllSort(
         sort: Int,
@@ -59,14 +78,14 @@ object NoiseRepository {
             // In this mode new items come first, then the rest in cloud order, with no free/paid
             // interleaving.
             if (isAiFirst) {
-                val newNoises = cloudList.filter { it.isShowNewAndLess48Hour() }
-                val oldNoises = cloudList.filter { !it.isShowNewAndLess48Hour() }
+                val newNoises = cloudList.filter { it.isShowNewAndLess48Hour }
+                val oldNoises = cloudList.filter { !it.isShowNewAndLess48Hour }
                 if (newNoises.isNotEmpty()) addAll(newNoises)
                 if (oldNoises.isNotEmpty()) addAll(oldNoises)
                 return@apply
             }
-            val newNoises = cloudList.filter { it.isShowNewAndLess48Hour() }
-            val otherNoises = cloudList.filter { !it.isShowNewAndLess48Hour() }
+            val newNoises = cloudList.filter { it.isShowNewAndLess48Hour }
+            val otherNoises = cloudList.filter { !it.isShowNewAndLess48Hour }
             if (newNoises.isNotEmpty()) addAll(newNoises)
             // New items count here too. When every item is already in showedIds, the shown set is
             // cleared before the sort below reads it, so a fresh round begins.
@@ -163,7 +182,7 @@ object NoiseRepository {
             if (isAiFirst) addAll(otherNoises)
             else if (otherNoises.isNotEmpty()) {
                 addAll(
-                    interleaveFree(sort, otherNoises.sortedWith(compareBy { if (it.isFree) 0 else 1 }))
+                    interleaveFree(sort, otherNoises.sortedWith(compareBy { if (it.isFree()) 0 else 1 }))
                         .filterIsInstance<NoiseMixed>()
                 )
             }

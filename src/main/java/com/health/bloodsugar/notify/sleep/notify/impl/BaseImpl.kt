@@ -362,17 +362,16 @@ open class BaseImpl : IPush {
             notification = NotificationHelper.buildNotification(
                 CTX.getApplication(),
                 getPushType(),
-                notificationData, bundle, mCurrentPushChannelId
+                notificationData, bundle, channelId = mCurrentPushChannelId
             )
             // Removes anything posted under notifyId * 1000 (7 gives 7000) before this post.
             NotificationManagerCompat.from(CTX.getApplication())
                 .cancel(getPushType().notifyId * 1000)
-            NotificationHelper.postNotificationWithDefaults(
+            NotificationHelper.postNotification(
                 CTX.getApplication(),
                 getPushType(),
                 notification!!,
-                keyPair,
-            )
+                pairs = keyPair)
         }
     }
 
@@ -391,7 +390,7 @@ open class BaseImpl : IPush {
         )
     }
 
-    fun buildNotifyKey(mute: Boolean, vibration: Boolean): String {
+    fun buildNotifyKey(mute: Boolean, vibration: Boolean = false): String {
         // Not muted gives the plain key whatever the vibration. Muted gives "_Mute" or
         // "_Mute_Vibration". The key is used as the channel id, so each combination gets its own
         // channel.

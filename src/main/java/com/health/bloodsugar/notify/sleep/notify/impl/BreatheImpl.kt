@@ -55,7 +55,7 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override suspend fun execute(curPushSource: PushSource, tag: Long, ploy: Ploy) =
-        doExecute(curPushSource, tag, ploy).let { result ->
+        super.execute(curPushSource, tag, ploy).let { result ->
             if (!result.first) {
                 //错误结果。
                 return@let result
@@ -79,7 +79,7 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
             }
             withContext(Dispatchers.Main) {
                 // When this push type is disabled, a plain text push is shown instead.
-                if (CustomApp.flavorCommon().isPushEnabled(pushType)) {
+                if (CustomApp.flavorCommon().isPushEnabled(getPushType())) {
                     val intent = Bundle()
                     // onIntentClick matches this ordinal string back to a type.
                     intent.putString("KEY_PUSH_CONTENT", breatherType.ordinal.toString())
@@ -101,26 +101,24 @@ class BreatheImpl(private val tag: String = "InPushControl") : BaseImpl() {
                     )
                     notification = NotificationHelper.buildNotification(
                         CTX.getApp(),
-                        pushType,
+                        getPushType(),
                         data,
                         intent,
-                        buildNotifyKey(autoId = true),
-                    )
-                    NotificationHelper.postNotificationWithDefaults(
+                        buildNotifyKey(true))
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
-                        pushType,
-                        notification
+                        getPushType(),
+                        notification!!
                     )
                 } else {
                     val str0 = CTX.getApp().getString(R.string.App_Push_Breathe)
                     val str1 = CTX.getApp().getString(R.string.App_Action)
                     TextCommonPush(
                         CTX.getApp(), str0, R.drawable.svg_breathe_otus_3, str1
-                    ).showNotificationWithDefaults(
-                        pushType,
+                    ).showNotification(
+                        getPushType(),
                         curPushSource,
-                        buildNotifyKey(autoId = true),
-                    )
+                        buildNotifyKey(true))
                 }
                 // This is recorded in both branches, after the notification is shown.
                 recordTime(ploy.ployId)

@@ -38,8 +38,8 @@ class HeartRateImpl : BaseImpl() {
         return PushType.SLEEP_HEART_RATE
     }
 
-    override suspend fun execute(source: PushSource, time: Long, ployInfo: Ploy): Serializable? {
-        val shouldSend = doExecute(source, time, ployInfo).first
+    override suspend fun execute(source: PushSource, time: Long, ployInfo: Ploy): Pair<Boolean, Boolean> {
+        val shouldSend = super.execute(source, time, ployInfo).first
         val isWaitPush = getWaitPushTime() != 0L
         // A trigger is a follow-up to an earlier push: it needs a stored wait time at least 10
         // minutes old and doExecute still asking to send.
@@ -59,7 +59,7 @@ class HeartRateImpl : BaseImpl() {
             return Pair(false, false)
         }
 
-        val warningTimeList = CacheControl.rateMeasureTimes
+        val warningTimeList = CacheControl.rateMeasureTimes.filterNotNull()
         val pushTime = TimeUnit.MINUTES.toMillis(60)
         var selectTime = getLastPushTime(ployInfo.ployId)
         val currentTime = System.currentTimeMillis()
@@ -93,7 +93,7 @@ class HeartRateImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             var type = getPushType()
             var continuousPush = FirebaseHelper.getContinuousPush(type)
-            val channel = CustomApp.flavorCommon.useSimpleNotification(type)
+            val channel = CustomApp.flavorCommon.isPushEnabled(type)
 
             if (channel || systemMute) {
                 val skipStr =
@@ -123,29 +123,29 @@ class HeartRateImpl : BaseImpl() {
                     CTX.getApp().getString(R.string.App_Push2)
                 val item = NotificationHelper.NotificationData(
                     title = title,
-                    longContent = content,
-                    skipAction = skipAction,
-                    goAction = goAction,
-                    iconRes = R.drawable.push_icon_heart_rate
+                    content = content,
+                    btnAction2 = skipAction,
+                    btnAction1 = goAction,
+                    icon = R.drawable.push_icon_heart_rate
                 )
-                notification = NotificationHelper.notification(CTX.getApp(), type, item, notificationKey = buildNotifyKey(false, true))
+                notification = NotificationHelper.buildNotification(CTX.getApp(), type, item, channelId = buildNotifyKey(false, true))
                 // Continuous mode posts a second copy under a separate key with the configured
                 // count and interval; it is never used for a system-mute push.
                 if (continuousPush != null && !systemMute) {
                     sendNotification(ployInfo, true, false)
-                    val continNoti = NotificationHelper.notification(CTX.getApp(), type, item, notificationKey = buildNotifyKey(true, false))
-                    NotificationHelper.notifyWithDefaults(
+                    val continNoti = NotificationHelper.buildNotification(CTX.getApp(), type, item, channelId = buildNotifyKey(true, false))
+                    NotificationHelper.notifyRepeatedly(
                         CTX.getApp(),
                         type,
                         notification!!,
                         continNoti,
-                        continuousCount = continuousPush.count,
-                        continuousInterval = continuousPush.interval
+                        total = continuousPush.count,
+                        interval = continuousPush.interval
                     )
                 } else if (systemMute) {
                     sendSystemMuteNotification(ployInfo, item)
                 } else {
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         type,
                         notification!!
@@ -158,10 +158,10 @@ class HeartRateImpl : BaseImpl() {
                 } else {
                     null
                 }
-                BaseNotification.showNotificationWithDefaults(HeartRatePush(CTX.getApp(), selectTime), type, source, notificationKey = buildNotifyKey(
+                HeartRatePush(CTX.getApp(), selectTime).showNotification(type, source, channelId = buildNotifyKey(
                     false,
                     true
-                ), cloneNotificationKey = cloneNotificationKey, continuousCount = continuousPush?.count ?: 1, continuousInterval = continuousPush?.interval ?: 1, onDismiss = {
+                ), channelId2 = cloneNotificationKey, count = continuousPush?.count ?: 1, delay = continuousPush?.interval ?: 1, onComplete = {
                     setSuppleMute(true)
                 })
             }

@@ -28,18 +28,18 @@ class RecordMoodNightImpl : BaseImpl() {
 
     private val tag = "InPushControl"
 
-    override val pushType = PushType.RECORD_MOOD_NIGHT
+    override fun getPushType(): PushType = PushType.RECORD_MOOD_NIGHT
 
-    override val logTag = tag
+    override fun getLogTag(): String = tag
 
-    override val isGoingToBed = true
+    override fun isGoingToBed(): Boolean = true
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
         val activity = CtxActivityManger.topActivity
         activity?.let {
             RecordMoodActivity.start(
-                ctx = it,
+                context = it,
                 agentFromType = RecordTagAndContentActivity.AgentFromType.Push
             )
         }
@@ -52,7 +52,7 @@ class RecordMoodNightImpl : BaseImpl() {
         source: PushSource,
         notifyId: Long,
         ploy: Ploy
-    ) = doExecute(source, notifyId, ploy).let { (isOK, reason) ->
+    ) = super.execute(source, notifyId, ploy).let { (isOK, reason) ->
         if (!isOK) {
             // A failed base check passes its own pair through unchanged. Every later rejection
             // returns (false, false).
@@ -116,30 +116,30 @@ class RecordMoodNightImpl : BaseImpl() {
         // Building and posting the notification and recording the push all run on the main
         // dispatcher.
         withContext(Dispatchers.Main) {
-            if (CustomApp.flavorCommon.isPushEnabled(pushType)) {
+            if (CustomApp.flavorCommon.isPushEnabled(getPushType())) {
                 val btn = NotificationHelper.BtnAction(CTX.getApp().getString(R.string.App_Action), null)
                 val data =
                     NotificationHelper.NotificationData(
-                        contentText = CTX.getApp().getString(R.string.App_Sleep_Mood_Text3),
-                        primaryTitle = CTX.getApp().getString(R.string.App_Sleep_Mood_Text19),
-                        btn = btn,
-                        iconResId = R.drawable.push_icon_mood_record
+                        title = CTX.getApp().getString(R.string.App_Sleep_Mood_Text3),
+                        content = CTX.getApp().getString(R.string.App_Sleep_Mood_Text19),
+                        btnAction1 = btn,
+                        icon = R.drawable.push_icon_mood_record
                     )
                 notification =
-                    NotificationHelper.instance.buildNotification(
+                    NotificationHelper.buildNotification(
                         context = CTX.getApp(),
-                        pushType = pushType,
-                        data = data,
-                        notifyKey = buildNotifyKey(false, true)
+                        pushType = getPushType(),
+                        notificationData = data,
+                        channelId = buildNotifyKey(false, true)
                     )
-                NotificationHelper.instance.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.getApp(),
-                    pushType,
+                    getPushType(),
                     notification!!
                 )
             } else {
-                RecordMoodReminderPush(CTX.getApp()).showNotificationWithDefaults(
-                    pushType,
+                RecordMoodReminderPush(CTX.getApp()).showNotification(
+                    getPushType(),
                     source,
                     buildNotifyKey(false, true),
                     null

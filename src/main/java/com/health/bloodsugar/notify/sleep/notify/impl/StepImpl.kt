@@ -28,8 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StepImpl : BaseImpl() {
-    override val pushType: PushType
-        get() = PushType.SLEEP_STEP
+    override fun getPushType(): PushType = PushType.SLEEP_STEP
 
     override fun onIntentClick(intent: Intent): Boolean {
         super.onIntentClick(intent)
@@ -49,7 +48,7 @@ class StepImpl : BaseImpl() {
     }
 
     override suspend fun execute(source: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
-        val precondition = doExecute(this, source, time, ploy)
+        val precondition = super.execute(source, time, ploy)
         if (!precondition.first) return precondition
 
         // If this reports 0, today's walk records are summed instead. A null query result counts
@@ -151,29 +150,28 @@ class StepImpl : BaseImpl() {
                 val nd = NotificationHelper.NotificationData(
                     name = content_title,
                     content = content,
-                    primaryAction = contentIntent,
+                    btnAction1 = contentIntent,
                     icon = R.drawable.push_icon_step_count
                 )
 
                 notification =
                     NotificationHelper.buildNotification(
                         context = CTX.b(),
-                        type = PushType.SLEEP_STEP,
-                        nd = nd,
-                        notifyKey = buildNotifyKey(summary = false, checkGong = true)
+                        pushType = PushType.SLEEP_STEP,
+                        notificationData = nd,
+                        channelId = buildNotifyKey(false, true)
                     )
 
-                NotificationHelper.postNotificationWithDefaults(
+                NotificationHelper.postNotification(
                     CTX.b(),
                     pushType = PushType.SLEEP_STEP,
                     notification = notification!!
                 )
             } else {
                 // Receives the truncated percentage and no notify key.
-                StepPush(CTX.b(), bfbStep.toInt()).showNotificationWithDefaults(
+                StepPush(CTX.b(), bfbStep.toInt()).showNotification(
                     pushType = PushType.SLEEP_STEP,
-                    _pushSource = source,
-                    notifyKey = null
+                    source = source
                 )
             }
             recordTime(ploy.ployId)

@@ -63,8 +63,7 @@ class StoryImpl : BaseImpl() {
         return true
     }
 
-    override val pushType: PushType
-        get() = PushType.SLEEP_STORY
+    override fun getPushType(): PushType = PushType.SLEEP_STORY
 
     override suspend fun execute(
         source: PushSource,
@@ -87,21 +86,21 @@ class StoryImpl : BaseImpl() {
                     val notificationData = NotificationHelper.NotificationData(
                         name = CTX.getApp().getString(R.string.App_Home_Aids_Story),
                         content = CTX.getApp().getString(R.string.App_Push_Story),
-                        primaryAction = primaryAction,
+                        btnAction1 = primaryAction,
                         icon = R.drawable.push_icon_sleep_story
 
                     )
 
                     notification = NotificationHelper.buildNotification(
-                        application = CTX.getApp(),
+                        context = CTX.getApp(),
                         pushType = pushType,
                         notificationData = notificationData,
-                        notifyKey = buildNotifyKey(false, true)
+                        channelId = buildNotifyKey(false, true)
                     )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
-                        notification
+                        notification!!
                     )
                 } else {
                     val msg = CTX.getApp().getString(R.string.App_Push_Story)
@@ -112,7 +111,7 @@ class StoryImpl : BaseImpl() {
                         R.drawable.story,
                         R.drawable.b1_normal_50,
                         action
-                    ).run { showNotificationWithDefaults(pushType, source, buildNotifyKey(false, true)) }
+                    ).run { showNotification(pushType, source, buildNotifyKey(false, true)) }
                 }
                 // The send time is recorded for this ploy only after a notification was posted on
                 // either path.
@@ -157,22 +156,22 @@ class StoryImpl : BaseImpl() {
                         name = CTX.getApp().getString(R.string.App_Home_Aids_Story),
                         title = bean.name,
                         content = content,
-                        primaryAction = primaryAction,
+                        btnAction1 = primaryAction,
                         icon = R.drawable.push_icon_sleep_story,
                         cover = bitmap
                     )
 
                     notification = NotificationHelper.buildNotification(
-                        application = CTX.getApp(),
+                        context = CTX.getApp(),
                         pushType = pushType,
                         notificationData = notificationData,
-                        notifyKey = buildNotifyKey(false, true),
-                        autoJumpExtra = extra
+                        channelId = buildNotifyKey(false, true),
+                        putInto = extra
                     )
-                    NotificationHelper.postNotificationWithDefaults(
+                    NotificationHelper.postNotification(
                         CTX.getApp(),
                         pushType,
-                        notification
+                        notification!!
                     )
                 } else {
                     val application = CTX.getApp()
@@ -181,7 +180,7 @@ class StoryImpl : BaseImpl() {
                     val coverBitmap = bitmap
                         ?: BitmapUtils.drawableToBitmap(CTX.getApp().getDrawable(R.drawable.story)!!)!!
                     Common2Push(application, coverBitmap, bean.name, content, bean.id.toString())
-                        .run { showNotificationWithDefaults(pushType, source, buildNotifyKey(false, true)) }
+                        .run { showNotification(pushType, source, buildNotifyKey(false, true)) }
                 }
 
 

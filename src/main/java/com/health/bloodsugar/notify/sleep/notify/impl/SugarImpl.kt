@@ -42,13 +42,13 @@ class SugarImpl : BaseImpl() {
     }
 
 
-    override suspend fun execute(pushSource: PushSource, time: Long, ploy: Ploy): Serializable? {
+    override suspend fun execute(pushSource: PushSource, time: Long, ploy: Ploy): Pair<Boolean, Boolean> {
         val result = super.execute(pushSource, time, ploy) as Pair<Boolean, Boolean>
         val bedSuc = result.first
-        // A wait push is due only once a regular push has set waitPushTime, at least 10 minutes
+        // A wait push is due only once a regular push has set getWaitPushTime(), at least 10 minutes
         // have passed since then, and the base step succeeded.
         val isWaitPush =
-            waitPushTime != 0L && System.currentTimeMillis() - waitPushTime >= TimeUnit.MINUTES.toMillis(
+            getWaitPushTime() != 0L && System.currentTimeMillis() - getWaitPushTime() >= TimeUnit.MINUTES.toMillis(
                 10
             ) && bedSuc
         var supplePush = false
@@ -64,7 +64,7 @@ class SugarImpl : BaseImpl() {
         // push applies.
         if (!bedSuc && !isWaitPush && !supplePush) return Pair(false, false)
 
-        val times = CacheControl.sugarMeasureTimes
+        val times = CacheControl.sugarMeasureTimes.filterNotNull()
         val interval = TimeUnit.MINUTES.toMillis(60)
         val lastPushTime = getLastPushTime(ploy.ployId)
         val now = System.currentTimeMillis()
@@ -91,7 +91,7 @@ class SugarImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             val pushType = getPushType()
             val continuous = FirebaseHelper.getContinuousPush(pushType)
-            if (CustomApp.flavorCommon.isPushBlocked(pushType) || suppleMute) {
+            if (CustomApp.flavorCommon.isPushEnabled(pushType) || suppleMute) {
                 val btnTitle1 =
                     CTX.application.getString(R.string.App_Later)
                 val btnTitle2 =
@@ -114,56 +114,54 @@ class SugarImpl : BaseImpl() {
                 )
                 val data = NotificationData(
                     title,
-                    null,
+                    "",
                     content,
                     BtnAction(btnTitle1, laterIntent),
                     BtnAction(btnTitle2, null),
                     R.drawable.push_icon_sugar
                 )
                 notification = NotificationHelper.buildNotification(
-                    CTX.application, pushType, data, null, getNotificationKey(false, true)
+                    CTX.application, pushType, data, null, buildNotifyKey(false, true)
                 )
                 // A muted supplementary push is never sent as a continuous series.
                 if (continuous != null && !suppleMute) {
-                    updatePloyState(ploy, true, false)
+                    sendNotification(ploy, true, false)
                     val continuousNotification = NotificationHelper.buildNotification(
-                        CTX.application, pushType, data, null, getNotificationKey(true, false)
+                        CTX.application, pushType, data, null, buildNotifyKey(true, false)
                     )
-                    NotificationHelper.showContinuous(
+                    NotificationHelper.notifyRepeatedly(
                         CTX.application,
                         pushType,
                         notification!!,
                         continuousNotification,
-                        null,
-                        false,
-                        continuous.count,
-                        continuous.interval
+                        total = continuous.count,
+                        interval = continuous.interval
                     )
                 } else if (suppleMute) {
-                    sendMuteNotification(ploy, data)
+                    sendSystemMuteNotification(ploy, data)
                 } else {
-                    NotificationHelper.show(CTX.application, pushType, notification!!, null)
+                    NotificationHelper.postNotification(CTX.application, pushType, notification!!)
                 }
             } else {
                 val continuousKey = if (continuous != null) {
-                    updatePloyState(ploy, true, false)
-                    getNotificationKey(true, false)
+                    sendNotification(ploy, true, false)
+                    buildNotifyKey(true, false)
                 } else {
                     null
                 }
                 SugarPush(
                     CTX.application,
                     todayTime
-                ).showNotificationWithDefaults(
+                ).showNotification(
                     pushType,
                     pushSource,
-                    getNotificationKey(false, true),
+                    buildNotifyKey(false, true),
                     continuousKey,
                     false,
                     null,
                     continuous?.count ?: 1,
                     continuous?.interval ?: 1
-                ) { setNotificationShown(true) }
+                ) { setSuppleMute(true) }
             }
         }
         // Recorded only after a notification path ran, so the next run's filter skips this slot.
@@ -171,9 +169,9 @@ class SugarImpl : BaseImpl() {
         // A regular push opens the wait window, a wait push closes it, and a supplementary push
         // leaves it unchanged.
         if (!isWaitPush && !supplePush) {
-            waitPushTime = System.currentTimeMillis()
+            setWaitPushTime(System.currentTimeMillis())
         } else if (isWaitPush) {
-            waitPushTime = 0
+            setWaitPushTime(0)
         }
         return Pair(true, false)
     }

@@ -55,14 +55,14 @@ class WaterImpl : BaseImpl() {
         type: PushSource,
         lastTime: Long,
         meta: Ploy
-    ): Serializable? {
+    ): Pair<Boolean, Boolean> {
         // The first flag of the base result decides whether this push may go ahead. When it is
         // false, that result is returned unchanged at the end.
         val value = super.execute(type, lastTime, meta) as Pair<Boolean, Boolean>
 
         if (value.first) {
 
-            val times = CacheControl.waterTimes
+            val times = CacheControl.waterTimes.filterNotNull()
             val interval = TimeUnit.MINUTES.toMillis(30)
 
             val lastPushTime = getLastPushTime(meta.ployId)
@@ -74,8 +74,8 @@ class WaterImpl : BaseImpl() {
                     now,
                     hour1,
                     min1,
-                    isNeedEndTime = true,
-                    seconds = 0
+                    true,
+                    0
                 )
 
                 // Only an enabled slot qualifies whose time today, at its hour and minute with
@@ -93,8 +93,8 @@ class WaterImpl : BaseImpl() {
                     now,
                     hour,
                     min,
-                    isNeedEndTime = true,
-                    seconds = 0
+                    true,
+                    0
                 )
 
             //按上次展示的资源名取下一条提示文案
@@ -120,7 +120,7 @@ class WaterImpl : BaseImpl() {
             ) % nameList.size
             // On a new day the cycle restarts at tip 0. On the same day 0 is skipped, so the first
             // tip only opens a day.
-            val realIdx = if (DateUtils.isSameDay(NetTime, DateUtils, releaseTime)) {
+            val realIdx = if (DateUtils.isSameDay(System.currentTimeMillis(), releaseTime)) {
                 if (idx == 0) {
                     idx + 1
                 } else {
@@ -172,14 +172,14 @@ class WaterImpl : BaseImpl() {
                     val notificationData = NotificationHelper.NotificationData(
                         title = CTX.appContext.getString(R.string.App_TakeWater),
                         content = tip,
-                        action = btnAction,
-                        iconFor = R.drawable.push_icon_drink_water
+                        btnAction1 = btnAction,
+                        icon = R.drawable.push_icon_drink_water
                     )
                     val builtNotification = NotificationHelper.buildNotification(
                         context = CTX.appContext,
-                        from = PushType.SLEEP_WATER,
+                        pushType = PushType.SLEEP_WATER,
                         notificationData = notificationData,
-                        notifyKey = buildNotifyKey(isSleep = false, isGoing = true)
+                        channelId = buildNotifyKey(false, true)
                     )
                     notification = builtNotification
                     NotificationHelper.postNotification(CTX.appContext, PushType.SLEEP_WATER, builtNotification)
@@ -190,7 +190,7 @@ class WaterImpl : BaseImpl() {
                     ).showNotification(
                         PushType.SLEEP_WATER,
                         type,
-                        buildNotifyKey(isSleep = false, isGoing = true),
+                        buildNotifyKey(false, true),
                         null
                     )
                 }

@@ -25,7 +25,7 @@ class LockCheckAction(
         when (lockType) {
             LockType.AD -> {
                 val manager = activity.supportFragmentManager
-                AdUnlockDialog.newInstance(
+                AdUnlockDialog.show(
                     placeId,
                     AfterUnlockAction(callback, runnable),
                     openFrom
@@ -34,10 +34,10 @@ class LockCheckAction(
             LockType.VIP -> {
                 CustomApp
                     .getInstance()
-                    .prepareVipPurchase()
+                    .prepareVipUnlock()
                 CustomApp
                     .getInstance()
-                    .openVip(activity, openFrom, null)
+                    .showVip(activity, openFrom)
             }
             else -> {}
         }

@@ -103,12 +103,20 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             }
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun startFrom(context: Context, openFrom: OpenFrom) = start(context, openFrom)
+
+        /** Plays the loaded bars of the page's meditation as its playlist. */
+        internal fun showMeditationBars(list: List<MeditationBarEntity>?, activity: MusicPlayerActivity) {
+            activity.lifecycleScope.launch { activity.initPlaylist(list, activity) }
+        }
     }
 
     private val downloadAnimatorSet = AnimatorSetImpl()
     private lateinit var rotationAnimator: ObjectAnimator
 
-    private lateinit var mViewBind: ActivityMusicPlayerBinding
+    lateinit var mViewBind: ActivityMusicPlayerBinding
 
 
     private val openFrom by lazy {
@@ -122,7 +130,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         intent?.getIntExtra(KEY_ID, 0) ?: 0
     }
 
-    private val meditationCategory by lazy {
+    val meditationCategory by lazy {
         // Without a category extra, the lookup uses GUIDE_MEDITATION.
         MeditationRepository.MeditationCategory.values()[intent?.getIntExtra(
             KEY_CATEGORY,
@@ -131,7 +139,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     }
 
     // Records the meditation as played (per language) before resolving it
-    private val meditation by lazy {
+    val meditation by lazy {
         val idStr = meditationId.toString()
         val list = ArrayList(MeditationRepository.playedIds)
         // The id is added only when absent, so reopening the same meditation never duplicates it
@@ -148,7 +156,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         MeditationRepository.findEntityById(meditationId, meditationCategory)
     }
 
-    private var timerTag: String? = null
+    var timerTag: String? = null
 
     override fun createObserver() {
         MusicPlayerManager.player.run {
@@ -167,10 +175,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         // hold back the others. All of them are cancelled with lifecycleScope when the page is
         // destroyed.
         lifecycleScope.launch {
-            launch { createObserverPlayback(this@MusicPlayerActivity) }
-            launch { createObserverStatus(this@MusicPlayerActivity) }
-            launch { createObserverTimer(this@MusicPlayerActivity) }
-            launch { createObserverQueue(this@MusicPlayerActivity) }
+            launch { observePlayingMusic() }
+            launch { observePlayState() }
+            launch { observeAutoPlay() }
+            launch { observeDownloadResult() }
         }
 
         // Events are observed from CREATED on Main.immediate. Updates therefore still apply while
@@ -226,7 +234,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
         val binding = mViewBind
         binding.ivDownload.onClick {
             EventReport.logEvent("Music_Download_Click")
-            val item = MusicPlayerManager.getCurrentMusic()?.data
+            val item = MusicPlayerManager.getCurrentMusic()?.extra
             if (item is MusicData) {
                 val startDownload: (Boolean) -> Unit = {
                     downloadMusicInfo(item, this@MusicPlayerActivity, binding)
@@ -234,11 +242,10 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 // Non-subscribers get the subscription page instead; a download only starts for
                 // subscribed users.
                 if (!UserControl.isSubscribed()) {
-                    CustomApp.getFlavorCommon().preloadSubscribe()
-                    CustomApp.getFlavorCommon().showSubscribe(
+                    CustomApp.instance.prepareVipUnlock()
+                    CustomApp.getFlavorCommon().openSleepPage(
                         this@MusicPlayerActivity,
-                        OpenFrom.MusicDownload,
-                        stringRes(R.string.App_Subscribe_Tip6)
+                        OpenFrom.MusicDownload
                     )
                 } else {
                     startDownload(false)
@@ -268,8 +275,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 }
             } else {
                 MusicPlaylistBottomDialog().also {
-                    it.clickListener = {
-                    }
+                    it.clickListener = PlaylistDialogListener
 
                 }.show(supportFragmentManager, "")
             }
@@ -423,13 +429,13 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
     }
 
     override fun onBackPressed() {
-        val type = when (MusicPlayerManager.getCurrentMusic()?.data) {
+        val type = when (MusicPlayerManager.getCurrentMusic()?.extra) {
             is MeditationBarEntity -> "MediationShow_Back"
             is ChapterEntity -> "StoryShow_Back"
             else -> "MusicBack"
         }
         // Paid content unlocked within the last 10 minutes skips the interstitial
-        val needShowAd = when (val d = MusicPlayerManager.getCurrentMusic()?.data) {
+        val needShowAd = when (val d = MusicPlayerManager.getCurrentMusic()?.extra) {
             is MusicData -> d.payStatus == 0 ||
                     System.currentTimeMillis() - d.lastUnlockTime() > TimeUnit.MINUTES.toMillis(10L)
             is ChapterEntity -> d.payStatus == 0 ||
@@ -464,11 +470,11 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
 
     fun refreshMusicInfo(changeMusic: ChangeMusic?) {
         val song = MusicPlayerManager.getCurrentMusic()
-        val downloaded = song?.data
+        val downloaded = song?.extra
         // The download button is visible only for a MusicData item that is not yet downloaded. It
         // spins while that item is downloading.
         if (downloaded is MusicData) {
-            if (!downloaded.isDownloaded()) {
+            if (!downloaded.isDownloaded) {
                 val isDownloading = downloaded.isDownloading()
                 mViewBind.ivDownload.visibility = View.VISIBLE
                 if (isDownloading) {
@@ -488,14 +494,14 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             // With no current track, the title is cleared and the mask hidden, so no dark overlay
             // sits over the default cover.
             if (changeMusic == null) {
-                CustomApp.getFlavorCommon().showDefaultCover(
+                CustomApp.getFlavorCommon().applyAvatarStyle(
                     mViewBind.ivCover,
                     mViewBind.ivCoverNull
                 )
                 text = ""
                 mViewBind.vMask.visibility = View.GONE
             } else {
-                CustomApp.getFlavorCommon().showCover(
+                CustomApp.getFlavorCommon().applyImageWithTitle(
                     mViewBind.ivCover,
                     mViewBind.ivCoverNull,
                     changeMusic.img
@@ -508,7 +514,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     .load(changeMusic.img)
                     .override(
                         DisplayUtil.dp2px(200f),
-                        (DisplayUtil.dp2px(200f).toFloat() * this@MusicPlayerActivity.screenHeight() / this@MusicPlayerActivity.screenWidth()).toInt()
+                        (DisplayUtil.dp2px(200f).toFloat() * this@MusicPlayerActivity.screenHeight / this@MusicPlayerActivity.screenWidth).toInt()
                     )
                     .transform(
                         BlurTransformation(25, 2)
@@ -670,7 +676,7 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                 function: Runnable,
                 closeToFinish: Boolean
             ): Boolean {
-                val target = MusicPlayerManager.getCurrentMusic()?.data
+                val target = MusicPlayerManager.getCurrentMusic()?.extra
                 when (target) {
                     is MusicData -> {
                         if (target.lock() != LockType.SKIP) {

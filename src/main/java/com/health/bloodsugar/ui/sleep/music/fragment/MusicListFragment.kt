@@ -42,7 +42,7 @@ import poly.ad.core.ADType
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "PackageDirectoryMismatch")
 class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
-    private lateinit var mViewBind: FragmentMusicListBinding
+    lateinit var mViewBind: FragmentMusicListBinding
     var adapter: RvAdapter? = null
     var adCheck: IAdCheck? = null
     private var playingPosition = -1
@@ -80,7 +80,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             this, RefreshHomeAudioEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: RefreshHomeAudioEvent ->
             if (mSource == MusicFragment.HOME_SLEEP_SOURCE) {
-                MMKVUtils.putBoolean("key_first_home_music", false)
+                MMKVUtils.putBoolean("key_first_home_music", false, false)
                 refresh()
             }
         }
@@ -88,7 +88,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
             this, SecondPageSplashEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
         ) { _: SecondPageSplashEvent ->
-            MMKVUtils.putBoolean("key_first_home_music", false)
+            MMKVUtils.putBoolean("key_first_home_music", false, false)
             refresh()
         }
         // Any track change rebinds the old row and looks up the new playing row.
@@ -111,7 +111,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the first-home flag here lets later lists show "new" badges.
-        MMKVUtils.putBoolean("key_first_home_music", false)
+        MMKVUtils.putBoolean("key_first_home_music", false, false)
     }
 
     override fun onViewReady() {
@@ -133,7 +133,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     addHeaderView(header)
                 }
                 setOnItemClickListener(MusicItemClickListener(this, this@MusicListFragment))
-                setNestedScrollListener(mViewBind.recyclerView) { _, _ ->
+                attachScrollListener(mViewBind.recyclerView) { _, _ ->
                     val activity = activity
                     when (activity) {
                         is MainActivity -> activity.onListScrolled()
@@ -169,7 +169,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         // uninitialized.
         if (!::mViewBind.isInitialized) return
         if (adapter?.data?.isNotEmpty() == true) {
-            adapter?.refreshAds()
+            adapter?.loadAds()
         }
     }
 
@@ -179,7 +179,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             addItemType(500, R.layout.item_sleep_music_list)
         }
 
-        override fun isAdEnabled(): Boolean {
+        override fun isAdReady(): Boolean {
             val canAdCheck = adCheck?.isAdAvailable(
                 category?.strId ?: 0
             ) ?: false
@@ -189,7 +189,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         }
 
 
-        override fun getAdTag(item: ListData): String {
+        override fun getPlaceId(item: ListData): String {
             // One-based category index, falling back to 1 when there is no category. Category
             // index 0 and ad 2 give "Aids_Music_1_2".
             val position = (category?.findIndex() ?: 0) + 1
@@ -207,7 +207,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     // Minutes rounded up: 125 s gives 2 + 1 = 3, and 120 s gives exactly 2.
                     val time = data.duration / 60 + if (data.duration % 60 > 0) 1 else 0
                     holder.setText(R.id.tv_duration, getString(R.string.App_Sleep_Content58, time.toString()))
-                    holder.setVisible(R.id.iv_new, data.isShowNew)
+                    holder.setVisible(R.id.iv_new, data.isShowNew())
                     if (data.lock() == LockType.SKIP) {
                         holder.setVisible(R.id.iv_pay_status, false)
                     } else {
@@ -250,7 +250,7 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
             }
             if (loadStatus) {
                 val curMusicAlbum = MusicPlayerManager.getCurrentAlbumItem()
-                val albumId = curMusicAlbum?.n ?: "-1"
+                val albumId = curMusicAlbum?.albumId ?: "-1"
                 val musicId = MusicPlayerManager.playingMusicId ?: -1
                 val playMusicId = it.data.firstOrNull { itemEntity ->
                     val data = (itemEntity as ListData)
@@ -300,14 +300,14 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     true
                 )
             if (isShowNew) {
-                MMKVUtils.putBoolean("key_first_aids_music_${category?.id}", false)
+                MMKVUtils.putBoolean("key_first_aids_music_${category?.id}", false, false)
             }
             val sounds = MusicRepository.getSort(category, 3, isShowNew).withIndex()
             val list = mutableListOf<ListData>()
             var pos = -1
             var adPosition = 0
             sounds.forEach { child ->
-                child.value.setItem(child.value)
+                child.value.item = child.value
                 // A location id of 0 means no item to scroll to.
                 if (locationId == null || locationId != 0) {
                     locationId?.let { index ->
@@ -351,5 +351,34 @@ class MusicListFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         val position: Int = -1
     ) : MultiItemEntity
 
-    companion object
+    /** A stop redraws the row that played. */
+    private suspend fun syncMusicCategories() {
+        MusicPlayerManager.player.stopMusicFlow.collect { updatePlayingState(false) }
+    }
+
+    /** Play and pause redraw the playing row. */
+    private suspend fun syncHomeMusic() {
+        MusicPlayerManager.player.pauseResultFlow.collect { updatePlayingState(false) }
+    }
+
+    companion object {
+        /**
+         * The follow-up of a jump to [position]: once the jump is laid out, the row is aligned
+         * [offset] px below the list top (the same alignment the list load uses).
+         */
+        @JvmStatic
+        fun scrollFollowUpTask(fragment: MusicListFragment, position: Int, offset: Int): Runnable = Runnable {
+            (fragment.mViewBind.recyclerView.layoutManager as? GridLayoutManager)
+                ?.scrollToPositionWithOffset(position, offset)
+        }
+
+        @JvmStatic
+        fun newInstance(source: String, category: MusicCategory?, locationId: Int?) = MusicListFragment().apply {
+            arguments = Bundle().apply {
+                putString("source", source)
+                putSerializable("category", category)
+                locationId?.let { putInt("key_location_id", it) }
+            }
+        }
+    }
 }

@@ -29,7 +29,7 @@ class CollectUnlockAction(
         val playMode = PlayingInfoManager.RepeatMode.valueOf(CacheControl.musicPlayMode)
         MusicPlayerManager.setRepeatMode(playMode)
         MusicPlayerManager.setMusicId(meditation.id)
-        MusicPlayerManager.setCurrentMeditationCategory(combine.myCollect?.meditationCategory)
+        MusicPlayerManager.meditationCategory = combine.myCollect?.meditationCategory
         val playingInfo = MusicPlayerManager.createPlayingInfo(type, meditation.name, list2)
         MusicPlayerManager.play(playingInfo, index)
     }

@@ -34,6 +34,7 @@ import com.health.bloodsugar.ext.getString2
 import com.health.bloodsugar.player.MusicPlayerManager
 import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 import com.health.bloodsugar.track.EventReport
+import com.google.android.material.imageview.ShapeableImageView
 import com.health.bloodsugar.ui.base.BaseFragment
 import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.main.MainActivity
@@ -70,7 +71,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             dispatcher = Dispatchers.Main.immediate,
             minActiveState = Lifecycle.State.CREATED
         ) {
-            viewModel.loadData()
+            viewModel.loadMyMusicCollectData()
         }
 
         lifecycleScope.launch {
@@ -120,7 +121,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                     0 -> {
 
                         val selfPlayingList = mutableListOf<Int>()
-                        MultiplePlayersManager.instance.getPlayingEntities().forEach {
+                        MultiplePlayersManager.instance.playingEntities.forEach {
                             selfPlayingList.add(it.id)
                         }
 
@@ -132,17 +133,17 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                         )
 
                         if (!isReplay) {
-                            val list = mutableListOf<NoisePlayEntity>()
+                            val list = arrayListOf<NoisePlayEntity>()
                             myCollectCombine.noiseList.forEach {
                                 list.add(
                                     NoisePlayEntity(
                                         id = it.id,
-                                        playUrl = it.url,
+                                        url = it.url,
                                         name = it.name,
                                         size = it.size,
-                                        addTime = System.currentTimeMillis(),
+                                        timeStamp = System.currentTimeMillis(),
                                         duration = it.duration,
-                                        mapStr = it.nameMap
+                                        nameMap = it.nameMap
                                     )
                                 )
                             }
@@ -153,9 +154,8 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
                                 MyMusicRepository.instance.findCollectIdByPlayList(
                                     list
                                 ),
-                                playNoiseCollect = {
-                                },
-                            )
+                            ) {
+                            }
                         }
                     }
 
@@ -350,7 +350,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
         // Data loads after the adapter and decorations are attached, so the first results fill a
         // configured list.
-        viewModel.loadData()
+        viewModel.loadMyMusicCollectData()
     }
 
     private val adapter: RvAdapter
@@ -475,7 +475,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
                     val musicData = myCollect.musicData
                     if (musicData != null) {
-                        if (musicData.isDownloaded()) {
+                        if (musicData.isDownloaded) {
                             ivDownload.visibility = View.GONE
                         } else if (musicData.isDownloading()) {
                             ivDownload.visibility = View.VISIBLE
@@ -542,7 +542,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             clContainer.background =
                 GradientDrawable().apply {
                     setColor(backgroundColor)
-                    cornerRadius = 8f.dpToPxAppContext
+                    cornerRadius = 8f.dpToPxAppContext()
                 }
 
             val ivDelete = holder.getView<ImageView>(R.id.iv_delete)
@@ -573,7 +573,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
                     }
                 }
-                dialogTag.show(requireActivity().supportFragmentManager)
+                dialogTag.showIfNotAdded(requireActivity().supportFragmentManager)
             }
 
         }
@@ -585,7 +585,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             finalMItem: MyMusicRepository.MyCollectCombine,
             fragment: MyMusicCollectFragment
         ) {
-
+            CollectDataLoader(finalMItem, fragment).run()
         }
 
         private suspend fun playMeditationCollect(
@@ -593,7 +593,7 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             fragment: MyMusicCollectFragment,
             recyclerView: RecyclerView?
         ) {
-
+            CollectBarLoader(finalMItem, fragment, recyclerView ?: return).run()
         }
 
         private suspend fun playStoryCollect(
@@ -601,10 +601,11 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
             fragment: MyMusicCollectFragment,
             recyclerView: RecyclerView?
         ) {
-
+            StoryPlayLoader(fragment, recyclerView ?: return).load(finalMItem)
         }
 
-
+        @JvmStatic
+        fun newInstance() = MyMusicCollectFragment()
     }
 
 }

@@ -24,7 +24,7 @@ class OnResultCallback(private val fragment: WhiteNoiseMixesFragment) : (List<No
                     }
                 }
             }
-            fragment.adapter.setData(list)
+            fragment.adapter.setList(list)
             fragment.binding.run {
                 // This checks data rather than list, so ad entries alone never make the list
                 // visible.

@@ -130,7 +130,7 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
         })
 
         binding.topBar.apply {
-            navigator = CommonNavigator(getHostActivity()).apply {
+            navigator = CommonNavigator(hostActivity).apply {
                 isAdjustMode = false
                 adapter = object : CommonNavigatorAdapter() {
                     override fun getCount(): Int {
@@ -152,7 +152,7 @@ class WhiteNoiseFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                     override fun getIndicator(context: Context): IPagerIndicator {
                         return LinePagerIndicator(context)
                             .apply {
-                                lineHeight = DisplayUtil.dpToPx(32f)
+                                lineHeight = DisplayUtil.dpToPx(32f).toFloat()
                                 // The transparent line hides the indicator, so only the title
                                 // colours show the selected tab.
                                 setColors(ContextCompat.getColor(context, R.color.transparent))
