@@ -114,7 +114,7 @@ class StepCountControl : SensorEventListener {
          * Created on first read, so getInstance never hits null.
          */
         var instance: StepCountControl? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 if (null == field) {
                     field = StepCountControl()
                 }

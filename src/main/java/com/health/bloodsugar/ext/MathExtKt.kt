@@ -51,8 +51,10 @@ fun Float.trimFloatString(): String {
 }
 
 /** The call forms roundFloat(value, scale) and convertWeight(value, from, to). */
+@JvmName("roundFloatOf")
 fun roundFloat(value: Float, scale: Int) = value.roundFloat(scale)
 
+@JvmName("convertWeightOf")
 fun convertWeight(value: Float, from: Int, to: Int) = value.convertWeight(from, to)
 
 fun Float.roundFloat(scale: Int): Float {
