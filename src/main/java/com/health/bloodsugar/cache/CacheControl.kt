@@ -688,7 +688,6 @@ object CacheControl {
 
 
     // Names the callers use for the settings above.
-    var fcmTokenPosted: Boolean by ::isFcmTokenPosted
     var currentConstellationSelectIndex: Int by ::constellationSelectIndex
     var playRepeatMode: String by ::musicPlayMode
     var sleepAiRetryDetected: Boolean by ::sleepAiDownloadRetryDetected

@@ -122,7 +122,7 @@ object AppHelper : OnCompleteListener<String> {
                 if (CacheControl.fcmToken != token) {
                     // The posted flag is reset both in memory and in MMKV before the new token is
                     // cached and posted.
-                    CacheControl.fcmTokenPosted = false
+                    CacheControl.isFcmTokenPosted = false
                     MMKVUtils.putBoolean("key_fcm_token_POST", false, true)
                     CacheControl.fcmToken = token!!
                     UserControl.postFcmToken(token)
