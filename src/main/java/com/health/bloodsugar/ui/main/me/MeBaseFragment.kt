@@ -40,6 +40,8 @@ import com.health.bloodsugar.ui.main.me.adapter.MineAdapter
 import com.health.bloodsugar.ui.main.me.model.MineItem
 import com.health.bloodsugar.ui.partnerprogram.PartnerProgramActivity
 import com.health.bloodsugar.ui.permission.PermissionManagerActivity
+import com.health.bloodsugar.ui.remind.ReminderSettingActivity
+import com.health.bloodsugar.ui.dialog.ExportDialog
 import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.health.bloodsugar.ui.splash.LangSelectActivity
 import com.health.bloodsugar.ui.walk.BodyActivity
@@ -138,6 +140,8 @@ abstract class MeBaseFragment : BaseFragment<MeViewModel>() {
             R.string.App_Me_Age -> startActivity(Intent(context, AgeActivity::class.java).putExtra("key_from_type", FromType.ME.ordinal))
             R.string.App_Me_Body -> startActivity(Intent(context, BodyActivity::class.java))
             R.string.App_Me_Permission -> startActivity(Intent(context, PermissionManagerActivity::class.java))
+            R.string.App_Me_Reminder -> startActivity(Intent(context, ReminderSettingActivity::class.java))
+            R.string.App_Me_Export -> ExportDialog().showIfNotAdded(childFragmentManager)
             R.string.App_Me_Time_Format -> TimeUnitSelectDialog().apply {
                 dismissListener = object : TimeUnitSelectDialog.OnDismissListener {
                     override fun onDismiss() = refreshItems()
@@ -166,6 +170,8 @@ abstract class MeBaseFragment : BaseFragment<MeViewModel>() {
         settingItems.add(MineItem(R.string.App_Me_Body, R.drawable.svg_health_item_running_shoe))
         settingItems.add(MineItem(R.string.App_Me_Time_Format, R.drawable.svg_permissions_clock, hint = getString(R.string.App_Hour_Format, hour)))
         settingItems.add(MineItem(R.string.App_Me_Permission, R.drawable.svg_permissions_bell))
+        settingItems.add(MineItem(R.string.App_Me_Reminder, R.drawable.svg_permissions_clock))
+        settingItems.add(MineItem(R.string.App_Me_Export, R.drawable.svg_sleep_info))
         otherItems.clear()
         otherItems.add(MineItem(R.string.App_Me_Rate, R.drawable.svg_heart_ff89b4))
         otherItems.add(MineItem(R.string.App_Me_Contact, R.drawable.svg_question))
