@@ -113,8 +113,8 @@ class StepCountControl : SensorEventListener {
         /**
          * Created on first read, so getInstance never hits null.
          */
-        private var instance: StepCountControl? = null
-            get() {
+        var instance: StepCountControl? = null
+            @JvmName("instanceOrNew") get() {
                 if (null == field) {
                     field = StepCountControl()
                 }
