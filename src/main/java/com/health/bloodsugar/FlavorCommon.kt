@@ -145,6 +145,22 @@ class FlavorCommon : IFlavorCommon {
     fun beforeDialogShow() {
     }
 
+    /** Audio page hooks (detail open, row bind, VIP unlock asked, meditation start, stories load); nothing to do here. */
+    fun recordDetailOpen() {
+    }
+
+    fun recordItemBind() {
+    }
+
+    fun onVipUnlockRequested() {
+    }
+
+    fun onMeditationStart() {
+    }
+
+    fun prepareStories() {
+    }
+
     /** Session, event-flush and init-check hooks of the screens; this flavor has nothing to do in them. */
     fun reportSession() {
     }

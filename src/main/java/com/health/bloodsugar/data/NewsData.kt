@@ -42,6 +42,7 @@ object NewsData {
         val adPosition: Int get() = id
         val itemType: NewsItemType get() = type
         val isAd: Boolean get() = newsInfo == null && type != NewsItemType.DATA && type != NewsItemType.EMPTY
+        var isRead = false
     }
 
     /** One page of the feed and the cursor of the next one. */

@@ -77,6 +77,11 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
         }
     }
 
+    /** The native ad type of an ad row's view type; null for other rows. */
+    fun getNativeType(itemType: Int): NativeType? = DataType.of(itemType)?.nativeType
+
+    fun isAdType(itemType: Int) = getNativeType(itemType) != null
+
     /** Shows a native ad in the row at position when it is an ad row that has none yet. */
     fun checkADShow(position: Int, recyclerView: RecyclerView?, callByAdapter: Boolean) {
         val item = data.getOrNull(position - headerLayoutCount) ?: return

@@ -194,14 +194,14 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
             BarUtils.setStatusBarLightMode(this, false);
         } else {
-            BarUtils.setStatusBarLightMode(this, !isDarkMode())
+            BarUtils.setStatusBarLightMode(this, isStatusBarDarkFont())
         }
         // The activity is registered as current before super.onCreate(). It is registered again on
         // each resume and cleared in onStop.
         CtxActivityManger.setCurrentActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(createContentView())
-        if (isFullScreen()) {
+        if (!showStatusBar()) {
             window.setSystemBarsHidden(true, false)
         } else if (isTransparentStatusBar() || isStatusBarTransparent() || isImmersiveEnabled()) {
             BarUtils.transparentStatusBar(this)
@@ -258,6 +258,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     ) = observeEvent(dispatcher, minActiveState, onReceived)
 
     open fun isFullScreen(): Boolean = false
+
+    open fun showStatusBar(): Boolean = !isFullScreen()
+
+    /** Dark status bar icons; by default in the light theme. */
+    open fun isStatusBarDarkFont(): Boolean = !isDarkMode()
 
     open fun isTransparentStatusBar(): Boolean = false
 

@@ -57,7 +57,7 @@ class AgeEditDialog(
         // The dialog window exists only once the dialog is created, which is done by the time
         // onStart runs.
         dialog?.window?.let {
-            setSystemBarsHidden(it, false, false)
+            it.setSystemBarsHidden(false, false)
         }
     }
 

@@ -24,7 +24,7 @@ import kotlin.math.max
  */
 class CommonInputDialog<T : Number>(
     private val inputType: Int,
-    private val defaultValue: T,
+    val defaultValue: T,
     private val confirmCallback: ((T) -> Unit)?,
 ) : BaseDialogFragment() {
 
@@ -152,7 +152,7 @@ class CommonInputDialog<T : Number>(
                     ivReduce2,
                     ivAdd2,
                     12f,
-                    roundFloat(defaultValue.toFloat() - ((defaultValue.toFloat() / 12).toInt() * 12), 2)
+                    (defaultValue.toFloat() - ((defaultValue.toFloat() / 12).toInt() * 12)).roundFloat(2)
                 )
             } else {
                 initInput(

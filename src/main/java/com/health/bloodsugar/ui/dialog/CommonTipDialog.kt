@@ -24,7 +24,7 @@ class CommonTipDialog(
     var confirmAction: (() -> Unit)? = null
     private var closeText: String? = null
     var closeAction: (() -> Unit)? = null
-    private var dismissAction: (() -> Unit)? = null
+    var dismissAction: (() -> Unit)? = null
 
     /**
      * dismissAction runs only when dismiss() is called in code. Back-press or outside-touch

@@ -15,7 +15,7 @@ class DateRangeChangeListener(val selectMonth: Ref.IntRef, val binding: DialogDa
         calendar.set(Calendar.MONTH,month - 1)
         // The shared IntRef stores the month so that onYearChange can reuse it.
         selectMonth.element = month
-        binding.tvDate.text = DateUtils.formatDateObject("MMM yyyy",Date(calendar.timeInMillis))
+        binding.tvDate.text = DateUtils.formatDateByPattern("MMM yyyy",Date(calendar.timeInMillis))
     }
 
     override fun onYearChange(year: Int) {
@@ -23,6 +23,6 @@ class DateRangeChangeListener(val selectMonth: Ref.IntRef, val binding: DialogDa
         calendar.set(Calendar.YEAR,year)
         // The year changes, but the month is still the last one that onMonthChange reported.
         calendar.set(Calendar.MONTH,selectMonth.element - 1)
-        binding.tvDate.text = DateUtils.formatDateObject("MMM yyyy",Date(calendar.timeInMillis))
+        binding.tvDate.text = DateUtils.formatDateByPattern("MMM yyyy",Date(calendar.timeInMillis))
     }
 }

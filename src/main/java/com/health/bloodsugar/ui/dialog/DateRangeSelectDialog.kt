@@ -72,7 +72,7 @@ class DateRangeSelectDialog(
                     true
                 )
                 tvDate.text =
-                    DateUtils.formatDateObject("MMM yyyy", Date(endTime))
+                    DateUtils.formatDateByPattern("MMM yyyy", Date(endTime))
 
                 // Both listeners get the same IntRef, seeded with the end month, so a change
                 // recorded by one is seen by the other.

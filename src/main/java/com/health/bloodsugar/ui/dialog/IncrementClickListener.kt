@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import kotlin.math.min
 
-class IncrementClickListener(val dialog: CommonInputDialog, input: AppCompatEditText, val step: Float) : View.OnClickListener {
+class IncrementClickListener(val dialog: CommonInputDialog<*>, input: AppCompatEditText, val step: Float) : View.OnClickListener {
     val input: EditText = input
     val mDelta = 1
     override fun onClick(view: View) {

@@ -42,7 +42,7 @@ class MultiActionClickListener: View.OnClickListener {
     /**
      * The binding becomes target and the fragment becomes source, the order kinds 4 and 5 cast to.
      */
-    constructor(binding: ViewBinding, position: Int, fragment: BaseFragment, kind: Int) {
+    constructor(binding: ViewBinding, position: Int, fragment: BaseFragment<*>, kind: Int) {
         this.kind = kind
         this.target = binding
         this.source = fragment
@@ -52,7 +52,7 @@ class MultiActionClickListener: View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val target = this.target as CommonInputDialog
+                val target = this.target as CommonInputDialog<*>
                 val source = source as EditText
                 when (target.defaultValue) {
                     is Float -> {
@@ -87,7 +87,7 @@ class MultiActionClickListener: View.OnClickListener {
             2 -> {
                 val adapter = target as com.health.bloodsugar.ui.pressure.record.widget.BarChartView.BarAdapter
                 val data = source as com.health.bloodsugar.ui.pressure.record.widget.BarData
-                adapter.listener?.onBarSelected(data, position)
+                adapter.listener?.onClick(data, position)
             }
 
             3 -> {

@@ -50,7 +50,7 @@ class NotifyConfirmGuideDialog : BaseBottomDialogFragment() {
         binding.tvMaybeLater.setOnClickListener {
             dismiss()
         }
-        binding.rootView.setAlignMode(0)
+        binding.ivTopBg.setAlignMode(0)
         binding.tvOpen.setOnSafeClick {
             onResult?.invoke(true)
             // Cleared after the first call so a repeated tap cannot report true twice.
@@ -62,7 +62,7 @@ class NotifyConfirmGuideDialog : BaseBottomDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        logDebug("=NotifyConfirmGuideDialog onDismiss=", "BooldLog")
+        logDebug("=NotifyConfirmGuideDialog onDismiss=")
     }
 
 

@@ -101,7 +101,7 @@ class PermissionAlarmDialog(
     override fun onStart() {
         super.onStart()
         // Without a window there are no system bars to change, so the call is skipped.
-        setSystemBarsHidden(dialog?.window ?: return, true, false)
+        (dialog?.window ?: return).setSystemBarsHidden(true, false)
     }
 
 }

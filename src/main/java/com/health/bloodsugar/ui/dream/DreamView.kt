@@ -118,7 +118,7 @@ class DreamView @JvmOverloads constructor(
             )
             // onScroll is read when scrolling happens, so later setData calls can replace the
             // scroll callback.
-            adapter!!.attachRecyclerView(
+            adapter!!.attachScrollListener(
                 binding.dataList,
                 { dx, dy -> onScroll?.invoke(dx,dy) }
             )

@@ -88,9 +88,9 @@ class FuncAidsFragment(val source: String ="Music",) : BaseFragment<FuncViewMode
                         val categoryType = MusicCategory.CLASSICAL
                         // Any categoryId not matched here falls back to CLASSICAL.
                         val category = when(it.categoryId){
-                            MusicCategory.SOOTHING.getId() -> MusicCategory.SOOTHING
-                            MusicCategory.ASMR.getId() -> MusicCategory.ASMR
-                            MusicCategory.NOISE.getId() -> MusicCategory.NOISE
+                            MusicCategory.SOOTHING.id -> MusicCategory.SOOTHING
+                            MusicCategory.ASMR.id -> MusicCategory.ASMR
+                            MusicCategory.NOISE.id -> MusicCategory.NOISE
                             else -> categoryType
                         }
                         MusicMainActivity.start(requireActivity(), MusicPageLocation(music, fromType = "Func", musicCategory = category))

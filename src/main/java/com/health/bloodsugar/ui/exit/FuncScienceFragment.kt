@@ -42,7 +42,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
             // The article is picked only once, so later resumes show the same one. random() throws
             // NoSuchElementException if the recommended list is empty.
             if (viewModel.sleepArticles == null) {
-                val p = SleepArticlesRepository.instance.getRecommendList(10, null)
+                val p = SleepArticlesRepository.getRecommendList(10, null)
                 viewModel.sleepArticles = p.second.random()
             }
             withContext(Dispatchers.Main) {
@@ -76,7 +76,7 @@ class FuncScienceFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         // been chosen.
         lifecycleScope.launch(Dispatchers.IO) {
             if (viewModel.sleepArticles == null) {
-                val p = SleepArticlesRepository.instance.getRecommendList(10, null)
+                val p = SleepArticlesRepository.getRecommendList(10, null)
                 viewModel.sleepArticles = p.second.random()
             }
             withContext(Dispatchers.Main) {

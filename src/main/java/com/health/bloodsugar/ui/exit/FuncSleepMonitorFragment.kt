@@ -52,7 +52,7 @@ class FuncSleepMonitorFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction
         // Reuse a cached waveform if still alive, otherwise cache the current one
         val waveformCache = RecordAdapterSetImpl.waveformCache
         (waveformCache[tempVoiceKey]?.get())?.let {
-            binding.playVoice.waveform = it
+            binding.playVoice.setWaveform(it)
         } ?: run {
             binding.playVoice.waveform?.let {
                 // Held weakly so the cache never keeps a waveform alive; once it is collected, the

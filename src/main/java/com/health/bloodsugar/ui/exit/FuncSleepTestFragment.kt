@@ -51,7 +51,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                 if (it.lock() == LockType.AD) {
                     AdUnlockDialog.show("SleepTest", {
                         it.saveUnlockTime()
-                        HealthTestTopicInfoActivity.startFromHome(requireActivity(), it)
+                        HealthTestTopicInfoActivity.start(requireActivity(), it)
                     }, OpenFrom.Quiz).showIfNotAdded(
                         (requireActivity() as AppCompatActivity).supportFragmentManager
                     )
@@ -60,7 +60,7 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
                     // Skips opening the topic screen; closeAction below still runs.
                     return@let
                 }
-                HealthTestTopicInfoActivity.startFromHome(requireActivity(), it)
+                HealthTestTopicInfoActivity.start(requireActivity(), it)
             }
             // Runs even when no quiz is loaded, so a click always closes.
             closeAction()

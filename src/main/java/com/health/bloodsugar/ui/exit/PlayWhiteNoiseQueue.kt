@@ -25,7 +25,7 @@ class PlayWhiteNoiseQueue(
                 name = data.name,
                 size = data.size,
                 duration = data.duration,
-                lastPlayTime = System.currentTimeMillis(),
+                timeStamp = System.currentTimeMillis(),
                 nameMap = data.nameMap
             )
         })

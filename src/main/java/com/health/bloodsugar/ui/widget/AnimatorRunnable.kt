@@ -58,7 +58,7 @@ class AnimatorRunnable private constructor() :
 
             animator.addUpdateListener(AnimationUpdateListener())
 
-            animator.addListener(MainBottomAssemblyViewAnimatorListener(view as MainBottomAssemblyView))
+            animator.addListener(AnimatorShowEndListener(view as MainBottomAssemblyView))
 
             animator.start()
 

@@ -14,7 +14,7 @@ class BottomAssemblyRunnable(private val binding: LayoutMainBottomAssemblyViewBi
 
             // Height is 0 before the first layout pass, so 400dp stands in as the start offset.
             val defaultTranslationY = if (binding.clContent.height == 0) {
-                dpToPx(400)
+                400.dpToPx()
             } else {
                 binding.clContent.height.toFloat()
             }
@@ -26,7 +26,7 @@ class BottomAssemblyRunnable(private val binding: LayoutMainBottomAssemblyViewBi
         } else {
 
             binding.clContent.visibility = View.INVISIBLE
-            view.action?.invoke(false)
+            view.hideOrShowAction?.invoke(false)
             view.visibility = View.GONE
         }
     }

@@ -1,13 +1,15 @@
 package com.health.bloodsugar.ui.widget
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import kotlin.math.abs
 
-class BounceScrollView protected constructor() : NestedScrollView(null) {
+class BounceScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : NestedScrollView(context, attrs) {
     private var contentView: View? = null
     private var lastTouchX = 0f
     private var lastTouchY = 0f

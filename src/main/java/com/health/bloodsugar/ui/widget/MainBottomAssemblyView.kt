@@ -37,20 +37,20 @@ class MainBottomAssemblyView @JvmOverloads constructor(
         // Swallow clicks on the content so they don't reach the root's close handler
         binding.clContent.click {
         }
-        binding.includeBs.root.attach(context as AppCompatActivity) {
+        binding.includeBs.rootView.outClickAction = {
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
                 delay(500)
                 binding.ivClose.performClick()
             }
         }
         (context as LifecycleOwner).run {
-            binding.includeHr.root.attach(this) {
+            binding.includeHr.rootView.attach(this) {
                 (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
                     delay(500)
                     binding.ivClose.performClick()
                 }
             }
-            binding.includeBp.root.attach(this) {
+            binding.includeBp.rootView.outClickAction = {
                 (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
                     delay(500)
                     binding.ivClose.performClick()
@@ -102,7 +102,7 @@ class MainBottomAssemblyView @JvmOverloads constructor(
         super.setVisibility(visibility)
         if (visibility == View.VISIBLE) {
             // Refreshes on every reveal. A context that is not an AppCompatActivity throws here.
-            binding.includeHr.root.refreshRate(context as AppCompatActivity)
+            binding.includeHr.rootView.refreshRate(context as AppCompatActivity)
         }
     }
 }

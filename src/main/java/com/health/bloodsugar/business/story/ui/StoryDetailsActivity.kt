@@ -61,6 +61,7 @@ import com.health.bloodsugar.ui.sleep.music.MusicRepository
 import com.health.bloodsugar.ui.sleep.music.activity.MusicPlayerActivity
 import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.ui.widget.appbarlayout.AppBarStateChangeListener
+import com.health.bloodsugar.ui.widget.ImageViewCrop
 import com.health.bloodsugar.utils.BitmapUtils
 import com.health.bloodsugar.utils.DisplayUtil
 import com.health.bloodsugar.utils.LanguageUtils
@@ -315,7 +316,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             .into(mViewBind.ivBg)
 
         // Set photo alignment
-        mViewBind.ivBg.setAlignMode(0)
+        (mViewBind.ivBg as ImageViewCrop).setAlignMode(0)
 
         // Handles the top blurred image when the AppBarLayout changes
         mViewBind.appBar.addOnOffsetChangedListener(object :

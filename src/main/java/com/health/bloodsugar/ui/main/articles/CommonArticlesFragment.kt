@@ -30,7 +30,7 @@ import com.health.bloodsugar.ui.main.articles.widget.ArticlesView.ArticleItem
 import com.health.bloodsugar.utils.LogUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.util.DisplayUtil
-import com.ui.basers.util.LocaleUtils
+import com.health.bloodsugar.utils.LanguageUtils
 import com.health.bloodsugar.event.ArticlesRefreshEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,7 +78,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
     override fun checkRefreshData(forceRefresh: Boolean) {
         // Reloads when the app language differs from the one recorded by the last showArticles, or
         // when forced.
-        if (this@CommonArticlesFragment.language != LocaleUtils.getLocale().language || forceRefresh) {
+        if (this@CommonArticlesFragment.language != LanguageUtils.getLocale().language || forceRefresh) {
             LogUtils.log("checkRefreshData ${articlesType.name}")
             refreshData()
         }
@@ -330,7 +330,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
             // Records the language of the shown list so checkRefreshData can reload after a locale
             // change.
-            language = LocaleUtils.getLocale().language
+            language = LanguageUtils.getLocale().language
 
             if (articles != null) {
                 binding?.dataList?.isVisible = true

@@ -138,7 +138,7 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                     oldScrollX: Int,
                     oldScrollY: Int
                 ) {
-                    viewRemind.tipContain()
+                    viewArticles.showAdsInView(viewScroll)
                     if (isAdLoaded()) {
                         loadAd()
                     }

@@ -200,7 +200,7 @@ class ArticlesGridView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: ArticlesMulti) {
             super.convert(holder, item)
             when (holder.itemViewType) {
-                DataType.DATA -> {
+                DataType.DATA.itemType -> {
                     val articles = item.articles
                     if (articles != null) {
                         holder.getView<CoverShimmerView>(R.id.iv_image)
@@ -250,7 +250,7 @@ class ArticlesGridView @JvmOverloads constructor(
         val multiList = mutableListOf<ArticlesMulti>()
         var adIndex = 0
         articlesList.forEachIndexed { index, articles ->
-            multiList.add(ArticlesMulti(DataType.DATA, articles))
+            multiList.add(ArticlesMulti(DataType.DATA.itemType, articles))
             if (showAds) {
                 val position = index + 1
                 // interval must be non-zero when showAds is true, since position % 0 throws.
@@ -261,7 +261,7 @@ class ArticlesGridView @JvmOverloads constructor(
                         // numbered 1, 2, 3 with no gaps; the number becomes the ad id suffix and
                         // item key.
                         logDebug("ArticlesMulti == ${++adIndex}")
-                        multiList.add(ArticlesMulti(DataType.AD, index = adIndex))
+                        multiList.add(ArticlesMulti(DataType.AD.itemType, index = adIndex))
                     }
                 }
             }
@@ -269,7 +269,7 @@ class ArticlesGridView @JvmOverloads constructor(
         // A short list still gets one ad at its end. With interval 6, 4 articles pass 4 > 3 and 4
         // < 6 and get one; 2 or 6 articles do not.
         if (showAds && articlesList.size > interval / 2 && articlesList.size < interval) {
-            multiList.add(ArticlesMulti(DataType.AD, index = ++adIndex))
+            multiList.add(ArticlesMulti(DataType.AD.itemType, index = ++adIndex))
         }
         // initData may run off the main thread; views are only touched here.
         withContext(Dispatchers.Main) {

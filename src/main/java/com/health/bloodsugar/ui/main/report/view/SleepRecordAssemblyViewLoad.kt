@@ -6,5 +6,5 @@ import com.health.bloodsugar.ui.sleep.snore.SleepConfigRepository
  * Suspends in the caller's coroutine and loads the config with a null argument.
  */
 suspend fun SleepRecordAssemblyView.loadSleepConfigForEmpty() {
-    SleepConfigRepository.loadConfig(null)
+    SleepConfigRepository.loadAiLabel(null)
 }

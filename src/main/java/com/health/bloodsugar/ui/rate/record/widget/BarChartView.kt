@@ -226,7 +226,7 @@ class BarChartView @JvmOverloads constructor(
         }
     }
 
-    private inner class BarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class BarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var onBarClickListener: OnBarClick? = null
         var dataList: List<BarData>? = null

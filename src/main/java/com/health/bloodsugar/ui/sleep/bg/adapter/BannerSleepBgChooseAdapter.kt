@@ -68,8 +68,8 @@ class BannerSleepBgChooseAdapter(
             // Only the page with playStatus == 1 is kept here, so outside code can control the
             // current player.
             playingVideo = video
-            video?.setNotReleaseWhenComplete(true)
-            video?.setNotRequestFocuse(true)
+            video?.notReleaseWhenComplete = true
+            video?.notRequestFocuse = true
             video?.setIsTouchWiget(false)
             video?.setLooping(true)
             video?.setUp(

@@ -8,6 +8,7 @@ import com.health.bloodsugar.ext.getString2
 import com.health.bloodsugar.track.EventReport
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
+import com.health.bloodsugar.ui.sleep.music.view.MusicAssemblyView.Companion.attach
 import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.NewBarUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -43,10 +44,10 @@ class RecordMoodSummaryActivity :  BaseActivity<BaseViewModel>() {
             mViewBind.recordCountText.text = getString(R.string.App_Sleep_Mood_Text13, it.toString())
         }, {
             mViewBind.recordMoodListView.setup(it)
-            mViewBind.tagRecordListView.updateTags(this, it)
+            mViewBind.tagRecordListView.attach(this, it)
         })
         mViewBind.musicView.run {
-            attach(lifecycleScope, 2, 2)
+            attach(lifecycleScope, 2)
             setTitle(getString2(R.string.App_Push_For_You))
         }
         mViewBind.recordMoodLayout.setOnSafeClick {
@@ -73,6 +74,6 @@ class RecordMoodSummaryActivity :  BaseActivity<BaseViewModel>() {
         }
         val time = System.currentTimeMillis()
         // Tags are loaded for the current time so the list is filled before any date is picked.
-        mViewBind.tagRecordListView.updateTags(this, time)
+        mViewBind.tagRecordListView.attach(this, time)
     }
 }

@@ -228,7 +228,7 @@ class WhiteNoiseMixesFragment : BaseFragment<NoiseViewModel>(), IAdCheck {
         eventMain<NoiseRewardEvent> {
             adapter.data.forEachIndexed { index, multipleItemEntity ->
                 val item = multipleItemEntity.mixed ?: return@forEachIndexed
-                if (item.id == it.rewardId) {
+                if (item.id == it.id) {
                     adapter.notifyItemChanged(index)
                 }
             }
