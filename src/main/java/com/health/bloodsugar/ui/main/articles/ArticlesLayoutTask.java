@@ -42,7 +42,7 @@ public final  class ArticlesLayoutTask implements Runnable {
                     // The navigation bar height is divided by density, rounded to the nearest
                     // whole value, and raised by 26. For example, 130 at density 3.0 gives 43.83,
                     // truncated to 43, so the result is 69.
-                    NewBarUtils.fitNavigationBarWithMargin(newBarUtils, frameLayout, (int) ((newBarUtils.getNavigationBarHeight() / Resources.getSystem().getDisplayMetrics().density) + 0.5f) + 26, 4);
+                    newBarUtils.fitNavigationBarWithMargin(frameLayout, (int) ((newBarUtils.getNavigationBarHeight(CTX.getAppContext()) / Resources.getSystem().getDisplayMetrics().density) + 0.5f) + 26);
                     break;
                 }
                 break;

@@ -83,7 +83,7 @@ class ArticlesView @JvmOverloads constructor(
         }
     }
     private val articlesAdapter get() = adapterLazy.value
-    private var scrollView: NestedScrollView? = null
+    var scrollView: NestedScrollView? = null
 
     init {
         binding.more.onClick {

@@ -23,7 +23,7 @@ public final class BackNavigationListener implements Runnable {
         switch (this.caseId) {
             case 0:
                 ArticlesGridView articlesGridView = (ArticlesGridView) this.layout;
-                NestedScrollView nestedScrollView = articlesGridView.scrollView;
+                NestedScrollView nestedScrollView = articlesGridView.getScrollView();
                 if (nestedScrollView != null) {
                     articlesGridView.loadVisibleAds(nestedScrollView);
                     break;
@@ -31,7 +31,7 @@ public final class BackNavigationListener implements Runnable {
                 break;
             default:
                 ArticlesView articlesView = (ArticlesView) this.layout;
-                NestedScrollView nestedScrollView2 = articlesView.scrollView;
+                NestedScrollView nestedScrollView2 = articlesView.getScrollView();
                 if (nestedScrollView2 != null) {
                     articlesView.showAdsInView(nestedScrollView2);
                     break;

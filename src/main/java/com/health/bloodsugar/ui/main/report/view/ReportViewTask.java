@@ -21,7 +21,7 @@ public final class ReportViewTask implements Runnable {
         switch (this.caseId) {
             case 0:
                 ReportWeekView reportWeekView = (ReportWeekView) this.layout;
-                reportWeekView.binding.calendarView.setOnCalendarSelectListener(reportWeekView.getListener());
+                reportWeekView.getBinding().calendarView.setOnCalendarSelectListener(reportWeekView.getListener());
                 break;
             case 1:
                 SleepSoundAssemblyView.Companion.setBarAnimation((SleepSoundAssemblyView) this.layout);

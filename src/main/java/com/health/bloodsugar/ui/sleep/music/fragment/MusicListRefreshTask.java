@@ -13,7 +13,7 @@ public final class MusicListRefreshTask implements Runnable {
     public final void run() {
         BaseDataAdapter<?> adapter = fragment.getAdapter();
         if (adapter != null) {
-            adapter.setRefreshEnabled(true);
+            adapter.refreshEnabled = true;
         }
         if (adapter != null) {
             adapter.refresh();
