@@ -72,7 +72,7 @@ class StepCountControl : SensorEventListener {
         // When forceRestore is true and the sensor already updated today, the in-memory count is
         // returned without reading the database.
         if (forceRestore && DateUtils.isSameDay(
-                NetTime.currentTimeMillis(),
+                NetTime.now(),
                 lastUpdateTime
             )
         ) {
@@ -113,8 +113,8 @@ class StepCountControl : SensorEventListener {
         /**
          * Created on first read, so getInstance never hits null.
          */
-        private var instance: StepCountControl? = null
-            get() {
+        var instance: StepCountControl? = null
+            @JvmName("instanceOrNew") get() {
                 if (null == field) {
                     field = StepCountControl()
                 }
