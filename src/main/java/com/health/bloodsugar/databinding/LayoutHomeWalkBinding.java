@@ -67,12 +67,6 @@ public final class LayoutHomeWalkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_steps;
-      BoldTextView tvSteps = ViewBindings.findChildViewById(rootView, id);
-      if (tvSteps == null) {
-        break missingId;
-      }
-
       // ClassCastException if the root is not a ConstraintLayout, reached only after both ids were
       // found.
       return new LayoutHomeWalkBinding((ConstraintLayout) rootView, tvSteps);

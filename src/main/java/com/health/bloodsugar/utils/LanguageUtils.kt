@@ -19,7 +19,7 @@ object LanguageUtils {
      * App codes here are not all ISO codes ("jp", "kr", "arb", "vn"). getLanguageCode returns "en"
      * for any code missing from this list.
      */
-    val supportedLanguages =
+    internal val supportedLanguages =
         arrayListOf("en", "jp", "pt_br", "kr", "zh_CN", "es", "es_la", "fil", "tl", "vi", "vn", "fr", "de", "in","it","tr"
             ,"arb","id","ms","tr","th","ru")
 

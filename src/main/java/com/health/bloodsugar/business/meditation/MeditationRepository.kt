@@ -26,7 +26,7 @@ object MeditationRepository {
         private set
     var playedIds = readPlayedIds()
 
-    val guideCache = CacheRepository(
+    internal val guideCache = CacheRepository(
         nameCache = "MeditationCache_Guide_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {
@@ -35,7 +35,7 @@ object MeditationRepository {
             if (it.isNotEmpty()) ArrayList(it) else ArrayList()
         }
     }
-    val sleepCache = CacheRepository(
+    internal val sleepCache = CacheRepository(
         nameCache = "MeditationCache_Sleep_920",
         typeToken = object : TypeToken<ArrayList<MeditationEntity>>() {}
     ) {

@@ -24,9 +24,9 @@ class NetworkStateManager private constructor(context: Context) {
         ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 
     companion object {
-        private val instance by lazy { NetworkStateManager(CTX.application) }
+        private val lazyInstance by lazy { NetworkStateManager(CTX.application) }
 
         @JvmStatic
-        fun getInstance(): NetworkStateManager = instance
+        fun getInstance(): NetworkStateManager = lazyInstance
     }
 }

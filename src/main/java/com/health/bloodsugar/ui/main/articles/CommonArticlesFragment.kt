@@ -44,7 +44,7 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
 
     private var exposureTracker: ExposureTracker? = null
     var binding: FragmentCommonArticlesBinding? = null
-    lateinit var articlesType: ArticlesType
+    internal lateinit var articlesType: ArticlesType
     private var language = ""
     private val typePrefixes = mapOf(
         0 to "Information_All_",

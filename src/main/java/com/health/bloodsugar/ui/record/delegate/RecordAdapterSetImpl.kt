@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RecordAdapterSetImpl : IRecordAdapterSet {
-    lateinit var lifecycleScope: LifecycleCoroutineScope
-    lateinit var iRecordData: IRecordData
+    internal lateinit var lifecycleScope: LifecycleCoroutineScope
+    internal lateinit var iRecordData: IRecordData
 
     /**
      * Shared by every adapter instance and keyed by the record URI string. Values are weak

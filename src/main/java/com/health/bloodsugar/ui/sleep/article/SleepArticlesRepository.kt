@@ -20,7 +20,7 @@ object SleepArticlesRepository {
     private var sleepArticlesListTime = MMKVUtils.getLong("key_SleepRepository_sleepArticlesList_time_" + LanguageUtils.getLanguageCode())
     private var faqListTime = MMKVUtils.getLong("key_SleepRepository_sleepFaqList_time_" + LanguageUtils.getLanguageCode(), false)
     private var animalListTime = MMKVUtils.getLong("key_SleepRepository_sleepAnimalList_time_" + LanguageUtils.getLanguageCode(), false)
-    var readedIds: ArrayList<String> =  MMKVUtils.getObject("SleepRepository_readedAndPushed")  { arrayListOf<String>() }
+    internal var readedIds: ArrayList<String> =  MMKVUtils.getObject("SleepRepository_readedAndPushed")  { arrayListOf<String>() }
     private var pushedIds: ArrayList<String> = MMKVUtils.getObject("SleepRepository_push_ids") { arrayListOf<String>() }
     /**
      * Rebuilds the shown ids from a stored count plus one key per index. Empty entries are

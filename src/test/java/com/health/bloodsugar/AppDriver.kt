@@ -1,0 +1,85 @@
+package com.health.bloodsugar
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+import java.time.Duration
+
+/** Runs the app in Robolectric as a user would: from the launcher, through the activities it starts. */
+object AppDriver {
+
+    /** The backend stand-in, started once for the JVM; NetApi and NewsApi read its URL from the system property. */
+    fun startServer() {
+        if (System.getProperty(StubServer.PROPERTY) == null) StubServer.start()
+    }
+
+    /** Starts the manifest's launcher activity. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Lets [ms] of app time pass on the main looper, and background threads catch up. */
+    fun idle(ms: Long = 500) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(100, left)))
+            Thread.sleep(20)
+            left -= 100
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Follows the activities that [from] starts, one after another, until none is started within [ms]. */
+    fun follow(from: Activity, ms: Long = 5000): Activity {
+        var current = from
+        while (true) {
+            idle(ms)
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
+            current = start(next)
+        }
+    }
+
+    /** Taps the view with [id] in [activity] and follows what that starts. */
+    fun tap(activity: Activity, id: Int, ms: Long = 2000): Activity {
+        activity.findViewById<View>(id)!!.performClick()
+        return follow(activity, ms)
+    }
+
+    /** The texts of the visible text views, top to bottom. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws what [activity] shows into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
