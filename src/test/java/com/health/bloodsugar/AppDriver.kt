@@ -49,11 +49,13 @@ object AppDriver {
     /** Follows the activities that [from] starts, one after another, until none is started within [ms]. */
     fun follow(from: Activity, ms: Long = 5000): Activity {
         var current = from
-        while (true) {
+        repeat(20) {
             idle(ms)
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
             current = start(next)
+            if (System.getProperty("driver.trace") != null) println("-> ${current.javaClass.name}")
         }
+        error("Activities keep starting: now ${current.javaClass.name}")
     }
 
     /** Taps the view with [id] in [activity] and follows what that starts. */
