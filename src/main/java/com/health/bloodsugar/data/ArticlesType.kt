@@ -11,8 +11,8 @@ import com.healthapplines.healthsense.bloodsugarhub.R
  */
 enum class ArticlesType(val value: Int, @StringRes val titleRes: Int) {
     ALL(0, R.string.App_All),
-    Rate(1, R.string.App_HeartRate),
-    Pressure(2, R.string.App_bloodpressure),
+    Rate(2, R.string.App_HeartRate),
+    Pressure(1, R.string.App_bloodpressure),
     Sugar(3, R.string.App_bloodsugar),
     Water(4, R.string.App_Water),
     Walk(5, R.string.App_Walk),

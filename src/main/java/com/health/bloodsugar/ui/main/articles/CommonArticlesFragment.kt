@@ -27,6 +27,7 @@ import com.health.bloodsugar.databinding.FragmentCommonArticlesBinding
 import com.health.bloodsugar.network.entity.resp.Articles
 import com.health.bloodsugar.ui.base.BaseFragment
 import com.health.bloodsugar.ui.main.articles.widget.ArticlesView.ArticleItem
+import com.health.bloodsugar.ui.widget.CoverShimmerView
 import com.health.bloodsugar.utils.LogUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.util.DisplayUtil
@@ -264,12 +265,12 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
             val article = item.article ?: return
 
             Glide.with(
-                holder.getView<ImageView>(
+                holder.getView<CoverShimmerView>(
                     R.id.iv_image
                 )
             )
                 .load(article.imgUrl)
-                .into(holder.getView<ImageView>(R.id.iv_image))
+                .into(holder.getView<CoverShimmerView>(R.id.iv_image).cover)
 
             holder.setText(R.id.tv_title, article.title)
             holder.setText(R.id.tv_sub_title, article.content)
