@@ -1,0 +1,32 @@
+package com.health.bloodsugar.content
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.main.MainActivity
+import org.robolectric.RuntimeEnvironment
+
+/** The stub backend, then the main screen as a returning user sees it. */
+fun startMain(): MainActivity {
+    AppDriver.startServer()
+    return AppDriver.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+}
+
+/** The first shown view of [root] (the activity's window by default) whose text is [text]. */
+fun viewWithText(activity: Activity, text: String, root: View = activity.window.decorView): View? {
+    if (root.visibility != View.VISIBLE) return null
+    if (root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(activity, text, root.getChildAt(i))?.let { return it }
+    return null
+}
+
+/** Taps the shown text (or its nearest clickable parent) and follows what that starts. */
+fun tapText(activity: Activity, text: String, ms: Long = 2000): Activity {
+    var view = viewWithText(activity, text) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
+    while (!view.isClickable) view = view.parent as? View ?: error("\"$text\" is not clickable")
+    view.performClick()
+    return AppDriver.follow(activity, ms)
+}

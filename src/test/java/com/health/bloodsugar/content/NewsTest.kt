@@ -1,0 +1,53 @@
+package com.health.bloodsugar.content
+
+import android.content.Intent
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.ui.news.NewsDetailsActivity
+import com.health.bloodsugar.ui.news.NewsOriginalActivity
+import com.health.bloodsugar.ui.news.NewsReadActivity
+import com.health.bloodsugar.ui.news.utils.NewsTimeFormatter
+import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class NewsTest {
+
+    /** Job 22: the Articles tab's News page, one item in full, its source page, and the read history. */
+    @Test
+    fun newsItemOpensInFullAndJoinsTheReadHistory() {
+        val main = startMain()
+        runBlocking { SQLDatabase.getDatabase().newsDao.deleteAll() }
+        AppDriver.tap(main, R.id.navigation_articles)
+        tapText(main, "News")
+        val detail = tapText(main, "Walking after meals") as NewsDetailsActivity
+        val page = shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL
+        assertTrue(page.data.contains("<h2>Walking after meals</h2>") && page.data.contains("1H ago"))
+        assertTrue(detail.recommendAdapter.items.any { it.newsInfo?.title == "Salt and blood pressure" })
+
+        val original = AppDriver.tap(detail, R.id.tvSeeFull) as NewsOriginalActivity
+        assertEquals(page.baseUrl, shadowOf(original.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+
+        val read = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), NewsReadActivity::class.java)))
+        assertTrue("Walking after meals" in AppDriver.texts(read))
+    }
+
+    @Test
+    fun publishTimesInSecondsOrMillisReadAsTimeAgo() {
+        val context = RuntimeEnvironment.getApplication()
+        val now = System.currentTimeMillis()
+        assertEquals("Just now", NewsTimeFormatter.format(now / 1000, context))
+        assertEquals("5Min ago", NewsTimeFormatter.format(now - 5 * 60_000, context))
+        assertEquals("3H ago", NewsTimeFormatter.format((now - 3 * 3_600_000) / 1000, context))
+        assertEquals("2001/02/03", NewsTimeFormatter.format(981_201_600L, context))
+    }
+}
