@@ -1,0 +1,92 @@
+package com.health.bloodsugar.content
+
+import android.widget.EditText
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.dp.table.AIDoctorMessageEntity
+import android.view.View
+import com.health.bloodsugar.ui.aidoctor.AiDoctorChatActivity
+import com.health.bloodsugar.ui.aidoctor.AiDoctorConversationAdapter
+import com.health.bloodsugar.ui.aidoctor.AiDoctorEvaluateDialog
+import com.health.bloodsugar.ui.aidoctor.AiDoctorHistoryActivity
+import com.health.bloodsugar.ui.aidoctor.AiDoctorChatRepository
+import com.health.bloodsugar.ui.aidoctor.ChatItemData
+import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
+import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class AiDoctorTest {
+
+    /** Job 16: the main screen's AI button, a question from the home's list, the rewarded-ad gate, the history. */
+    @Test
+    fun homeQuestionMeetsTheRewardGateAndJoinsTheHistory() {
+        val main = startMain()
+        val home = AppDriver.tap(main, R.id.lottie_ai_robot)
+        val question = "How can I lower my blood pressure?"
+        val chat = tapText(home, question) as AiDoctorChatActivity
+        assertEquals(question, chat.findViewById<EditText>(R.id.etInput)!!.text.toString())
+        AppDriver.tap(chat, R.id.ivSend)
+        val reply = (chat.chatAdapter.data.last() as ChatItemData).message
+        assertEquals(3, reply.status)
+        AppDriver.tap(chat, R.id.llyPlayAd)
+        assertTrue(chat.supportFragmentManager.fragments.any { it is RewardNoAdDialog })
+        assertEquals(3, reply.status)
+
+        val history = AppDriver.tap(home, R.id.ll_history_record)
+        assertTrue(question in AppDriver.texts(history))
+    }
+
+    @Test
+    fun aRewardUnlocksThreeAnswersThenTheGateReturns() = runBlocking {
+        AppDriver.startServer()
+        val repository = AiDoctorChatRepository()
+        suspend fun ask(question: String): AIDoctorMessageEntity {
+            val reply = repository.receiverMessage(repository.sendMessage(question))
+            if (reply.status == 0) repository.doAskToAiDoctor(question, reply) {}
+            return reply
+        }
+        assertEquals(3, ask("first").status)
+        repository.adShown = true
+        val answer = ask("second")
+        assertEquals(1, answer.status)
+        assertTrue((answer.content as com.health.bloodsugar.dp.table.MessageContent.AiTextMessage).content!!.startsWith("Thank you"))
+        assertEquals("second", repository.currentConversation?.context)
+        assertEquals(listOf(1, 1, 3), listOf(ask("third"), ask("fourth"), ask("fifth")).map { it.status })
+    }
+
+    /** History, an answered conversation, the evaluate row's "not helpful" and the feedback dialog. */
+    @Test
+    fun historyConversationTakesFeedback() {
+        val main = startMain()
+        val asked = runBlocking {
+            AiDoctorChatRepository().run {
+                adShown = true
+                val reply = receiverMessage(sendMessage("Feedback question"))
+                doAskToAiDoctor("Feedback question", reply) {}
+                reply
+            }
+        }
+        val home = AppDriver.tap(main, R.id.lottie_ai_robot)
+        val list = (AppDriver.tap(home, R.id.ll_history_record) as AiDoctorHistoryActivity).mViewBind.rvHistory
+        val adapter = list.adapter as AiDoctorConversationAdapter
+        val row = adapter.data.indexOfFirst { it.id == asked.conversationId } + adapter.headerLayoutCount
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llyConversation)!!.performClick()
+        val chat = AppDriver.follow(list.context as AiDoctorHistoryActivity) as AiDoctorChatActivity
+        AppDriver.tap(chat, R.id.llyEvaluate)
+        AppDriver.tap(chat, R.id.llyDisLike)
+        val dialog = chat.supportFragmentManager.fragments.filterIsInstance<AiDoctorEvaluateDialog>().single()
+        dialog.requireView().findViewById<EditText>(R.id.etInput)!!.setText("Too general")
+        dialog.requireView().findViewById<View>(R.id.tvOk)!!.performClick()
+        AppDriver.idle(1000)
+        val uploads = java.net.URL(System.getProperty("bloodsugar.server") + "stub/uploads").readText()
+        assertTrue(uploads.contains("Too general"))
+        assertEquals(21, chat.chatAdapter.data.last().itemType)
+    }
+}
