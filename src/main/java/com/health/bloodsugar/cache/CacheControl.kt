@@ -231,6 +231,10 @@ object CacheControl {
     var lastLoadArticlesTime: Long = MMKVUtils.getLong("key_last_load_articles_time", true)
     var constellationSelectIndex: Int =
         MMKVUtils.getIntOrDefault(-1, "key_constellation_select_index", true)
+        set(value) {
+            field = value
+            MMKVUtils.putInt(value, "key_constellation_select_index", true)
+        }
 
     var sleepVibrateOn: Boolean = MMKVUtils.getBoolean("sleep_sleep_vibrate_on", true)
 

@@ -32,6 +32,7 @@ import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.news.NewsDetailsActivity
 import com.health.bloodsugar.utils.DisplayUtil
+import com.health.bloodsugar.ui.widget.CoverShimmerView
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.onClick
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -237,8 +238,8 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
                         CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val ratio = "${resource.width}:${resource.height}"
-                            val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
-                            ivIcon.setImageBitmap(resource)
+                            val ivIcon = holder.getView<CoverShimmerView>(R.id.iv_icon)
+                            ivIcon.cover.setImageBitmap(resource)
                             (ivIcon.layoutParams as ConstraintLayout.LayoutParams).run {
                                 dimensionRatio = ratio
                                 ivIcon.layoutParams = this
@@ -261,7 +262,7 @@ class HoroscopeArticleDetailActivity : BaseActivity<BaseViewModel>() {
                 item.recommend?.imgUrl?.let { url ->
                     Glide.with(context).load(url)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(holder.getView<ImageView>(R.id.iv_cover))
+                        .into(holder.getView<CoverShimmerView>(R.id.iv_cover).cover)
                 }
             }
         }
