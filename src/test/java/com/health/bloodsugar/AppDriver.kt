@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.health.bloodsugar.lifecycle.CtxActivityManger
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +30,16 @@ object AppDriver {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
+    private var lastApp: Any? = null
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
+        // Each test has a new Application; the app's activity registry outlives it and is emptied here.
+        if (lastApp !== RuntimeEnvironment.getApplication()) {
+            lastApp = RuntimeEnvironment.getApplication()
+            CtxActivityManger.startedActivities.clear()
+            CtxActivityManger.aliveActivities.clear()
+        }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
