@@ -30,3 +30,11 @@ fun tapText(activity: Activity, text: String, ms: Long = 2000): Activity {
     view.performClick()
     return AppDriver.follow(activity, ms)
 }
+
+/** Taps the view with [id] in the list row (or other parent) that shows [text], and follows what that starts. */
+fun tapInRow(activity: Activity, text: String, id: Int, ms: Long = 2000): Activity {
+    var row = viewWithText(activity, text) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
+    while (row.findViewById<View>(id) == null) row = row.parent as? View ?: error("No view $id around \"$text\"")
+    row.findViewById<View>(id)!!.performClick()
+    return AppDriver.follow(activity, ms)
+}

@@ -130,7 +130,7 @@ class DreamView @JvmOverloads constructor(
                     if (source == DreamDetailActivity.Source.Home) {
                         val holder =
                             binding.dataList.getChildAdapterPosition(view)
-                        val item = adapter?.getItem(holder)
+                        val item = adapter?.getItemOrNull(holder)
                         if (item != null && item.itemType == 500) {
                             val id = item.dream?.id.toString()
                             val temp: ArrayList<String> =

@@ -44,6 +44,7 @@ data class Dream(
      * Outside the constructor, so excluded from equals and copy; get() may return null once
      * reclaimed.
      */
+    @Transient
     var coverBmp: SoftReference<Bitmap>? = null
 
     override fun isSortFree(): Boolean {

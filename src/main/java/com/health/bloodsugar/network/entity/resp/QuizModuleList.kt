@@ -51,6 +51,7 @@ data class QuizModuleList(
      * the bitmap be reclaimed under memory pressure.
      */
     @IgnoredOnParcel
+    @Transient
     var coverBmp: SoftReference<Bitmap?>? = null
 
     /**

@@ -1,0 +1,53 @@
+package com.health.bloodsugar.content
+
+import android.app.Activity
+import android.content.Intent
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.pay.ui.SubscribeActivity
+import com.health.bloodsugar.ui.dialog.AdUnlockDialog
+import com.health.bloodsugar.ui.dream.DreamActivity
+import com.health.bloodsugar.ui.dream.DreamDetailActivity
+import com.health.bloodsugar.ui.dream.DreamRepository
+import com.health.bloodsugar.utils.LanguageUtils
+import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class DreamTest {
+
+    /** The dream screen (the dream push's entry) with the dream list. */
+    private fun dreams(): Activity {
+        AppDriver.startServer()
+        return AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), DreamActivity::class.java)))
+    }
+
+    /** Job 19: the dream list, a free dream's interpretation, kept for the next time and marked read. */
+    @Test
+    fun freeDreamOpensItsInterpretation() {
+        val list = dreams()
+        assertTrue(AppDriver.texts(list).containsAll(listOf("Dreaming of flying", "Dreaming of water", "Dreaming of teeth falling out")))
+        val detail = tapInRow(list, "Dreaming of flying", R.id.iv_cover)
+        assertTrue(detail is DreamDetailActivity)
+        assertTrue("Flying often stands for freedom and a wish to rise above a problem." in AppDriver.texts(detail))
+        assertTrue("1" in DreamRepository.readedDreamIds)
+        val kept = runBlocking { SQLDatabase.getDatabase().dreamDao.queryDreamEntity(1, LanguageUtils.getLanguageCode()) }
+        assertTrue(kept!!.dreamDetail.contains("Dreaming of flying"))
+    }
+
+    @Test
+    fun lockedDreamsAskForAnAdOrTheSubscription() {
+        val list = dreams()
+        assertEquals(list, tapInRow(list, "Dreaming of water", R.id.iv_cover))
+        assertTrue((list as DreamActivity).supportFragmentManager.fragments.any { it is AdUnlockDialog })
+        assertTrue(tapInRow(list, "Dreaming of teeth falling out", R.id.iv_cover) is SubscribeActivity)
+    }
+}
