@@ -7,6 +7,7 @@ import android.view.View
 import com.health.bloodsugar.ui.aidoctor.AiDoctorChatActivity
 import com.health.bloodsugar.ui.aidoctor.AiDoctorConversationAdapter
 import com.health.bloodsugar.ui.aidoctor.AiDoctorEvaluateDialog
+import com.health.bloodsugar.ui.aidoctor.AiDoctorFaqDialog
 import com.health.bloodsugar.ui.aidoctor.AiDoctorHistoryActivity
 import com.health.bloodsugar.ui.aidoctor.AiDoctorChatRepository
 import com.health.bloodsugar.ui.aidoctor.ChatItemData
@@ -61,7 +62,7 @@ class AiDoctorTest {
         assertEquals(listOf(1, 1, 3), listOf(ask("third"), ask("fourth"), ask("fifth")).map { it.status })
     }
 
-    /** History, an answered conversation, the evaluate row's "not helpful" and the feedback dialog. */
+    /** History, an answered conversation, a question from the FAQ sheet, the evaluate row's "not helpful" and the feedback dialog. */
     @Test
     fun historyConversationTakesFeedback() {
         val main = startMain()
@@ -79,6 +80,10 @@ class AiDoctorTest {
         val row = adapter.data.indexOfFirst { it.id == asked.conversationId } + adapter.headerLayoutCount
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llyConversation)!!.performClick()
         val chat = AppDriver.follow(list.context as AiDoctorHistoryActivity) as AiDoctorChatActivity
+        AppDriver.tap(chat, R.id.llyFaq)
+        val faq = chat.supportFragmentManager.fragments.filterIsInstance<AiDoctorFaqDialog>().single()
+        tapText(chat, "How much sleep do adults need?", root = faq.requireView())
+        assertEquals("How much sleep do adults need?", chat.findViewById<EditText>(R.id.etInput)!!.text.toString())
         AppDriver.tap(chat, R.id.llyEvaluate)
         AppDriver.tap(chat, R.id.llyDisLike)
         val dialog = chat.supportFragmentManager.fragments.filterIsInstance<AiDoctorEvaluateDialog>().single()

@@ -23,9 +23,9 @@ fun viewWithText(activity: Activity, text: String, root: View = activity.window.
     return null
 }
 
-/** Taps the shown text (or its nearest clickable parent) and follows what that starts. */
-fun tapText(activity: Activity, text: String, ms: Long = 2000): Activity {
-    var view = viewWithText(activity, text) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
+/** Taps the shown text (or its nearest clickable parent) in [root] and follows what that starts. */
+fun tapText(activity: Activity, text: String, ms: Long = 2000, root: View = activity.window.decorView): Activity {
+    var view = viewWithText(activity, text, root) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
     while (!view.isClickable) view = view.parent as? View ?: error("\"$text\" is not clickable")
     view.performClick()
     return AppDriver.follow(activity, ms)

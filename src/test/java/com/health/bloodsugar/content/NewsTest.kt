@@ -3,11 +3,14 @@ package com.health.bloodsugar.content
 import android.content.Intent
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.ui.dialog.CommonTipsDialog
+import com.health.bloodsugar.ui.main.articles.ArticlesActivity
 import com.health.bloodsugar.ui.news.NewsDetailsActivity
 import com.health.bloodsugar.ui.news.NewsOriginalActivity
 import com.health.bloodsugar.ui.news.NewsReadActivity
 import com.health.bloodsugar.ui.news.utils.NewsTimeFormatter
 import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class NewsTest {
 
-    /** Job 22: the Articles tab's News page, one item in full, its source page, and the read history. */
+    /** Job 22: the Articles tab's News page, one item in full, its source page; the read history, emptied, leads to the news pages. */
     @Test
     fun newsItemOpensInFullAndJoinsTheReadHistory() {
         val main = startMain()
@@ -39,6 +42,14 @@ class NewsTest {
 
         val read = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), NewsReadActivity::class.java)))
         assertTrue("Walking after meals" in AppDriver.texts(read))
+
+        AppDriver.tap(read, R.id.iv_del)
+        val confirm = (read as NewsReadActivity).supportFragmentManager.fragments.filterIsInstance<CommonTipsDialog>().single()
+        tapText(read, "Delete", root = confirm.requireView())
+        assertEquals(0, runBlocking(Dispatchers.IO) { SQLDatabase.getDatabase().newsDao.queryNewsByPage(12, 0) }?.size ?: 0)
+        val pages = tapText(read, "View")
+        assertTrue(pages is ArticlesActivity)
+        assertEquals("News", AppDriver.texts(pages).first())
     }
 
     @Test
