@@ -17,18 +17,18 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class RecipeTest {
 
-    /** Job 23: the Articles tab's Recipes page opens a recipe with its ingredients and steps; the recipe screen lists them too. */
+    /** Job 23: the recipe strip of the Articles tab opens a recipe with its ingredients and steps; the recipe screen lists them too. */
     @Test
-    fun recipesPageOpensARecipe() {
+    fun recipeStripOpensARecipe() {
         val main = startMain()
         AppDriver.tap(main, R.id.navigation_articles)
-        tapText(main, "Recipes")
-        val detail = tapText(main, "Green salad with eggs")
+        val detail = tapInRow(main, "Green salad with eggs", R.id.cv_root)
         assertTrue(detail is RecipeDetailsActivity)
         assertTrue(AppDriver.texts(detail).containsAll(listOf("Green salad with eggs", "Lettuce", "Boiled egg", "Wash and cut the lettuce.")))
         assertTrue(2 in RecipeData.readIds)
 
         val list = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), RecipeActivity::class.java)))
         assertTrue(AppDriver.texts(list).containsAll(listOf("Oat porridge with berries", "Green salad with eggs")))
+        assertTrue(tapText(list, "Oat porridge with berries") is RecipeDetailsActivity)
     }
 }
