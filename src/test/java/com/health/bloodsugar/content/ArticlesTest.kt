@@ -22,11 +22,13 @@ class ArticlesTest {
         val main = startMain()
         AppDriver.tap(main, R.id.navigation_articles)
         AppDriver.tap(main, R.id.view_glucose)
+        waitForText(main, "Healthy snacks")
         val page = AppDriver.texts(main)
         assertTrue(page.containsAll(listOf("Understanding blood sugar", "Healthy snacks")))
         assertTrue("Reading your blood pressure" !in page)
 
         val detail = tapText(main, "Healthy snacks") as ArticleDetailsActivity
+        waitFor { detail.contentAdapter.data.any { it.itemType == 530 } }
         val rows = detail.contentAdapter.data
         assertEquals("Nuts, yoghurt and fresh vegetables keep blood sugar steadier than sweets.", rows.first { it.itemType == 500 }.content)
         assertEquals(listOf("Understanding blood sugar", "Reading your blood pressure", "Resting heart rate"),

@@ -8,11 +8,27 @@ import android.widget.TextView
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.ui.main.MainActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The stub backend, then the main screen as a returning user sees it. */
 fun startMain(): MainActivity {
     AppDriver.startServer()
     return AppDriver.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+}
+
+/** Lets app time pass until [done] holds, for at most about [ms] of real time (background work runs in real time). */
+fun waitFor(ms: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + ms
+    while (!done() && System.currentTimeMillis() < end) AppDriver.idle(100)
+}
+
+/** Waits until [activity] shows [text] (the app may still be loading it). */
+fun waitForText(activity: Activity, text: String) = waitFor { text in AppDriver.texts(activity) }
+
+/** Follows the activity that background work in [activity] is about to start. */
+fun followStarted(activity: Activity): Activity {
+    waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    return AppDriver.follow(activity)
 }
 
 /** The first shown view of [root] (the activity's window by default) whose text is [text]. */
@@ -23,9 +39,14 @@ fun viewWithText(activity: Activity, text: String, root: View = activity.window.
     return null
 }
 
+private fun waitForView(activity: Activity, text: String, root: View): View {
+    waitFor { viewWithText(activity, text, root) != null }
+    return viewWithText(activity, text, root) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
+}
+
 /** Taps the shown text (or its nearest clickable parent) in [root] and follows what that starts. */
 fun tapText(activity: Activity, text: String, ms: Long = 2000, root: View = activity.window.decorView): Activity {
-    var view = viewWithText(activity, text, root) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
+    var view = waitForView(activity, text, root)
     while (!view.isClickable) view = view.parent as? View ?: error("\"$text\" is not clickable")
     view.performClick()
     return AppDriver.follow(activity, ms)
@@ -33,7 +54,7 @@ fun tapText(activity: Activity, text: String, ms: Long = 2000, root: View = acti
 
 /** Taps the view with [id] in the list row (or other parent) that shows [text], and follows what that starts. */
 fun tapInRow(activity: Activity, text: String, id: Int, ms: Long = 2000): Activity {
-    var row = viewWithText(activity, text) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
+    var row = waitForView(activity, text, activity.window.decorView)
     while (row.findViewById<View>(id) == null) row = row.parent as? View ?: error("No view $id around \"$text\"")
     row.findViewById<View>(id)!!.performClick()
     return AppDriver.follow(activity, ms)

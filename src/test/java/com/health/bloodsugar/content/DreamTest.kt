@@ -34,9 +34,11 @@ class DreamTest {
     @Test
     fun freeDreamOpensItsInterpretation() {
         val list = dreams()
+        waitForText(list, "Dreaming of water")
         assertTrue(AppDriver.texts(list).containsAll(listOf("Dreaming of flying", "Dreaming of water", "Dreaming of teeth falling out")))
         val detail = tapInRow(list, "Dreaming of flying", R.id.iv_cover)
         assertTrue(detail is DreamDetailActivity)
+        waitForText(detail, "Flying often stands for freedom and a wish to rise above a problem.")
         assertTrue("Flying often stands for freedom and a wish to rise above a problem." in AppDriver.texts(detail))
         assertTrue("1" in DreamRepository.readedDreamIds)
         val kept = runBlocking { SQLDatabase.getDatabase().dreamDao.queryDreamEntity(1, LanguageUtils.getLanguageCode()) }

@@ -32,7 +32,7 @@ class HealthTestTest {
         for (option in listOf("Under 15 minutes", "Sometimes", "Very tired")) tapInRow(testing, option, R.id.clyOption, 300)
         testing.supportFragmentManager.fragments.filterIsInstance<HealthTestingFragment>().maxBy { it.requireArguments().getInt("key_index") }
             .requireView().findViewById<View>(R.id.tvSubmit)!!.performClick()
-        return AppDriver.follow(testing)
+        return followStarted(testing)
     }
 
     /** Job 20: a quiz answered and submitted; the backend's result is shown and kept for the quiz's page. */
@@ -40,6 +40,7 @@ class HealthTestTest {
     fun answeredQuizShowsAndKeepsTheResult() {
         val result = takeQuiz("Insomnia Assessment")
         assertTrue(result is HealthTestResultActivity)
+        waitForText(result, "Good")
         assertTrue(AppDriver.texts(result).containsAll(listOf("Good", "Your answers show a healthy pattern. Keep your routine.")))
         assertEquals("Good", MMKVUtils.getObject<QuizResult?>("key_quiz_result_4", false) { null }!!.testConclusion)
     }
@@ -47,6 +48,7 @@ class HealthTestTest {
     @Test
     fun personalityQuizShowsTheTypeAndItsFeatures() {
         val result = takeQuiz("MBTI Personality Test") as HealthTestResultMBTIActivity
+        waitForText(result, "INFJ")
         assertTrue(AppDriver.texts(result).containsAll(listOf("INFJ", "Advocate", "Introverted, intuitive, feeling, judging")))
         assertEquals(listOf("Calm", "Loyal"), result.featureAdapter.data)
     }

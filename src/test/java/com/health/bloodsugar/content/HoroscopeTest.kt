@@ -36,7 +36,8 @@ class HoroscopeTest {
         val signs = main.supportFragmentManager.fragments.filterIsInstance<ChooseConstellationDialog>().single()
         signs.mViewBind.rvData.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
 
-        val horoscope = AppDriver.follow(main) as HoroscopeActivity
+        val horoscope = followStarted(main) as HoroscopeActivity
+        waitForText(horoscope, "Leo")
         assertEquals(5, MMKVUtils.getInt("key_constellation_select_index", true))
         val shown = AppDriver.texts(horoscope)
         assertTrue(shown.containsAll(listOf("Leo", "A calm day for steady progress. Take a short walk and drink enough water.")))

@@ -33,6 +33,7 @@ class NewsTest {
         AppDriver.tap(main, R.id.navigation_articles)
         tapText(main, "News")
         val detail = tapText(main, "Walking after meals") as NewsDetailsActivity
+        waitFor { shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL != null && detail.recommendAdapter.items.isNotEmpty() }
         val page = shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("<h2>Walking after meals</h2>") && page.data.contains("1H ago"))
         assertTrue(detail.recommendAdapter.items.any { it.newsInfo?.title == "Salt and blood pressure" })
@@ -41,6 +42,7 @@ class NewsTest {
         assertEquals(page.baseUrl, shadowOf(original.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
 
         val read = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), NewsReadActivity::class.java)))
+        waitForText(read, "Walking after meals")
         assertTrue("Walking after meals" in AppDriver.texts(read))
 
         AppDriver.tap(read, R.id.iv_del)

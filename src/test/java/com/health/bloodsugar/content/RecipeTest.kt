@@ -28,6 +28,7 @@ class RecipeTest {
         assertTrue(2 in RecipeData.readIds)
 
         val list = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), RecipeActivity::class.java)))
+        waitForText(list, "Green salad with eggs")
         assertTrue(AppDriver.texts(list).containsAll(listOf("Oat porridge with berries", "Green salad with eggs")))
         assertTrue(tapText(list, "Oat porridge with berries") is RecipeDetailsActivity)
     }

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.weather.location.CityLocation
 import com.health.bloodsugar.ui.weather.location.CityOrient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,6 +43,7 @@ class WeatherTest {
     /** Job 25: the home's weather card, then the location row: the device place and the backend's differ, the user picks one. */
     @Test
     fun weatherScreenLocatesAndTakesTheChosenCity() {
+        CityLocation.locateState = 0
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -52,14 +54,17 @@ class WeatherTest {
 
         weather.binding.locationLayout.performClick()
         AppDriver.idle(300)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 })
-        AppDriver.idle(1000)
+        // The device's fix reaches every context's location manager, as the system service would deliver it.
+        for (context in listOf(app, weather)) shadowOf(context.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 })
+        // The home card's locator keeps the device's place; the user's choice comes after it.
+        waitFor { weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
         val dialog = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().single()
         val choice = dialog.requireView()
         assertEquals("Springfield, Illinois", choice.findViewById<TextView>(R.id.city_name_1)!!.text.toString())
         assertEquals("San Jose, California", choice.findViewById<TextView>(R.id.city_name_2)!!.text.toString())
         choice.findViewById<View>(R.id.item_city_2)!!.performClick()
-        AppDriver.idle(1000)
+        waitFor { runBlocking { CityOrient.getCity() }?.cityName == "San Jose" && AppDriver.texts(weather).containsAll(listOf("San Jose", "Humidity 55%")) }
 
         assertEquals("San Jose", weather.binding.locationText.text.toString())
         assertEquals(37.3382, runBlocking { CityOrient.getCity() }!!.lat, 1e-4)
