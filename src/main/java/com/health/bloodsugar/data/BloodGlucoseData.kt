@@ -92,12 +92,12 @@ object BloodGlucoseData {
     fun getColor(value: Float, statusId: Int) = ContextCompat.getColor(CTX.getApp(), getLevelBgRes(value, statusId))
 
     /** A stored mmol/L value in the current unit: whole mg/dL or mmol/L to one decimal. */
-    fun convertValue(value: Float): Float =
-        if (currentUnit == Unit.MG_DL) (value * MG_PER_MMOL).roundToInt().toFloat() else (value * 10).roundToInt() / 10f
+    fun convertValue(value: Float): Number =
+        if (currentUnit == Unit.MG_DL) (value * MG_PER_MMOL).roundToInt() else (value * 10).roundToInt() / 10f
 
-    fun toDisplayValue(value: Float) = convertValue(value)
+    fun toDisplayValue(value: Float) = convertValue(value).toFloat()
     fun formatValue(value: Float) = convertValue(value)
-    fun roundValue(value: Float) = convertValue(value)
+    fun roundValue(value: Float) = toDisplayValue(value)
 
     /** A value in the current unit back to mmol/L. */
     fun toStandardValue(value: Float) = if (currentUnit == Unit.MG_DL) value / MG_PER_MMOL else value

@@ -1,0 +1,72 @@
+package com.health.bloodsugar.track1
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import kotlin.concurrent.thread
+
+/** Shared steps of the track1 tests: the main screen with empty record tables, typing, dialogs. */
+object Track1 {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The main screen on a controller, so that it can be brought back after another screen closes. */
+    fun main(): ActivityController<MainActivity> {
+        AppDriver.startServer()
+        thread {
+            SQLDatabase.getDatabase().openHelper.writableDatabase.run {
+                for (t in listOf("BloodGlucoseEntity", "PressureEntity", "HeartRateEntity")) execSQL("DELETE FROM $t")
+            }
+        }.join()
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { AppDriver.idle(1000) }
+    }
+
+    /** The main screen shown again once the screens started over it are gone. */
+    fun back(main: ActivityController<MainActivity>): MainActivity {
+        main.pause().stop().restart().start().resume()
+        AppDriver.idle(1000)
+        return main.get()
+    }
+
+    fun <T> db(block: suspend SQLDatabase.() -> T): T = runBlocking { SQLDatabase.getDatabase().block() }
+
+    /** Types [text] into the edit field [id] (or the edit field inside it) and lets it settle. */
+    fun type(activity: Activity, id: Int, text: String) {
+        val view = activity.findViewById<View>(id)!!
+        val edit = view as? EditText ?: (0 until (view as ViewGroup).childCount).map { view.getChildAt(it) }.filterIsInstance<EditText>().first()
+        edit.requestFocus()
+        edit.setText(text)
+        edit.clearFocus()
+        AppDriver.idle(600)
+    }
+
+    /** Taps the first shown view whose text is [text]. */
+    fun tapText(activity: Activity, text: String, ms: Long = 1000): Activity {
+        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null else if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(activity.window.decorView)!!.performClick()
+        return AppDriver.follow(activity, ms)
+    }
+
+    /** Taps [id] in the dialog [dialog] and lets what it starts run. */
+    fun tap(dialog: DialogFragment, id: Int) {
+        dialog.requireView().findViewById<View>(id)!!.performClick()
+        AppDriver.idle(500)
+    }
+
+    inline fun <reified D : DialogFragment> dialog(activity: Activity): D {
+        AppDriver.idle(300)
+        return (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<D>().last()
+    }
+}
