@@ -1,0 +1,40 @@
+package com.health.bloodsugar.track1
+
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.bmi.BMICalculateActivity
+import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
+import com.health.bloodsugar.ui.main.drinkwater.WaterActivity
+import com.health.bloodsugar.ui.sleep.subsleepmain.SleepExcessiveActivity
+import com.health.bloodsugar.ui.walk.WalkActivity
+import com.healthapplines.healthsense.bloodsugarhub.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class HomeTest {
+
+    /** Home tab: weather and news from the backend, no heart rate yet; the menu and cards start their screens. */
+    @Test
+    fun overviewAndRoutes() {
+        val main = Track1.main().get()
+        val shown = AppDriver.texts(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("68", "Walking after meals", "Sleep", "Water", "BMI", "Steps")))
+        assertEquals("NA", main.findViewById<android.widget.TextView>(R.id.tv_rate)!!.text.toString())
+        val routes = mapOf(
+            R.id.clSleep to SleepExcessiveActivity::class.java, R.id.clWater to WaterActivity::class.java,
+            R.id.clBmi to BMICalculateActivity::class.java, R.id.clStep to WalkActivity::class.java,
+            R.id.layout_glucose to GlucoseAddActivity::class.java
+        )
+        for ((id, screen) in routes) {
+            main.findViewById<android.view.View>(id)!!.performClick()
+            AppDriver.idle(300)
+            assertEquals(screen.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
+        }
+    }
+}
