@@ -1,8 +1,8 @@
 package com.health.bloodsugar.track1
 
-import android.content.Intent
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.data.BloodGlucoseData
+import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.dialog.TextPickerDialog
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.glucose.GlucoseHistoryActivity
@@ -40,7 +40,49 @@ class GlucoseTest {
         assertTrue(shown.toString(), "150" in shown && "mg/dL" in shown && "Prediabetes" in shown)
         val history = AppDriver.tap(result, R.id.tv_pressure_more) as GlucoseHistoryActivity
         assertTrue("150" in AppDriver.texts(history))
-        val tracker = AppDriver.start(Intent(Track1.app, GlucoseTrackerActivity::class.java))
+        val tracker = Track1.open(GlucoseTrackerActivity::class.java)
         assertTrue("150" in AppDriver.texts(tracker))
+    }
+
+    /** The value field's typing rules, then editing a reading from the history keeps its row, and deleting hides it. */
+    @Test
+    fun typeEditAndDelete() {
+        val main = Track1.main().get()
+        val add = AppDriver.tap(main, R.id.layout_glucose) as GlucoseAddActivity
+        AppDriver.tap(add, R.id.llMg)
+        val field = add.findViewById<android.widget.EditText>(R.id.et_value)!!
+        for ((typed, kept) in listOf("1000" to "100", "5.55" to "5.5", "00" to "0")) {
+            Track1.type(add, R.id.et_value, typed)
+            assertEquals(kept, field.text.toString())
+        }
+        assertEquals(false, add.binding.saveText.isEnabled)
+        Track1.type(add, R.id.et_value, "150")
+        val history = AppDriver.tap(AppDriver.tap(add, R.id.tv_save), R.id.tv_pressure_more)
+        val edit = Track1.tapRow(history, R.id.rv_pressure_history) as GlucoseAddActivity
+        assertTrue(AppDriver.texts(edit).containsAll(listOf("150", "Edit Record")))
+        Track1.type(edit, R.id.et_value, "90")
+        val again = AppDriver.tap(AppDriver.tap(edit, R.id.tv_save), R.id.tv_pressure_more)
+        val rows = Track1.db { bloodGlucoseDao.queryAllGlucose() }!!
+        assertEquals(listOf(5f), rows.map { it.value })
+        val delete = Track1.tapRow(again, R.id.rv_pressure_history) as GlucoseAddActivity
+        AppDriver.tap(delete, R.id.tv_del)
+        Track1.tap(Track1.dialog<CommonTipsDialog>(delete), R.id.tv_get)
+        assertTrue(delete.isFinishing)
+        assertEquals(null, Track1.db { bloodGlucoseDao.queryLast() })
+        assertEquals(2, Track1.db { bloodGlucoseDao.queryByCidList(listOf(rows[0].cid)) }.single().delStatus)
+    }
+
+    /** Levels in mmol/L by measuring time, and the unit conversion both ways. */
+    @Test
+    fun levelsAndUnits() {
+        val fasting = BloodGlucoseData.Status.FASTING
+        val afterMeal = BloodGlucoseData.Status.AFTER_MEAL
+        val levels = listOf(3.9f to fasting, 5.5f to fasting, 5.6f to fasting, 7.0f to fasting, 7.7f to afterMeal, 7.8f to afterMeal, 11.1f to afterMeal)
+            .map { (v, s) -> BloodGlucoseData.getLevel(v, s).name }
+        assertEquals(listOf("LOW", "NORMAL", "PREDIABETES", "DIABETES", "NORMAL", "PREDIABETES", "DIABETES"), levels)
+        BloodGlucoseData.currentUnit = BloodGlucoseData.Unit.MG_DL
+        assertEquals("100", BloodGlucoseData.convertValue(BloodGlucoseData.normalizeValue(100f)).toString())
+        BloodGlucoseData.currentUnit = BloodGlucoseData.Unit.MMOL_L
+        assertEquals("5.6", BloodGlucoseData.convertValue(BloodGlucoseData.normalizeValue(5.55f)).toString())
     }
 }

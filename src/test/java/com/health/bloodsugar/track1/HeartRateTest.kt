@@ -1,7 +1,6 @@
 package com.health.bloodsugar.track1
 
 import android.Manifest
-import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
 import com.health.bloodsugar.AppDriver
@@ -59,7 +58,7 @@ class HeartRateTest {
         result.finish()
         val home = Track1.back(controller)
         assertEquals("72", home.findViewById<android.widget.TextView>(R.id.tv_rate)!!.text.toString())
-        assertTrue("72" in AppDriver.texts(AppDriver.start(Intent(Track1.app, RecordRateHistoryActivity::class.java))))
-        assertTrue("72" in AppDriver.texts(AppDriver.start(Intent(Track1.app, HeartRateTrackerActivity::class.java))))
+        assertTrue("72" in AppDriver.texts(Track1.open(RecordRateHistoryActivity::class.java)))
+        assertTrue("72" in AppDriver.texts(Track1.open(HeartRateTrackerActivity::class.java)))
     }
 }

@@ -39,6 +39,15 @@ object Track1 {
         return main.get()
     }
 
+    /** Starts [screen] by itself and lets it load. */
+    fun open(screen: Class<out Activity>): Activity = AppDriver.start(Intent(app, screen)).also { AppDriver.idle(500) }
+
+    /** Taps the first row of the list [id] and follows what that starts. */
+    fun tapRow(activity: Activity, id: Int): Activity {
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)!!.getChildAt(0).performClick()
+        return AppDriver.follow(activity, 1000)
+    }
+
     fun <T> db(block: suspend SQLDatabase.() -> T): T = runBlocking { SQLDatabase.getDatabase().block() }
 
     /** Types [text] into the edit field [id] (or the edit field inside it) and lets it settle. */
