@@ -3,7 +3,14 @@ package com.health.bloodsugar.track1
 import android.Manifest
 import android.hardware.Camera
 import android.os.Looper
+import android.view.View
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.data.RateData
+import com.health.bloodsugar.dp.table.HeartRateEntity
+import com.health.bloodsugar.ui.dialog.TextPickerDialog
+import com.health.bloodsugar.ui.rate.analyzer.HeartRateCallback
+import com.health.bloodsugar.ui.rate.dialog.CameraPermissionDialog
 import com.health.bloodsugar.ui.rate.HeartRateActivity
 import com.health.bloodsugar.ui.rate.HeartRateEditActivity
 import com.health.bloodsugar.ui.rate.HeartRateHowActivity
@@ -29,12 +36,12 @@ import kotlin.math.sin
 class HeartRateTest {
 
     /** Feeds NV21 frames of a fingertip (reddish, brightness pulsing at [bpm]) until the screen moves on. */
-    private fun measure(activity: HeartRateActivity<*>, bpm: Int, brightness: Int = 90): HeartRateActivity<*> {
+    private fun measure(activity: HeartRateActivity<*>, bpm: Int, brightness: Int = 90, frames: Int = 2400): HeartRateActivity<*> {
         val camera = RateAnalyzer::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(activity.analyzer) as Camera
         val frame = ByteArray(640 * 480 * 3 / 2)
-        for (i in 0 until 2400) {
+        for (i in 0 until frames) {
             frame.fill((brightness + 20 * sin(2 * Math.PI * i * bpm / 60 / 30)).toInt().toByte(), 0, 640 * 480)
-            frame.fill(64, 640 * 480, frame.size)
+            frame.fill(if (brightness > 0) 64 else 0, 640 * 480, frame.size)
             shadowOf(camera).invokePreviewCallback(frame)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33))
             if (activity.isFinishing) break
@@ -60,5 +67,56 @@ class HeartRateTest {
         assertEquals("72", home.findViewById<android.widget.TextView>(R.id.tv_rate)!!.text.toString())
         assertTrue("72" in AppDriver.texts(Track1.open(RecordRateHistoryActivity::class.java)))
         assertTrue("72" in AppDriver.texts(Track1.open(HeartRateTrackerActivity::class.java)))
+    }
+
+    /** Readings under 50 bpm are no rate; a high reading after a low one is taken as counted twice. */
+    @Test
+    fun analyzerReadings() {
+        val analyzer = RateAnalyzer()
+        val shown = ArrayList<Int>()
+        analyzer.callback = object : HeartRateCallback {
+            override fun onPressStateChanged(pressed: Boolean) {}
+            override fun onUpdate(value: Int) { shown += value }
+            override fun onAnalyzerEnd(value: Int) {}
+            override fun onProgress(value: Int) {}
+            override fun onRunningState() {}
+        }
+        analyzer.pressed = true
+        for (value in listOf(400, 600, 610, 600, 620, 1300, 1300)) analyzer.onUpdate(value)
+        assertEquals(listOf(60, 61, 60, 62, 65, 130), shown)
+    }
+
+    /** No finger on the lens: nothing is measured and the guide comes back; refusing the camera closes the screen. */
+    @Test
+    fun noFingerAndNoCamera() {
+        val main = Track1.main().get()
+        MMKVUtils.putBoolean("KEY_RATE_GUIDE_FIRST", false, false)
+        val refused = AppDriver.tap(main, R.id.layout_heart_rate) as HeartRateActivity<*>
+        Track1.tap(Track1.dialog<CameraPermissionDialog>(refused), R.id.iv_close)
+        assertTrue(refused.isFinishing)
+        shadowOf(Track1.app).grantPermissions(Manifest.permission.CAMERA)
+        val measuring = AppDriver.tap(main, R.id.layout_heart_rate) as HeartRateActivity<*>
+        measure(measuring, 0, brightness = 0, frames = 400)
+        assertEquals(null, shadowOf(Track1.app).nextStartedActivity)
+        assertTrue(measuring.binding.lottieHeartGuide.isShown)
+        assertTrue(AppDriver.texts(measuring).contains(measuring.getString(R.string.App_How1)))
+    }
+
+    /** A stored 120 bpm is high at rest; edited to after exercise it is normal, in the same row. */
+    @Test
+    fun editStateFromHistory() {
+        Track1.main()
+        Track1.db { heartRateDao.insertOrUpdate(arrayOf(HeartRateEntity(1000L, 0L, 120, 0, System.currentTimeMillis()))) }
+        val history = Track1.open(RecordRateHistoryActivity::class.java)
+        assertTrue(AppDriver.texts(history).containsAll(listOf("120", "High")))
+        history.findViewById<View>(R.id.item_root)!!.performClick()
+        val edit = AppDriver.follow(history, 1000) as HeartRateEditActivity
+        AppDriver.tap(edit, R.id.ll_heart_status)
+        val picker = Track1.dialog<TextPickerDialog>(edit)
+        picker.requireView().findViewById<WheelView>(R.id.wheel_view)!!.setSelectedPosition(RateData.Status.AFTER_EXERCISE.ordinal)
+        Track1.tap(picker, R.id.tv_ok)
+        val result = AppDriver.tap(edit, R.id.tv_save) as HeartRateResultActivity
+        assertTrue(AppDriver.texts(result).containsAll(listOf("120", "Normal")))
+        assertEquals(listOf(RateData.Status.AFTER_EXERCISE.ordinal), Track1.db { heartRateDao.query(1000L) }!!.map { it.status })
     }
 }

@@ -24,13 +24,16 @@ object Track1 {
     /** The main screen on a controller, so that it can be brought back after another screen closes. */
     fun main(): ActivityController<MainActivity> {
         AppDriver.startServer()
-        thread {
-            SQLDatabase.getDatabase().openHelper.writableDatabase.run {
-                for (t in listOf("BloodGlucoseEntity", "PressureEntity", "HeartRateEntity")) execSQL("DELETE FROM $t")
-            }
-        }.join()
+        clear()
         return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { AppDriver.idle(1000) }
     }
+
+    /** Empties the record tables that these tests fill (the database outlives each test). */
+    fun clear() = thread {
+        SQLDatabase.getDatabase().openHelper.writableDatabase.run {
+            for (t in listOf("BloodGlucoseEntity", "PressureEntity", "HeartRateEntity")) execSQL("DELETE FROM $t")
+        }
+    }.join()
 
     /** The main screen shown again once the screens started over it are gone. */
     fun back(main: ActivityController<MainActivity>): MainActivity {

@@ -95,7 +95,7 @@ open class RecordRateViewModel : BaseViewModel() {
             map[DataType.Newest.key] = data(list.first())
             map[DataType.Max.key] = data(list.maxBy { it.bpm })
             map[DataType.Min.key] = data(list.minBy { it.bpm })
-            map[DataType.Aver.key] = data(list.first()).copy(bpm = list.map { it.bpm }.average().toInt())
+            map[DataType.Aver.key] = data(list.first().copy(bpm = list.map { it.bpm }.average().toInt()))
         }
         val bars = list.mapTo(ArrayList()) {
             val d = data(it)
