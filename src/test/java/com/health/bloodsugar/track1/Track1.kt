@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.lifecycle.CtxActivityManger
 import com.health.bloodsugar.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -25,6 +26,8 @@ object Track1 {
     fun main(): ActivityController<MainActivity> {
         AppDriver.startServer()
         clear()
+        CtxActivityManger.startedActivities.clear()
+        CtxActivityManger.aliveActivities.clear()
         return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().also { AppDriver.idle(1000) }
     }
 
