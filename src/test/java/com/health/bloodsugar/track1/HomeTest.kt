@@ -1,6 +1,10 @@
 package com.health.bloodsugar.track1
 
+import android.view.View
+import android.view.ViewGroup
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.pressure.PressureAddActivity
+import com.health.bloodsugar.ui.rate.HeartRateChildActivity
 import com.health.bloodsugar.ui.bmi.BMICalculateActivity
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.main.drinkwater.WaterActivity
@@ -19,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeTest {
 
-    /** Home tab: weather and news from the backend, no heart rate yet; the menu and cards start their screens. */
+    /** Home tab: weather and news from the backend, no heart rate yet; the menu, the cards and the "+" sheet start their screens. */
     @Test
     fun overviewAndRoutes() {
         val main = Track1.main().get()
@@ -32,9 +36,18 @@ class HomeTest {
             R.id.layout_glucose to GlucoseAddActivity::class.java
         )
         for ((id, screen) in routes) {
-            main.findViewById<android.view.View>(id)!!.performClick()
+            main.findViewById<View>(id)!!.performClick()
             AppDriver.idle(300)
             assertEquals(screen.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
+        }
+        // the "+" sheet: its three cards
+        val sheet = mapOf(R.id.includeBs to GlucoseAddActivity::class.java, R.id.includeBp to PressureAddActivity::class.java, R.id.includeHr to HeartRateChildActivity::class.java)
+        for ((id, screen) in sheet) {
+            AppDriver.tap(main, R.id.home_add_tab, 300)
+            (main.findViewById<ViewGroup>(id)!!.getChildAt(0)).performClick()
+            AppDriver.idle(1000)
+            assertEquals(screen.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
+            assertEquals(View.GONE, main.currentChildView()!!.visibility)
         }
     }
 }

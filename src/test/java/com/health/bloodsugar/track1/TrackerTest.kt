@@ -1,6 +1,9 @@
 package com.health.bloodsugar.track1
 
+import android.view.View
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.rate.HeartRateChildActivity
+import org.robolectric.Shadows.shadowOf
 import com.health.bloodsugar.dp.table.BloodGlucoseEntity
 import com.health.bloodsugar.dp.table.HeartRateEntity
 import com.health.bloodsugar.ui.glucose.viewmodel.RecordGlucoseViewModel
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class TrackerTest {
 
-    /** Home record card → Tracker tab → pressure page → "+" → 135/85 saved → the page lists it on return. */
+    /** Home record card → Tracker tab → pressure page → "+" → 135/85 saved → the page lists it on return; "+" on the heart-rate page measures. */
     @Test
     fun addFromPressurePage() {
         val controller = Track1.main()
@@ -37,6 +40,10 @@ class TrackerTest {
         result.finish()
         val shown = AppDriver.texts(Track1.back(controller))
         assertTrue(shown.toString(), "135" in shown && "85" in shown)
+        Track1.tapText(main, "Heart Rate")
+        main.findViewById<View>(R.id.ll_add)!!.performClick()
+        AppDriver.idle(300)
+        assertEquals(HeartRateChildActivity::class.java.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
     }
 
     /** The figures of the glucose and heart-rate pages: latest, highest, lowest and average of the live records. */
