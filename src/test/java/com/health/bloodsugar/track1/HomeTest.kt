@@ -1,6 +1,8 @@
 package com.health.bloodsugar.track1
 
 import android.view.View
+import android.widget.TextView
+import com.health.bloodsugar.dp.table.HeartRateEntity
 import android.view.ViewGroup
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.ui.pressure.PressureAddActivity
@@ -23,13 +25,15 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HomeTest {
 
-    /** Home tab: weather and news from the backend, no heart rate yet; the menu, the cards and the "+" sheet start their screens. */
+    /** Home tab: its menu and cards, the last heart rate once one is stored; the menu, the cards and the "+" sheet start their screens. */
     @Test
     fun overviewAndRoutes() {
-        val main = Track1.main().get()
-        val shown = AppDriver.texts(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf("68", "Walking after meals", "Sleep", "Water", "BMI", "Steps")))
-        assertEquals("NA", main.findViewById<android.widget.TextView>(R.id.tv_rate)!!.text.toString())
+        val controller = Track1.main()
+        val main = controller.get()
+        assertTrue(AppDriver.texts(main).containsAll(listOf("Sleep", "Water", "BMI", "Steps", "Blood Sugar", "Blood Pressure", "Heart Rate")))
+        assertEquals("NA", main.findViewById<TextView>(R.id.tv_rate)!!.text.toString())
+        Track1.db { heartRateDao.insertOrUpdate(arrayOf(HeartRateEntity(1, 0, 64, 0, System.currentTimeMillis()))) }
+        assertEquals("64", Track1.back(controller).findViewById<TextView>(R.id.tv_rate)!!.text.toString())
         val routes = mapOf(
             R.id.clSleep to SleepExcessiveActivity::class.java, R.id.clWater to WaterActivity::class.java,
             R.id.clBmi to BMICalculateActivity::class.java, R.id.clStep to WalkActivity::class.java,
