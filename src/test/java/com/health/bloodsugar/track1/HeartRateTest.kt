@@ -9,17 +9,19 @@ import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.data.RateData
 import com.health.bloodsugar.dp.table.HeartRateEntity
 import com.health.bloodsugar.ui.dialog.TextPickerDialog
-import com.health.bloodsugar.ui.rate.analyzer.HeartRateCallback
-import com.health.bloodsugar.ui.rate.dialog.CameraPermissionDialog
 import com.health.bloodsugar.ui.rate.HeartRateActivity
 import com.health.bloodsugar.ui.rate.HeartRateEditActivity
 import com.health.bloodsugar.ui.rate.HeartRateHowActivity
 import com.health.bloodsugar.ui.rate.HeartRateResultActivity
 import com.health.bloodsugar.ui.rate.HeartRateTrackerActivity
+import com.health.bloodsugar.ui.rate.analyzer.HeartRateCallback
 import com.health.bloodsugar.ui.rate.analyzer.RateAnalyzer
+import com.health.bloodsugar.ui.rate.dialog.CameraPermissionDialog
 import com.health.bloodsugar.ui.rate.record.RecordRateHistoryActivity
 import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
+import java.time.Duration
+import kotlin.math.sin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
-import kotlin.math.sin
 
 /** The analyzer's clock is Robolectric's, so that camera frames come at 30 per second of app time. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,15 +1,15 @@
 package com.health.bloodsugar.track1
 
 import android.view.View
-import android.widget.TextView
-import com.health.bloodsugar.dp.table.HeartRateEntity
 import android.view.ViewGroup
+import android.widget.TextView
 import com.health.bloodsugar.AppDriver
-import com.health.bloodsugar.ui.pressure.PressureAddActivity
-import com.health.bloodsugar.ui.rate.HeartRateChildActivity
+import com.health.bloodsugar.dp.table.HeartRateEntity
 import com.health.bloodsugar.ui.bmi.BMICalculateActivity
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.main.drinkwater.WaterActivity
+import com.health.bloodsugar.ui.pressure.PressureAddActivity
+import com.health.bloodsugar.ui.rate.HeartRateChildActivity
 import com.health.bloodsugar.ui.sleep.subsleepmain.SleepExcessiveActivity
 import com.health.bloodsugar.ui.walk.WalkActivity
 import com.healthapplines.healthsense.bloodsugarhub.R

@@ -12,11 +12,11 @@ import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.lifecycle.CtxActivityManger
 import com.health.bloodsugar.ui.main.MainActivity
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import kotlin.concurrent.thread
 
 /** Shared steps of the track1 tests: the main screen with empty record tables, typing, dialogs. */
 object Track1 {

@@ -2,22 +2,22 @@ package com.health.bloodsugar.track1
 
 import android.view.View
 import com.health.bloodsugar.AppDriver
-import com.health.bloodsugar.ui.rate.HeartRateChildActivity
-import org.robolectric.Shadows.shadowOf
 import com.health.bloodsugar.dp.table.BloodGlucoseEntity
 import com.health.bloodsugar.dp.table.HeartRateEntity
 import com.health.bloodsugar.ui.glucose.viewmodel.RecordGlucoseViewModel
-import com.health.bloodsugar.ui.rate.record.RecordRateViewModel
-import kotlinx.coroutines.runBlocking
 import com.health.bloodsugar.ui.main.record.RecordFragment
 import com.health.bloodsugar.ui.pressure.PressureAddActivity
 import com.health.bloodsugar.ui.pressure.PressureResultActivity
+import com.health.bloodsugar.ui.rate.HeartRateChildActivity
+import com.health.bloodsugar.ui.rate.record.RecordRateViewModel
 import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
