@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi", instrumentedPackages = ["com.health.bloodsugar.ui.rate.analyzer"])
 class HeartRateTest {
 
-    /** Feeds NV21 frames of a fingertip (reddish, brightness pulsing at [bpm]) until the screen moves on. */
+    /** Feeds NV21 frames of a fingertip on the lit lens (brightness pulsing at [bpm]) until the screen moves on. */
     private fun measure(activity: HeartRateActivity<*>, bpm: Int, brightness: Int = 90, frames: Int = 2400): HeartRateActivity<*> {
         val camera = RateAnalyzer::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(activity.analyzer) as Camera
         val frame = ByteArray(640 * 480 * 3 / 2)
