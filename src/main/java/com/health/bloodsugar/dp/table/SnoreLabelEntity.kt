@@ -50,6 +50,7 @@ data class SnoreLabelEntity(
      * The bitmap may be cleared under memory pressure, so get() can return null even after it was
      * set.
      */
+    @Transient
     @Ignore
     var iconBmp: SoftReference<Bitmap>? = null
 

@@ -71,7 +71,6 @@ class SleepMonitorActivity : BaseActivity<BaseViewModel>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         openFrom = OpenFrom.values().getOrElse(intent.getIntExtra("key_from", 2)) { OpenFrom.HomeSleep }
         EventReport.reportEvent("RecordeSleep_Show", "from" to openFrom.name)
-        CustomApp.flavorCommon.bindSleepMonitor(this)
         val backCallback = onBackPressedDispatcher.addCallback(this) { BackPressedAction(::onBack)() }
         binding.ivClose.onClick(BackPressedClick(backCallback))
         binding.tvEndSleep.onClick { endSleep() }
@@ -120,6 +119,8 @@ class SleepMonitorActivity : BaseActivity<BaseViewModel>() {
 
     private fun onBack() {
         if (!SleepMonitorController.isSleepMonitorActive()) {
+            // Opened from a push with nothing below: back leads to the main screen.
+            if (isTaskRoot) CustomApp.flavorCommon.bindSleepMonitor(this)
             finish()
             return
         }
