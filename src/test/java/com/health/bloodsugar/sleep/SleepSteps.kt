@@ -1,0 +1,74 @@
+package com.health.bloodsugar.sleep
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.main.MainActivity
+import com.health.bloodsugar.ui.sleep.subsleepmain.SubSleepMainFragment
+import com.healthapplines.healthsense.bloodsugarhub.R
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Steps the sleep tests share: the hub from the main screen, its rows, dialogs and permission answers. */
+object SleepSteps {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun hub(): AppCompatActivity {
+        AppDriver.startServer()
+        val main = AppDriver.start(Intent(app, MainActivity::class.java))
+        return AppDriver.tap(main, R.id.fl_home_sleep_tab) as AppCompatActivity
+    }
+
+    /** Lays [list] out again with the row at [position] on top, and returns that row's view. */
+    fun row(list: RecyclerView, position: Int): View {
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        AppDriver.idle(100)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The hub's row of view type [type]. */
+    fun hubRow(hub: AppCompatActivity, type: Int): View {
+        val list = hub.supportFragmentManager.fragments.filterIsInstance<SubSleepMainFragment>().first().binding!!.viewRecycler
+        return row(list, (list.adapter as SubSleepMainFragment.RvAdapter).data.indexOfFirst { it.itemType == type })
+    }
+
+    inline fun <reified T : DialogFragment> dialog(activity: AppCompatActivity): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    /** Taps the view [id] of the shown dialog [T]. */
+    inline fun <reified T : DialogFragment> tapIn(activity: AppCompatActivity, id: Int) {
+        dialog<T>(activity).requireView().findViewById<View>(id)!!.performClick()
+        AppDriver.idle(300)
+    }
+
+    /** Taps the view [id] of [activity] without following what it starts. */
+    fun tapOn(activity: Activity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        AppDriver.idle(300)
+    }
+
+    /** The user answers the last permission request of [activity]. */
+    fun answer(activity: Activity, grant: Boolean) {
+        val req = shadowOf(activity).lastRequestedPermission!!
+        if (grant) shadowOf(app).grantPermissions(*req.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size) { result })
+        AppDriver.idle(100)
+    }
+
+    /** The user comes back from the settings page that [activity] opened for a result. */
+    fun returnFromSettings(activity: Activity) {
+        val req = shadowOf(activity).nextStartedActivityForResult!!
+        shadowOf(activity).receiveResult(req.intent, Activity.RESULT_OK, null)
+        AppDriver.idle(300)
+    }
+}
