@@ -65,6 +65,16 @@ object SleepSteps {
         AppDriver.idle(100)
     }
 
+    /** Starts the next app screen that was asked for (system pages such as the permission prompt are passed over). */
+    fun next(ms: Long = 1000): AppCompatActivity {
+        AppDriver.idle(ms)
+        val started = shadowOf(app)
+        while (true) {
+            val intent = started.nextStartedActivity ?: error("no screen was started")
+            if (intent.component?.packageName == app.packageName) return AppDriver.start(intent) as AppCompatActivity
+        }
+    }
+
     /** The user comes back from the settings page that [activity] opened for a result. */
     fun returnFromSettings(activity: Activity) {
         val req = shadowOf(activity).nextStartedActivityForResult!!

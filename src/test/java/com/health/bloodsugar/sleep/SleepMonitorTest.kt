@@ -1,0 +1,95 @@
+package com.health.bloodsugar.sleep
+
+import android.content.Intent
+import android.view.View
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.SleepClassifyEvent
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.record.SleepRecordService
+import com.health.bloodsugar.ui.dialog.SleepContinueDialog
+import com.health.bloodsugar.ui.sleep.monitor.SleepMonitorActivity
+import com.health.bloodsugar.ui.sleep.monitor.SleepReceiver
+import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepMonitorShortQuitDialog
+import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepPermissionGuideDialog
+import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
+import kotlin.math.sin
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class SleepMonitorTest {
+
+    /** A 100 Hz hum at a third of full scale: loud and low, what the classifier takes for snoring. */
+    private fun snore() = ShadowAudioRecord.setSourceProvider {
+        object : ShadowAudioRecord.AudioRecordSource {
+            var done = 0
+            override fun readInShortArray(a: ShortArray, off: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(20)
+                for (i in 0 until size) a[off + i] = (10000 * sin(2 * Math.PI * 100 * (done + i) / 16000.0)).toInt().toShort()
+                done += size
+                return size
+            }
+        }
+    }
+
+    /** Hub "sleep" → alarm hint → activity-recognition ask → monitor → tips → microphone ask → the recording and
+     *  Activity Recognition's sleep events of the night → end, kept as a short sleep. */
+    @Test
+    fun nightIsMonitoredRecordedAndKept() {
+        snore()
+        val hub = SleepSteps.hub()
+        // The entry shows only where Play services run; it is tapped all the same.
+        SleepSteps.hubRow(hub, 0).findViewById<View>(R.id.tv_sleep)!!.performClick()
+        AppDriver.idle(300)
+        SleepSteps.tapIn<SleepContinueDialog>(hub, R.id.tvContinue)
+        SleepSteps.tapIn<SleepPermissionGuideDialog>(hub, R.id.tv_next)
+        SleepSteps.answer(hub, true)
+        val monitor = SleepSteps.next()
+        assertTrue(monitor is SleepMonitorActivity)
+        SleepSteps.tapOn(monitor, R.id.btn_start)
+        SleepSteps.answer(monitor, true)
+        assertTrue(CacheControl.sleepMonitorRunning)
+        val sleepId = CacheControl.sleepCurrentEntityId
+        assertTrue(sleepId > 0)
+        assertEquals(View.VISIBLE, monitor.findViewById<View>(R.id.tvEndSleep)!!.visibility)
+
+        val service = shadowOf(SleepSteps.app).nextStartedService
+        Robolectric.buildService(SleepRecordService::class.java, service).create().startCommand(0, 1)
+        val start = System.currentTimeMillis() / 1000
+        val events = ArrayList((1..6).map {
+            SafeParcelableSerializer.serializeToBytes(SleepClassifyEvent((start + it * 60).toInt(), 20 + it * 10, 1, 1, 0, 0, 0, false, 0))
+        })
+        SleepSteps.app.sendBroadcast(Intent(SleepSteps.app, SleepReceiver::class.java)
+            .putExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT", events))
+        AppDriver.idle(3000)
+
+        SleepSteps.tapOn(monitor, R.id.tvEndSleep)
+        SleepSteps.tapIn<SleepMonitorShortQuitDialog>(monitor, R.id.ll_save)
+        AppDriver.idle(2000)
+        assertFalse(CacheControl.sleepMonitorRunning)
+        assertTrue(monitor.isFinishing)
+        val db = SQLDatabase.getDatabase()
+        runBlocking {
+            val night = db.sleepDao.query(sleepId)!!
+            assertTrue(night.isShort && night.endTime > night.startTime)
+            assertEquals(6, db.sleepDao.querySleepClassifyEvent(sleepId).size)
+            val sound = db.sleepSoundDao.querySleepSound(sleepId).single()
+            val file = db.sleepSoundDao.querySleepSoundFile(sound.id!!).single()
+            assertEquals(1, file.snoreType)
+            assertTrue(File(file.filePath!!).length() > 16000)
+        }
+    }
+}
