@@ -1,12 +1,15 @@
 package com.health.bloodsugar.sleep
 
-import android.app.AlarmManager
-import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
-import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
+import com.health.bloodsugar.dp.table.SleepEntity
 import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,29 +19,33 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ExploreTest {
+    fun dump(v: View, depth: String = "") {
+        if (v.visibility != View.VISIBLE) return
+        val name = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
+        if (v is TextView && v.text.isNotBlank()) println("$depth$name: ${v.text}")
+        else if (name.isNotEmpty() && name.contains("vip", true)) println("$depth[$name ${v.javaClass.simpleName}]")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$depth ")
+    }
     @Test
     fun explore() {
+        shadowOf(SleepSteps.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val dao = SQLDatabase.getDatabase().sleepDao
+        val end = System.currentTimeMillis() - 3600_000L
+        val start = end - 8 * 3600_000L
+        runBlocking {
+            val id = dao.insetSleepEntityWithLimit(SleepEntity(startTime = start, endTime = end, isEmptyEvent = false)).first()
+            dao.insertOrUpdateSleepClassifyEvent(*(0 until 48).map { SleepClassifyEventEntity(sleepId = id, timestamp = start + it * 600_000L, confidence = if (it in 3..44) 80 else 10, motion = 1, light = 1) }.toTypedArray())
+        }
         val hub = SleepSteps.hub()
-        SleepSteps.hubRow(hub, 0).findViewById<View>(R.id.ll_start_time)!!.performClick()
-        val set = AppDriver.follow(hub, 1000)
-        println("SET ${set.javaClass.simpleName} ${AppDriver.texts(set)}")
-        val week = set.findViewById<RecyclerView>(R.id.view_week)!!
-        SleepSteps.row(week, 0).performClick()
-        set.findViewById<View>(R.id.ll_sound)!!.performClick(); AppDriver.idle(500)
-        println("FR ${(set as androidx.appcompat.app.AppCompatActivity).supportFragmentManager.fragments}")
-        set.findViewById<View>(R.id.tv_save)!!.performClick(); AppDriver.idle(500)
-        println("FR ${set.supportFragmentManager.fragments} ${shadowOf(set).lastRequestedPermission?.requestedPermissions?.toList()}")
-        SleepSteps.answer(set, true)
-        println("FR2 ${set.supportFragmentManager.fragments} ${AppDriver.texts(set)}")
-        val dlg = set.supportFragmentManager.fragments.first { it is com.health.bloodsugar.ui.sleep.alarm.AlarmSoundSelectDialog } as com.health.bloodsugar.ui.sleep.alarm.AlarmSoundSelectDialog
-        println("SOUNDS " + AppDriver.texts(set))
-        val pad = set.supportFragmentManager.fragments.first { it is com.health.bloodsugar.ui.dialog.PermissionAlarmDialog } as androidx.fragment.app.DialogFragment
-        pad.requireView().findViewById<View>(R.id.tvOpen)!!.performClick(); AppDriver.idle(300)
-        val req = shadowOf(set).nextStartedActivityForResult
-        println("REQ ${req?.intent}")
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        shadowOf(set).receiveResult(req.intent, android.app.Activity.RESULT_OK, null); AppDriver.idle(500)
-        val am = SleepSteps.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        println("ALARMS ${shadowOf(am).scheduledAlarms.map { "${it.triggerAtTime} ${it.operation}" }} sleepOn=${CacheControl.sleepAlarmOn} week=${CacheControl.sleepSleepAlarmWeek} finishing=${set.isFinishing}")
+        hub.findViewById<View>(R.id.fl_report)!!.performClick()
+        val rep = AppDriver.follow(hub, 2000)
+        val vp = rep.findViewById<ViewPager2>(R.id.vp)!!
+        println("=== DAY"); dump((vp.getChildAt(0) as ViewGroup).getChildAt(0))
+        vp.currentItem = 1; AppDriver.idle(1500)
+        vp.currentItem = 2; AppDriver.idle(1500)
+        println("=== MONTH"); dump((vp.getChildAt(0) as ViewGroup).getChildAt(2))
+        val push = AppDriver.start(android.content.Intent(SleepSteps.app, com.health.bloodsugar.ui.sleep.alarm.SleepReportPushActivity::class.java))
+        AppDriver.idle(2000)
+        println("=== PUSH"); dump(push.window.decorView)
     }
 }

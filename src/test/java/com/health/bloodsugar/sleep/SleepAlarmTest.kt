@@ -17,6 +17,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,8 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepAlarmTest {
+    @Before
+    fun fresh() = SleepSteps.freshDb()
     private val alarms get() = shadowOf(SleepSteps.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     /** Hub bedtime → settings: Monday off, a sound, save through both permission asks → the alarm rings and snoozes. */

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepMonitorTest {
+    @Before
+    fun fresh() = SleepSteps.freshDb()
 
     /** A 100 Hz hum at a third of full scale: loud and low, what the classifier takes for snoring. */
     private fun snore() = ShadowAudioRecord.setSourceProvider {

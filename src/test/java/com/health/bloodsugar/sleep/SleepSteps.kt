@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
+import com.health.bloodsugar.dp.table.SleepEntity
+import com.health.bloodsugar.utils.DateUtils
+import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,11 +25,32 @@ import org.robolectric.Shadows.shadowOf
 object SleepSteps {
     val app get() = RuntimeEnvironment.getApplication()
 
+    /** The Room database outlives a test in the JVM: the next use opens it again in this test's app. */
+    fun freshDb() {
+        SQLDatabase.instance = null
+    }
+
     fun hub(): AppCompatActivity {
         AppDriver.startServer()
         val main = AppDriver.start(Intent(app, MainActivity::class.java))
         return AppDriver.tap(main, R.id.fl_home_sleep_tab) as AppCompatActivity
     }
+
+    /** An 8-hour night that ended earlier today, as monitoring stores it: 48 sleep events, 42 of them asleep. */
+    fun seedNight(): Long = runBlocking {
+        val dao = SQLDatabase.getDatabase().sleepDao
+        val now = System.currentTimeMillis()
+        val end = (DateUtils.getStartOfDay(now) + now) / 2
+        val start = end - 8 * 3_600_000L
+        val id = dao.insetSleepEntityWithLimit(SleepEntity(startTime = start, endTime = end, isEmptyEvent = false)).first()
+        dao.insertOrUpdateSleepClassifyEvent(*(0 until 48).map {
+            SleepClassifyEventEntity(sleepId = id, timestamp = start + it * 600_000L, confidence = if (it in 3..44) 80 else 10, motion = 1, light = 1)
+        }.toTypedArray())
+        id
+    }
+
+    /** The text of view [id] in [root]. */
+    fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
     /** Lays [list] out again with the row at [position] on top, and returns that row's view. */
     fun row(list: RecyclerView, position: Int): View {

@@ -1,0 +1,62 @@
+package com.health.bloodsugar.sleep
+
+import android.Manifest
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.main.report.SubSleepReportActivity
+import com.health.bloodsugar.ui.sleep.alarm.SleepReportPushActivity
+import com.health.bloodsugar.sleep.SleepSteps.text
+import com.healthapplines.healthsense.bloodsugarhub.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class SleepReportTest {
+    @Before
+    fun fresh() = SleepSteps.freshDb()
+
+    /** Hub report button → the last night's day page, then the week and month pages over the same night. */
+    @Test
+    fun reportShowsTheNightByDayWeekAndMonth() {
+        shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        SleepSteps.seedNight()
+        val hub = SleepSteps.hub()
+        val report = AppDriver.tap(hub, R.id.fl_report)
+        assertTrue(report is SubSleepReportActivity)
+        val pager = report.findViewById<ViewPager2>(R.id.vp)!!
+        val pages = pager.getChildAt(0) as ViewGroup
+        val day = pages.getChildAt(0)
+        assertEquals("8H", text(day, R.id.tvSleepDuration))
+        assertEquals("7H", text(day, R.id.tvDeepTime))
+        assertEquals("1H", text(day, R.id.tvAwakeTime))
+        assertEquals("71", text(day, R.id.tvScore))
+        for ((page, days) in listOf(1 to "/7", 2 to "/")) {
+            pager.currentItem = page
+            AppDriver.idle(1500)
+            val view = pages.getChildAt(page)
+            assertTrue(text(view, R.id.tvTargetValue).startsWith("1$days"))
+            assertTrue(text(view, R.id.tvQualityAverage).endsWith(" 71"))
+            assertTrue(text(view, R.id.tvSleepDurationAverage).endsWith(" 08h 00min"))
+        }
+    }
+
+    /** The lock-screen report of the sleep report push shows the last night's bedtime and wake-up. */
+    @Test
+    fun pushReportShowsLastNight() {
+        SleepSteps.seedNight()
+        val push = AppDriver.start(Intent(SleepSteps.app, SleepReportPushActivity::class.java))
+        AppDriver.idle(1500)
+        val texts = AppDriver.texts(push)
+        assertTrue(texts.size > 3 && texts.none { it.startsWith("--:") })
+        assertTrue(push.findViewById<android.view.View>(R.id.tv_start_time)!!.isShown)
+    }
+}
