@@ -76,7 +76,7 @@ object StubServer {
         val text = bytes.toString(Charsets.UTF_8)
         if (path.startsWith("/upload/")) return if (request.method == "PUT") {
             store.files[path] = bytes
-            MockResponse().setBody("{}")
+            MockResponse()
         } else store.files[path]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404)
         if (path.startsWith("/files/")) return StubFiles.response(path.substringAfterLast('/'))
         if (path == "/stub/uploads") return MockResponse().setBody(gson.toJson(store.dump()))

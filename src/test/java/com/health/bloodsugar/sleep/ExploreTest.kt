@@ -5,11 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
-import com.health.bloodsugar.dp.SQLDatabase
-import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
-import com.health.bloodsugar.dp.table.SleepEntity
 import com.healthapplines.healthsense.bloodsugarhub.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,29 +19,35 @@ class ExploreTest {
         if (v.visibility != View.VISIBLE) return
         val name = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "?" } else ""
         if (v is TextView && v.text.isNotBlank()) println("$depth$name: ${v.text}")
-        else if (name.isNotEmpty() && name.contains("vip", true)) println("$depth[$name ${v.javaClass.simpleName}]")
+        else if (name.isNotEmpty()) println("$depth[$name ${v.javaClass.simpleName}]")
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$depth ")
     }
     @Test
     fun explore() {
         shadowOf(SleepSteps.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val dao = SQLDatabase.getDatabase().sleepDao
-        val end = System.currentTimeMillis() - 3600_000L
-        val start = end - 8 * 3600_000L
-        runBlocking {
-            val id = dao.insetSleepEntityWithLimit(SleepEntity(startTime = start, endTime = end, isEmptyEvent = false)).first()
-            dao.insertOrUpdateSleepClassifyEvent(*(0 until 48).map { SleepClassifyEventEntity(sleepId = id, timestamp = start + it * 600_000L, confidence = if (it in 3..44) 80 else 10, motion = 1, light = 1) }.toTypedArray())
-        }
+        val id = SleepSteps.seedNight()
+        SleepSteps.seedSnore(id)
         val hub = SleepSteps.hub()
-        hub.findViewById<View>(R.id.fl_report)!!.performClick()
-        val rep = AppDriver.follow(hub, 2000)
-        val vp = rep.findViewById<ViewPager2>(R.id.vp)!!
-        println("=== DAY"); dump((vp.getChildAt(0) as ViewGroup).getChildAt(0))
-        vp.currentItem = 1; AppDriver.idle(1500)
-        vp.currentItem = 2; AppDriver.idle(1500)
-        println("=== MONTH"); dump((vp.getChildAt(0) as ViewGroup).getChildAt(2))
-        val push = AppDriver.start(android.content.Intent(SleepSteps.app, com.health.bloodsugar.ui.sleep.alarm.SleepReportPushActivity::class.java))
-        AppDriver.idle(2000)
-        println("=== PUSH"); dump(push.window.decorView)
+        val rep = AppDriver.tap(hub, R.id.fl_report)
+        val day = ((rep.findViewById<ViewPager2>(R.id.vp)!!).getChildAt(0) as ViewGroup).getChildAt(0)
+        day.findViewById<View>(R.id.tvMore)!!.performClick()
+        val snd = SleepSteps.next(1500)
+        val rv = snd.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRecord)!!
+        val row = SleepSteps.row(rv, 0)
+        row.findViewById<View>(R.id.ivPlay)!!.performClick(); AppDriver.idle(500)
+        println("PLAYING " + com.health.bloodsugar.record.play.AudioPlayManager.getInstance().javaClass)
+        fun pop(id: Int) { SleepSteps.row(rv, 0).findViewById<View>(R.id.ivMore)!!.performClick(); AppDriver.idle(300); shadowOf(SleepSteps.app).latestPopupWindow!!.contentView.findViewById<View>(id)!!.performClick(); AppDriver.idle(800) }
+        pop(R.id.llyCollect)
+        println("COLLECT " + kotlinx.coroutines.runBlocking { com.health.bloodsugar.dp.SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileAll().map { it.isCollect } })
+        pop(R.id.llyExport)
+        println("EXPORT ${snd.supportFragmentManager.fragments}")
+        snd.findViewById<View>(R.id.includeRightTop)!!.findViewById<View>(R.id.ivRecord)!!.performClick()
+        val my = SleepSteps.next(1500)
+        println("=== MY ${my.javaClass.simpleName}"); dump(my.window.decorView)
+        pop(R.id.llyFeedback)
+        val fb = SleepSteps.next(1500)
+        println("=== FB ${fb.javaClass.simpleName}"); dump(fb.window.decorView)
+        fb.findViewById<View>(R.id.tvSend)!!.performClick(); AppDriver.idle(3000)
+        println("FB finishing ${fb.isFinishing} " + kotlinx.coroutines.runBlocking { com.health.bloodsugar.dp.SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileAll().map { it.isUpload } })
     }
 }

@@ -8,6 +8,12 @@ import android.widget.TextView
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
 import com.health.bloodsugar.dp.table.SleepEntity
+import com.health.bloodsugar.dp.table.SleepSoundEntity
+import com.health.bloodsugar.dp.table.SleepSoundFileEntity
+import com.health.bloodsugar.dp.table.SleepSoundVolumeEntity
+import java.io.File
+import java.net.URL
+import stubs.server.StubServer
 import com.health.bloodsugar.utils.DateUtils
 import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AppCompatActivity
@@ -49,17 +55,36 @@ object SleepSteps {
         id
     }
 
+    /** A snore clip of the night at [sleepId], recorded an hour after it began, with its loudness. */
+    fun seedSnore(sleepId: Long): File = runBlocking {
+        val db = SQLDatabase.getDatabase()
+        val night = db.sleepDao.query(sleepId)!!
+        val at = night.startTime + 3_600_000L
+        val file = File(app.filesDir, "record/$sleepId/snore.wav").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(32044)) }
+        val soundId = db.sleepSoundDao.insertSleepSound(arrayOf(SleepSoundEntity(sleepId = sleepId, startTime = at, endTime = at + 1000))).first()
+        val fileId = db.sleepSoundDao.insertSleepSoundFile(arrayOf(SleepSoundFileEntity(soundId = soundId, filePath = file.path,
+            createTime = at + 1000, snoreScore = 0.9f, originSnoreType = 1, snoreType = 1, delStatus = 1))).first()
+        db.sleepSoundDao.insertSleepSoundVolume(Array(10) { SleepSoundVolumeEntity(soundFileId = fileId, sleepId = sleepId, volume = 60 + it, sleepIndex = 0, time = at + it * 100) })
+        file
+    }
+
+    /** What the app uploaded to the stand-in backend, as it lists it. */
+    fun uploads(): String = URL(StubServer.url() + "stub/uploads").readText()
+
     /** The text of view [id] in [root]. */
     fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
-    /** Lays [list] out again with the row at [position] on top, and returns that row's view. */
+    /** Lays [list] out again with the row at [position] on top (waiting for it to load), and returns that row's view. */
     fun row(list: RecyclerView, position: Int): View {
-        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-        AppDriver.idle(100)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        repeat(30) {
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            AppDriver.idle(100)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        }
+        error("no row $position")
     }
 
     /** The hub's row of view type [type]. */

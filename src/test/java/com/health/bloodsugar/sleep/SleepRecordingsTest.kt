@@ -1,0 +1,75 @@
+package com.health.bloodsugar.sleep
+
+import android.Manifest
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.dialog.CommonVipUnlockDialog
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.record.play.AudioPlayManager
+import com.health.bloodsugar.ui.record.activity.SleepMyRecordActivity
+import com.health.bloodsugar.ui.record.activity.SleepSoundActivity
+import com.health.bloodsugar.ui.sleep.snore.activity.SnoreSingleSoundFeedbackActivity
+import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class SleepRecordingsTest {
+    @Before
+    fun fresh() = SleepSteps.freshDb()
+
+    /** Report → all recordings: play the snore, favourite it, export stays locked, send feedback; my recordings stay locked. */
+    @Test
+    fun snoreClipPlaysIsKeptAndReported() {
+        shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val clip = SleepSteps.seedSnore(SleepSteps.seedNight())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SleepSteps.app, Uri.fromFile(clip)), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val report = AppDriver.tap(SleepSteps.hub(), R.id.fl_report)
+        val day = (report.findViewById<ViewPager2>(R.id.vp)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        day.findViewById<View>(R.id.tvMore)!!.performClick()
+        val sounds = SleepSteps.next(1500)
+        assertTrue(sounds is SleepSoundActivity)
+        val list = sounds.findViewById<RecyclerView>(R.id.rvRecord)!!
+        SleepSteps.row(list, 0).findViewById<View>(R.id.ivPlay)!!.performClick()
+        AppDriver.idle(300)
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer!!.isPlaying)
+
+        fun menu(id: Int) {
+            SleepSteps.row(list, 0).findViewById<View>(R.id.ivMore)!!.performClick()
+            AppDriver.idle(300)
+            shadowOf(SleepSteps.app).latestPopupWindow!!.contentView.findViewById<View>(id)!!.performClick()
+            AppDriver.idle(800)
+        }
+        val files = { runBlocking { SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileAll().single() } }
+        menu(R.id.llyCollect)
+        assertTrue(files().isCollect)
+        menu(R.id.llyExport)
+        SleepSteps.dialog<CommonVipUnlockDialog>(sounds)
+        menu(R.id.llyFeedback)
+        val feedback = SleepSteps.next(1000)
+        assertTrue(feedback is SnoreSingleSoundFeedbackActivity)
+        SleepSteps.tapOn(feedback, R.id.tvSend)
+        AppDriver.idle(2000)
+        assertTrue(feedback.isFinishing && files().isUpload)
+        assertTrue(SleepSteps.uploads().contains("\"name\":\"${clip.name}\""))
+
+        sounds.findViewById<View>(R.id.includeRightTop)!!.findViewById<View>(R.id.ivRecord)!!.performClick()
+        val mine = SleepSteps.next(1000)
+        assertTrue(mine is SleepMyRecordActivity)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.clVip)!!.visibility)
+    }
+}
