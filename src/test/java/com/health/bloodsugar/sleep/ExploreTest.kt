@@ -2,14 +2,15 @@ package com.health.bloodsugar.sleep
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.ui.sleep.monitor.mood.VipTipDialog
 import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,30 +25,26 @@ class ExploreTest {
     }
     @Test
     fun explore() {
-        shadowOf(SleepSteps.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val id = SleepSteps.seedNight()
-        SleepSteps.seedSnore(id)
+        SleepSteps.freshDb()
         val hub = SleepSteps.hub()
-        val rep = AppDriver.tap(hub, R.id.fl_report)
-        val day = ((rep.findViewById<ViewPager2>(R.id.vp)!!).getChildAt(0) as ViewGroup).getChildAt(0)
-        day.findViewById<View>(R.id.tvMore)!!.performClick()
-        val snd = SleepSteps.next(1500)
-        val rv = snd.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvRecord)!!
-        val row = SleepSteps.row(rv, 0)
-        row.findViewById<View>(R.id.ivPlay)!!.performClick(); AppDriver.idle(500)
-        println("PLAYING " + com.health.bloodsugar.record.play.AudioPlayManager.getInstance().javaClass)
-        fun pop(id: Int) { SleepSteps.row(rv, 0).findViewById<View>(R.id.ivMore)!!.performClick(); AppDriver.idle(300); shadowOf(SleepSteps.app).latestPopupWindow!!.contentView.findViewById<View>(id)!!.performClick(); AppDriver.idle(800) }
-        pop(R.id.llyCollect)
-        println("COLLECT " + kotlinx.coroutines.runBlocking { com.health.bloodsugar.dp.SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileAll().map { it.isCollect } })
-        pop(R.id.llyExport)
-        println("EXPORT ${snd.supportFragmentManager.fragments}")
-        snd.findViewById<View>(R.id.includeRightTop)!!.findViewById<View>(R.id.ivRecord)!!.performClick()
-        val my = SleepSteps.next(1500)
-        println("=== MY ${my.javaClass.simpleName}"); dump(my.window.decorView)
-        pop(R.id.llyFeedback)
-        val fb = SleepSteps.next(1500)
-        println("=== FB ${fb.javaClass.simpleName}"); dump(fb.window.decorView)
-        fb.findViewById<View>(R.id.tvSend)!!.performClick(); AppDriver.idle(3000)
-        println("FB finishing ${fb.isFinishing} " + kotlinx.coroutines.runBlocking { com.health.bloodsugar.dp.SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileAll().map { it.isUpload } })
+        SleepSteps.hubRow(hub, 2).findViewById<View>(R.id.includeRecordMood)!!.performClick()
+        val mood = SleepSteps.next(1500)
+        SleepSteps.row(mood.findViewById<RecyclerView>(R.id.rvMood)!!, 1).findViewById<View>(R.id.llyEmoji)!!.performClick()
+        SleepSteps.tapOn(mood, R.id.shimmer_open)
+        val tag = SleepSteps.next(1500)
+        println("=== TAG ${tag.javaClass.simpleName}"); dump(tag.window.decorView)
+        SleepSteps.row(tag.findViewById<RecyclerView>(R.id.rvTag)!!, 0).findViewById<View>(R.id.tvTag)!!.performClick()
+        tag.findViewById<EditText>(R.id.etContent)!!.setText("Slept well")
+        SleepSteps.tapOn(tag, R.id.tvSave)
+        SleepSteps.tapIn<VipTipDialog>(tag, R.id.shimmer_open)
+        AppDriver.idle(2000)
+        println("FIN ${tag.isFinishing} ${SleepSteps.uploads()}")
+        println("DB " + kotlinx.coroutines.runBlocking { com.health.bloodsugar.dp.SQLDatabase.getDatabase().query("select * from RecordMoodEntity", null).let { c -> (0 until c.count).map { c.moveToPosition(it); (0 until c.columnCount).map { c.getColumnName(it) + "=" + c.getString(it) } } } })
+        AppDriver.idle(1000)
+        val row = SleepSteps.hubRow(hub, 2)
+        println("=== ROW"); dump(row)
+        row.findViewById<View>(R.id.ivGoSummary)!!.performClick()
+        val sum = SleepSteps.next(1500)
+        println("=== SUM ${sum.javaClass.simpleName}"); dump(sum.window.decorView)
     }
 }
