@@ -12,8 +12,8 @@ import okio.Buffer
 
 /**
  * GET /files/NAME: stubserver/files/NAME from the class path if present, else made by extension: a one-second
- * tone (WAV) for audio, a plain colour square (PNG) for images, an empty Lottie scene for .json and a small
- * stand-in model for .tflite.
+ * tone (WAV) for audio, a plain colour square (PNG) for images, an empty Lottie scene for .json, a small
+ * stand-in model for .tflite and a few bytes headed as MP4 for a scene video.
  */
 object StubFiles {
     fun response(name: String): MockResponse {
@@ -24,6 +24,7 @@ object StubFiles {
                 "png", "jpg", "jpeg", "webp", "gif" -> png(name)
                 "json" -> LOTTIE.toByteArray()
                 "tflite", "bin" -> "\u0000\u0000\u0000\u0000TFL3 stand-in snore model".toByteArray()
+                "mp4" -> "\u0000\u0000\u0000\u0018ftypmp42 stand-in scene video".toByteArray()
                 else -> return MockResponse().setResponseCode(404)
             }
         val type = when (ext) {

@@ -697,7 +697,8 @@ object CacheControl {
     var sleepRepeatDays: List<Int> by ::sleepSleepAlarmWeek
     var sleepRingtoneId: String by ::sleepSleepAlarmSound
     var sleepVibration: Boolean by ::sleepVibrateOn
-    var pendingText: String by ::pendingTag
+    // The bedtime tags picked for the night; pendingTag is the chosen background, a different value.
+    var pendingText: String = MMKVUtils.getString("key_sleep_select_tag", true)
     var recordMoodReminderMorningOn: Boolean by ::moodMorningReminderOn
     var recordMoodReminderAfternoonOn: Boolean by ::moodAfternoonReminderOn
     var recordMoodReminderNightOn: Boolean by ::moodNightReminderOn

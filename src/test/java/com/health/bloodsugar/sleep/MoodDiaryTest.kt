@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class MoodDiaryTest {
     @Before
-    fun fresh() = SleepSteps.freshDb()
+    fun fresh() = SleepSteps.fresh()
 
     /** Hub mood card → emoji → tag and text → save past the VIP tip (the ad has no fill) → the card, the summary and a morning reminder. */
     @Test

@@ -32,7 +32,7 @@ import java.util.Calendar
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepAlarmTest {
     @Before
-    fun fresh() = SleepSteps.freshDb()
+    fun fresh() = SleepSteps.fresh()
     private val alarms get() = shadowOf(SleepSteps.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     /** Hub bedtime → settings: Monday off, a sound, save through both permission asks → the alarm rings and snoozes. */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepHubTest {
     @Before
-    fun fresh() = SleepSteps.freshDb()
+    fun fresh() = SleepSteps.fresh()
 
     /** Main screen sleep tab → the hub with its rows and the backend's sleep articles. */
     @Test

@@ -1,6 +1,11 @@
 package com.health.bloodsugar.sleep
 
+import android.Manifest
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.SleepClassifyEvent
@@ -9,7 +14,10 @@ import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.record.SleepRecordService
 import com.health.bloodsugar.ui.dialog.SleepContinueDialog
+import com.health.bloodsugar.ui.sleep.monitor.PermissionRecordSettingActivity
 import com.health.bloodsugar.ui.sleep.monitor.SleepMonitorActivity
+import com.health.bloodsugar.ui.sleep.monitor.SleepPermissionGuideActivity
+import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog
 import com.health.bloodsugar.ui.sleep.monitor.SleepReceiver
 import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepMonitorShortQuitDialog
 import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepPermissionGuideDialog
@@ -33,7 +41,7 @@ import kotlin.math.sin
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepMonitorTest {
     @Before
-    fun fresh() = SleepSteps.freshDb()
+    fun fresh() = SleepSteps.fresh()
 
     /** A 100 Hz hum at a third of full scale: loud and low, what the classifier takes for snoring. */
     private fun snore() = ShadowAudioRecord.setSourceProvider {
@@ -94,5 +102,59 @@ class SleepMonitorTest {
             assertEquals(1, file.snoreType)
             assertTrue(File(file.filePath!!).length() > 16000)
         }
+    }
+
+    /** Both permissions refused at first: the guide screens lead on; a bedtime tag and a background are chosen, and
+     *  the tag is kept with the short sleep. */
+    @Test
+    fun refusedPermissionsGuideOnAndTagsAreKept() {
+        val hub = SleepSteps.hub()
+        SleepSteps.hubRow(hub, 0).findViewById<View>(R.id.tv_sleep)!!.performClick()
+        AppDriver.idle(300)
+        SleepSteps.tapIn<SleepContinueDialog>(hub, R.id.tvContinue)
+        SleepSteps.tapIn<SleepPermissionGuideDialog>(hub, R.id.tv_next)
+        SleepSteps.answer(hub, false)
+        val guide = SleepSteps.next()
+        assertTrue(guide is SleepPermissionGuideActivity)
+        SleepSteps.tapOn(guide, R.id.shimmer_open)
+        shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        SleepSteps.comeBack(guide)
+        val monitor = SleepSteps.next()
+        assertTrue(monitor is SleepMonitorActivity && guide.isFinishing)
+        SleepSteps.tapOn(monitor, R.id.btn_start)
+        SleepSteps.answer(monitor, false)
+        val hint = monitor.findViewById<TextView>(R.id.tvAudioPermission)!!
+        assertEquals(View.VISIBLE, hint.visibility)
+        (hint.text as Spanned).getSpans(0, hint.length(), ClickableSpan::class.java).single().onClick(hint)
+        val microphone = SleepSteps.next()
+        assertTrue(microphone is PermissionRecordSettingActivity)
+        SleepSteps.tapOn(microphone, R.id.tvOpen)
+        SleepSteps.answer(microphone, true)
+        assertTrue(microphone.isFinishing)
+        assertEquals(SleepRecordService::class.java.name, shadowOf(SleepSteps.app).nextStartedService.component!!.className)
+
+        SleepSteps.tapOn(monitor, R.id.iv_menu)
+        val tags = SleepSteps.dialog<SleepTagBottomDialog>(monitor).requireView()
+        SleepSteps.row(tags.findViewById<RecyclerView>(R.id.rv_list)!!, 0).performClick()
+        tags.findViewById<View>(R.id.tv_continue)!!.performClick()
+        AppDriver.idle(300)
+        assertTrue(monitor.findViewById<View>(R.id.iv_menu)!!.isSelected)
+        val picked = CacheControl.pendingText
+        SleepSteps.tapOn(monitor, R.id.iv_mode)
+        val backgrounds = SleepSteps.next()
+        SleepSteps.waitFor { SleepSteps.text(backgrounds.window.decorView, R.id.tvUse) != backgrounds.getString(R.string.App_Loading) }
+        SleepSteps.tapOn(backgrounds, R.id.ivNext)
+        SleepSteps.tapOn(backgrounds, R.id.llyUse)
+        assertTrue(backgrounds.isFinishing && CacheControl.pendingTag.endsWith("scene_forest.mp4"))
+        assertEquals(picked, CacheControl.pendingText)
+
+        val sleepId = CacheControl.sleepCurrentEntityId
+        SleepSteps.tapOn(monitor, R.id.tvEndSleep)
+        SleepSteps.tapIn<SleepMonitorShortQuitDialog>(monitor, R.id.ll_save)
+        AppDriver.idle(1000)
+        val kept = runBlocking { SQLDatabase.getDatabase().sleepNewTagRecordDao.queryUnSyncData() }.single()
+        assertEquals(sleepId, kept.reportId)
+        assertEquals(picked, kept.tags)
+        assertEquals("", CacheControl.pendingText)
     }
 }

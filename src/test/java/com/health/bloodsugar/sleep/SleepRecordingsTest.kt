@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepRecordingsTest {
     @Before
-    fun fresh() = SleepSteps.freshDb()
+    fun fresh() = SleepSteps.fresh()
 
     /** Report → all recordings: play the snore, favourite it, export stays locked, send feedback; my recordings stay locked. */
     @Test

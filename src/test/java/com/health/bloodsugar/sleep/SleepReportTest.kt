@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SleepReportTest {
     @Before
-    fun fresh() = SleepSteps.freshDb()
+    fun fresh() = SleepSteps.fresh()
 
     /** Hub report button → the last night's day page, then the week and month pages over the same night. */
     @Test

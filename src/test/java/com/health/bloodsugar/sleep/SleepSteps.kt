@@ -1,5 +1,6 @@
 package com.health.bloodsugar.sleep
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -20,7 +21,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.sleep.subsleepmain.SubSleepMainFragment
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -31,9 +34,14 @@ import org.robolectric.Shadows.shadowOf
 object SleepSteps {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** The Room database outlives a test in the JVM: the next use opens it again in this test's app. */
-    fun freshDb() {
+    /** The Room database, the cached monitor state and granted permissions outlive a test in the JVM: the next use
+     *  opens the database again in this test's app, no night is running and nothing is granted. */
+    fun fresh() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACTIVITY_RECOGNITION)
         SQLDatabase.instance = null
+        CacheControl.sleepMonitorRunning = false
+        CacheControl.sleepCurrentEntityId = -1
+        CacheControl.pendingText = ""
     }
 
     fun hub(): AppCompatActivity {
@@ -71,13 +79,23 @@ object SleepSteps {
     /** What the app uploaded to the stand-in backend, as it lists it. */
     fun uploads(): String = URL(StubServer.url() + "stub/uploads").readText()
 
+    /** Lets app time pass until [done] holds (work on background threads such as downloads), at most [ms]. */
+    fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
+        var left = ms
+        while (!done()) {
+            check(left > 0) { "still waiting" }
+            AppDriver.idle(200)
+            left -= 200
+        }
+    }
+
     /** The text of view [id] in [root]. */
     fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
     /** Lays [list] out again with the row at [position] on top (waiting for it to load), and returns that row's view. */
     fun row(list: RecyclerView, position: Int): View {
         repeat(30) {
-            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            (list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0) ?: list.scrollToPosition(position)
             AppDriver.idle(100)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
@@ -125,6 +143,14 @@ object SleepSteps {
             val intent = started.nextStartedActivity ?: error("no screen was started")
             if (intent.component?.packageName == app.packageName) return AppDriver.start(intent) as AppCompatActivity
         }
+    }
+
+    /** The user leaves [activity] for a system page and comes back to it. */
+    fun comeBack(activity: Activity) {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(activity)
+        instrumentation.callActivityOnResume(activity)
+        AppDriver.idle(300)
     }
 
     /** The user comes back from the settings page that [activity] opened for a result. */

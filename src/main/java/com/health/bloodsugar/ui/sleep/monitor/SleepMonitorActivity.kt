@@ -248,7 +248,8 @@ class SleepMonitorActivity : BaseActivity<BaseViewModel>() {
     companion object {
         fun start(activity: AppCompatActivity, from: OpenFrom) {
             val intent = Intent(activity, SleepMonitorActivity::class.java).putExtra("key_from", from.ordinal)
-            if (SleepMonitorController.isSleepMonitorActive()) {
+            // The permission guide comes after the tip was shown, and closes right after this call.
+            if (SleepMonitorController.isSleepMonitorActive() || activity is SleepPermissionGuideActivity) {
                 activity.startActivity(intent)
             } else {
                 ShowSleepStartTipAction(activity, from)()
