@@ -329,7 +329,8 @@ class HomeWhiteNoiseView @JvmOverloads constructor(
             if (view == null || view.left < 0 || view.right > binding.rvWhiteNoise.width) {
                 continue
             }
-            val noiseData = rvAdapter.getItem(index).noise
+            // A posted call can still see the rows of the placeholder list, which may be longer.
+            val noiseData = rvAdapter.getItemOrNull(index)?.noise
             if (noiseData != null) {
                 visibleNoise.add(noiseData)
             }
