@@ -1,6 +1,7 @@
 package com.health.bloodsugar.sleep
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import com.health.bloodsugar.ui.dialog.CommonVipUnlockDialog
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.record.play.AudioPlayManager
 import com.health.bloodsugar.ui.record.activity.SleepMyRecordActivity
+import com.health.bloodsugar.ui.sleep.alarm.SleepRecordingPushActivity
+import com.health.bloodsugar.ui.splash.SplashActivity
 import com.health.bloodsugar.ui.record.activity.SleepSoundActivity
 import com.health.bloodsugar.ui.sleep.snore.activity.SnoreSingleSoundFeedbackActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -71,5 +74,19 @@ class SleepRecordingsTest {
         val mine = SleepSteps.next(1000)
         assertTrue(mine is SleepMyRecordActivity)
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.clVip)!!.visibility)
+    }
+
+    /** The lock-screen page of the recordings push lists last night's sound kinds; its header opens the app on them. */
+    @Test
+    fun recordingPushListsTheNightsSounds() {
+        SleepSteps.seedSnore(SleepSteps.seedNight())
+        AppDriver.startServer()
+        val push = AppDriver.start(Intent(SleepSteps.app, SleepRecordingPushActivity::class.java))
+        AppDriver.idle(1500)
+        assertEquals("Snoring(1)", SleepSteps.text(SleepSteps.row(push.findViewById<RecyclerView>(R.id.rv_record)!!, 0), R.id.tvLabel))
+        SleepSteps.tapOn(push, R.id.rl_header)
+        val open = shadowOf(SleepSteps.app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, open.component!!.className)
+        assertTrue(open.getStringExtra("key_push_type")!!.contains("SLEEP_RECORDING"))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.business.animal.activity.SleepAnimalActivity
 import com.health.bloodsugar.ui.main.report.SubSleepReportActivity
 import com.health.bloodsugar.ui.sleep.alarm.SleepReportPushActivity
 import com.health.bloodsugar.sleep.SleepSteps.text
@@ -24,7 +25,7 @@ class SleepReportTest {
     @Before
     fun fresh() = SleepSteps.fresh()
 
-    /** Hub report button → the last night's day page, then the week and month pages over the same night. */
+    /** Hub report button → the last night's day page and its sleep animal, then the week and month pages over the same night. */
     @Test
     fun reportShowsTheNightByDayWeekAndMonth() {
         shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -39,6 +40,10 @@ class SleepReportTest {
         assertEquals("7H", text(day, R.id.tvDeepTime))
         assertEquals("1H", text(day, R.id.tvAwakeTime))
         assertEquals("71", text(day, R.id.tvScore))
+        day.findViewById<android.view.View>(R.id.clAnimalInfo)!!.performClick()
+        val animal = SleepSteps.next(2000)
+        assertTrue(animal is SleepAnimalActivity && "Cat" in AppDriver.texts(animal))
+        animal.finish()
         for ((page, days) in listOf(1 to "/7", 2 to "/")) {
             pager.currentItem = page
             AppDriver.idle(1500)
