@@ -1,5 +1,6 @@
 package com.health.bloodsugar.sleep
 
+import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
@@ -8,6 +9,7 @@ import com.health.bloodsugar.dp.table.SleepSoundEntity
 import com.health.bloodsugar.dp.table.SleepSoundFileEntity
 import com.health.bloodsugar.record.SleepRecordService
 import com.health.bloodsugar.ui.sleep.alarm.SleepAlarmSettingActivity.Companion.nextTriggerTime
+import com.health.bloodsugar.ui.sleep.article.SleepArticlesRepository
 import com.health.bloodsugar.ui.sleep.monitor.SleepMonitorController
 import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.MMKVUtils
@@ -26,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.Calendar
 
-/** The rules under the sleep jobs: when a night is over, which nights are kept, when alarms ring, which clips stay. */
+/** The rules under the sleep jobs: when a night is over, which nights are kept, when alarms ring, which clips stay,
+ *  in which order sleep articles come. */
 @RunWith(RobolectricTestRunner::class)
 class SleepRulesTest {
     @Before
@@ -117,5 +120,17 @@ class SleepRulesTest {
         assertEquals(10, kept.size)
         assertEquals(strong.path, kept.first().filePath)
         assertFalse(old[0].exists() || kept.any { it.filePath == old[0].path })
+    }
+
+    @Test
+    fun articlesComeUnreadFirstAndStartOverOnceAllAreRead() = runBlocking {
+        AppDriver.startServer()
+        SleepArticlesRepository.setReadedIds(arrayListOf("1"))
+        val (list, unread) = SleepArticlesRepository.getRecommendList(-1, 1)
+        assertEquals(listOf(2, 1), list.map { it.id })
+        assertEquals(listOf(2), unread.map { it.id })
+        assertEquals(listOf(2), SleepArticlesRepository.getRecommendList(1, 1).first.map { it.id })
+        SleepArticlesRepository.setReadedIds(arrayListOf("1", "2"))
+        assertEquals(listOf(1, 2), SleepArticlesRepository.getRecommendList(-1, 1).second.map { it.id })
     }
 }
