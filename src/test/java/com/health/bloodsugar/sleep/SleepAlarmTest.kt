@@ -12,7 +12,6 @@ import com.health.bloodsugar.ui.sleep.alarm.AlarmAndSplashResource
 import com.health.bloodsugar.ui.sleep.alarm.AlarmSoundPlay
 import com.health.bloodsugar.ui.sleep.alarm.AlarmSoundSelectDialog
 import com.health.bloodsugar.ui.sleep.alarm.FullClockAlarmActivity
-import com.health.bloodsugar.ui.sleep.alarm.SleepAlarmSettingActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -6,17 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import com.health.bloodsugar.dp.SQLDatabase
-import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
-import com.health.bloodsugar.dp.table.SleepEntity
-import com.health.bloodsugar.dp.table.SleepSoundEntity
-import com.health.bloodsugar.dp.table.SleepSoundFileEntity
-import com.health.bloodsugar.dp.table.SleepSoundVolumeEntity
-import java.io.File
-import java.net.URL
-import stubs.server.StubServer
-import com.health.bloodsugar.utils.DateUtils
-import kotlinx.coroutines.runBlocking
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,11 +13,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.dp.SQLDatabase
+import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
+import com.health.bloodsugar.dp.table.SleepEntity
+import com.health.bloodsugar.dp.table.SleepSoundEntity
+import com.health.bloodsugar.dp.table.SleepSoundFileEntity
+import com.health.bloodsugar.dp.table.SleepSoundVolumeEntity
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.sleep.subsleepmain.SubSleepMainFragment
+import com.health.bloodsugar.utils.DateUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 /** Steps the sleep tests share: the hub from the main screen, its rows, dialogs and permission answers. */
 object SleepSteps {
