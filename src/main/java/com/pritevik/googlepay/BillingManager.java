@@ -173,6 +173,12 @@ public class BillingManager {
                     // so it is retried up to the cap.
                     manager().notifyFailure(null, -1, responseCode, "google pay connect fail = " + billingResult.getDebugMessage());
                     onBillingServiceDisconnected();
+                    // Without a store the waiting tasks get their answer now instead of never.
+                    ArrayList<BillingTask> tasks = new ArrayList<>(queuedTasks);
+                    queuedTasks.clear();
+                    for (BillingTask task : tasks) {
+                        if (task != null) task.fail(responseCode);
+                    }
                 }
             }
         }
@@ -202,20 +208,19 @@ public class BillingManager {
          * no duplicate check here.
          */
         public final void enqueuePurchaseQuery(PurchaseQuery task) {
-            // Reconnecting first restarts a dropped connection before the connected flag is
-            // checked.
-            retryConnect();
+            // Queued before reconnecting: a setup that fails at once answers it.
             if (connected) queryPurchases(task);
             else queuedTasks.add(task);
+            retryConnect();
         }
 
         /**
          * Like enqueuePurchaseQuery, for the purchase history.
          */
         public final void enqueuePurchaseHistory(InAppQuery task) {
-            retryConnect();
             if (connected) queryPurchaseHistory(task);
             else queuedTasks.add(task);
+            retryConnect();
         }
 
         /**
@@ -238,7 +243,6 @@ public class BillingManager {
             billingClient.queryProductDetailsAsync(params, new ProductDetailsCallback(this, task));
         }
         public final void enqueueProductQuery(QueryProductTask productQueryTask) {
-            retryConnect();
             if (connected) {
                 queryProductDetails(productQueryTask);
             } else {
@@ -246,6 +250,7 @@ public class BillingManager {
                 // A task equal to one already waiting is not queued a second time.
                 if (!tasks.contains(productQueryTask)) tasks.add(productQueryTask);
             }
+            retryConnect();
         }
         public final void connect() {
             // Prevents overlapping startConnection calls. Only the state listener clears

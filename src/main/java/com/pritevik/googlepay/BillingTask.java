@@ -7,4 +7,8 @@ import com.pritevik.googlepay.BillingManager.BillingConnection;
  */
 public interface BillingTask {
     void run(BillingConnection billingConnection);
+
+    /** Setup failed with [responseCode]: the task is answered without a store. */
+    default void fail(int responseCode) {
+    }
 }

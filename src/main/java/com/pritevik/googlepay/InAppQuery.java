@@ -20,4 +20,8 @@ public class InAppQuery implements BillingTask {
     public final void run(BillingConnection manager) {
         manager.queryPurchaseHistory(this);
     }
+    @Override
+    public final void fail(int responseCode) {
+        listener.onPurchases(responseCode, productType, java.util.Collections.emptyList());
+    }
 }

@@ -22,4 +22,8 @@ public class PurchaseQuery implements BillingTask {
     public final void run(BillingConnection billingConnection) {
         billingConnection.queryPurchases(this);
     }
+    @Override
+    public final void fail(int responseCode) {
+        listener.onPurchases(responseCode, productType, java.util.Collections.emptyList());
+    }
 }

@@ -36,6 +36,11 @@ public class QueryProductTask implements BillingTask {
     }
 
     @Override
+    public void fail(int responseCode) {
+        onResult(false, null);
+    }
+
+    @Override
     public boolean equals(Object o) {
         return o instanceof QueryProductTask && Objects.equals(productType, ((QueryProductTask) o).productType)
                 && products.equals(((QueryProductTask) o).products);
