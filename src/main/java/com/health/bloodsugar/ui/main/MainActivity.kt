@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.launch
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivityMainBinding
@@ -86,7 +89,8 @@ class MainActivity : BaseActivity<BaseViewModel>() {
                 moveTaskToBack(true)
             }
         }
-        MainAction.start()
+        // Its first step is posted once the observer above listens (from STARTED on).
+        lifecycleScope.launch { withStarted { MainAction.start() } }
     }
 
     override fun onNewIntent(intent: Intent) {
