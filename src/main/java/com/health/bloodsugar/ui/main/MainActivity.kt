@@ -14,6 +14,9 @@ import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivityMainBinding
 import com.health.bloodsugar.event.MainSwitch
 import com.health.bloodsugar.event.MainTask
+import com.health.bloodsugar.network.UserControl
+import com.health.bloodsugar.utils.DateUtils
+import com.health.bloodsugar.utils.NetTime
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.StepCountControl
 import com.health.bloodsugar.ui.aidoctor.AiDoctorHomeActivity
@@ -124,7 +127,9 @@ class MainActivity : BaseActivity<BaseViewModel>() {
                 return
             }
             MainAction.Action.WALK -> StepCountControl.getInstance().startStepSensor()
-            MainAction.Action.GUIDE_SUBSCRIBE -> CustomApp.getFlavorCommon().showGuideDialog(this)
+            MainAction.Action.GUIDE_SUBSCRIBE -> if (!UserControl.isVip() && !DateUtils.isSameDay(CacheControl.subscribeGuideTime, NetTime.now())) {
+                CustomApp.getFlavorCommon().showGuideDialog(this)
+            }
             MainAction.Action.CHECK_REFRESH -> CustomApp.getFlavorCommon().refreshArticles()
         }
         MainAction.proceed()
