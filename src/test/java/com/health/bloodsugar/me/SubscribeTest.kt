@@ -3,6 +3,7 @@ package com.health.bloodsugar.me
 import android.view.View
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.business.pay.ui.GuideSubscribeDialog
+import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
@@ -50,6 +51,7 @@ class SubscribeTest {
     /** The day's subscribe guide leads to the goods; an ad unlock with no ad offers a purchase and stays locked. */
     @Test
     fun guideAndAdUnlockStayLocked() {
+        CacheControl.subscribeGuideTime = 0
         val main = MeKit.main().get()
         AppDriver.idle(2000)
         val guide = MeKit.dialog<GuideSubscribeDialog>(main.supportFragmentManager)!!

@@ -1,0 +1,92 @@
+package com.health.bloodsugar.me
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.lifecycle.CtxActivityManger
+import com.health.bloodsugar.lifecycle.CtxLifeCycleCallBack
+import com.health.bloodsugar.network.entity.model.RemindTime
+import com.health.bloodsugar.notify.NotifyService
+import com.health.bloodsugar.notify.alarm.AlarmReceiver
+import com.health.bloodsugar.notify.model.PushType
+import com.health.bloodsugar.notify.sleep.notify.InPushControl
+import com.health.bloodsugar.ui.main.MainActivity
+import com.health.bloodsugar.ui.rate.HeartRateHowActivity
+import com.health.bloodsugar.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class PushTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
+        private const val DAY = 86_400_000L
+    }
+
+    private val nm get() = MeKit.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    /** A heart-rate reminder that is due now, on a day after the install day, with notifications allowed. */
+    @Before
+    fun dueReminder() {
+        // Screens left open by earlier tests in this JVM go to the background, as when the user leaves the app.
+        val callbacks = CtxLifeCycleCallBack()
+        CtxActivityManger.aliveActivities.toList().forEach { callbacks.onActivityStopped(it); callbacks.onActivityDestroyed(it) }
+        shadowOf(MeKit.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        CacheControl.selectedLanguage = "en"
+        CacheControl.firstStartAppTime = System.currentTimeMillis() - 3 * DAY
+        CacheControl.rateMeasureTimes = arrayListOf(RemindTime(1, System.currentTimeMillis() - 60_000, true))
+        InPushControl.impls.getValue(PushType.SLEEP_HEART_RATE.notifyId).run { clearSupplePush(); recordPush(5, 0) }
+        InPushControl.recordNotifyTime(0)
+    }
+
+    private fun alarmRound(): List<String> {
+        val before = shadowOf(nm).allNotifications.size
+        AlarmReceiver().onReceive(MeKit.app, Intent(MeKit.app, AlarmReceiver::class.java))
+        for (i in 0 until 30) {
+            if (shadowOf(nm).allNotifications.size > before) break
+            AppDriver.idle(200)
+        }
+        return shadowOf(nm).allNotifications.drop(before).map { it.channelId }
+    }
+
+    /** Job 27: the alarm's push round posts the due reminder; tapping it goes through the splash to its screen. */
+    @Test
+    fun alarmPushOpensItsScreen() {
+        assertEquals(listOf("SLEEP_HEART_RATE_id_74"), alarmRound())
+        val intent = shadowOf(shadowOf(nm).allNotifications.last().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        var screen = AppDriver.follow(AppDriver.start(intent))
+        assertTrue(screen is HeartRateHowActivity)
+        assertTrue(shadowOf(MeKit.app).nextStartedActivity == null)
+    }
+
+    /** A slot is pushed once; "Later" clears the push and starts its wait; nothing is pushed on the install day. */
+    @Test
+    fun pushRoundRules() {
+        assertEquals(1, alarmRound().size)
+        assertEquals(emptyList<String>(), alarmRound())
+
+        val impl = InPushControl.impls.getValue(PushType.SLEEP_HEART_RATE.notifyId)
+        impl.setWaitPushTime(0)
+        Robolectric.buildService(NotifyService::class.java, Intent(MeKit.app, NotifyService::class.java).putExtra(NotifyService.KEY_ACTION, 0))
+            .create().startCommand(0, 1)
+        assertNotEquals(0L, impl.getWaitPushTime())
+
+        CacheControl.firstStartAppTime = System.currentTimeMillis()
+        CacheControl.rateMeasureTimes = arrayListOf(RemindTime(2, System.currentTimeMillis() - 30_000, true))
+        assertEquals(emptyList<String>(), alarmRound())
+    }
+}
