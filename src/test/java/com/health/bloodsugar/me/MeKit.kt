@@ -22,10 +22,18 @@ import org.robolectric.android.controller.ActivityController
 object MeKit {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** MainActivity as a returning user opens it; the controller lets a test pause and resume it. */
+    private val opened = ArrayList<ActivityController<MainActivity>>()
+
+    /**
+     * MainActivity as a returning user opens it; the controller lets a test pause and resume it. The main screens of
+     * earlier tests close first, as the app has one at a time.
+     */
     fun main(): ActivityController<MainActivity> {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
         CacheControl.selectedLanguage = "en"
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        opened += c
         AppDriver.idle(1500)
         return c
     }

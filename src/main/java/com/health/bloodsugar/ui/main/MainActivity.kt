@@ -14,7 +14,10 @@ import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivityMainBinding
 import com.health.bloodsugar.event.MainSwitch
 import com.health.bloodsugar.event.MainTask
+import com.health.bloodsugar.network.NetApi
 import com.health.bloodsugar.network.UserControl
+import com.health.bloodsugar.network.entity.req.FeedbackReq
+import com.health.bloodsugar.utils.UpdateManagetUtil
 import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.NetTime
 import com.health.bloodsugar.notify.model.PushType
@@ -140,9 +143,15 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         CacheControl.isStarCommentShowOver = true
         ScoreGuideDialog({ stars ->
             if (stars >= 4) {
-                ScoreGuideSecondDialog(null, null).showIfNotAdded(supportFragmentManager)
+                ScoreGuideSecondDialog({
+                    UpdateManagetUtil.openAppStore(this, packageName)
+                    MainAction.proceed()
+                }, { MainAction.proceed() }).showIfNotAdded(supportFragmentManager)
             } else {
-                ScoreGuideThreeDialog(stars, null, null).showIfNotAdded(supportFragmentManager)
+                ScoreGuideThreeDialog(stars, { text ->
+                    lifecycleScope.launch { NetApi.requestWithSimpleApi { submitFeedback(FeedbackReq("[$stars] $text", "")) } }
+                    MainAction.proceed()
+                }, { MainAction.proceed() }).showIfNotAdded(supportFragmentManager)
             }
         }, { MainAction.proceed() }).showIfNotAdded(supportFragmentManager)
     }
