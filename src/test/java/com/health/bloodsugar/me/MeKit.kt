@@ -17,23 +17,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import com.health.bloodsugar.lifecycle.CtxActivityManger
 
 /** Steps shared by the Me-area tests: the main screen of a returning user, its Me tab, rows and dialogs. */
 object MeKit {
     val app get() = RuntimeEnvironment.getApplication()
 
-    private val opened = ArrayList<ActivityController<MainActivity>>()
+    /** Screens that earlier tests in this JVM left open close, as when the user leaves the app. */
+    fun closeAll() {
+        val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        CtxActivityManger.aliveActivities.toList().forEach { activity ->
+            (field.get(shadowOf(activity)) as? ActivityController<*>)?.let { c ->
+                runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
+            }
+        }
+    }
 
-    /**
-     * MainActivity as a returning user opens it; the controller lets a test pause and resume it. The main screens of
-     * earlier tests close first, as the app has one at a time.
-     */
+    /** MainActivity as a returning user opens it (the only screen open); the controller lets a test pause and resume it. */
     fun main(): ActivityController<MainActivity> {
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        opened.clear()
+        closeAll()
         CacheControl.selectedLanguage = "en"
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
-        opened += c
         AppDriver.idle(1500)
         return c
     }

@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
-import com.health.bloodsugar.lifecycle.CtxActivityManger
-import com.health.bloodsugar.lifecycle.CtxLifeCycleCallBack
 import com.health.bloodsugar.network.entity.model.RemindTime
 import com.health.bloodsugar.notify.NotifyService
 import com.health.bloodsugar.notify.alarm.AlarmReceiver
@@ -41,9 +39,7 @@ class PushTest {
     /** A heart-rate reminder that is due now, on a day after the install day, with notifications allowed. */
     @Before
     fun dueReminder() {
-        // Screens left open by earlier tests in this JVM go to the background, as when the user leaves the app.
-        val callbacks = CtxLifeCycleCallBack()
-        CtxActivityManger.aliveActivities.toList().forEach { callbacks.onActivityStopped(it); callbacks.onActivityDestroyed(it) }
+        MeKit.closeAll()
         shadowOf(MeKit.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         CacheControl.selectedLanguage = "en"
         CacheControl.firstStartAppTime = System.currentTimeMillis() - 3 * DAY

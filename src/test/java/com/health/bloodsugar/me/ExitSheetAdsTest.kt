@@ -1,0 +1,65 @@
+package com.health.bloodsugar.me
+
+import androidx.viewpager2.widget.ViewPager2
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.ui.exit.FuncDialog
+import com.health.bloodsugar.ui.exit.FuncHrFragment
+import com.health.bloodsugar.ui.main.MainActivity
+import com.health.bloodsugar.ui.rate.HeartRateChildActivity
+import com.health.bloodsugar.ui.rate.HeartRateTrackerActivity
+import com.health.bloodsugar.utils.MMKVUtils
+import com.healthapplines.healthsense.bloodsugarhub.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class ExitSheetAdsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
+        private val features = listOf("sleep_monitor", "music", "WhiteNoise", "HR", "BP", "Dreams", "Aofbook", "Steps", "Story",
+            "SleepTest", "Meditate", "Breathe", "Water", "Science", "BloodSugar", "Horoscope")
+    }
+
+    /** Job 34: back on the main screen offers the features not used yet, first page first; its card opens the feature. */
+    @Test
+    fun backPressOffersUnusedFeatures() {
+        features.forEach { MMKVUtils.putBoolean("key_use_$it", it != "HR" && it != "BP", true) }
+        val main = MeKit.main().get()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
+        val sheet = MeKit.dialog<FuncDialog>(main.supportFragmentManager)!!
+        val root = sheet.dialog!!.window!!.decorView
+        val pager = root.findViewById<ViewPager2>(R.id.vp)!!
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(0, pager.currentItem)
+        val hr = main.supportFragmentManager.fragments.filterIsInstance<FuncHrFragment>().single()
+        MeKit.click(hr.view, R.id.clContent, 1000)
+        val opened = shadowOf(MeKit.app).nextStartedActivity.component!!.className
+        assertTrue(opened in listOf(HeartRateChildActivity::class.java.name, HeartRateTrackerActivity::class.java.name))
+        assertFalse(sheet.isAdded)
+    }
+
+    /** Ads: the launcher's wait for an open ad ends in its time budget; places that wait for an interstitial go on. */
+    @Test
+    fun placesGoOnWithoutAds() {
+        MeKit.closeAll()
+        CacheControl.selectedLanguage = "en"
+        val start = System.currentTimeMillis()
+        val main = AppDriver.follow(AppDriver.launch(), 1000)
+        assertTrue(main is MainActivity)
+        assertTrue(System.currentTimeMillis() - start < 20_000)
+        var answered = 0
+        (main as MainActivity).showInters("BMI_Back") { answered++ }
+        AppDriver.idle(300)
+        assertEquals(1, answered)
+    }
+}
