@@ -18,9 +18,9 @@ import java.time.Duration
 /** Runs the app in Robolectric as a user would: from the launcher, through the activities it starts. */
 object AppDriver {
 
-    /** The backend stand-in, started once for the JVM; NetApi and NewsApi read its URL from the system property. */
+    /** The backend stand-in, started once for the JVM on the URL that StubServerPlugin gave NetApi and NewsApi. */
     fun startServer() {
-        if (System.getProperty(StubServer.PROPERTY) == null) StubServer.start()
+        StubServer.start()
     }
 
     /** Starts the manifest's launcher activity. */
