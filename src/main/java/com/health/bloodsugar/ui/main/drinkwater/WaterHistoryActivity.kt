@@ -144,7 +144,7 @@ class WaterHistoryActivity : BaseActivity<WaterHistoryModel>() {
             binding.allWaterRecycler.layoutManager = LinearLayoutManager(activity)
             binding.allWaterRecycler.adapter = adapter
 
-            binding.waterNumText.text = String.format(activity.resources.getString(R.string.App_Water7), pageData.dayDrinkDataList.size)
+            binding.waterNumText.text = "${pageData.dayDrinkDataList.size}" + activity.resources.getString(R.string.App_Water7)
             // With no day items the day list is hidden and keeps its previous adapter, while the
             // count text still shows 0.
             if (pageData.dayDrinkDataList.isEmpty()) {
