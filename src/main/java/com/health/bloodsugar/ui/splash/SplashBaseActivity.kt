@@ -7,13 +7,14 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivitySplashBinding
+import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.ui.base.BaseActivity
 import com.health.bloodsugar.ui.base.BaseViewModel
 import com.health.bloodsugar.ui.main.MainActivity
 import kotlin.jvm.internal.Ref
 
 /**
- * Launcher base: a progress animation runs while the ads load; each step checks them (AdLoadCheckRunnable), and at
+ * Launcher base: starts (or renews) the backend session; a progress animation runs while the ads load; each step checks them (AdLoadCheckRunnable), and at
  * the end, or when the time budget is spent, [navigateNext] goes on: to the language screen on a first run (it leads
  * through the new-user steps), else to MainActivity. Push extras travel on with the intent.
  */
@@ -57,6 +58,7 @@ abstract class SplashBaseActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        UserControl.initApp()
         initChildView()
         insCall.element = { navigateNext() }
         pendingAnimator = ValueAnimator.ofInt(0, maxProgress).apply {

@@ -39,7 +39,7 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
      * The fields below all share one height and one weight, kept in cm and kg, whichever unit is
      * shown.
      */
-    private var height = CacheControl.userHeight
+    private var height = CacheControl.userHeightOrDefault()
     /**
      * Feet and inches come from the stored height in inches. For example, 70.5 gives 70.5 / 12 =
      * 5.875, so 5 feet, and 70.5 - 5 * 12 = 10.5 inches.
@@ -50,12 +50,12 @@ class BodyActivity : BaseActivity<BaseViewModel>() {
      * An emptied height field falls back to this value, read when the screen opened, rather than
      * to 0.
      */
-    private val defaultHeight = CacheControl.userHeight
+    private val defaultHeight = CacheControl.userHeightOrDefault()
 
     private val maxWeight = 500f
     private val weightStep = 10
-    private var weight = CacheControl.userWeight
-    private val defaultWeight = CacheControl.userWeight
+    private var weight = CacheControl.userWeightOrDefault()
+    private val defaultWeight = CacheControl.userWeightOrDefault()
 
     /** What the field focus listeners check: the weight in kg, its default, and the inches. */
     val defaultValue get() = defaultWeight

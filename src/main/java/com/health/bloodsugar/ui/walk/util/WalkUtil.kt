@@ -9,7 +9,7 @@ object WalkUtil {
     fun calculateDistance(steps: Float): Float {
         // For example, with userHeight 170 and 10000 steps this gives 170 × 0.4 × 10000 / 100000 =
         // 6.8, rounded to two decimals.
-        val distance = (CacheControl.userHeight * 0.4f * steps / 100000F).roundFloat(2)
+        val distance = (CacheControl.userHeightOrDefault() * 0.4f * steps / 100000F).roundFloat(2)
         return distance
     }
 }
