@@ -26,3 +26,33 @@ fun tapText(activity: Activity, text: String): Activity {
     v.performClick()
     return AppDriver.follow(activity, 1000)
 }
+
+/** Taps [id] in [activity] and starts the app screen it opens, passing over system requests (permissions). */
+fun open(activity: Activity, id: Int): Activity {
+    activity.findViewById<View>(id)!!.performClick()
+    AppDriver.idle(300)
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    while (true) {
+        val next = org.robolectric.Shadows.shadowOf(app).nextStartedActivity!!
+        if (next.component?.packageName == app.packageName) return AppDriver.start(next).also { AppDriver.idle(300) }
+    }
+}
+
+/** Answers the last runtime permission request of [activity] as the user would: allow or deny. */
+fun answerPermission(activity: Activity, allow: Boolean) {
+    val shadow = org.robolectric.Shadows.shadowOf(activity)
+    val req = shadow.lastRequestedPermission!!
+    if (allow) shadow.grantPermissions(*req.requestedPermissions)
+    val results = IntArray(req.requestedPermissions.size) { if (allow) 0 else -1 }
+    activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results)
+    AppDriver.idle(300)
+}
+
+/** The user leaves the app (Home): every open screen is paused and stopped. */
+fun home() {
+    val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+    com.health.bloodsugar.lifecycle.CtxActivityManger.aliveActivities.toList().forEach {
+        runCatching { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it) }
+    }
+    AppDriver.idle(100)
+}
