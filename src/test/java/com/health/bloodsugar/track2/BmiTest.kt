@@ -52,6 +52,7 @@ class BmiTest {
         assertEquals(81f, saved.weight)
         assertEquals(180f, CacheControl.userHeight)
 
+        freshFileProvider()
         result.window.decorView.tap(R.id.ll_share)
         AppDriver.idle(300)
         val share = shadowOf(app).nextStartedActivity

@@ -56,3 +56,7 @@ fun home() {
     }
     AppDriver.idle(100)
 }
+
+/** FileProvider keeps the folders of the JVM's first app; each test's app has its own, so they are looked up again. */
+fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+    .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -61,6 +61,7 @@ class WaterTest {
         assertEquals(listOf(300f, 300f), today().map { it.capacity })
 
         val share = dialog<WaterFinishShareDialog>(water)
+        freshFileProvider()
         share.requireView().tap(R.id.tv_share)
         val sent = shadowOf(app).nextStartedActivity
         assertEquals("image/png", sent.type)
