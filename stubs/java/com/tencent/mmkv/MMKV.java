@@ -11,10 +11,15 @@ import java.util.Set;
 public class MMKV {
     private static Context context;
     private static final Map<String, MMKV> instances = new HashMap<>();
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** Read from the context of the latest initialize, so a new app (a test's) starts from its own store. */
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context ctx) {
@@ -30,24 +35,24 @@ public class MMKV {
         if (context == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
         MMKV kv = instances.get(mmapID);
         if (kv == null) {
-            kv = new MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+            kv = new MMKV(mmapID);
             instances.put(mmapID, kv);
         }
         return kv;
     }
 
-    public boolean encode(String key, boolean value) { return prefs.edit().putBoolean(key, value).commit(); }
-    public boolean encode(String key, int value) { return prefs.edit().putInt(key, value).commit(); }
-    public boolean encode(String key, long value) { return prefs.edit().putLong(key, value).commit(); }
-    public boolean encode(String key, float value) { return prefs.edit().putFloat(key, value).commit(); }
+    public boolean encode(String key, boolean value) { return prefs().edit().putBoolean(key, value).commit(); }
+    public boolean encode(String key, int value) { return prefs().edit().putInt(key, value).commit(); }
+    public boolean encode(String key, long value) { return prefs().edit().putLong(key, value).commit(); }
+    public boolean encode(String key, float value) { return prefs().edit().putFloat(key, value).commit(); }
     // SharedPreferences has no double: its bits are kept in a long.
-    public boolean encode(String key, double value) { return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit(); }
-    public boolean encode(String key, String value) { return prefs.edit().putString(key, value).commit(); }
-    public boolean encode(String key, Set<String> value) { return prefs.edit().putStringSet(key, value).commit(); }
+    public boolean encode(String key, double value) { return prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).commit(); }
+    public boolean encode(String key, String value) { return prefs().edit().putString(key, value).commit(); }
+    public boolean encode(String key, Set<String> value) { return prefs().edit().putStringSet(key, value).commit(); }
 
     // A value stored under another type reads as the default, as in MMKV.
     private <T> T read(String key, T def) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v != null && def != null && v.getClass() == def.getClass() ? (T) v : def;
     }
 
@@ -61,16 +66,16 @@ public class MMKV {
     public float decodeFloat(String key, float def) { return read(key, def); }
     public double decodeDouble(String key) { return decodeDouble(key, 0d); }
     public double decodeDouble(String key, double def) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof Long ? Double.longBitsToDouble((Long) v) : def;
     }
     public String decodeString(String key) { return decodeString(key, null); }
     public String decodeString(String key, String def) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v instanceof String ? (String) v : def;
     }
 
-    public void removeValueForKey(String key) { prefs.edit().remove(key).commit(); }
+    public void removeValueForKey(String key) { prefs().edit().remove(key).commit(); }
 
     public void remove(String key) { removeValueForKey(key); }
 }

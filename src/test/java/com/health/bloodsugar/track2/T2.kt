@@ -60,3 +60,10 @@ fun home() {
 /** FileProvider keeps the folders of the JVM's first app; each test's app has its own, so they are looked up again. */
 fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
     .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+/** Runs the pause and stop that a finished [activity] gets on a device (where screens save their input). */
+fun leave(activity: Activity) {
+    val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+    instrumentation.callActivityOnPause(activity)
+    instrumentation.callActivityOnStop(activity)
+}
