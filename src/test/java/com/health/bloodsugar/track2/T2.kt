@@ -48,18 +48,18 @@ fun answerPermission(activity: Activity, allow: Boolean) {
     AppDriver.idle(300)
 }
 
-/** The user leaves the app (Home): every open screen is paused and stopped. */
+/** The user leaves the app (Home): every open screen is paused and stopped; screens of earlier tests' apps are dropped. */
 fun home() {
     val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
-    com.health.bloodsugar.lifecycle.CtxActivityManger.aliveActivities.toList().forEach {
+    val registry = com.health.bloodsugar.lifecycle.CtxActivityManger
+    registry.aliveActivities.toList().forEach {
         runCatching { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it) }
     }
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    (registry.javaClass.getDeclaredField("resumedActivities").apply { isAccessible = true }.get(null) as MutableList<Activity>)
+        .removeAll { it.application !== app }
     AppDriver.idle(100)
 }
-
-/** FileProvider keeps the folders of the JVM's first app; each test's app has its own, so they are looked up again. */
-fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-    .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /** Runs the pause and stop that a finished [activity] gets on a device (where screens save their input). */
 fun leave(activity: Activity) {
@@ -67,3 +67,7 @@ fun leave(activity: Activity) {
     instrumentation.callActivityOnPause(activity)
     instrumentation.callActivityOnStop(activity)
 }
+
+/** FileProvider keeps the folders of the JVM's first app; each test's app has its own, so they are looked up again. */
+fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+    .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
