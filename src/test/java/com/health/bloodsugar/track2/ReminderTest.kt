@@ -39,6 +39,7 @@ class ReminderTest {
         shadowOf(it).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         CacheControl.firstStartAppTime = System.currentTimeMillis() - 3 * 86_400_000L
         CacheControl.pressureMeasureTimes = arrayListOf()
+        CacheControl.rateMeasureTimes = arrayListOf()
     }
 
     /** Fires the app's push alarm; the pressure reminder's text if it posted one. */

@@ -50,11 +50,8 @@ fun answerPermission(activity: Activity, allow: Boolean) {
 
 /** The user leaves the app (Home): every open screen is paused and stopped; screens of earlier tests' apps are dropped. */
 fun home() {
-    val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
     val registry = com.health.bloodsugar.lifecycle.CtxActivityManger
-    registry.aliveActivities.toList().forEach {
-        runCatching { instrumentation.callActivityOnPause(it); instrumentation.callActivityOnStop(it) }
-    }
+    registry.aliveActivities.toList().forEach { runCatching { leave(it) } }
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     (registry.javaClass.getDeclaredField("resumedActivities").apply { isAccessible = true }.get(null) as MutableList<Activity>)
         .removeAll { it.application !== app }
