@@ -15,7 +15,7 @@ class OnResultCallback(private val fragment: WhiteNoiseMixesFragment) : (List<No
             val list = ArrayList<NoiseMultiItem>()
             var adCount = 0
             data.forEachIndexed { index, item ->
-                list.add(NoiseMultiItem(item, 6))
+                list.add(NoiseMultiItem(item))
                 if (AdControl.canShowAd(ADType.NATIVE, "Aids_WhiteNoise_")) {
                     // 第一条之后以及每 6 条插入一个原生广告
                     if (index == 0 || index % 6 == 0) {
