@@ -3,6 +3,7 @@
 package com.kunminx.player
 
 import android.media.AudioManager
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.kunminx.player.bean.base.BaseAlbumItem
 import com.kunminx.player.bean.base.BaseArtistItem
@@ -22,6 +23,7 @@ class FlowLiveData<T> : MutableLiveData<T>() {
     val flow: SharedFlow<T> get() = events
 
     override fun setValue(value: T) {
+        if (Looper.myLooper() != Looper.getMainLooper()) return postValue(value)
         super.setValue(value)
         events.tryEmit(value)
     }

@@ -28,8 +28,10 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
         AD(10001, NativeType.Native1, R.layout.layout_native_1_2_placeholder),
         AD1(10002, NativeType.Native1, R.layout.layout_native_1_placeholder),
         ADBIG1(10003, NativeType.NativeBig1, R.layout.layout_native_big1_placeholder),
-        /** The ad rows of the relaxing-audio and dream lists. */
-        AD2(10113, NativeType.Native1, R.layout.layout_native_1_placeholder);
+        /** The ad rows of the article lists, of the relaxing-audio and dream lists and of the breathing list. */
+        AD3(10012, NativeType.Native1, R.layout.layout_native_1_2_placeholder),
+        AD2(10113, NativeType.Native1, R.layout.layout_native_1_placeholder),
+        AD4(10110, NativeType.Native1, R.layout.layout_native_1_placeholder);
 
         val viewType: Int get() = itemType
 

@@ -288,10 +288,8 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
             // MusicTimerType.valueOf throws IllegalArgumentException unless the cached string is
             // exactly a constant name.
             MusicTimerBottomDialog(
-                MusicTimerType.valueOf(CacheControl.musicTimerType)
-            ) {
-
-            }.show(supportFragmentManager, "MusicTimerBottomDialog")
+                MusicTimerType.valueOf(CacheControl.musicTimerType), TimerTypeSelectListener
+            ).show(supportFragmentManager, "MusicTimerBottomDialog")
         }
         binding.ivPrevious.onClick {
             if (hasPlaylist()) {

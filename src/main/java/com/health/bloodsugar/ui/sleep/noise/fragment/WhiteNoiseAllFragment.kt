@@ -308,7 +308,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
         fun updateItemSelect(id: Int, isSelect: Boolean) {
             val (index, item) = findItemById(id)
             if (index == -1) return
-            val viewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(index)
+            val viewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(index + headerLayoutCount)
             if (viewHolderForAdapterPosition is BaseViewHolder) {
                 val shapeableImageView = viewHolderForAdapterPosition.getView<CoverShimmerView>(R.id.shapeableIcon)
                 item?.isSelect = isSelect

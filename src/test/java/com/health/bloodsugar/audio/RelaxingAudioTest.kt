@@ -1,0 +1,125 @@
+package com.health.bloodsugar.audio
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.common.android.flowbus.postEvent
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.event.SleepTimerEvent
+import com.health.bloodsugar.notify.model.PushType
+import com.health.bloodsugar.player.MusicPlayerManager
+import com.health.bloodsugar.player.MusicPlayerService
+import com.health.bloodsugar.player.multiple.MultiplePlayersManager
+import com.health.bloodsugar.ui.main.MainActivity
+import com.health.bloodsugar.ui.sleep.music.activity.MusicMainActivity
+import com.health.bloodsugar.ui.sleep.music.activity.MusicPlayerActivity
+import com.healthapplines.healthsense.bloodsugarhub.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/** Relaxing audio as the sleep hub opens it: lists, the player with its timer, the mixer, locks. */
+@RunWith(RobolectricTestRunner::class)
+// The players' timers and the click debounce read System.currentTimeMillis(): instrumented, it follows the test clock.
+@Config(qualifiers = "w360dp-h780dp-xxhdpi", instrumentedPackages = ["com.health.bloodsugar.player", "com.health.bloodsugar.ui.sleep", "app.ui.click"])
+class RelaxingAudioTest {
+    companion object {
+        /** Before the app starts, so that its API client points at the stand-in backend. */
+        @JvmStatic @BeforeClass fun server() = AppDriver.startServer()
+
+        /** The visible row of a list that shows [text]. */
+        fun row(activity: Activity, text: String): View {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var v = find(activity.window.decorView) ?: error("No row $text in ${AppDriver.texts(activity)}")
+            while (v.parent !is RecyclerView) v = v.parent as View
+            return v
+        }
+
+        /** The view [id] in the dialog fragment shown under [tag]. */
+        fun dialogView(activity: Activity, tag: String, id: Int): View =
+            ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<View>(id)!!
+
+        fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+        /** Lets [minutes] of app time pass at once. */
+        fun minutes(minutes: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+
+        /** The sleep hub, opened from the main screen's moon tab. */
+        fun sleepHub(): Activity {
+            val main = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+            return AppDriver.tap(main, R.id.fl_home_sleep_tab, 1000)
+        }
+    }
+
+    @Before
+    fun media() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+
+    @After
+    fun stop() {
+        MusicPlayerManager.stop()
+        MultiplePlayersManager.stop()
+        CacheControl.musicTimerType = "CANCEL"
+    }
+
+    @Test
+    fun trackFromSleepHubPlaysAndStopsOnItsTimer() {
+        val list = AppDriver.tap(sleepHub(), R.id.cl_music, 1000)
+        assertTrue(list is MusicMainActivity)
+        row(list, "Soft Rain").performClick()
+        val player = AppDriver.follow(list, 1000)
+        assertTrue(player is MusicPlayerActivity)
+        assertTrue(MusicPlayerManager.isPlaying())
+        assertEquals("101", MusicPlayerManager.getCurrentMusic()!!.musicId)
+
+        val app = RuntimeEnvironment.getApplication()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(MusicPlayerService::class.java.name, started.component!!.className)
+        Robolectric.buildService(MusicPlayerService::class.java, started).create().startCommand(0, 1)
+        AppDriver.idle(1500)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.isNotEmpty())
+
+        click(player, R.id.tv_time_pause)
+        AppDriver.idle(300)
+        dialogView(player, "MusicTimerBottomDialog", R.id.ll_15).performClick()
+        AppDriver.idle(300)
+        assertEquals("MIN15", CacheControl.musicTimerType)
+        // Pausing and playing again starts the 15-minute window from now.
+        click(player, R.id.ivPlay)
+        AppDriver.idle(1000)
+        assertFalse(MusicPlayerManager.isPlaying())
+        AppDriver.idle(300)
+        assertTrue(MusicPlayerManager.isPlaying())
+
+        // The timer checks once a minute; a SleepTimerEvent runs that check now.
+        minutes(14)
+        postEvent(SleepTimerEvent())
+        AppDriver.idle(500)
+        assertTrue(MusicPlayerManager.isPlaying())
+        minutes(1)
+        postEvent(SleepTimerEvent())
+        AppDriver.idle(500)
+        assertFalse(MusicPlayerManager.isPlaying())
+    }
+}
