@@ -2,6 +2,7 @@ package com.health.bloodsugar.audio
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,6 +22,9 @@ import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.sleep.music.activity.MusicMainActivity
 import com.health.bloodsugar.ui.sleep.music.activity.MusicPlayerActivity
+import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerBottomDialog
+import com.health.bloodsugar.ui.sleep.noise.dialog.WhiteNoiseDialog
+import com.health.bloodsugar.player.multiple.MultiplePlayerService
 import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,14 +60,24 @@ class RelaxingAudioTest {
             return v
         }
 
-        /** The view [id] in the dialog fragment shown under [tag]. */
-        fun dialogView(activity: Activity, tag: String, id: Int): View =
-            ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<View>(id)!!
+        /** The view [id] in the last dialog of type [T] that [activity] shows. */
+        inline fun <reified T : DialogFragment> dialogView(activity: Activity, id: Int): View =
+            (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().last().dialog!!.findViewById<View>(id)!!
 
         fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
 
         /** Lets [minutes] of app time pass at once. */
         fun minutes(minutes: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+
+        /** Runs the service that the player started last and tells whether it posted its media notification. */
+        fun playsMedia(service: Class<out Service>): Boolean {
+            val app = RuntimeEnvironment.getApplication()
+            val started = shadowOf(app).nextStartedService
+            assertEquals(service.name, started.component!!.className)
+            Robolectric.buildService(service, started).create().startCommand(0, 1)
+            AppDriver.idle(1500)
+            return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty()
+        }
 
         /** The sleep hub, opened from the main screen's moon tab. */
         fun sleepHub(): Activity {
@@ -92,23 +106,18 @@ class RelaxingAudioTest {
         assertTrue(MusicPlayerManager.isPlaying())
         assertEquals("101", MusicPlayerManager.getCurrentMusic()!!.musicId)
 
-        val app = RuntimeEnvironment.getApplication()
-        val started = shadowOf(app).nextStartedService
-        assertEquals(MusicPlayerService::class.java.name, started.component!!.className)
-        Robolectric.buildService(MusicPlayerService::class.java, started).create().startCommand(0, 1)
-        AppDriver.idle(1500)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertTrue(notifications.isNotEmpty())
+        assertTrue(playsMedia(MusicPlayerService::class.java))
 
         click(player, R.id.tv_time_pause)
         AppDriver.idle(300)
-        dialogView(player, "MusicTimerBottomDialog", R.id.ll_15).performClick()
+        dialogView<MusicTimerBottomDialog>(player, R.id.ll_15).performClick()
         AppDriver.idle(300)
         assertEquals("MIN15", CacheControl.musicTimerType)
         // Pausing and playing again starts the 15-minute window from now.
         click(player, R.id.ivPlay)
         AppDriver.idle(1000)
         assertFalse(MusicPlayerManager.isPlaying())
+        click(player, R.id.ivPlay)
         AppDriver.idle(300)
         assertTrue(MusicPlayerManager.isPlaying())
 
@@ -121,5 +130,33 @@ class RelaxingAudioTest {
         postEvent(SleepTimerEvent())
         AppDriver.idle(500)
         assertFalse(MusicPlayerManager.isPlaying())
+    }
+
+    @Test
+    fun mixFromSleepHubPlaysItsNoisesAndStopsOnItsTimer() {
+        val list = AppDriver.tap(sleepHub(), R.id.cl_noise, 1000)
+        row(list, "Rainy Night").performClick()
+        AppDriver.idle(2000)
+        assertEquals(2, MultiplePlayersManager.playerCount)
+        assertEquals("Rain,Forest", MultiplePlayersManager.getPlayingNames())
+        assertTrue(MultiplePlayersManager.isPlaying())
+        assertTrue(playsMedia(MultiplePlayerService::class.java))
+
+        click(list, R.id.viewControlTop)
+        AppDriver.idle(300)
+        dialogView<WhiteNoiseDialog>(list, R.id.lly_time).performClick()
+        AppDriver.idle(300)
+        dialogView<MusicTimerBottomDialog>(list, R.id.ll_15).performClick()
+        AppDriver.idle(300)
+        assertEquals("MIN15", CacheControl.noiseTimerType)
+        minutes(14)
+        Thread.sleep(1200) // the timer checks every second of real time
+        AppDriver.idle(300)
+        assertEquals(2, MultiplePlayersManager.playerCount)
+        minutes(1)
+        Thread.sleep(1200)
+        AppDriver.idle(300)
+        assertEquals(0, MultiplePlayersManager.playerCount)
+        assertFalse(MultiplePlayersManager.isPlaying())
     }
 }

@@ -4,16 +4,14 @@ import com.health.bloodsugar.utils.logDownloadInfo
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Downloads [url] to directoryName/fileName on the IO dispatcher, reporting to the listener from that thread.
+ * Downloads [url] to directoryName/fileName on the IO dispatcher within the caller's coroutine, which resumes once the
+ * listener has been told the result (from that thread).
  * Unless isForceDownload is set, a file already present counts as downloaded.
  */
 object DownLoadManager {
@@ -21,29 +19,25 @@ object DownLoadManager {
         OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
     }
 
-    fun download(
+    suspend fun download(
         key: String, url: String, directoryName: String, fileName: String, isForceDownload: Boolean,
         listener: OnDownLoadListener?
-    ) {
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        DownLoadPool.scopeMap[key] = scope
-        scope.launch {
-            val file = File(directoryName, fileName)
-            try {
-                listener?.onDownLoadStart(key)
-                val error = try {
-                    if (isForceDownload || !file.exists() || file.length() == 0L) fetch(key, url, file, listener)
-                    null
-                } catch (e: Throwable) {
-                    e
-                }
-                logDownloadInfo("$key $url -> $file: ${error ?: "done"}")
-                if (error == null) listener?.onDownLoadSuccess(file.length(), key, file.absolutePath)
-                else listener?.onDownLoadError(key, error)
-            } finally {
-                DownLoadPool.scopeMap.remove(key, scope)
-                scope.cancel()
+    ) = withContext(Dispatchers.IO) {
+        DownLoadPool.scopeMap[key] = this
+        val file = File(directoryName, fileName)
+        try {
+            listener?.onDownLoadStart(key)
+            val error = try {
+                if (isForceDownload || !file.exists() || file.length() == 0L) fetch(key, url, file, listener)
+                null
+            } catch (e: Throwable) {
+                e
             }
+            logDownloadInfo("$key $url -> $file: ${error ?: "done"}")
+            if (error == null) listener?.onDownLoadSuccess(file.length(), key, file.absolutePath)
+            else listener?.onDownLoadError(key, error)
+        } finally {
+            DownLoadPool.scopeMap.remove(key, this)
         }
     }
 
@@ -77,18 +71,18 @@ object DownLoadManager {
         if (!tmp.renameTo(file)) throw IOException("cannot move $tmp to $file")
     }
 
-    fun downLoad(
+    suspend fun downLoad(
         key: String, url: String, directoryName: String, fileName: String, isForceDownload: Boolean,
         listener: OnDownLoadListener?
     ) = download(key, url, directoryName, fileName, isForceDownload, listener)
 
-    fun startDownload(
+    suspend fun startDownload(
         key: String, url: String, directoryName: String, fileName: String, isForceDownload: Boolean,
         listener: OnDownLoadListener?
     ) = download(key, url, directoryName, fileName, isForceDownload, listener)
 
     /** The callback gets the file, or null when the download failed. */
-    fun download(
+    suspend fun download(
         key: String, url: String, directoryName: String, fileName: String, isForceDownload: Boolean,
         callback: (File?) -> Unit
     ) = download(key, url, directoryName, fileName, isForceDownload, object : OnDownLoadListener {

@@ -56,7 +56,7 @@ class MultiplePlayerService : Service() {
      */
     private val playStateObserver = Observer<Long>(::updateTimer)
     private val durationObserver = Observer<Int> { updateSelectTimer(MusicTimerType.valueOf(CacheControl.noiseTimerType).minutes) }
-    private val itemAddObserver = Observer<Unit> { updatePlayId(MusicTimerType.valueOf(CacheControl.noiseTimerType).minutes) }
+    private val itemAddObserver = Observer<Unit?> { updatePlayId(MusicTimerType.valueOf(CacheControl.noiseTimerType).minutes) }
     private fun updateTimer(value: Long) {
         this.updateMediaSessionPlaybackState(value)
     }
