@@ -22,6 +22,11 @@ import com.health.bloodsugar.player.multiple.MultiplePlayersManager
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.sleep.music.activity.MusicMainActivity
 import com.health.bloodsugar.ui.sleep.music.activity.MusicPlayerActivity
+import com.health.bloodsugar.ui.sleep.music.activity.MusicMainCategory
+import com.health.bloodsugar.ui.sleep.music.activity.MusicPageLocation
+import com.health.bloodsugar.ui.dialog.AdUnlockDialog
+import com.health.bloodsugar.pay.ui.SubscribeActivity
+import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerBottomDialog
 import com.health.bloodsugar.ui.sleep.noise.dialog.WhiteNoiseDialog
 import com.health.bloodsugar.player.multiple.MultiplePlayerService
@@ -158,5 +163,27 @@ class RelaxingAudioTest {
         AppDriver.idle(300)
         assertEquals(0, MultiplePlayersManager.playerCount)
         assertFalse(MultiplePlayersManager.isPlaying())
+    }
+
+    @Test
+    fun lockedTracksStayLockedWithoutRewardOrVip() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = AppDriver.start(Intent(app, MusicMainActivity::class.java)
+            .putExtra("key_location_page", MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Home")))
+        AppDriver.idle(1500)
+        row(list, "Ocean Waves").performClick()
+        AppDriver.idle(300)
+        dialogView<AdUnlockDialog>(list, R.id.llyRewardAd).performClick()
+        AppDriver.idle(300)
+        // The rewarded ad has no fill: the offer to subscribe instead is closed.
+        dialogView<RewardNoAdDialog>(list, R.id.ivAdClose).performClick()
+        AppDriver.idle(300)
+        assertFalse(MusicPlayerManager.isPlaying())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        row(list, "Evening Strings").performClick()
+        AppDriver.idle(300)
+        assertFalse(MusicPlayerManager.isPlaying())
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
