@@ -25,6 +25,10 @@ import com.health.bloodsugar.ui.sleep.music.activity.MusicPlayerActivity
 import com.health.bloodsugar.ui.sleep.music.activity.MusicMainCategory
 import com.health.bloodsugar.ui.sleep.music.activity.MusicPageLocation
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
+import com.health.bloodsugar.business.meditation.ui.MeditationDetailsActivity
+import com.health.bloodsugar.business.story.ui.StoryDetailsActivity
+import com.health.bloodsugar.network.entity.resp.MusicCategory
+import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerBottomDialog
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
@@ -56,11 +61,16 @@ class RelaxingAudioTest {
         /** Before the app starts, so that its API client points at the stand-in backend. */
         @JvmStatic @BeforeClass fun server() = AppDriver.startServer()
 
-        /** The visible row of a list that shows [text]. */
-        fun row(activity: Activity, text: String): View {
+        /** The shown text view with [text]. */
+        fun text(activity: Activity, text: String): View {
             fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
                 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            var v = find(activity.window.decorView) ?: error("No row $text in ${AppDriver.texts(activity)}")
+            return find(activity.window.decorView) ?: error("No $text in ${AppDriver.texts(activity)}")
+        }
+
+        /** The row of a list that shows [text]. */
+        fun row(activity: Activity, text: String): View {
+            var v = text(activity, text)
             while (v.parent !is RecyclerView) v = v.parent as View
             return v
         }
@@ -84,6 +94,12 @@ class RelaxingAudioTest {
             return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty()
         }
 
+        /** The relaxing-audio page opened on [category]. */
+        fun page(category: MusicMainCategory): Activity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), MusicMainActivity::class.java)
+            return AppDriver.start(intent.putExtra("key_location_page", MusicPageLocation(category, "Home"))).also { AppDriver.idle(1500) }
+        }
+
         /** The sleep hub, opened from the main screen's moon tab. */
         fun sleepHub(): Activity {
             val main = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
@@ -92,7 +108,11 @@ class RelaxingAudioTest {
     }
 
     @Before
-    fun media() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+    fun media() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+        // Frames (endless animations of the playing marks) wait for the test clock instead of moving it.
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stop() {
@@ -168,9 +188,7 @@ class RelaxingAudioTest {
     @Test
     fun lockedTracksStayLockedWithoutRewardOrVip() {
         val app = RuntimeEnvironment.getApplication()
-        val list = AppDriver.start(Intent(app, MusicMainActivity::class.java)
-            .putExtra("key_location_page", MusicPageLocation(MusicMainCategory.AIDS_MUSIC, "Home")))
-        AppDriver.idle(1500)
+        val list = page(MusicMainCategory.AIDS_MUSIC)
         row(list, "Ocean Waves").performClick()
         AppDriver.idle(300)
         dialogView<AdUnlockDialog>(list, R.id.llyRewardAd).performClick()
@@ -185,5 +203,33 @@ class RelaxingAudioTest {
         AppDriver.idle(300)
         assertFalse(MusicPlayerManager.isPlaying())
         assertEquals(SubscribeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun storyAndMeditationPlayFromTheirPagesAndLandInMyMusic() {
+        val story = page(MusicMainCategory.STORY)
+        row(story, "The Quiet Lighthouse").performClick()
+        val details = AppDriver.follow(story, 1000)
+        assertTrue(details is StoryDetailsActivity)
+        row(details, "1.Chapter 1: Evening").performClick()
+        val player = AppDriver.follow(details, 1000)
+        assertTrue(MusicPlayerManager.isPlaying())
+        assertEquals("Chapter 1: Evening", MusicPlayerManager.getCurrentMusic()!!.title)
+        click(player, R.id.ivCollect)
+        AppDriver.idle(300)
+
+        val meditation = page(MusicMainCategory.MEDITATION)
+        text(meditation, "Body Scan").performClick()
+        val parts = AppDriver.follow(meditation, 1000)
+        assertTrue(parts is MeditationDetailsActivity)
+        row(parts, "1.Part 1").performClick()
+        AppDriver.follow(parts, 1000)
+        assertTrue(MusicPlayerManager.isPlaying())
+        assertEquals(MusicCategory.MEDITATION.id.toString(), MusicPlayerManager.getPlayingAlbum()!!.albumId)
+
+        // The collected story is among the favourites; the history has the meditation, then the story, first.
+        val mine = AppDriver.texts(page(MusicMainCategory.MY_MUSIC))
+        assertTrue(mine.indexOf("The Quiet Lighthouse") in mine.indexOf("My Favorites") until mine.indexOf("All"))
+        assertEquals(listOf(2, 3), MyMusicRepository.getMyMusicHistoryList().take(2).map { it.type })
     }
 }
