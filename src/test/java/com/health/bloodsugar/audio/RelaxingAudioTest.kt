@@ -61,19 +61,23 @@ class RelaxingAudioTest {
         /** Before the app starts, so that its API client points at the stand-in backend. */
         @JvmStatic @BeforeClass fun server() = AppDriver.startServer()
 
-        /** The shown text view with [text]. */
-        fun text(activity: Activity, text: String): View {
+        /** The shown text view with [text] under [root] (an activity's or a dialog's window). */
+        fun text(root: View, text: String): View {
             fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
                 else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            return find(activity.window.decorView) ?: error("No $text in ${AppDriver.texts(activity)}")
+            return find(root) ?: error("No $text")
         }
 
-        /** The row of a list that shows [text]. */
-        fun row(activity: Activity, text: String): View {
-            var v = text(activity, text)
+        fun text(activity: Activity, text: String) = text(activity.window.decorView, text)
+
+        /** The row of a list under [root] that shows [text]. */
+        fun row(root: View, text: String): View {
+            var v = text(root, text)
             while (v.parent !is RecyclerView) v = v.parent as View
             return v
         }
+
+        fun row(activity: Activity, text: String) = row(activity.window.decorView, text)
 
         /** The view [id] in the last dialog of type [T] that [activity] shows. */
         inline fun <reified T : DialogFragment> dialogView(activity: Activity, id: Int): View =
