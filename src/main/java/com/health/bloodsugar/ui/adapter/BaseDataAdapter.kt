@@ -28,8 +28,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
         AD(10012, NativeType.Native1, R.layout.layout_native_1_2_placeholder),
         AD1(10002, NativeType.Native1, R.layout.layout_native_1_placeholder),
         ADBIG1(10003, NativeType.NativeBig1, R.layout.layout_native_big1_placeholder),
-        /** The ad rows of the article, FAQ and horoscope lists, of the detail pages, of breathing and of the audio and dream lists. */
-        AD_LIST(10012, NativeType.Native1, R.layout.layout_native_1_2_placeholder),
+        /** The ad rows of the detail pages, of breathing and of the audio and dream lists. */
         AD_DETAIL(10013, NativeType.Native1, R.layout.layout_native_1_2_placeholder),
         AD_BREATH(10110, NativeType.Native1, R.layout.layout_native_1_placeholder),
         AD_AUDIO(10113, NativeType.Native1, R.layout.layout_native_1_placeholder);
