@@ -41,6 +41,11 @@ object StubServer {
         server?.let { return url() }
         val preset = System.getProperty(PROPERTY)?.let { runCatching { URI(it) }.getOrNull() }
             ?.takeIf { it.host == "127.0.0.1" && it.port > 0 }?.port
+        // A test sandbox or the test runner may have started it already under another class loader.
+        if (port == 0 && preset != null && runCatching { java.net.Socket("127.0.0.1", preset).close() }.isSuccess) {
+            base = "http://127.0.0.1:$preset"
+            return url()
+        }
         val s = MockWebServer()
         s.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
