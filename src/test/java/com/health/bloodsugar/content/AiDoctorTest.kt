@@ -1,15 +1,16 @@
 package com.health.bloodsugar.content
 
+import android.view.View
 import android.widget.EditText
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.dp.table.AIDoctorMessageEntity
-import android.view.View
+import com.health.bloodsugar.dp.table.MessageContent
 import com.health.bloodsugar.ui.aidoctor.AiDoctorChatActivity
 import com.health.bloodsugar.ui.aidoctor.AiDoctorConversationAdapter
 import com.health.bloodsugar.ui.aidoctor.AiDoctorEvaluateDialog
 import com.health.bloodsugar.ui.aidoctor.AiDoctorFaqDialog
-import com.health.bloodsugar.ui.aidoctor.AiDoctorHistoryActivity
 import com.health.bloodsugar.ui.aidoctor.AiDoctorChatRepository
+import com.health.bloodsugar.ui.aidoctor.AiDoctorHistoryActivity
 import com.health.bloodsugar.ui.aidoctor.ChatItemData
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -34,7 +35,7 @@ class AiDoctorTest {
         val chat = tapText(home, question) as AiDoctorChatActivity
         assertEquals(question, chat.findViewById<EditText>(R.id.etInput)!!.text.toString())
         AppDriver.tap(chat, R.id.ivSend)
-        waitFor { chat.chatAdapter.data.size == 2 && chat.findViewById<android.view.View>(R.id.llyPlayAd) != null }
+        waitFor { chat.chatAdapter.data.size == 2 && chat.findViewById<View>(R.id.llyPlayAd) != null }
         val reply = (chat.chatAdapter.data.last() as ChatItemData).message
         assertEquals(3, reply.status)
         AppDriver.tap(chat, R.id.llyPlayAd)
@@ -46,6 +47,7 @@ class AiDoctorTest {
         assertTrue(question in AppDriver.texts(history))
     }
 
+    /** A non-VIP chat's first question waits for the ad; once rewarded, three questions are answered, then the gate returns. */
     @Test
     fun aRewardUnlocksThreeAnswersThenTheGateReturns() = runBlocking {
         AppDriver.startServer()
@@ -59,7 +61,7 @@ class AiDoctorTest {
         repository.adShown = true
         val answer = ask("second")
         assertEquals(1, answer.status)
-        assertTrue((answer.content as com.health.bloodsugar.dp.table.MessageContent.AiTextMessage).content!!.startsWith("Thank you"))
+        assertTrue((answer.content as MessageContent.AiTextMessage).content!!.startsWith("Thank you"))
         assertEquals("second", repository.currentConversation?.context)
         assertEquals(listOf(1, 1, 3), listOf(ask("third"), ask("fourth"), ask("fifth")).map { it.status })
     }
