@@ -11,6 +11,7 @@ import com.health.bloodsugar.StepCountControl
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.network.UserControl
+import com.health.bloodsugar.network.entity.UserInfoManager
 import com.health.bloodsugar.ui.dialog.RecognitionPerDialog
 import com.health.bloodsugar.ui.dialog.WalkFinishShareDialog
 import com.health.bloodsugar.ui.main.MainActivity
@@ -115,10 +116,13 @@ class WalkTest {
         assertTrue(back().isFinishing)
     }
 
-    /** Denied for good: the settings hint opens the app's settings, later visits do not ask again, sample steps show. */
+    /** Denied for good: the settings hint opens the app's settings, later visits do not ask again, sample steps show; the
+     *  body settings left untouched keep the default height and weight. */
     @Test
     fun deniedForGood() {
         reset()
+        CacheControl.userHeight = -1f
+        CacheControl.userWeight = -1f
         val walk = AppDriver.start(Intent(app, WalkActivity::class.java)) as WalkActivity
         answerPermission(walk, false)
         dialog<RecognitionPerDialog>(walk).requireView().tap(R.id.tv_open)
@@ -128,5 +132,7 @@ class WalkTest {
         assertTrue(walk.findViewById<View>(R.id.ic_today_info)!!.findViewById<android.widget.TextView>(R.id.tv_distance)!!.text.toString().toFloat() > 0f)
         val again = AppDriver.start(Intent(app, WalkActivity::class.java))
         assertNull(shadowOf(again).lastRequestedPermission)
+        leave(open(again, R.id.iv_setting).also { it.window.decorView.tap(R.id.iv_img) })
+        assertEquals(UserInfoManager.DEFAULT_HEIGHT() to UserInfoManager.DEFAULT_WEIGHT(), CacheControl.userHeight to CacheControl.userWeight)
     }
 }
