@@ -17,7 +17,7 @@ public class MMKV {
         this.id = id;
     }
 
-    /** Read from the context of the latest initialize, so a new app (a test's) starts from its own store. */
+    /** The file of the app initialized last (a host that starts the app again gets that app's file). */
     private SharedPreferences prefs() {
         return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }

@@ -231,6 +231,10 @@ object CacheControl {
     var lastLoadArticlesTime: Long = MMKVUtils.getLong("key_last_load_articles_time", true)
     var constellationSelectIndex: Int =
         MMKVUtils.getIntOrDefault(-1, "key_constellation_select_index", true)
+        set(value) {
+            field = value
+            MMKVUtils.putInt(value, "key_constellation_select_index", true)
+        }
 
     var sleepVibrateOn: Boolean = MMKVUtils.getBoolean("sleep_sleep_vibrate_on", true)
 
@@ -697,7 +701,8 @@ object CacheControl {
     var sleepRepeatDays: List<Int> by ::sleepSleepAlarmWeek
     var sleepRingtoneId: String by ::sleepSleepAlarmSound
     var sleepVibration: Boolean by ::sleepVibrateOn
-    var pendingText: String by ::pendingTag
+    // The bedtime tags picked for the night; pendingTag is the chosen background, a different value.
+    var pendingText: String = MMKVUtils.getString("key_sleep_select_tag", true)
     var recordMoodReminderMorningOn: Boolean by ::moodMorningReminderOn
     var recordMoodReminderAfternoonOn: Boolean by ::moodAfternoonReminderOn
     var recordMoodReminderNightOn: Boolean by ::moodNightReminderOn
