@@ -32,7 +32,8 @@ import java.util.Calendar
 class SleepAlarmTest {
     @Before
     fun fresh() = SleepSteps.fresh()
-    private val alarms get() = shadowOf(SleepSteps.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    /** The alarms that [screen] set (a screen's context may hold its own alarm service). */
+    private fun alarms(screen: android.app.Activity) = shadowOf(screen.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
 
     /** Hub bedtime → settings: Monday off, a sound, save through both permission asks → the alarm rings and snoozes. */
     @Test
@@ -53,7 +54,7 @@ class SleepAlarmTest {
 
         assertTrue(set.isFinishing)
         assertEquals(listOf(1, 3, 4, 5, 6, 7), CacheControl.sleepSleepAlarmWeek)
-        val alarm = alarms.scheduledAlarms.single()
+        val alarm = alarms(set).single()
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         assertEquals(22, at[Calendar.HOUR_OF_DAY])
         assertTrue(at[Calendar.DAY_OF_WEEK] != Calendar.MONDAY && alarm.triggerAtTime > System.currentTimeMillis())
@@ -66,7 +67,7 @@ class SleepAlarmTest {
         assertTrue(AlarmSoundPlay.isPlaying())
         SleepSteps.tapOn(ring, R.id.tv_delay_time_ok)
         assertFalse(AlarmSoundPlay.isPlaying())
-        val snooze = alarms.scheduledAlarms.single().triggerAtTime - System.currentTimeMillis()
+        val snooze = alarms(ring).single().triggerAtTime - System.currentTimeMillis()
         assertTrue(snooze in 9 * 60_000L..10 * 60_000L)
     }
 }
