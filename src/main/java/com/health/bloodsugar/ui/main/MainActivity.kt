@@ -6,11 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.launch
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivityMainBinding
 import com.health.bloodsugar.event.MainSwitch
 import com.health.bloodsugar.event.MainTask
+import com.health.bloodsugar.network.NetApi
+import com.health.bloodsugar.network.UserControl
+import com.health.bloodsugar.network.entity.req.FeedbackReq
+import com.health.bloodsugar.utils.UpdateManagetUtil
+import com.health.bloodsugar.utils.DateUtils
+import com.health.bloodsugar.utils.NetTime
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.StepCountControl
 import com.health.bloodsugar.ui.aidoctor.AiDoctorHomeActivity
@@ -86,7 +95,8 @@ class MainActivity : BaseActivity<BaseViewModel>() {
                 moveTaskToBack(true)
             }
         }
-        MainAction.start()
+        // Its first step is posted once the observer above listens (from STARTED on).
+        lifecycleScope.launch { withStarted { MainAction.start() } }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -120,7 +130,9 @@ class MainActivity : BaseActivity<BaseViewModel>() {
                 return
             }
             MainAction.Action.WALK -> StepCountControl.getInstance().startStepSensor()
-            MainAction.Action.GUIDE_SUBSCRIBE -> CustomApp.getFlavorCommon().showGuideDialog(this)
+            MainAction.Action.GUIDE_SUBSCRIBE -> if (!UserControl.isVip() && !DateUtils.isSameDay(CacheControl.subscribeGuideTime, NetTime.now())) {
+                CustomApp.getFlavorCommon().showGuideDialog(this)
+            }
             MainAction.Action.CHECK_REFRESH -> CustomApp.getFlavorCommon().refreshArticles()
         }
         MainAction.proceed()
@@ -131,9 +143,15 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         CacheControl.isStarCommentShowOver = true
         ScoreGuideDialog({ stars ->
             if (stars >= 4) {
-                ScoreGuideSecondDialog(null, null).showIfNotAdded(supportFragmentManager)
+                ScoreGuideSecondDialog({
+                    UpdateManagetUtil.openAppStore(this, packageName)
+                    MainAction.proceed()
+                }, { MainAction.proceed() }).showIfNotAdded(supportFragmentManager)
             } else {
-                ScoreGuideThreeDialog(stars, null, null).showIfNotAdded(supportFragmentManager)
+                ScoreGuideThreeDialog(stars, { text ->
+                    lifecycleScope.launch { NetApi.requestWithSimpleApi { submitFeedback(FeedbackReq("[$stars] $text", "")) } }
+                    MainAction.proceed()
+                }, { MainAction.proceed() }).showIfNotAdded(supportFragmentManager)
             }
         }, { MainAction.proceed() }).showIfNotAdded(supportFragmentManager)
     }

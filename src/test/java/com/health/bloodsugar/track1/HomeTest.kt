@@ -1,0 +1,57 @@
+package com.health.bloodsugar.track1
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.dp.table.HeartRateEntity
+import com.health.bloodsugar.ui.bmi.BMICalculateActivity
+import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
+import com.health.bloodsugar.ui.main.drinkwater.WaterActivity
+import com.health.bloodsugar.ui.pressure.PressureAddActivity
+import com.health.bloodsugar.ui.rate.HeartRateChildActivity
+import com.health.bloodsugar.ui.sleep.subsleepmain.SleepExcessiveActivity
+import com.health.bloodsugar.ui.walk.WalkActivity
+import com.healthapplines.healthsense.bloodsugarhub.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+class HomeTest {
+
+    /** Home tab: its menu and cards, the last heart rate once one is stored; the menu, the cards and the "+" sheet start their screens. */
+    @Test
+    fun overviewAndRoutes() {
+        val controller = Track1.main()
+        val main = controller.get()
+        assertTrue(AppDriver.texts(main).containsAll(listOf("Sleep", "Water", "BMI", "Steps", "Blood Sugar", "Blood Pressure", "Heart Rate")))
+        assertEquals("NA", main.findViewById<TextView>(R.id.tv_rate)!!.text.toString())
+        Track1.db { heartRateDao.insertOrUpdate(arrayOf(HeartRateEntity(1, 0, 64, 0, System.currentTimeMillis()))) }
+        assertEquals("64", Track1.back(controller).findViewById<TextView>(R.id.tv_rate)!!.text.toString())
+        val routes = mapOf(
+            R.id.clSleep to SleepExcessiveActivity::class.java, R.id.clWater to WaterActivity::class.java,
+            R.id.clBmi to BMICalculateActivity::class.java, R.id.clStep to WalkActivity::class.java,
+            R.id.layout_glucose to GlucoseAddActivity::class.java
+        )
+        for ((id, screen) in routes) {
+            main.findViewById<View>(id)!!.performClick()
+            AppDriver.idle(300)
+            assertEquals(screen.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
+        }
+        // the "+" sheet: its three cards
+        val sheet = mapOf(R.id.includeBs to GlucoseAddActivity::class.java, R.id.includeBp to PressureAddActivity::class.java, R.id.includeHr to HeartRateChildActivity::class.java)
+        for ((id, screen) in sheet) {
+            AppDriver.tap(main, R.id.home_add_tab, 300)
+            (main.findViewById<ViewGroup>(id)!!.getChildAt(0)).performClick()
+            AppDriver.idle(1000)
+            assertEquals(screen.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
+            assertEquals(View.GONE, main.currentChildView()!!.visibility)
+        }
+    }
+}
