@@ -32,6 +32,7 @@ import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerBottomDialog
+import com.health.bloodsugar.ui.sleep.music.dialog.MusicPlaylistBottomDialog
 import com.health.bloodsugar.ui.sleep.noise.dialog.WhiteNoiseDialog
 import com.health.bloodsugar.player.multiple.MultiplePlayerService
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -136,6 +137,14 @@ class RelaxingAudioTest {
         assertEquals("101", MusicPlayerManager.getCurrentMusic()!!.musicId)
 
         assertTrue(playsMedia(MusicPlayerService::class.java))
+
+        // The playlist sheet lists the album; its ad-locked track asks for the rewarded ad instead of playing.
+        click(player, R.id.ivList)
+        AppDriver.idle(300)
+        row(dialogView<MusicPlaylistBottomDialog>(player, R.id.rv), "Ocean Waves").performClick()
+        AppDriver.idle(300)
+        assertTrue((player as FragmentActivity).supportFragmentManager.fragments.any { it is AdUnlockDialog })
+        assertEquals("101", MusicPlayerManager.getCurrentMusic()!!.musicId)
 
         click(player, R.id.tv_time_pause)
         AppDriver.idle(300)
