@@ -15,7 +15,6 @@ import com.common.android.flowbus.postEvent
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.event.SleepTimerEvent
-import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.player.MusicPlayerManager
 import com.health.bloodsugar.player.MusicPlayerService
 import com.health.bloodsugar.player.multiple.MultiplePlayersManager
@@ -124,6 +123,7 @@ class RelaxingAudioTest {
         MusicPlayerManager.stop()
         MultiplePlayersManager.stop()
         CacheControl.musicTimerType = "CANCEL"
+        CacheControl.noiseTimerType = "CANCEL"
     }
 
     @Test
