@@ -27,7 +27,9 @@ object MeKit {
     /** Screens that earlier tests in this JVM left open close, as when the user leaves the app. */
     fun closeAll() {
         val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        CtxActivityManger.aliveActivities.toList().forEach { activity ->
+        @Suppress("UNCHECKED_CAST")
+        val resumed = CtxActivityManger::class.java.getDeclaredField("resumedActivities").apply { isAccessible = true }.get(null) as List<Activity>
+        (CtxActivityManger.aliveActivities + CtxActivityManger.startedActivities + resumed).distinct().forEach { activity ->
             (field.get(shadowOf(activity)) as? ActivityController<*>)?.let { c ->
                 runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
             }

@@ -7,7 +7,12 @@ import android.content.Intent
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.entity.model.RemindTime
+import com.health.bloodsugar.notify.FCMService
 import com.health.bloodsugar.notify.NotifyService
+import com.google.firebase.messaging.RemoteMessage
+import android.os.Bundle
+import stubs.server.StubServer
+import java.net.URL
 import com.health.bloodsugar.notify.alarm.AlarmReceiver
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.notify.sleep.notify.InPushControl
@@ -48,9 +53,9 @@ class PushTest {
         InPushControl.recordNotifyTime(0)
     }
 
-    private fun alarmRound(): List<String> {
+    private fun alarmRound(trigger: () -> Unit = { AlarmReceiver().onReceive(MeKit.app, Intent(MeKit.app, AlarmReceiver::class.java)) }): List<String> {
         val before = shadowOf(nm).allNotifications.size
-        AlarmReceiver().onReceive(MeKit.app, Intent(MeKit.app, AlarmReceiver::class.java))
+        trigger()
         for (i in 0 until 30) {
             if (shadowOf(nm).allNotifications.size > before) break
             AppDriver.idle(200)
@@ -69,10 +74,14 @@ class PushTest {
         assertTrue(shadowOf(MeKit.app).nextStartedActivity == null)
     }
 
-    /** A slot is pushed once; "Later" clears the push and starts its wait; nothing is pushed on the install day. */
+    /** An FCM message runs a round too and its new token reaches the backend; a slot is pushed once; "Later" starts its wait; no push on the install day. */
     @Test
     fun pushRoundRules() {
-        assertEquals(1, alarmRound().size)
+        val fcm = Robolectric.buildService(FCMService::class.java).create().get()
+        assertEquals(1, alarmRound { fcm.onMessageReceived(RemoteMessage(Bundle())) }.size)
+        fcm.onNewToken("fcm-token-1")
+        AppDriver.idle(1000)
+        assertTrue(URL(StubServer.url() + "stub/uploads").readText().contains("fcm-token-1"))
         assertEquals(emptyList<String>(), alarmRound())
 
         val impl = InPushControl.impls.getValue(PushType.SLEEP_HEART_RATE.notifyId)

@@ -3,6 +3,7 @@ package com.health.bloodsugar.me
 import android.view.View
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.business.pay.ui.GuideSubscribeDialog
+import com.health.bloodsugar.business.pay.ui.SaleSubscribeActivity
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.pay.ui.SubscribeActivity
@@ -48,7 +49,7 @@ class SubscribeTest {
         assertEquals(View.VISIBLE, pay.binding.tvRestore.visibility)
     }
 
-    /** The day's subscribe guide leads to the goods; an ad unlock with no ad offers a purchase and stays locked. */
+    /** The day's subscribe guide leads to the goods, the gift to the sale; an ad unlock with no ad offers a purchase and stays locked. */
     @Test
     fun guideAndAdUnlockStayLocked() {
         CacheControl.subscribeGuideTime = 0
@@ -57,6 +58,14 @@ class SubscribeTest {
         val guide = MeKit.dialog<GuideSubscribeDialog>(main.supportFragmentManager)!!
         guide.binding!!.tvOpen.performClick()
         assertEquals(SubscribeActivity::class.java.name, shadowOf(MeKit.app).nextStartedActivity.component!!.className)
+        // The gift opens the day's sale, with the backend's first goods; buying it needs an account.
+        main.binding.giftDragView.performClick()
+        val sale = AppDriver.start(shadowOf(MeKit.app).nextStartedActivity) as SaleSubscribeActivity
+        AppDriver.idle(1500)
+        assertEquals("Weekly", sale.selectedGoods?.name)
+        sale.mViewBind.llSubscribe.performClick()
+        AppDriver.idle(500)
+        assertFalse(UserControl.isVip())
 
         var unlocked = false
         AdUnlockDialog.show("Dream", { unlocked = true }, OpenFrom.Home).show(main.supportFragmentManager, "unlock")
