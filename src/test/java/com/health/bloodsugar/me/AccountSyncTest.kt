@@ -39,7 +39,7 @@ class AccountSyncTest {
 
     private fun syncStatus(cid: Long) = runBlocking { SQLDatabase.getDatabase().pressureDao.queryByCidList(listOf(cid)).single().syncStatus }
 
-    /** Job 29: signing in from Me uploads unsynced records and downloads; signing out with unsynced ones warns first. */
+    /** Job 29: signing in from Me, and Sync Data, upload unsynced records and download; signing out with unsynced ones warns first. */
     @Test
     fun signInSyncsAndSignOutWarns() {
         val main = MeKit.main().get()
@@ -57,6 +57,13 @@ class AccountSyncTest {
         assertTrue(MeKit.texts(me.view).any { it.startsWith("Last sync") })
 
         addPressure(cid + 1)
+        MeKit.click(main.window.decorView, R.id.ll_sync)
+        val chooser = MeKit.dialog<SyncDataChooseDialog>(me.childFragmentManager)!!
+        chooser.binding!!.shimmerSubscribe.performClick()
+        AppDriver.idle(3000)
+        assertEquals(2, syncStatus(cid + 1))
+
+        addPressure(cid + 2)
         MeKit.click(main.window.decorView, R.id.tv_login, 500)
         val hint = MeKit.dialog<ExitSyncHintDialog>(me.childFragmentManager)!!
         MeKit.click(hint.view, R.id.tv_exit)
