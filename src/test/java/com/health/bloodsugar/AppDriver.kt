@@ -12,6 +12,10 @@ import com.health.bloodsugar.lifecycle.CtxActivityManger
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.common.android.coroutinehttp.lib.Api
+import com.common.android.coroutinehttp.lib.SimpleApi
+import com.health.bloodsugar.network.ApiService
+import com.health.bloodsugar.network.NetApi
 import stubs.server.StubServer
 import java.io.File
 import java.time.Duration
@@ -22,6 +26,10 @@ object AppDriver {
     /** The backend stand-in, started once for the JVM; NetApi and NewsApi read its URL from the system property. */
     fun startServer() {
         if (System.getProperty(StubServer.PROPERTY) == null) StubServer.start()
+        // NetApi reads the URL once, when the JVM's first app starts; a client made before the server is made anew.
+        val api = SimpleApi::class.java.getDeclaredField("api").apply { isAccessible = true }.get(NetApi.instance)
+        @Suppress("UNCHECKED_CAST")
+        NetApi.instance.configure(api as Api<ApiService>)
     }
 
     /** Starts the manifest's launcher activity. */
