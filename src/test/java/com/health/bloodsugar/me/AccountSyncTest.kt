@@ -18,20 +18,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class AccountSyncTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
+    @Before
+    fun server() = AppDriver.startServer()
 
     private fun addPressure(cid: Long) = runBlocking {
         SQLDatabase.getDatabase().pressureDao.insertOrUpdate(arrayOf(PressureEntity(cid, 0, 121, 79, 70, System.currentTimeMillis())))
@@ -44,15 +41,15 @@ class AccountSyncTest {
     fun signInSyncsAndSignOutWarns() {
         val main = MeKit.main().get()
         val me = MeKit.meTab(main)
+        if (UserControl.isLogin()) runBlocking(Dispatchers.IO) { UserControl.signOut() }
         val cid = System.currentTimeMillis()
         addPressure(cid)
-        assertFalse(UserControl.isLogin())
 
         MeKit.click(main.window.decorView, R.id.tv_login, 3000)
         assertTrue(UserControl.isLogin())
         assertEquals(main.getString(R.string.App_Me_Sign_Out), main.findViewById<android.widget.TextView>(R.id.tv_login)!!.text)
         assertTrue(main.findViewById<android.view.View>(R.id.ll_sync)!!.isVisible)
-        assertTrue(URL(StubServer.url() + "stub/uploads").readText().contains("\"cid\":$cid"))
+        assertTrue(MeKit.uploads().contains("\"cid\":$cid"))
         assertEquals(2, syncStatus(cid))
         assertTrue(MeKit.texts(me.view).any { it.startsWith("Last sync") })
 

@@ -13,7 +13,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,10 +24,12 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ExitSheetAdsTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
         private val features = listOf("sleep_monitor", "music", "WhiteNoise", "HR", "BP", "Dreams", "Aofbook", "Steps", "Story",
             "SleepTest", "Meditate", "Breathe", "Water", "Science", "BloodSugar", "Horoscope")
     }
+
+    @Before
+    fun server() = AppDriver.startServer()
 
     /** Job 34: back on the main screen offers the features not used yet, first page first; its card opens the feature. */
     @Test

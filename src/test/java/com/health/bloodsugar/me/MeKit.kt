@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import stubs.server.StubServer
+import java.net.URL
 import com.health.bloodsugar.lifecycle.CtxActivityManger
 
 /** Steps shared by the Me-area tests: the main screen of a returning user, its Me tab, rows and dialogs. */
@@ -88,6 +90,9 @@ object MeKit {
         view?.let { walk(it) }
         return out
     }
+
+    /** What the backend stand-in has received (its URL from the setting: the server may run in another sandbox). */
+    fun uploads(): String = URL(System.getProperty(StubServer.PROPERTY) + "stub/uploads").readText()
 
     /** Clicks the view with [id] inside [root] and lets the app react. */
     fun click(root: View?, id: Int, ms: Long = 300) {

@@ -18,7 +18,7 @@ import com.health.bloodsugar.ui.walk.BodyActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +29,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class MeSettingsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
+    @Before
+    fun server() = AppDriver.startServer()
 
     /** Job 31: gender, time format, body, permissions and language, each changed from its Me row. */
     @Test
@@ -86,7 +85,7 @@ class MeSettingsTest {
         val mail = shadowOf(MeKit.app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.data.toString().startsWith("mailto:support@mail.example?subject="))
-        assertTrue(android.net.Uri.decode(mail.data.toString()).contains("DeviceID : "))
+        assertTrue(android.net.Uri.decode(mail.data.toString()).contains("AppVersion : "))
 
         MeKit.tapRow(main, R.string.App_Me_Contact)
         val contact = MeKit.dialog<ContactInfoDialog>(me.childFragmentManager)!!

@@ -11,8 +11,6 @@ import com.health.bloodsugar.notify.FCMService
 import com.health.bloodsugar.notify.NotifyService
 import com.google.firebase.messaging.RemoteMessage
 import android.os.Bundle
-import stubs.server.StubServer
-import java.net.URL
 import com.health.bloodsugar.notify.alarm.AlarmReceiver
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.notify.sleep.notify.InPushControl
@@ -23,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +32,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class PushTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
         private const val DAY = 86_400_000L
     }
 
@@ -44,6 +40,7 @@ class PushTest {
     /** A heart-rate reminder that is due now, on a day after the install day, with notifications allowed. */
     @Before
     fun dueReminder() {
+        AppDriver.startServer()
         MeKit.closeAll()
         shadowOf(MeKit.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         CacheControl.selectedLanguage = "en"
@@ -81,7 +78,7 @@ class PushTest {
         assertEquals(1, alarmRound { fcm.onMessageReceived(RemoteMessage(Bundle())) }.size)
         fcm.onNewToken("fcm-token-1")
         AppDriver.idle(1000)
-        assertTrue(URL(StubServer.url() + "stub/uploads").readText().contains("fcm-token-1"))
+        assertTrue(MeKit.uploads().contains("fcm-token-1"))
         assertEquals(emptyList<String>(), alarmRound())
 
         val impl = InPushControl.impls.getValue(PushType.SLEEP_HEART_RATE.notifyId)

@@ -15,21 +15,18 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class RateUpdateTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
+    @Before
+    fun server() = AppDriver.startServer()
 
     /** The store listing of this app (the web one: no store app here). */
     private fun market(from: Activity): Boolean = listOf(shadowOf(from).nextStartedActivity, shadowOf(MeKit.app).nextStartedActivity)
@@ -48,7 +45,7 @@ class RateUpdateTest {
         val form = MeKit.dialog<ScoreGuideThreeDialog>(main.supportFragmentManager)!!
         form.requireView().findViewById<EditText>(R.id.et_view)!!.setText("Graphs are hard to read")
         MeKit.click(form.view, R.id.tv_ok, 1500)
-        assertTrue(URL(StubServer.url() + "stub/uploads").readText().contains("[2] Graphs are hard to read"))
+        assertTrue(MeKit.uploads().contains("[2] Graphs are hard to read"))
 
         val me = MeKit.meTab(main)
         MeKit.tapRow(main, R.string.App_Me_Rate)

@@ -14,7 +14,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +25,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SubscribeTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
+    @Before
+    fun server() = AppDriver.startServer()
 
     /** Job 28: the Me VIP card opens the goods the backend sells; buying with no store leaves the user unpaid. */
     @Test
