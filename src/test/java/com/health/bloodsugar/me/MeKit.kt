@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.network.UserControl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.main.me.MeBaseFragment
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -42,6 +45,8 @@ object MeKit {
     fun main(): ActivityController<MainActivity> {
         closeAll()
         CacheControl.selectedLanguage = "en"
+        // A returning user has the backend session of an earlier start (and its per-user database).
+        if (UserControl.getUserId() == -1L) runBlocking(Dispatchers.IO) { UserControl.login() }
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         AppDriver.idle(1500)
         return c
