@@ -12,10 +12,6 @@ import com.health.bloodsugar.lifecycle.CtxActivityManger
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.common.android.coroutinehttp.lib.Api
-import com.common.android.coroutinehttp.lib.SimpleApi
-import com.health.bloodsugar.network.ApiService
-import com.health.bloodsugar.network.NetApi
 import stubs.server.StubServer
 import java.io.File
 import java.time.Duration
@@ -23,13 +19,9 @@ import java.time.Duration
 /** Runs the app in Robolectric as a user would: from the launcher, through the activities it starts. */
 object AppDriver {
 
-    /** The backend stand-in, started once for the JVM; NetApi and NewsApi read its URL from the system property. */
+    /** The backend stand-in, started once for the JVM on the URL that StubServerPlugin gave NetApi and NewsApi. */
     fun startServer() {
-        if (System.getProperty(StubServer.PROPERTY) == null) StubServer.start()
-        // NetApi reads the URL once, when the JVM's first app starts; a client made before the server is made anew.
-        val api = SimpleApi::class.java.getDeclaredField("api").apply { isAccessible = true }.get(NetApi.instance)
-        @Suppress("UNCHECKED_CAST")
-        NetApi.instance.configure(api as Api<ApiService>)
+        StubServer.start()
     }
 
     /** Starts the manifest's launcher activity. */
