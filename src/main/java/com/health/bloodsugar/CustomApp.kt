@@ -59,7 +59,6 @@ class CustomApp : Application() {
         recordLaunch()
         safe("firebase") { FirebaseApp.initializeApp(this) }
         NetApi.instance
-        UserControl.initApp()
         scope.launch { safe("database") { SQLDatabase.getDatabase() } }
         safe("pay") { flavorCommon.initPay(this) }
         scheduleLiveWork()

@@ -53,7 +53,7 @@ class MeSettingsTest {
         assertEquals(1, CacheControl.timeFormat24h)
         assertEquals(main.getString(R.string.App_Hour_Format, "24"), MeKit.hint(main, R.string.App_Me_Time_Format))
 
-        val weight = CacheControl.userWeight
+        val weight = CacheControl.userWeightOrDefault()
         val body = Robolectric.buildActivity(BodyActivity::class.java, MeKit.tapRow(main, R.string.App_Me_Body)).setup()
         MeKit.click(body.get().window.decorView, R.id.iv_weight_add)
         body.pause()
