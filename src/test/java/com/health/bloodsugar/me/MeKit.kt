@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.network.UserControl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.main.me.MeBaseFragment
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import stubs.server.StubServer
+import java.net.URL
 import com.health.bloodsugar.lifecycle.CtxActivityManger
 
 /** Steps shared by the Me-area tests: the main screen of a returning user, its Me tab, rows and dialogs. */
@@ -27,7 +32,9 @@ object MeKit {
     /** Screens that earlier tests in this JVM left open close, as when the user leaves the app. */
     fun closeAll() {
         val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        CtxActivityManger.aliveActivities.toList().forEach { activity ->
+        @Suppress("UNCHECKED_CAST")
+        val resumed = CtxActivityManger::class.java.getDeclaredField("resumedActivities").apply { isAccessible = true }.get(null) as List<Activity>
+        (CtxActivityManger.aliveActivities + CtxActivityManger.startedActivities + resumed).distinct().forEach { activity ->
             (field.get(shadowOf(activity)) as? ActivityController<*>)?.let { c ->
                 runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
             }
@@ -38,6 +45,8 @@ object MeKit {
     fun main(): ActivityController<MainActivity> {
         closeAll()
         CacheControl.selectedLanguage = "en"
+        // A returning user has the backend session of an earlier start (and its per-user database).
+        if (UserControl.getUserId() == -1L) runBlocking(Dispatchers.IO) { UserControl.login() }
         val c = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         AppDriver.idle(1500)
         return c
@@ -86,6 +95,9 @@ object MeKit {
         view?.let { walk(it) }
         return out
     }
+
+    /** What the backend stand-in has received (its URL from the setting: the server may run in another sandbox). */
+    fun uploads(): String = URL(System.getProperty(StubServer.PROPERTY) + "stub/uploads").readText()
 
     /** Clicks the view with [id] inside [root] and lets the app react. */
     fun click(root: View?, id: Int, ms: Long = 300) {
