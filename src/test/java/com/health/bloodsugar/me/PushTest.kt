@@ -57,7 +57,8 @@ class PushTest {
             if (shadowOf(nm).allNotifications.size > before) break
             AppDriver.idle(200)
         }
-        return shadowOf(nm).allNotifications.drop(before).map { it.channelId }
+        // Channel 100011 reposts an earlier test's last push into the history group.
+        return shadowOf(nm).allNotifications.drop(before).map { it.channelId }.filter { it != "100011" }
     }
 
     /** Job 27: the alarm's push round posts the due reminder; tapping it goes through the splash to its screen. */
