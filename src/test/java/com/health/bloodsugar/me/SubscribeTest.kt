@@ -3,6 +3,7 @@ package com.health.bloodsugar.me
 import android.view.View
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.business.pay.ui.GuideSubscribeDialog
+import com.health.bloodsugar.business.pay.ui.SaleSubscribeActivity
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.pay.ui.SubscribeActivity
@@ -13,7 +14,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +25,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class SubscribeTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
+    @Before
+    fun server() = AppDriver.startServer()
 
     /** Job 28: the Me VIP card opens the goods the backend sells; buying with no store leaves the user unpaid. */
     @Test
@@ -48,7 +48,7 @@ class SubscribeTest {
         assertEquals(View.VISIBLE, pay.binding.tvRestore.visibility)
     }
 
-    /** The day's subscribe guide leads to the goods; an ad unlock with no ad offers a purchase and stays locked. */
+    /** The day's subscribe guide leads to the goods, the gift to the sale; an ad unlock with no ad offers a purchase and stays locked. */
     @Test
     fun guideAndAdUnlockStayLocked() {
         CacheControl.subscribeGuideTime = 0
@@ -57,6 +57,14 @@ class SubscribeTest {
         val guide = MeKit.dialog<GuideSubscribeDialog>(main.supportFragmentManager)!!
         guide.binding!!.tvOpen.performClick()
         assertEquals(SubscribeActivity::class.java.name, shadowOf(MeKit.app).nextStartedActivity.component!!.className)
+        // The gift opens the day's sale, with the backend's first goods; buying it needs an account.
+        main.binding.giftDragView.performClick()
+        val sale = AppDriver.start(shadowOf(MeKit.app).nextStartedActivity) as SaleSubscribeActivity
+        AppDriver.idle(1500)
+        assertEquals("Weekly", sale.selectedGoods?.name)
+        sale.mViewBind.llSubscribe.performClick()
+        AppDriver.idle(500)
+        assertFalse(UserControl.isVip())
 
         var unlocked = false
         AdUnlockDialog.show("Dream", { unlocked = true }, OpenFrom.Home).show(main.supportFragmentManager, "unlock")
