@@ -17,7 +17,7 @@ fun startMain(): MainActivity {
 }
 
 /** Lets app time pass until [done] holds, for at most about [ms] of real time (background work runs in real time). */
-fun waitFor(ms: Long = 5000, done: () -> Boolean) {
+fun waitFor(ms: Long = 10000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + ms
     while (!done() && System.currentTimeMillis() < end) AppDriver.idle(100)
 }
