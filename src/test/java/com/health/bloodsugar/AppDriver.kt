@@ -39,6 +39,7 @@ object AppDriver {
             lastApp = RuntimeEnvironment.getApplication()
             CtxActivityManger.startedActivities.clear()
             CtxActivityManger.aliveActivities.clear()
+            (CtxActivityManger.javaClass.getDeclaredField("resumedActivities").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()

@@ -19,6 +19,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class BmiTest {
+    @After
+    fun close() {
+        closeAll()
+    }
+
     private val dao get() = SQLDatabase.getDatabase().weightDao
 
     /** Home BMI card → calculator (metric, 180 cm, 81 kg) → result (25.0, overweight) → share → history → delete. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.data.ArticlesType
+import com.health.bloodsugar.notify.NotificationHelper
 import com.health.bloodsugar.notify.alarm.AlarmReceiver
 import com.health.bloodsugar.ui.dialog.DateTimeDialog
 import com.health.bloodsugar.ui.dialog.PermissionAlarmDialog
@@ -21,6 +22,7 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import com.library.picker.number.NumberPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,13 @@ import org.robolectric.shadows.ShadowAlarmManager
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReminderTest {
+    @After
+    fun close() {
+        closeAll()
+        CacheControl.pressureMeasureTimes = arrayListOf()
+        NotificationHelper.cancelAll()
+    }
+
     private fun startApp(exactAlarms: Boolean) = ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms).let { RuntimeEnvironment.getApplication() }.also {
         shadowOf(it).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         CacheControl.firstStartAppTime = System.currentTimeMillis() - 3 * 86_400_000L

@@ -68,3 +68,13 @@ fun leave(activity: Activity) {
 /** FileProvider keeps the folders of the JVM's first app; each test's app has its own, so they are looked up again. */
 fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
     .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+/** Closes every screen of this test (pause, stop, destroy), so that none observes later tests' events or counts as shown. */
+fun closeAll() {
+    val field = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+    com.health.bloodsugar.lifecycle.CtxActivityManger.aliveActivities.toList().forEach { activity ->
+        (field.get(org.robolectric.Shadows.shadowOf(activity)) as? org.robolectric.android.controller.ActivityController<*>)?.let { c ->
+            runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
+        }
+    }
+}

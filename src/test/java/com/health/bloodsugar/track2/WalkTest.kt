@@ -27,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class WalkTest {
+    @After
+    fun close() {
+        closeAll()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val dao get() = SQLDatabase.getDatabase().walkDao
