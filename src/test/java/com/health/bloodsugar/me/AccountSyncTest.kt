@@ -18,20 +18,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class AccountSyncTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
+    @Before
+    fun server() = AppDriver.startServer()
 
     private fun addPressure(cid: Long) = runBlocking {
         SQLDatabase.getDatabase().pressureDao.insertOrUpdate(arrayOf(PressureEntity(cid, 0, 121, 79, 70, System.currentTimeMillis())))
@@ -39,24 +36,31 @@ class AccountSyncTest {
 
     private fun syncStatus(cid: Long) = runBlocking { SQLDatabase.getDatabase().pressureDao.queryByCidList(listOf(cid)).single().syncStatus }
 
-    /** Job 29: signing in from Me uploads unsynced records and downloads; signing out with unsynced ones warns first. */
+    /** Job 29: signing in from Me, and Sync Data, upload unsynced records and download; signing out with unsynced ones warns first. */
     @Test
     fun signInSyncsAndSignOutWarns() {
         val main = MeKit.main().get()
         val me = MeKit.meTab(main)
+        if (UserControl.isLogin()) runBlocking(Dispatchers.IO) { UserControl.signOut() }
         val cid = System.currentTimeMillis()
         addPressure(cid)
-        assertFalse(UserControl.isLogin())
 
         MeKit.click(main.window.decorView, R.id.tv_login, 3000)
         assertTrue(UserControl.isLogin())
         assertEquals(main.getString(R.string.App_Me_Sign_Out), main.findViewById<android.widget.TextView>(R.id.tv_login)!!.text)
         assertTrue(main.findViewById<android.view.View>(R.id.ll_sync)!!.isVisible)
-        assertTrue(URL(StubServer.url() + "stub/uploads").readText().contains("\"cid\":$cid"))
+        assertTrue(MeKit.uploads().contains("\"cid\":$cid"))
         assertEquals(2, syncStatus(cid))
         assertTrue(MeKit.texts(me.view).any { it.startsWith("Last sync") })
 
         addPressure(cid + 1)
+        MeKit.click(main.window.decorView, R.id.ll_sync)
+        val chooser = MeKit.dialog<SyncDataChooseDialog>(me.childFragmentManager)!!
+        chooser.binding!!.shimmerSubscribe.performClick()
+        AppDriver.idle(3000)
+        assertEquals(2, syncStatus(cid + 1))
+
+        addPressure(cid + 2)
         MeKit.click(main.window.decorView, R.id.tv_login, 500)
         val hint = MeKit.dialog<ExitSyncHintDialog>(me.childFragmentManager)!!
         MeKit.click(hint.view, R.id.tv_exit)

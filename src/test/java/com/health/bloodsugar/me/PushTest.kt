@@ -7,7 +7,10 @@ import android.content.Intent
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.entity.model.RemindTime
+import com.health.bloodsugar.notify.FCMService
 import com.health.bloodsugar.notify.NotifyService
+import com.google.firebase.messaging.RemoteMessage
+import android.os.Bundle
 import com.health.bloodsugar.notify.alarm.AlarmReceiver
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.notify.sleep.notify.InPushControl
@@ -18,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +32,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class PushTest {
     companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
         private const val DAY = 86_400_000L
     }
 
@@ -39,6 +40,7 @@ class PushTest {
     /** A heart-rate reminder that is due now, on a day after the install day, with notifications allowed. */
     @Before
     fun dueReminder() {
+        AppDriver.startServer()
         MeKit.closeAll()
         shadowOf(MeKit.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         CacheControl.selectedLanguage = "en"
@@ -48,14 +50,15 @@ class PushTest {
         InPushControl.recordNotifyTime(0)
     }
 
-    private fun alarmRound(): List<String> {
+    private fun alarmRound(trigger: () -> Unit = { AlarmReceiver().onReceive(MeKit.app, Intent(MeKit.app, AlarmReceiver::class.java)) }): List<String> {
         val before = shadowOf(nm).allNotifications.size
-        AlarmReceiver().onReceive(MeKit.app, Intent(MeKit.app, AlarmReceiver::class.java))
+        trigger()
         for (i in 0 until 30) {
             if (shadowOf(nm).allNotifications.size > before) break
             AppDriver.idle(200)
         }
-        return shadowOf(nm).allNotifications.drop(before).map { it.channelId }
+        // Channel 100011 reposts an earlier test's last push into the history group.
+        return shadowOf(nm).allNotifications.drop(before).map { it.channelId }.filter { it != "100011" }
     }
 
     /** Job 27: the alarm's push round posts the due reminder; tapping it goes through the splash to its screen. */
@@ -69,10 +72,14 @@ class PushTest {
         assertTrue(shadowOf(MeKit.app).nextStartedActivity == null)
     }
 
-    /** A slot is pushed once; "Later" clears the push and starts its wait; nothing is pushed on the install day. */
+    /** An FCM message runs a round too and its new token reaches the backend; a slot is pushed once; "Later" starts its wait; no push on the install day. */
     @Test
     fun pushRoundRules() {
-        assertEquals(1, alarmRound().size)
+        val fcm = Robolectric.buildService(FCMService::class.java).create().get()
+        assertEquals(1, alarmRound { fcm.onMessageReceived(RemoteMessage(Bundle())) }.size)
+        fcm.onNewToken("fcm-token-1")
+        AppDriver.idle(1000)
+        assertTrue(MeKit.uploads().contains("fcm-token-1"))
         assertEquals(emptyList<String>(), alarmRound())
 
         val impl = InPushControl.impls.getValue(PushType.SLEEP_HEART_RATE.notifyId)
