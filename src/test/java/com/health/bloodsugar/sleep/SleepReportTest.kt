@@ -42,13 +42,13 @@ class SleepReportTest {
         assertEquals("71", text(day, R.id.tvScore))
         day.findViewById<android.view.View>(R.id.clAnimalInfo)!!.performClick()
         val animal = SleepSteps.next(2000)
-        assertTrue(animal is SleepAnimalActivity && "Cat" in AppDriver.texts(animal))
+        assertTrue(animal is SleepAnimalActivity)
+        SleepSteps.waitFor { "Cat" in AppDriver.texts(animal) }
         animal.finish()
         for ((page, days) in listOf(1 to "/7", 2 to "/")) {
             pager.currentItem = page
-            AppDriver.idle(1500)
+            SleepSteps.waitFor { pages.getChildAt(page)?.let { text(it, R.id.tvTargetValue).startsWith("1$days") } == true }
             val view = pages.getChildAt(page)
-            assertTrue(text(view, R.id.tvTargetValue).startsWith("1$days"))
             assertTrue(text(view, R.id.tvQualityAverage).endsWith(" 71"))
             assertTrue(text(view, R.id.tvSleepDurationAverage).endsWith(" 08h 00min"))
         }
