@@ -56,6 +56,17 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets app time pass until [done] holds, for at most about [ms] of real time (background work runs in real time); tells whether it holds. */
+    fun waitFor(ms: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        var held = done()
+        while (!held && System.currentTimeMillis() < end) {
+            idle(100)
+            held = done()
+        }
+        return held
+    }
+
     /** Follows the activities that [from] starts, one after another, until none is started within [ms]. */
     fun follow(from: Activity, ms: Long = 5000): Activity {
         var current = from

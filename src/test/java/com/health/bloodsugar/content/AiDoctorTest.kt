@@ -35,7 +35,7 @@ class AiDoctorTest {
         val chat = tapText(home, question) as AiDoctorChatActivity
         assertEquals(question, chat.findViewById<EditText>(R.id.etInput)!!.text.toString())
         AppDriver.tap(chat, R.id.ivSend)
-        waitFor { chat.chatAdapter.data.size == 2 && chat.findViewById<View>(R.id.llyPlayAd) != null }
+        AppDriver.waitFor { chat.chatAdapter.data.size == 2 && chat.findViewById<View>(R.id.llyPlayAd) != null }
         val reply = (chat.chatAdapter.data.last() as ChatItemData).message
         assertEquals(3, reply.status)
         AppDriver.tap(chat, R.id.llyPlayAd)
@@ -81,11 +81,11 @@ class AiDoctorTest {
         val home = AppDriver.tap(main, R.id.lottie_ai_robot)
         val list = (AppDriver.tap(home, R.id.ll_history_record) as AiDoctorHistoryActivity).mViewBind.rvHistory
         val adapter = list.adapter as AiDoctorConversationAdapter
-        waitFor { adapter.data.any { it.id == asked.conversationId } }
+        AppDriver.waitFor { adapter.data.any { it.id == asked.conversationId } }
         val row = adapter.data.indexOfFirst { it.id == asked.conversationId } + adapter.headerLayoutCount
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.llyConversation)!!.performClick()
         val chat = AppDriver.follow(list.context as AiDoctorHistoryActivity) as AiDoctorChatActivity
-        waitFor { chat.chatAdapter.data.isNotEmpty() }
+        AppDriver.waitFor { chat.chatAdapter.data.isNotEmpty() }
         AppDriver.tap(chat, R.id.llyFaq)
         val faq = chat.supportFragmentManager.fragments.filterIsInstance<AiDoctorFaqDialog>().single()
         tapText(chat, "How much sleep do adults need?", root = faq.requireView())
@@ -95,7 +95,7 @@ class AiDoctorTest {
         val dialog = chat.supportFragmentManager.fragments.filterIsInstance<AiDoctorEvaluateDialog>().single()
         dialog.requireView().findViewById<EditText>(R.id.etInput)!!.setText("Too general")
         dialog.requireView().findViewById<View>(R.id.tvOk)!!.performClick()
-        waitFor { chat.chatAdapter.data.last().itemType == 21 }
+        AppDriver.waitFor { chat.chatAdapter.data.last().itemType == 21 }
         val uploads = java.net.URL(System.getProperty("bloodsugar.server") + "stub/uploads").readText()
         assertTrue(uploads.contains("Too general"))
         assertEquals(21, chat.chatAdapter.data.last().itemType)

@@ -28,7 +28,7 @@ class ArticlesTest {
         assertTrue("Reading your blood pressure" !in page)
 
         val detail = tapText(main, "Healthy snacks") as ArticleDetailsActivity
-        waitFor { detail.contentAdapter.data.any { it.itemType == 530 } }
+        AppDriver.waitFor { detail.contentAdapter.data.any { it.itemType == 530 } }
         val rows = detail.contentAdapter.data
         assertEquals("Nuts, yoghurt and fresh vegetables keep blood sugar steadier than sweets.", rows.first { it.itemType == 500 }.content)
         assertEquals(listOf("Understanding blood sugar", "Reading your blood pressure", "Resting heart rate"),

@@ -16,18 +16,12 @@ fun startMain(): MainActivity {
     return AppDriver.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
 }
 
-/** Lets app time pass until [done] holds, for at most about [ms] of real time (background work runs in real time). */
-fun waitFor(ms: Long = 10000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + ms
-    while (!done() && System.currentTimeMillis() < end) AppDriver.idle(100)
-}
-
 /** Waits until [activity] shows [text] (the app may still be loading it). */
-fun waitForText(activity: Activity, text: String) = waitFor { text in AppDriver.texts(activity) }
+fun waitForText(activity: Activity, text: String) = AppDriver.waitFor { text in AppDriver.texts(activity) }
 
 /** Follows the activity that background work in [activity] is about to start. */
 fun followStarted(activity: Activity): Activity {
-    waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+    AppDriver.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     return AppDriver.follow(activity)
 }
 
@@ -40,7 +34,7 @@ fun viewWithText(activity: Activity, text: String, root: View = activity.window.
 }
 
 private fun waitForView(activity: Activity, text: String, root: View): View {
-    waitFor { viewWithText(activity, text, root) != null }
+    AppDriver.waitFor { viewWithText(activity, text, root) != null }
     return viewWithText(activity, text, root) ?: error("No \"$text\" in ${AppDriver.texts(activity)}")
 }
 

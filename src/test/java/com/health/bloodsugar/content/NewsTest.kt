@@ -33,7 +33,7 @@ class NewsTest {
         AppDriver.tap(main, R.id.navigation_articles)
         tapText(main, "News")
         val detail = tapText(main, "Walking after meals") as NewsDetailsActivity
-        waitFor { shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL != null && detail.recommendAdapter.items.isNotEmpty() }
+        AppDriver.waitFor { shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL != null && detail.recommendAdapter.items.isNotEmpty() }
         val page = shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("<h2>Walking after meals</h2>") && page.data.contains("1H ago"))
         assertTrue(detail.recommendAdapter.items.any { it.newsInfo?.title == "Salt and blood pressure" })

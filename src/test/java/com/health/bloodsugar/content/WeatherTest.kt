@@ -58,13 +58,13 @@ class WeatherTest {
         for (context in listOf(app, weather)) shadowOf(context.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 })
         // The home card's locator keeps the device's place; the user's choice comes after it.
-        waitFor { weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
+        AppDriver.waitFor { weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
         val dialog = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().single()
         val choice = dialog.requireView()
         assertEquals("Springfield, Illinois", choice.findViewById<TextView>(R.id.city_name_1)!!.text.toString())
         assertEquals("San Jose, California", choice.findViewById<TextView>(R.id.city_name_2)!!.text.toString())
         choice.findViewById<View>(R.id.item_city_2)!!.performClick()
-        waitFor { runBlocking { CityOrient.getCity() }?.cityName == "San Jose" && AppDriver.texts(weather).containsAll(listOf("San Jose", "Humidity 55%")) }
+        AppDriver.waitFor { runBlocking { CityOrient.getCity() }?.cityName == "San Jose" && AppDriver.texts(weather).containsAll(listOf("San Jose", "Humidity 55%")) }
 
         assertEquals("San Jose", weather.binding.locationText.text.toString())
         assertEquals(37.3382, runBlocking { CityOrient.getCity() }!!.lat, 1e-4)

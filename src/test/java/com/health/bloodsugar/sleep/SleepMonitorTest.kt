@@ -142,7 +142,7 @@ class SleepMonitorTest {
         val picked = CacheControl.pendingText
         SleepSteps.tapOn(monitor, R.id.iv_mode)
         val backgrounds = SleepSteps.next()
-        SleepSteps.waitFor { SleepSteps.text(backgrounds.window.decorView, R.id.tvUse) != backgrounds.getString(R.string.App_Loading) }
+        assertTrue(AppDriver.waitFor { SleepSteps.text(backgrounds.window.decorView, R.id.tvUse) != backgrounds.getString(R.string.App_Loading) })
         SleepSteps.tapOn(backgrounds, R.id.ivNext)
         SleepSteps.tapOn(backgrounds, R.id.llyUse)
         assertTrue(backgrounds.isFinishing && CacheControl.pendingTag.endsWith("scene_forest.mp4"))

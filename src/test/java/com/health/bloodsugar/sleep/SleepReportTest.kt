@@ -43,11 +43,11 @@ class SleepReportTest {
         day.findViewById<android.view.View>(R.id.clAnimalInfo)!!.performClick()
         val animal = SleepSteps.next(2000)
         assertTrue(animal is SleepAnimalActivity)
-        SleepSteps.waitFor { "Cat" in AppDriver.texts(animal) }
+        assertTrue(AppDriver.waitFor { "Cat" in AppDriver.texts(animal) })
         animal.finish()
         for ((page, days) in listOf(1 to "/7", 2 to "/")) {
             pager.currentItem = page
-            SleepSteps.waitFor { pages.getChildAt(page)?.let { text(it, R.id.tvTargetValue).startsWith("1$days") } == true }
+            assertTrue(AppDriver.waitFor { pages.getChildAt(page)?.let { text(it, R.id.tvTargetValue).startsWith("1$days") } == true })
             val view = pages.getChildAt(page)
             assertTrue(text(view, R.id.tvQualityAverage).endsWith(" 71"))
             assertTrue(text(view, R.id.tvSleepDurationAverage).endsWith(" 08h 00min"))

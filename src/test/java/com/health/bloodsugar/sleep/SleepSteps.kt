@@ -79,16 +79,6 @@ object SleepSteps {
     /** What the app uploaded to the stand-in backend, as it lists it. */
     fun uploads(): String = URL(StubServer.url() + "stub/uploads").readText()
 
-    /** Lets app time pass until [done] holds (work on background threads such as downloads), at most [ms]. */
-    fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
-        var left = ms
-        while (!done()) {
-            check(left > 0) { "still waiting" }
-            AppDriver.idle(200)
-            left -= 200
-        }
-    }
-
     /** The text of view [id] in [root]. */
     fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
