@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.health.bloodsugar.lifecycle.CtxActivityManger
+import com.health.bloodsugar.notify.model.PushType
+import com.health.bloodsugar.notify.sleep.notify.InPushControl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,12 @@ object AppDriver {
     /** The backend stand-in, started once for the JVM on the URL that StubServerPlugin gave NetApi and NewsApi. */
     fun startServer() {
         StubServer.start()
+    }
+
+    /** Today's weather pushes count as shown, so a push round reaches the reminders at any hour (the weather ploys come first in their day part). */
+    fun weatherPushedToday() {
+        InPushControl.impls.getValue(PushType.SLEEP_WEATHER_FORTUNE.notifyId).recordPush(3, System.currentTimeMillis())
+        InPushControl.impls.getValue(PushType.SLEEP_WEATHER_QUOTE.notifyId).recordPush(4, System.currentTimeMillis())
     }
 
     /** Starts the manifest's launcher activity. */

@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -48,6 +50,7 @@ class PushTest {
         CacheControl.rateMeasureTimes = arrayListOf(RemindTime(1, System.currentTimeMillis() - 60_000, true))
         InPushControl.impls.getValue(PushType.SLEEP_HEART_RATE.notifyId).run { clearSupplePush(); recordPush(5, 0) }
         InPushControl.recordNotifyTime(0)
+        AppDriver.weatherPushedToday()
     }
 
     private fun alarmRound(trigger: () -> Unit = { AlarmReceiver().onReceive(MeKit.app, Intent(MeKit.app, AlarmReceiver::class.java)) }): List<String> {
@@ -70,6 +73,20 @@ class PushTest {
         var screen = AppDriver.follow(AppDriver.start(intent))
         assertTrue(screen is HeartRateHowActivity)
         assertTrue(shadowOf(MeKit.app).nextStartedActivity == null)
+    }
+
+    /** At ten in the morning, local time, the weather ploy comes first: its push shows the current weather and the forecast days. */
+    @Test
+    fun morningWeatherPush() {
+        val zone = TimeZone.getDefault()
+        val offset = Math.floorMod(600 - System.currentTimeMillis() / 60_000 % 1440 + 720, 1440) - 720
+        TimeZone.setDefault(SimpleTimeZone((offset * 60_000).toInt(), "ten-am"))
+        try {
+            InPushControl.impls.getValue(PushType.SLEEP_WEATHER_FORTUNE.notifyId).recordPush(3, 0)
+            assertEquals(listOf("SLEEP_WEATHER_FORTUNE_id_72"), alarmRound())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** An FCM message runs a round too and its new token reaches the backend; a slot is pushed once; "Later" starts its wait; no push on the install day. */

@@ -49,6 +49,7 @@ class ReminderTest {
         CacheControl.firstStartAppTime = System.currentTimeMillis() - 3 * 86_400_000L
         CacheControl.pressureMeasureTimes = arrayListOf()
         CacheControl.rateMeasureTimes = arrayListOf()
+        AppDriver.weatherPushedToday()
     }
 
     /** Fires the app's push alarm; the pressure reminder's text if it posted one. */
