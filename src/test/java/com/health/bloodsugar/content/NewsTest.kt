@@ -61,6 +61,6 @@ class NewsTest {
         assertEquals("Just now", NewsTimeFormatter.format(now / 1000, context))
         assertEquals("5Min ago", NewsTimeFormatter.format(now - 5 * 60_000, context))
         assertEquals("3H ago", NewsTimeFormatter.format((now - 3 * 3_600_000) / 1000, context))
-        assertEquals("2001/02/03", NewsTimeFormatter.format(981_201_600L, context))
+        assertEquals("2001/02/03", NewsTimeFormatter.format(java.util.GregorianCalendar(2001, 1, 3, 12, 0).timeInMillis / 1000, context))
     }
 }
