@@ -13,14 +13,12 @@ import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.record.SleepRecordService
-import com.health.bloodsugar.ui.dialog.SleepContinueDialog
 import com.health.bloodsugar.ui.sleep.monitor.PermissionRecordSettingActivity
 import com.health.bloodsugar.ui.sleep.monitor.SleepMonitorActivity
 import com.health.bloodsugar.ui.sleep.monitor.SleepPermissionGuideActivity
 import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog
 import com.health.bloodsugar.ui.sleep.monitor.SleepReceiver
 import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepMonitorShortQuitDialog
-import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepPermissionGuideDialog
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,11 +60,7 @@ class SleepMonitorTest {
     fun nightIsMonitoredRecordedAndKept() {
         snore()
         val hub = SleepSteps.hub()
-        // The entry shows only where Play services run; it is tapped all the same.
-        SleepSteps.hubRow(hub, 0).findViewById<View>(R.id.tv_sleep)!!.performClick()
-        AppDriver.idle(300)
-        SleepSteps.tapIn<SleepContinueDialog>(hub, R.id.tvContinue)
-        SleepSteps.tapIn<SleepPermissionGuideDialog>(hub, R.id.tv_next)
+        SleepSteps.askToSleep(hub)
         SleepSteps.answer(hub, true)
         val monitor = SleepSteps.next()
         assertTrue(monitor is SleepMonitorActivity)
@@ -109,10 +103,7 @@ class SleepMonitorTest {
     @Test
     fun refusedPermissionsGuideOnAndTagsAreKept() {
         val hub = SleepSteps.hub()
-        SleepSteps.hubRow(hub, 0).findViewById<View>(R.id.tv_sleep)!!.performClick()
-        AppDriver.idle(300)
-        SleepSteps.tapIn<SleepContinueDialog>(hub, R.id.tvContinue)
-        SleepSteps.tapIn<SleepPermissionGuideDialog>(hub, R.id.tv_next)
+        SleepSteps.askToSleep(hub)
         SleepSteps.answer(hub, false)
         val guide = SleepSteps.next()
         assertTrue(guide is SleepPermissionGuideActivity)

@@ -19,7 +19,9 @@ import com.health.bloodsugar.dp.table.SleepEntity
 import com.health.bloodsugar.dp.table.SleepSoundEntity
 import com.health.bloodsugar.dp.table.SleepSoundFileEntity
 import com.health.bloodsugar.dp.table.SleepSoundVolumeEntity
+import com.health.bloodsugar.ui.dialog.SleepContinueDialog
 import com.health.bloodsugar.ui.main.MainActivity
+import com.health.bloodsugar.ui.sleep.monitor.dialog.SleepPermissionGuideDialog
 import com.health.bloodsugar.ui.sleep.subsleepmain.SubSleepMainFragment
 import com.health.bloodsugar.utils.DateUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -99,6 +101,15 @@ object SleepSteps {
     fun hubRow(hub: AppCompatActivity, type: Int): View {
         val list = hub.supportFragmentManager.fragments.filterIsInstance<SubSleepMainFragment>().first().binding!!.viewRecycler
         return row(list, (list.adapter as SubSleepMainFragment.RvAdapter).data.indexOfFirst { it.itemType == type })
+    }
+
+    /** The hub's "sleep" entry, the go-on hint and the activity-recognition explanation, up to the system's ask.
+     *  The entry shows only where Play services run; it is tapped all the same. */
+    fun askToSleep(hub: AppCompatActivity) {
+        hubRow(hub, 0).findViewById<View>(R.id.tv_sleep)!!.performClick()
+        AppDriver.idle(300)
+        tapIn<SleepContinueDialog>(hub, R.id.tvContinue)
+        tapIn<SleepPermissionGuideDialog>(hub, R.id.tv_next)
     }
 
     inline fun <reified T : DialogFragment> dialog(activity: AppCompatActivity): T =

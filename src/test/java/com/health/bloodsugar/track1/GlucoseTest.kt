@@ -2,7 +2,6 @@ package com.health.bloodsugar.track1
 
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.data.BloodGlucoseData
-import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.dialog.TextPickerDialog
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.glucose.GlucoseHistoryActivity
@@ -64,10 +63,7 @@ class GlucoseTest {
         val again = AppDriver.tap(AppDriver.tap(edit, R.id.tv_save), R.id.tv_pressure_more)
         val rows = Track1.db { bloodGlucoseDao.queryAllGlucose() }!!
         assertEquals(listOf(5f), rows.map { it.value })
-        val delete = Track1.tapRow(again, R.id.rv_pressure_history) as GlucoseAddActivity
-        AppDriver.tap(delete, R.id.tv_del)
-        Track1.tap(Track1.dialog<CommonTipsDialog>(delete), R.id.tv_get)
-        assertTrue(delete.isFinishing)
+        Track1.deleteFirst<GlucoseAddActivity>(again)
         assertEquals(null, Track1.db { bloodGlucoseDao.queryLast() })
         assertEquals(2, Track1.db { bloodGlucoseDao.queryByCidList(listOf(rows[0].cid)) }.single().delStatus)
     }

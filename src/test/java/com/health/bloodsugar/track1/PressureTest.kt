@@ -2,7 +2,6 @@ package com.health.bloodsugar.track1
 
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.data.PressureData
-import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.pressure.PressureAddActivity
 import com.health.bloodsugar.ui.pressure.PressureHistoryActivity
 import com.health.bloodsugar.ui.pressure.PressureRecordActivity
@@ -51,10 +50,7 @@ class PressureTest {
         assertTrue("Normal" in AppDriver.texts(result))
         val rows = Track1.db { pressureDao.queryAllPressure() }
         assertEquals(listOf(110 to 70), rows.map { it.systolic to it.diastole })
-        val delete = Track1.tapRow(AppDriver.tap(result, R.id.tv_pressure_more), R.id.rv_pressure_history) as PressureAddActivity
-        AppDriver.tap(delete, R.id.tv_del)
-        Track1.tap(Track1.dialog<CommonTipsDialog>(delete), R.id.tv_get)
-        assertTrue(delete.isFinishing)
+        Track1.deleteFirst<PressureAddActivity>(AppDriver.tap(result, R.id.tv_pressure_more))
         assertEquals(null, Track1.db { pressureDao.queryLast() })
         assertEquals(2, Track1.db { pressureDao.queryByCidList(listOf(rows[0].cid)) }.single().delStatus)
     }

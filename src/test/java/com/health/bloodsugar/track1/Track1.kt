@@ -11,9 +11,12 @@ import androidx.fragment.app.FragmentActivity
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.lifecycle.CtxActivityManger
+import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.ui.main.MainActivity
+import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -78,6 +81,15 @@ object Track1 {
     fun tap(dialog: DialogFragment, id: Int) {
         dialog.requireView().findViewById<View>(id)!!.performClick()
         AppDriver.idle(500)
+    }
+
+    /** Opens the first reading of [history] in its add screen [A], deletes it and confirms; the screen closes. */
+    inline fun <reified A : Activity> deleteFirst(history: Activity) {
+        val edit = tapRow(history, R.id.rv_pressure_history)
+        assertTrue(edit is A)
+        AppDriver.tap(edit, R.id.tv_del)
+        tap(dialog<CommonTipsDialog>(edit), R.id.tv_get)
+        assertTrue(edit.isFinishing)
     }
 
     inline fun <reified D : DialogFragment> dialog(activity: Activity): D {
