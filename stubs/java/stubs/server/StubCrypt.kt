@@ -1,3 +1,4 @@
+// Stands in for the news backend's reply encryption, which the app's CryptResp decoding reads.
 package stubs.server
 
 import com.google.gson.JsonObject

@@ -1,3 +1,4 @@
+// Stands in for the backend's file host: the media, model and animation files that the stand-in data names.
 package stubs.server
 
 import java.awt.image.BufferedImage

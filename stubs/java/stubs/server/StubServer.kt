@@ -1,3 +1,4 @@
+// Stands in for the app's backend (network/ApiService) and its news/weather backend (network.news.NewsApi), on 127.0.0.1.
 package stubs.server
 
 import com.google.gson.Gson

@@ -1,3 +1,4 @@
+// Stands in for the backend's storage: what the app uploads and syncs, kept in memory.
 package stubs.server
 
 import com.google.gson.JsonArray

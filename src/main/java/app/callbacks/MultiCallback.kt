@@ -1,13 +1,9 @@
 package app.callbacks
 
-import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.util.Log
 import android.util.Pair
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import consent.ConsentFormLoadCallback
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -21,47 +17,21 @@ import com.pritevik.googlepay.PurchaseInfo
 import com.pritevik.googlepay.listener.AcknowledgeListener
 import com.pritevik.googlepay.listener.IOnPurchases
 import com.pritevik.googlepay.model.QueryProductTask
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.android.ump.ConsentInformation
-import com.google.android.ump.FormError
-import com.google.android.ump.UserMessagingPlatform
-import com.google.firebase.installations.InstallationTokenResult
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
-import com.google.firebase.remoteconfig.a_2
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.pritetix.PriteTix
 import com.pritetix.errors.ErrorCallback
 import com.pritetix.errors.ErrorCodes
 import com.pritetix.location.PositionChangedCallback
-import com.health.bloodsugar.ui.sleep.mymusic.fragment.MyMusicCollectFragment
-import com.health.bloodsugar.ui.sleep.mymusic.fragment.MyMusicHistoryFragment
-import com.health.bloodsugar.ui.sleep.noise.fragment.WhiteNoiseAllFragment
 import com.health.bloodsugar.ui.weather.location.CityOrient
 import com.health.bloodsugar.ui.weather.location.LocateCallback
 import com.health.bloodsugar.ui.weather.location.OnLocateListener
 import com.health.bloodsugar.utils.logDebugWithTag
-import com.poly.control.ump.GoogleMobileAdsConsentManager
-import com.poly.control.ump.UmpHelper
-import java.io.IOException
-import java.net.HttpURLConnection
 import java.util.Vector
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 // Shared callback; [kind] selects the behaviour of the methods that serve several call sites.
-class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val tertiary: Any?) : IOnPurchases, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener, SynchronizationGuard.CriticalSection<Any?>, Continuation<Any?, Any?>, PositionChangedCallback, ErrorCallback, OnItemClickListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
+class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val tertiary: Any?) : IOnPurchases, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener, PositionChangedCallback, ErrorCallback {
   override fun onError(code: ErrorCodes) {
   when (kind) {
     7 -> {
@@ -91,7 +61,7 @@ class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val te
     val cityOrient: CityOrient = target as CityOrient
     val appApplication: Context = secondary as Context
     val locateListener: OnLocateListener = tertiary as OnLocateListener
-    val geoLocator = cityOrient.geoLocator.value as PriteTix
+    val geoLocator = cityOrient.geoLocator
     var mayUseGms = false
     try {
         val availability = GoogleApiAvailability.getInstance()
@@ -121,13 +91,13 @@ class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val te
         "CityOrient  谷歌定位失败".logDebugWithTag(CityOrient.Companion.TAG)
         // Without Google services the failure goes to the listener with code -2 and the error
         // text.
-        CityOrient.notifyLocateFailed(locateListener, -2, code.toString())
+        CityOrient.reportLocateError(locateListener, -2, code.toString())
     }
   }
   }
   }
 
-  override fun b(billingResult: BillingResult, productDetailsList: ArrayList<ProductDetails>) {
+  override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
     val connection: BillingManager.BillingConnection = target as BillingManager.BillingConnection
     val task: QueryProductTask = secondary as QueryProductTask
     val responseCode: Int = billingResult.responseCode
@@ -142,17 +112,17 @@ class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val te
       }
       for (`details` in productDetailsList) {
         if (`details` != null) {
-          val key: String = PayUtils.buildKey(`details`.d, `details`.c)
+          val key: String = PayUtils.buildKey(`details`.productType, `details`.productId)
           billingManager.productDetailsCache.put(key, `details`)
         }
-        val type: String = `details`.d
+        val type: String = `details`.productType
         // Product ids are grouped by product type, and each type's set is created on first use.
         var set = billingManager.productIdsByType[type]
         if (set == null) {
           set = HashSet<String>()
           billingManager.productIdsByType[type] = set
         }
-        set.add(`details`.c)
+        set.add(`details`.productId)
       }
       // A pending purchase is resumed on any OK response, even when no products came back.
       connection.resumePendingPurchase()
@@ -163,35 +133,6 @@ class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val te
     // The task always gets a result, including after the failure notice, and receives the same
     // list either way.
     task.onResult(success, productDetailsList)
-  }
-
-  override fun onConsentGatheringComplete(error: FormError?): Unit {
-    val umpEndListener: UmpHelper.UmpEndListener? = target as UmpHelper.UmpEndListener?
-    val googleMobileAdsConsentManager: GoogleMobileAdsConsentManager = secondary as GoogleMobileAdsConsentManager
-    val activity: Activity = tertiary as Activity
-    // Nothing is reported while UmpHelper is disabled. A form error or a state that allows ads
-    // both end in onSuccess. A null listener makes the method return early, except on the path
-    // that shows the privacy options form.
-    if (UmpHelper.enabled) {
-      if (error != null) {
-        if (umpEndListener == null) return
-      } else if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
-        if (umpEndListener == null) return
-      } else {
-        // When privacy options are required, onFailure is reported first and the privacy options
-        // form is then shown. This path returns without onSuccess.
-        if (googleMobileAdsConsentManager.consentInformation.getPrivacyOptionsRequirementStatus() === ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-          if (umpEndListener != null) {
-            umpEndListener.onFailure()
-          }
-          val onConsentFormDismissedListener = ConsentFormLoadCallback(umpEndListener, 1)
-          zza.zza(activity).zzc().zze(activity, onConsentFormDismissedListener)
-          return
-        }
-        if (umpEndListener == null) return
-      }
-      umpEndListener.onSuccess()
-    }
   }
 
   override fun onPositionChanged(location: Location?): Unit {
@@ -264,15 +205,6 @@ class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val te
     return
   }
 
-  override fun execute(): Any? {
-    val scheduler: DefaultScheduler = target as DefaultScheduler
-    val context: TransportContext = secondary as TransportContext
-    val event: EventInternal = tertiary as EventInternal
-    scheduler.d.k0(context, event)
-    scheduler.a.b(context, 1)
-    return null
-  }
-
   override fun onAcknowledgePurchaseResponse(billingResult: BillingResult): Unit {
     val listener: AcknowledgeListener? = target as AcknowledgeListener?
     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -281,110 +213,5 @@ class MultiCallback(val target: Any?, val secondary: Any?, val kind: Int, val te
       listener?.onFailure()
     }
     return
-  }
-
-  override fun onItemClick(
-    adapter: BaseQuickAdapter<*, *>,
-    view: View,
-    position: Int
-  ): Unit = when (kind) {
-    // Kind 8 and kind 9 pass the adapter first and the fragment second. The else branch passes
-    // them the other way round.
-    8 -> {
-    MyMusicCollectFragment.handleItemClick(target as MyMusicCollectFragment.RvAdapter, secondary as MyMusicCollectFragment, tertiary as RecyclerView, adapter, view, position)
-  }
-    9 -> {
-    MyMusicHistoryFragment.onItemClick(target as MyMusicHistoryFragment.RvAdapter, secondary as MyMusicHistoryFragment, tertiary as RecyclerView, adapter, view, position)
-  }
-    else -> {
-    WhiteNoiseAllFragment.onItemClick(target as WhiteNoiseAllFragment, secondary as WhiteNoiseAllFragment.RvAdapter, tertiary as RecyclerView, adapter, view, position)
-  }
-  }
-
-  override fun onConsentInfoUpdateSuccess(): Unit {
-    val googleMobileAdsConsentManager: GoogleMobileAdsConsentManager = target as GoogleMobileAdsConsentManager
-    val umpEndListener: UmpHelper.UmpEndListener? = secondary as UmpHelper.UmpEndListener?
-    val onConsentGatheringCompleteListener: GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener = tertiary as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener
-    // onFailure is reported when ads cannot be requested, but the consent form still loads. The
-    // form result goes to the gathering-complete listener.
-    if (googleMobileAdsConsentManager.consentInformation.canRequestAds() == false) {
-      umpEndListener?.onFailure()
-    }
-    val onConsentFormDismissedListener = ConsentFormLoadCallback(onConsentGatheringCompleteListener, 0)
-    UserMessagingPlatform.a(googleMobileAdsConsentManager.activity, onConsentFormDismissedListener)
-  }
-
-  override fun then(task: Task<Any?>): Any? {
-  return when (kind) {
-    4 -> {
-    val firebaseRemoteConfig: FirebaseRemoteConfig = target as FirebaseRemoteConfig
-    val activatedConfigsTask: Task<*> = secondary as Task<*>
-    val fetchedContainerTask: Task<*> = tertiary as Task<*>
-    // The result is false, and nothing is activated, when the first task failed or returned null.
-    if (!(activatedConfigsTask.isSuccessful && activatedConfigsTask.result != null)) {
-      return Tasks.forResult(false)
-    }
-    val fetchedContainer = activatedConfigsTask.result as ConfigContainer?
-    if (fetchedContainerTask.isSuccessful) {
-      val activatedContainer = fetchedContainerTask.result as? ConfigContainer
-      // The result is also false when both containers have equal c values, because there is
-      // nothing new to activate.
-      if (activatedContainer != null && fetchedContainer!!.c == activatedContainer.c) {
-        return Tasks.forResult(false)
-      }
-    }
-    val activatedConfigsFuture =
-       firebaseRemoteConfig.e.d(fetchedContainer)
-     val activateContinuation = a_2(firebaseRemoteConfig)
-     // Activation continues on the executor c once e.d has stored the container.
-     return activatedConfigsFuture.continueWith(
-       firebaseRemoteConfig.c,
-       activateContinuation
-     )
-  }
-    else -> {
-    val configUpdateRealtimeHttpClient: ConfigRealtimeHttpClient = target as ConfigRealtimeHttpClient
-    val installationIdTask: Task<*> = secondary as Task<*>
-    val installationTokenTask: Task<*> = tertiary as Task<*>
-    val exception: FirebaseRemoteConfigClientException
-    // The ID task is checked first, so its error wins when both tasks failed. A connection is
-    // opened only when both succeed.
-    if (!installationIdTask.isSuccessful) {
-      exception = FirebaseRemoteConfigClientException(
-        "Firebase Installations failed to get installation auth token for config update listener connection.",
-        installationIdTask.exception
-      )
-    } else {
-    if (installationTokenTask.isSuccessful) {
-      val configInstallationId = installationTokenTask.result as String?
-      val installationIdToken = (installationIdTask.result as InstallationTokenResult).token
-      // The connection is configured by i before it is returned. An IOException is returned as a
-      // failed task rather than thrown.
-      return try {
-            val httpURLConnection =
-              configUpdateRealtimeHttpClient.b().openConnection() as HttpURLConnection
-            configUpdateRealtimeHttpClient.i(
-              httpURLConnection,
-              configInstallationId,
-              installationIdToken
-            )
-            Tasks.forResult(httpURLConnection)
-          } catch (e: IOException) {
-            Tasks.forException(
-              FirebaseRemoteConfigClientException(
-                "Failed to open HTTP stream connection",
-                e
-              )
-            )
-          }
-    }
-    exception = FirebaseRemoteConfigClientException(
-      "Firebase Installations failed to get installation ID for config update listener connection.",
-      installationTokenTask.exception
-    )
-    }
-    Tasks.forException(exception)
-  }
-  }
   }
 }

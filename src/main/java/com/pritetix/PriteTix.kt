@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
+import app.callbacks.MultiCallback
 import com.pritetix.errors.ErrorCallback
 import com.pritetix.errors.ErrorCodes
 import com.pritetix.errors.PermissionUndefinedException
@@ -71,19 +72,8 @@ class PriteTix {
         callback: PositionChangedCallback,
         errorCallback: ErrorCallback
     ) {
-        var replied = false
-        startPositionUpdates(context, forceAndroidLocationManager, {
-            if (!replied) {
-                replied = true
-                stopPositionUpdates()
-                callback.onPositionChanged(it)
-            }
-        }, {
-            if (!replied) {
-                replied = true
-                stopPositionUpdates()
-                errorCallback.onError(it)
-            }
-        })
+        val replySubmitted = BooleanArray(1)
+        startPositionUpdates(context, forceAndroidLocationManager,
+            MultiCallback(this, replySubmitted, 7, callback), MultiCallback(this, replySubmitted, 7, errorCallback))
     }
 }

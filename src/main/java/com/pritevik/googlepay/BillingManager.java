@@ -8,8 +8,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import app.callbacks.MonthYearChangeListener;
-import app.callbacks.OwnedPurchasesCallback;
-import app.callbacks.ProductDetailsCallback;
+import app.callbacks.MultiCallback;
 import app.callbacks.PayActions;
 import app.callbacks.PurchaseQueryCallback;
 
@@ -240,7 +239,7 @@ public class BillingManager {
                 productList.add(QueryProductDetailsParams.Product.newBuilder().setProductType(productType).setProductId(product).build());
             }
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
-            billingClient.queryProductDetailsAsync(params, new ProductDetailsCallback(this, task));
+            billingClient.queryProductDetailsAsync(params, new MultiCallback(this, task, 2, productType));
         }
         public final void enqueueProductQuery(QueryProductTask productQueryTask) {
             if (connected) {
@@ -300,7 +299,7 @@ public class BillingManager {
     private void restorePurchases() {
         AtomicBoolean done = new AtomicBoolean();
         ArrayList<Pair<Purchase, String>> purchaseHistory = new ArrayList<>();
-        OwnedPurchasesCallback callback = new OwnedPurchasesCallback(this, purchaseHistory, done);
+        MultiCallback callback = new MultiCallback(this, purchaseHistory, 0, done);
         billingConnection.enqueuePurchaseQuery(new PurchaseQuery("subs", callback, "RC"));
         billingConnection.enqueuePurchaseQuery(new PurchaseQuery("inapp", callback, "RC"));
     }

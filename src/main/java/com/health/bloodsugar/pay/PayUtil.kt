@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import app.callbacks.AckResponseCallback
+import app.callbacks.MultiCallback
 import app.callbacks.PayActions
 import app.callbacks.PurchaseQueryCallback
 import app.callbacks.RestoreQueryCallback
@@ -107,7 +107,7 @@ object PayUtil {
             val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
             billingManager.billingClient.consumeAsync(
                 consumeParams,
-                AckResponseCallback(onAcknowledgeListener)
+                { billingResult, _ -> MultiCallback(onAcknowledgeListener, type, 1, productType).onAcknowledgePurchaseResponse(billingResult) }
             )
         } else if (type == PayProductType.INAPP_NON_CONSUME || type == PayProductType.SUBS) {
             if (purchaseToken == null) {
@@ -117,7 +117,12 @@ object PayUtil {
                 AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
             billingManager.billingClient.acknowledgePurchase(
                 acknowledgePurchaseParams,
-                AckResponseCallback(onAcknowledgeListener)
+                MultiCallback(
+                    onAcknowledgeListener,
+                    type,
+                    1,
+                    productType
+                )
             )
         }
     }

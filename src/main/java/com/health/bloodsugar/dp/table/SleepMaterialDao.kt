@@ -1,6 +1,7 @@
 package com.health.bloodsugar.dp.table
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -21,6 +22,10 @@ interface SleepMaterialDao {
     @Transaction
     @Query("select * from SleepMaterialEntity WHERE lang=:lang order by sequence asc")
     suspend fun queryAll(lang: String = LanguageUtils.getLanguageCode()): List<SleepMaterialEntity>
+
+    @Delete
+    @Transaction
+    suspend fun delete(vararg data: SleepMaterialEntity)
 
     /**
      * Removes rows of every language, not only the current one.

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -24,6 +25,8 @@ public final class SleepMaterialDao_Impl implements SleepMaterialDao {
   private final EntityInsertionAdapter<SleepMaterialEntity> __insertionAdapterOfSleepMaterialEntity;
 
   private final SleepMaterialConverter __sleepMaterialConverter = new SleepMaterialConverter();
+
+  private final EntityDeletionOrUpdateAdapter<SleepMaterialEntity> __deletionAdapterOfSleepMaterialEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
@@ -75,6 +78,19 @@ public final class SleepMaterialDao_Impl implements SleepMaterialDao {
         statement.bindLong(13, entity.getSequence());
       }
     };
+    this.__deletionAdapterOfSleepMaterialEntity = new EntityDeletionOrUpdateAdapter<SleepMaterialEntity>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "DELETE FROM `SleepMaterialEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SleepMaterialEntity entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -97,6 +113,25 @@ public final class SleepMaterialDao_Impl implements SleepMaterialDao {
           final List<Long> _result = __insertionAdapterOfSleepMaterialEntity.insertAndReturnIdsList(data);
           __db.setTransactionSuccessful();
           return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final SleepMaterialEntity[] data,
+      @NonNull final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfSleepMaterialEntity.handleMultiple(data);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

@@ -102,6 +102,37 @@ data class SleepMaterialEntity(
     @Ignore
     var combinePayStatus = -1
 
+    /*首次同步时间*/
+    @Ignore
+    var origin: Long = 0
+
+    /*同步更新时间*/
+    @Ignore
+    var updateTime: Long = 0
+
+    /*同步状态，1 为当前配置中的素材*/
+    @Ignore
+    var status: Int = 0
+
+    /*场景的声音*/
+    val sceneFileList: List<SleepSoundItem>?
+        get() = soundList
+
+    /**
+     * The scene's own pay status until a resource's is combined in (a scene read from the config
+     * has no initialised fields, so combinePayStatus would read 0: free).
+     */
+    fun calcPayStatus() {
+        combinePayStatus = payStatus
+    }
+
+    /**
+     * Marks the scene as empty while its video is not downloaded yet.
+     */
+    fun calcVideoFile() {
+        isEmpty = !sleepVideoFileExist()
+    }
+
 
     fun lastUnlockTime(): Long {
         // Must match the key in saveUnlockTime. Returns 0 when this id was never unlocked.
@@ -214,6 +245,19 @@ data class SleepMaterialEntity(
         }
 
 
+        /**
+         * Scenes that the new config no longer has ([ChangedList.delete]), and scenes that are new
+         * or differ from the stored row of the same id ([ChangedList.addUpdate]). The stamps (lang,
+         * createTime) are not compared.
+         */
+        fun filterChanged(stored: List<SleepMaterialEntity>, scenes: List<SleepMaterialEntity>): ChangedList {
+            val delete = stored.filter { old -> scenes.none { it.id == old.id } }
+            val addUpdate = scenes.filter { scene ->
+                stored.none { it.copy(lang = "", createTime = 0) == scene.copy(lang = "", createTime = 0) }
+            }
+            return ChangedList(delete, addUpdate)
+        }
+
         fun copyAssetToCache(context: Context, assetPath: String, targetName: String) {
             val file = File(sleepVideoDir, targetName)
             // An empty file is treated as missing and copied again. An IOException is only logged,
@@ -233,4 +277,6 @@ data class SleepMaterialEntity(
             }
         }
     }
+
+    class ChangedList(val delete: List<SleepMaterialEntity>?, val addUpdate: List<SleepMaterialEntity>)
 }

@@ -5,7 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.health.bloodsugar.business.breath.BreatheSoundCacheUtil
 import com.health.bloodsugar.dp.SQLDatabase
+import java.io.File
 
 @Dao
 interface SleepSoundDao {
@@ -155,6 +157,16 @@ interface SleepSoundDao {
     @Transaction
     @Query("delete from SleepSoundEntity where sleepId =:sleepId")
     suspend fun deleteSleepEntity(sleepId: Long)
+
+    /**
+     * Deletes the downloaded files of the scene sounds with these ids. A file is named after its
+     * sound's url (as NoisePlayEntity.fileName), which the stored scenes hold.
+     */
+    suspend fun deleteSoundSceneFile(ids: MutableList<Int>) {
+        SQLDatabase.getDatabase().sleepMaterialDao.queryAll().flatMap { it.soundList.orEmpty() }
+            .filter { it.id in ids }
+            .forEach { File(BreatheSoundCacheUtil.getFolderPath("noise"), it.url.substringAfterLast("/")).delete() }
+    }
 
     @Transaction
     @Query("select * from SleepSoundEntity WHERE id in (:ids)")

@@ -244,6 +244,12 @@ public final class SleepSoundDao_Impl implements SleepSoundDao {
    * Suspends until the delete has committed on Room's transaction executor. Only SleepSoundEntity
    * rows whose sleepId matches are removed.
    */
+  @Override
+  public Object deleteSoundSceneFile(final List<Integer> ids,
+      @NonNull final Continuation<? super Unit> $completion) {
+    return SleepSoundDao.DefaultImpls.deleteSoundSceneFile(SleepSoundDao_Impl.this, ids, $completion);
+  }
+
   @Nullable
   @Override
   public Object deleteSleepEntity(final long sleepId, @NonNull final Continuation<? super Unit> $completion) {

@@ -499,14 +499,53 @@ object SleepConfigRepository {
             // An empty or missing config returns an empty list and leaves the database untouched.
             return@withContext mutableListOf()
         }
-        // The stored scenes are replaced by the current config, stamped with the language and time.
-        scenesData.forEach {
-            it.lang = LanguageUtils.getLanguageCode()
-            it.createTime = now
+        val sleepMaterialList = SQLDatabase.getDatabase().sleepMaterialDao.queryAll()
+        // First run: every scene is stamped with origin and updateTime both set to now, and status
+        // 1. The language stamp is what queryAll reads the stored scenes by.
+        if (sleepMaterialList.isNullOrEmpty()) {
+            scenesData.forEach {
+                it.origin = now
+                it.updateTime = now
+                it.status = 1
+                it.lang = LanguageUtils.getLanguageCode()
+                it.calcPayStatus()
+                it.calcVideoFile()
+            }
+            SQLDatabase.getDatabase().sleepMaterialDao
+                .insertEntity(*scenesData.toTypedArray())
+            scenesData
+        } else {
+            val changeSleepMaterialList = SleepMaterialEntity.Companion.filterChanged(
+                sleepMaterialList, scenesData
+            )
+
+            //处理删除列表的声音
+            changeSleepMaterialList.delete?.takeIf { it.isNotEmpty() }?.let { delete ->
+                delete.forEach {
+                    SQLDatabase.getDatabase().sleepSoundDao
+                        .deleteSoundSceneFile(it.sceneFileList.orEmpty().mapNotNull { it.id }
+                            .toMutableList())
+                }
+                // The dropped scenes leave the stored list too, or the loader would list them and
+                // fetch their sounds again.
+                SQLDatabase.getDatabase().sleepMaterialDao.delete(*delete.toTypedArray())
+            }
+            //新增或更新SleepMaterialEntity
+            changeSleepMaterialList.addUpdate.takeIf { it.isNotEmpty() }?.let { addUpdate ->
+                addUpdate.forEach {
+                    it.updateTime = now
+                    it.status = 1
+                    it.lang = LanguageUtils.getLanguageCode()
+                    it.calcPayStatus()
+                    it.calcVideoFile()
+                }
+                SQLDatabase.getDatabase().sleepMaterialDao
+                    .insertEntity(*addUpdate.toTypedArray())
+            }
+            // Re-read from the database, so the result includes stored rows that were not in
+            // addUpdate.
+            SQLDatabase.getDatabase().sleepMaterialDao.queryAll().orEmpty()
         }
-        SQLDatabase.getDatabase().sleepMaterialDao.clear()
-        SQLDatabase.getDatabase().sleepMaterialDao.insertEntity(*scenesData.toTypedArray())
-        SQLDatabase.getDatabase().sleepMaterialDao.queryAll()
     }
 
     /**

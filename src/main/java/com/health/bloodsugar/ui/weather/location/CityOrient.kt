@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class CityOrient {
 
-    private val geoLocator by lazy {
+    val geoLocator by lazy {
         PriteTix()
     }
 

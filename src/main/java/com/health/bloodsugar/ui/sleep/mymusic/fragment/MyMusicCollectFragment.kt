@@ -76,9 +76,9 @@ class MyMusicCollectFragment : BaseFragment<MyMusicViewModel>() {
 
         lifecycleScope.launch {
             // ui.value is read once when this coroutine starts. Each emission of its collectFlow
-            // rebinds every item.
+            // replaces every item.
             viewModel.ui.value.collectFlow.collect {
-                adapter.notifyDataSetChanged()
+                adapter.setList(it)
 
             }
         }

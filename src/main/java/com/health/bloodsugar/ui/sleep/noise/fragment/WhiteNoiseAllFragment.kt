@@ -120,7 +120,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     // The holder is null when the row is off screen. That row picks up the loading
                     // state in convert when it binds again, but only if isDownloading is set on
                     // the item.
-                    val holder = rvAdapter.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                    val holder = rvAdapter.recyclerView.findViewHolderForAdapterPosition(index + rvAdapter.headerLayoutCount) as? BaseViewHolder
                     holder?.let {
                         val shapeableImageView = it.getView<CoverShimmerView>(R.id.shapeableIcon)
                         val flDownloading = it.getView<View>(R.id.flDownloading)
@@ -138,7 +138,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
             MultiplePlayersManager.playStateFlow.collect { pair ->
                 val (index, item) = rvAdapter.findItemById(pair.second)
                 if (index != -1) {
-                    val holder = rvAdapter.recyclerView.findViewHolderForAdapterPosition(index) as? BaseViewHolder
+                    val holder = rvAdapter.recyclerView.findViewHolderForAdapterPosition(index + rvAdapter.headerLayoutCount) as? BaseViewHolder
                     holder?.let {
                         val shapeableImageView = it.getView<CoverShimmerView>(R.id.shapeableIcon)
                         val flDownloading = it.getView<View>(R.id.flDownloading)
@@ -244,7 +244,7 @@ class WhiteNoiseAllFragment : BaseFragment<NoiseViewModel>() {
                         AdUnlockDialog.show("WhiteNoise", {
                             // 广告解锁后写入解锁时间并刷新列表项
                             MMKVUtils.putLong("key_noise_all_ad_show_time_${item.id}", System.currentTimeMillis())
-                            adapter.notifyItemChanged(position)
+                            adapter.notifyItemChanged(position + adapter.headerLayoutCount)
                             postEvent(AdStatusRefresh(1))
                             run(true)
                         },OpenFrom.WhiteNoise).show(requireActivity().supportFragmentManager, "CommonAdUnlockDialog")

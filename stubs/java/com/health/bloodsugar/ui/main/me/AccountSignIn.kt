@@ -1,3 +1,5 @@
+// Stands in for the third-party account sign-in (Google sign-in) that the Me tab starts: no account SDK is served, so it
+// answers at once with this device's local account.
 package com.health.bloodsugar.ui.main.me
 
 import android.app.Activity
@@ -8,8 +10,7 @@ import androidx.activity.result.ActivityResult
 import java.util.UUID
 
 /**
- * Stand-in for the third-party sign-in: no account SDK is in the build, so it answers at once with
- * this device's local account, in the form of a sign-in result.
+ * Answers with this device's local account, in the form of a sign-in result.
  */
 object AccountSignIn {
     const val KEY_ACCOUNT = "key_account"
