@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.android.flowbus.postEvent
 import com.health.bloodsugar.AppDriver
@@ -28,6 +30,7 @@ import com.health.bloodsugar.business.meditation.ui.MeditationDetailsActivity
 import com.health.bloodsugar.business.story.ui.StoryDetailsActivity
 import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
+import com.health.bloodsugar.ui.sleep.mymusic.fragment.MyMusicCollectFragment
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerBottomDialog
@@ -199,6 +202,19 @@ class RelaxingAudioTest {
     }
 
     @Test
+    fun whiteNoisesTappedInTurnMarkTheirOwnRows() {
+        val noises = page(MusicMainCategory.WHITE_NOISE)
+        row(noises, "Forest").performClick()
+        AppDriver.idle(2000)
+        row(noises, "Rain").performClick()
+        AppDriver.idle(2000)
+        assertEquals("Forest,Rain", MultiplePlayersManager.getPlayingNames())
+        val rows = noises.findViewById<RecyclerView>(R.id.rvAll)!!
+        val names = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text?.toString() }
+        assertEquals(listOf("Rain", "Forest", "Fire", "Fan"), names)
+    }
+
+    @Test
     fun lockedTracksStayLockedWithoutRewardOrVip() {
         val app = RuntimeEnvironment.getApplication()
         val list = page(MusicMainCategory.AIDS_MUSIC)
@@ -240,9 +256,10 @@ class RelaxingAudioTest {
         assertTrue(MusicPlayerManager.isPlaying())
         assertEquals(MusicCategory.MEDITATION.id.toString(), MusicPlayerManager.getPlayingAlbum()!!.albumId)
 
-        // The collected story is among the favourites; the history has the meditation, then the story, first.
-        val mine = AppDriver.texts(page(MusicMainCategory.MY_MUSIC))
-        assertTrue(mine.indexOf("The Quiet Lighthouse") in mine.indexOf("My Favorites") until mine.indexOf("All"))
+        // The collected story is in the favourites grid; the history has the meditation, then the story, first.
+        val mine = page(MusicMainCategory.MY_MUSIC) as FragmentActivity
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        text(all(mine.supportFragmentManager).filterIsInstance<MyMusicCollectFragment>().single().requireView(), "The Quiet Lighthouse")
         assertEquals(listOf(2, 3), MyMusicRepository.getMyMusicHistoryList().take(2).map { it.type })
     }
 }

@@ -1,17 +1,22 @@
 package com.health.bloodsugar.sleep
 
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.business.breath.BreatheSoundCacheUtil
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.dp.table.SleepClassifyEventEntity
 import com.health.bloodsugar.dp.table.SleepEntity
+import com.health.bloodsugar.dp.table.SleepMaterialEntity
 import com.health.bloodsugar.dp.table.SleepSoundEntity
 import com.health.bloodsugar.dp.table.SleepSoundFileEntity
+import com.health.bloodsugar.dp.table.SleepSoundItem
 import com.health.bloodsugar.record.SleepRecordService
 import com.health.bloodsugar.ui.sleep.alarm.SleepAlarmSettingActivity.Companion.nextTriggerTime
 import com.health.bloodsugar.ui.sleep.article.SleepArticlesRepository
 import com.health.bloodsugar.ui.sleep.monitor.SleepMonitorController
+import com.health.bloodsugar.ui.sleep.snore.SleepConfigRepository
 import com.health.bloodsugar.utils.DateUtils
+import com.health.bloodsugar.utils.LanguageUtils
 import com.health.bloodsugar.utils.MMKVUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -120,6 +125,22 @@ class SleepRulesTest {
         assertEquals(10, kept.size)
         assertEquals(strong.path, kept.first().filePath)
         assertFalse(old[0].exists() || kept.any { it.filePath == old[0].path })
+    }
+
+    @Test
+    fun aSceneThatLeavesTheConfigTakesItsSoundsAlongAndTheRestStay() = runBlocking(Dispatchers.IO) {
+        AppDriver.startServer()
+        fun sync() = runBlocking { SleepConfigRepository.loadAllSleepMaterialWithDownloadFile(false)!!.second.map { it.id } }
+        assertEquals(listOf(1, 2), sync())
+        // An earlier config also had scene 3, whose sound was downloaded with it.
+        val noise = BreatheSoundCacheUtil.getFolderPath("noise")
+        val gone = File(noise, "scene_gone.wav").apply { writeBytes(ByteArray(10)) }
+        db.sleepMaterialDao.insertEntity(SleepMaterialEntity(id = 3, videoUrl = "", coverUrl = "", name = "Gone", payStatus = 0,
+            uploadTime = 1, musicType = 2, musicId = 0, soundList = listOf(SleepSoundItem(93, 60, 0, "http://127.0.0.1/files/scene_gone.wav")),
+            lang = LanguageUtils.getLanguageCode(), sequence = 3))
+        assertEquals(listOf(1, 2), sync())
+        assertFalse(gone.exists())
+        assertTrue(File(noise, "scene_rain.wav").exists())
     }
 
     @Test
