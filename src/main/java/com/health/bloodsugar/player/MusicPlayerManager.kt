@@ -1,5 +1,6 @@
 package com.health.bloodsugar.player
 
+import com.health.bloodsugar.event.MusicTimerChangeEvent
 import com.health.bloodsugar.event.SleepTimerEvent
 
 import android.media.AudioManager
@@ -57,6 +58,11 @@ object MusicPlayerManager {
 
         // Each SleepTimerEvent restarts the sleep timer with the current settings.
         observeEvent<SleepTimerEvent>(appScope) {
+            startSleepTimer()
+        }
+        // A timer chosen on the player counts from the choice, also while a track plays.
+        observeEvent<MusicTimerChangeEvent>(appScope) {
+            CacheControl.lastPlayingTime = System.currentTimeMillis()
             startSleepTimer()
         }
     }

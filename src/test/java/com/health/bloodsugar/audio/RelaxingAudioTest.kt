@@ -146,18 +146,13 @@ class RelaxingAudioTest {
         assertTrue((player as FragmentActivity).supportFragmentManager.fragments.any { it is AdUnlockDialog })
         assertEquals("101", MusicPlayerManager.getCurrentMusic()!!.musicId)
 
+        // A timer chosen 20 minutes into the track counts its 15 minutes from the choice.
+        minutes(20)
         click(player, R.id.tv_time_pause)
         AppDriver.idle(300)
         dialogView<MusicTimerBottomDialog>(player, R.id.ll_15).performClick()
         AppDriver.idle(300)
         assertEquals("MIN15", CacheControl.musicTimerType)
-        // Pausing and playing again starts the 15-minute window from now.
-        click(player, R.id.ivPlay)
-        AppDriver.idle(1000)
-        assertFalse(MusicPlayerManager.isPlaying())
-        click(player, R.id.ivPlay)
-        AppDriver.idle(300)
-        assertTrue(MusicPlayerManager.isPlaying())
 
         // The timer checks once a minute; a SleepTimerEvent runs that check now.
         minutes(14)
