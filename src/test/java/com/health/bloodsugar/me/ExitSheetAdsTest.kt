@@ -1,9 +1,16 @@
 package com.health.bloodsugar.me
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.model.LockType
+import com.health.bloodsugar.ui.dialog.AdUnlockDialog
 import com.health.bloodsugar.ui.exit.FuncDialog
+import com.health.bloodsugar.ui.exit.FuncSleepTestFragment
+import com.health.bloodsugar.ui.exit.viewmodel.FuncViewModel
+import com.health.bloodsugar.ui.healthtest.HealthTestRepository
+import com.health.bloodsugar.ui.healthtest.HealthTestTopicInfoActivity
 import com.health.bloodsugar.ui.exit.FuncHrFragment
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.rate.HeartRateChildActivity
@@ -16,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,6 +56,29 @@ class ExitSheetAdsTest {
         val opened = shadowOf(MeKit.app).nextStartedActivity.component!!.className
         assertTrue(opened in listOf(HeartRateChildActivity::class.java.name, HeartRateTrackerActivity::class.java.name))
         assertFalse(sheet.isAdded)
+        // The sheet came once: the next back press leaves the app.
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
+        assertEquals(null, MeKit.dialog<FuncDialog>(main.supportFragmentManager))
+        assertTrue(shadowOf(main).isTaskMovedToBack)
+    }
+
+    /** The sheet's ad-locked quiz asks for the rewarded ad and opens only once it was watched. */
+    @Test
+    fun lockedQuizOpensOnlyAfterTheAd() {
+        features.forEach { MMKVUtils.putBoolean("key_use_$it", it != "SleepTest", true) }
+        val main = MeKit.main().get()
+        ViewModelProvider(main)[FuncViewModel::class.java].quizModuleList =
+            runBlocking { HealthTestRepository.cache.getList(false, null) }.first { it.lock() == LockType.AD }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
+        val quiz = main.supportFragmentManager.fragments.filterIsInstance<FuncSleepTestFragment>().single()
+        MeKit.click(quiz.view, R.id.clContent, 1000)
+        val unlock = MeKit.dialog<AdUnlockDialog>(main.supportFragmentManager)!!
+        assertEquals(null, shadowOf(MeKit.app).nextStartedActivity)
+        // The rewarded ad, once watched, opens the quiz.
+        unlock.onUnlock!!.invoke()
+        assertEquals(HealthTestTopicInfoActivity::class.java.name, shadowOf(MeKit.app).nextStartedActivity.component!!.className)
     }
 
     /** Ads: the launcher's wait for an open ad ends in its time budget; places that wait for an interstitial go on. */

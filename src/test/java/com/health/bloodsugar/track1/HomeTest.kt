@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.data.ArticlesType
 import com.health.bloodsugar.dp.table.HeartRateEntity
+import com.health.bloodsugar.ui.main.articles.ArticlesFragment
+import com.health.bloodsugar.ui.news.widget.NewsView
 import com.health.bloodsugar.ui.bmi.BMICalculateActivity
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.main.drinkwater.WaterActivity
@@ -53,5 +56,15 @@ class HomeTest {
             assertEquals(screen.name, shadowOf(Track1.app).nextStartedActivity.component!!.className)
             assertEquals(View.GONE, main.currentChildView()!!.visibility)
         }
+    }
+
+    /** The home news link opens the Articles tab on its News page. */
+    @Test
+    fun newsLinkOpensTheArticlesTabOnNews() {
+        val main = Track1.main().get()
+        main.findViewById<NewsView>(R.id.view_news)!!.binding.tvMore.performClick()
+        AppDriver.idle(500)
+        val articles = main.activeFragment as ArticlesFragment
+        assertEquals(ArticlesType.News, articles.articleTypes[articles.binding!!.pager.currentItem])
     }
 }

@@ -49,12 +49,15 @@ class FuncSleepTestFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
         binding?.clContent?.setOnClick {
             viewModel.quizModuleList?.let {
                 if (it.lock() == LockType.AD) {
+                    // The sheet closes below; the quiz opens on the activity once the ad is watched.
+                    val activity = requireActivity()
                     AdUnlockDialog.show("SleepTest", {
                         it.saveUnlockTime()
-                        HealthTestTopicInfoActivity.start(requireActivity(), it)
+                        HealthTestTopicInfoActivity.start(activity, it)
                     }, OpenFrom.Quiz).showIfNotAdded(
-                        (requireActivity() as AppCompatActivity).supportFragmentManager
+                        (activity as AppCompatActivity).supportFragmentManager
                     )
+                    return@let
                 } else if (it.lock() == LockType.VIP) {
                     CustomApp.flavorCommon.openSleepPage(requireActivity(), OpenFrom.Quiz)
                     // Skips opening the topic screen; closeAction below still runs.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import com.health.bloodsugar.CustomApp
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.databinding.ActivityMainBinding
+import com.health.bloodsugar.event.ArticlesSwitch
 import com.health.bloodsugar.event.MainSwitch
 import com.health.bloodsugar.event.MainTask
 import com.health.bloodsugar.network.NetApi
@@ -34,6 +35,7 @@ import com.health.bloodsugar.ui.sleep.subsleepmain.SubSleepMainActivity
 import com.health.bloodsugar.ui.widget.IBottomView
 import com.health.bloodsugar.update.VersionManager
 import com.common.android.flowbus.observeEvent
+import com.common.android.flowbus.postEvent
 import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.onClick
 
@@ -57,6 +59,8 @@ class MainActivity : BaseActivity<BaseViewModel>() {
 
     private var bottomView: View? = null
 
+    private var exitOffered = false
+
     override fun createContentView(): View {
         binding = ActivityMainBinding.inflate(layoutInflater)
         return binding.root
@@ -66,6 +70,11 @@ class MainActivity : BaseActivity<BaseViewModel>() {
         observeEvent<MainSwitch> { switch ->
             skipReportOnce = true
             binding.bottomNav.selectedItemId = switch.tab
+            // The articles tab then turns to the page of the type asked for, once its fragment is in.
+            val type = switch.articlesType
+            if (switch.tab == R.id.navigation_articles && type != null) {
+                binding.root.post { postEvent(ArticlesSwitch(type)) }
+            }
         }
         observeEvent<MainTask> { runAction(it.action) }
     }
@@ -91,8 +100,11 @@ class MainActivity : BaseActivity<BaseViewModel>() {
             val sheet = bottomView
             if (sheet is IBottomView && sheet.visibility == View.VISIBLE) {
                 sheet.hide()
-            } else if (!FuncDialog().showIfNotAdded(supportFragmentManager)) {
+            } else if (exitOffered || !FuncDialog().showIfNotAdded(supportFragmentManager)) {
                 moveTaskToBack(true)
+            } else {
+                // The exit sheet comes once; the next back press leaves.
+                exitOffered = true
             }
         }
         // Its first step is posted once the observer above listens (from STARTED on).
