@@ -57,4 +57,18 @@ class SleepHubTest {
         assertTrue(AppDriver.texts(detail).any { it.startsWith("Light snoring is common.") })
         assertTrue("3" in MMKVUtils.getObject<ArrayList<String>>("SleepRepository_readedAndPushed") { arrayListOf() })
     }
+
+    /** The FAQ list (as the exit sheet's sleep-science card opens it) → one FAQ, the other unread FAQ recommended below it. */
+    @Test
+    fun faqDetailRecommendsTheOtherUnreadFaq() {
+        AppDriver.startServer()
+        val list = AppDriver.start(Intent(SleepSteps.app, SleepFaqActivity::class.java).putExtra("KEY_IS_SLEEP_ARTICLES", false))
+        AppDriver.idle(1500)
+        SleepSteps.row(list.findViewById<RecyclerView>(R.id.rv)!!, 0).performClick()
+        val detail = SleepSteps.next(1500) as SleepFaqDetailActivity
+        val adapter = detail.detailAdapter
+        AppDriver.waitFor { adapter.data.any { it.itemType == 530 } }
+        val recommended = SleepSteps.row(detail.mViewBind.recyclerView, adapter.headerLayoutCount + adapter.data.indexOfFirst { it.itemType == 530 })
+        assertEquals("Keep the bedroom dark", SleepSteps.text(recommended, R.id.tv_title))
+    }
 }

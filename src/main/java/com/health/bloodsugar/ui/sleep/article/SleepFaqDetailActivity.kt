@@ -325,6 +325,9 @@ class SleepFaqDetailActivity :
             // 正文-大标题
             addItemType(DataType.DATA.DATA_TITILE, R.layout.item_sleep_faq_desc_head)
             addItemType(DataType.DATA.DATA_SCIENCE_RECOMMAND, R.layout.item_sleep_faq_recomend)
+            // The recommendation's header ad and title rows (FaqDetailViewModel.loadRecommend).
+            addItemType(10121, R.layout.layout_native_1_placeholder)
+            addItemType(525, R.layout.item_recommend_title)
         }
 
         override fun getPlaceKey(item: InfoDetailBean<SleepArticles>): String {
