@@ -64,7 +64,8 @@ class PriteTix {
         listener = null
     }
 
-    /** One position or one error, whichever comes first; the updates stop with it. */
+    /** One position or one error, whichever comes first; the updates stop with it. A position the device already found answers at once. */
+    @SuppressLint("MissingPermission")
     fun getCurrentLocation(
         context: Context,
         forceAndroidLocationManager: Boolean,
@@ -72,18 +73,21 @@ class PriteTix {
         errorCallback: ErrorCallback
     ) {
         var replied = false
-        startPositionUpdates(context, forceAndroidLocationManager, {
+        val onPosition = PositionChangedCallback {
             if (!replied) {
                 replied = true
                 stopPositionUpdates()
                 callback.onPositionChanged(it)
             }
-        }, {
+        }
+        startPositionUpdates(context, forceAndroidLocationManager, onPosition, {
             if (!replied) {
                 replied = true
                 stopPositionUpdates()
                 errorCallback.onError(it)
             }
         })
+        if (!replied) listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+            .firstNotNullOfOrNull { locationManager?.getLastKnownLocation(it) }?.let { onPosition.onPositionChanged(it) }
     }
 }

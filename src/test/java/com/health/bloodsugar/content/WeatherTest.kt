@@ -40,7 +40,7 @@ class WeatherTest {
             listOf(Address(Locale.ENGLISH).apply { locality = "Springfield"; adminArea = "Illinois"; countryName = "United States" })
     }
 
-    /** Job 25: the home's weather card, then the location row: the device place and the backend's differ, the user picks one. */
+    /** Job 25: the home's weather card, then the location row: the device place (found before, no new fix comes) and the backend's differ, the user picks one. */
     @Test
     fun weatherScreenLocatesAndTakesTheChosenCity() {
         CityLocation.locateState = 0
@@ -48,15 +48,15 @@ class WeatherTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 }
+        shadowOf(locations).simulateLocation(fix)
         val main = startMain()
         main.findViewById<WeatherView>(R.id.weather_view)!!.binding.root.performClick()
         val weather = AppDriver.follow(main) as WeatherParticularsActivity
 
-        weather.binding.locationLayout.performClick()
-        AppDriver.idle(300)
         // The device's fix reaches every context's location manager, as the system service would deliver it.
-        for (context in listOf(app, weather)) shadowOf(context.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 })
+        shadowOf(weather.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        weather.binding.locationLayout.performClick()
         // The home card's locator keeps the device's place; the user's choice comes after it.
         AppDriver.waitFor { weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
         val dialog = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().single()
