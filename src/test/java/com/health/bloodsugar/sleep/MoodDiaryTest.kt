@@ -13,6 +13,7 @@ import com.health.bloodsugar.ui.sleep.monitor.mood.RecordMoodReminderSettingActi
 import com.health.bloodsugar.ui.sleep.monitor.mood.RecordMoodSummaryActivity
 import com.health.bloodsugar.ui.sleep.monitor.mood.RecordTagAndContentActivity
 import com.health.bloodsugar.ui.sleep.monitor.mood.VipTipDialog
+import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.AddSleepTagBottomDialog
 import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
@@ -71,5 +72,28 @@ class MoodDiaryTest {
         AppDriver.idle(300)
         assertTrue(MMKVUtils.getBoolean("key_record_mood_reminder_morning_on"))
         assertNotEquals(off, text(summary.window.decorView, R.id.tvMorning))
+    }
+
+    /** A tag the user adds on the entry screen is still in the tag list at the next entry. */
+    @Test
+    fun addedTagStaysForTheNextEntry() {
+        val hub = SleepSteps.hub()
+        fun entry(): Activity {
+            SleepSteps.hubRow(hub, 2).findViewById<View>(R.id.includeRecordMood)!!.performClick()
+            val mood = SleepSteps.next(1500)
+            SleepSteps.row(mood.findViewById<RecyclerView>(R.id.rvMood)!!, 1).findViewById<View>(R.id.llyEmoji)!!.performClick()
+            SleepSteps.tapOn(mood, R.id.shimmer_open)
+            return SleepSteps.next(1500)
+        }
+        val first = entry()
+        SleepSteps.tapOn(first, R.id.tvAdd)
+        val add = (first as RecordTagAndContentActivity).supportFragmentManager.fragments.filterIsInstance<AddSleepTagBottomDialog>().single().requireView()
+        add.findViewById<EditText>(R.id.et_input)!!.setText("after gym")
+        add.findViewById<View>(R.id.tv_save)!!.performClick()
+        AppDriver.idle(500)
+        first.finish()
+        val tags = entry().findViewById<RecyclerView>(R.id.rvTag)!!
+        val shown = (0 until tags.adapter!!.itemCount).map { text(SleepSteps.row(tags, it), R.id.tvTag) }
+        assertTrue(shown.toString(), "after gym" in shown)
     }
 }

@@ -154,7 +154,8 @@ object MoodRepository {
                             local.forEach { old ->
                                 val fresh = remote.find { it.tag == old.tag }
                                 if (fresh == null) {
-                                    pendingDelete += old
+                                    // A tag the user added (fromServer 0) is not the server's to drop.
+                                    if (old.fromServer == 0) retained += old else pendingDelete += old
                                 } else {
                                     // Updates the stored row in place, so its isLocalDelete value
                                     // survives the refresh.
