@@ -36,7 +36,9 @@ class NewsTest {
         AppDriver.waitFor { shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL != null && detail.recommendAdapter.items.isNotEmpty() }
         val page = shadowOf(detail.binding.viewWeb.webview).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("<h2>Walking after meals</h2>") && page.data.contains("1H ago"))
-        assertTrue(detail.recommendAdapter.items.any { it.newsInfo?.title == "Salt and blood pressure" })
+        // Recommended: the other news, each once, with its text.
+        assertEquals(listOf("Salt and blood pressure", "Sleep and the heart"), detail.recommendAdapter.items.mapNotNull { it.newsInfo?.title })
+        assertTrue("Eating less salt is one of the simplest ways to lower blood pressure." in AppDriver.texts(detail))
 
         val original = AppDriver.tap(detail, R.id.tvSeeFull) as NewsOriginalActivity
         assertEquals(page.baseUrl, shadowOf(original.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)

@@ -18,6 +18,7 @@ import com.health.bloodsugar.ui.news.utils.NewsTimeFormatter
 import com.health.bloodsugar.ui.news.widget.WebCallBack
 import com.health.bloodsugar.utils.NewBarUtils
 import com.ui.basers.onClick
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /** One news item: its text in a web view, a link to the source page, then recommended news. */
@@ -59,7 +60,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         binding.rvRecommend.adapter = recommendAdapter
         AdControl.showBanner(binding.bannerAd, "News_Detail")
         lifecycleScope.launch { observeNewsInfo() }
-        lifecycleScope.launch { vm.recommendList.collect(RecommendCollector(this@NewsDetailsActivity)) }
+        // The request names no news, so the news being read is left out here.
+        lifecycleScope.launch { vm.recommendList.map { l -> l.filter { it.newsInfo?.newsId != info.newsId } }.collect(RecommendCollector(this@NewsDetailsActivity)) }
         vm.loadNewsInfo(info)
         vm.loadInitialRecommend()
     }
