@@ -7,6 +7,8 @@ import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.data.ArticlesType
 import com.health.bloodsugar.dp.table.HeartRateEntity
 import com.health.bloodsugar.ui.main.articles.ArticlesFragment
+import com.health.bloodsugar.ui.main.home.view.HomeHeaderView
+import com.health.bloodsugar.ui.weather.WeatherParticularsActivity
 import com.health.bloodsugar.ui.news.widget.NewsView
 import com.health.bloodsugar.ui.bmi.BMICalculateActivity
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
@@ -66,5 +68,25 @@ class HomeTest {
         AppDriver.idle(500)
         val articles = main.activeFragment as ArticlesFragment
         assertEquals(ArticlesType.News, articles.articleTypes[articles.binding!!.pager.currentItem])
+    }
+
+    /** The weather card shows the unit chosen on the weather screen once the user is back. */
+    @Test
+    fun weatherCardFollowsTheUnitChosenOnTheWeatherScreen() {
+        val controller = Track1.main()
+        val main = controller.get()
+        val card = main.findViewById<HomeHeaderView>(R.id.view_header)!!.binding.weatherView.binding
+        AppDriver.waitFor { card.tvTemp.text.isNotEmpty() }
+        assertEquals("℉", card.tvUnit.text.toString())
+        card.root.performClick()
+        AppDriver.idle(300)
+        val weather = AppDriver.start(shadowOf(Track1.app).nextStartedActivity) as WeatherParticularsActivity
+        AppDriver.idle(1000)
+        weather.binding.currentTempLayout.performClick()
+        AppDriver.idle(300)
+        shadowOf(Track1.app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_unit_c)!!.performClick()
+        weather.finish()
+        Track1.back(controller)
+        assertEquals("℃", card.tvUnit.text.toString())
     }
 }
