@@ -65,7 +65,8 @@ class PriteTix {
         listener = null
     }
 
-    /** One position or one error, whichever comes first; the updates stop with it. */
+    /** One position or one error, whichever comes first; the updates stop with it. A position the device already found answers at once. */
+    @SuppressLint("MissingPermission")
     fun getCurrentLocation(
         context: Context,
         forceAndroidLocationManager: Boolean,
@@ -73,7 +74,10 @@ class PriteTix {
         errorCallback: ErrorCallback
     ) {
         val replySubmitted = BooleanArray(1)
+        val onPosition = MultiCallback(this, replySubmitted, 7, callback)
         startPositionUpdates(context, forceAndroidLocationManager,
-            MultiCallback(this, replySubmitted, 7, callback), MultiCallback(this, replySubmitted, 7, errorCallback))
+            onPosition, MultiCallback(this, replySubmitted, 7, errorCallback))
+        if (!replySubmitted[0]) listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+            .firstNotNullOfOrNull { locationManager?.getLastKnownLocation(it) }?.let { onPosition.onPositionChanged(it) }
     }
 }
