@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStateAtLeast
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * App-wide event bus: one SharedFlow per event name (by convention the event's class name).
- * An observer below its state misses the events posted meanwhile; a sticky observer also gets the
- * last event posted before it started.
+ * An observer gets the events posted while it is below its state once it is back at that state; a
+ * sticky observer also gets the last event posted before it started.
  */
 class EventBusCore : ViewModel() {
     private val flows = ConcurrentHashMap<String, MutableSharedFlow<Any>>()
@@ -25,7 +25,7 @@ class EventBusCore : ViewModel() {
     private fun flowOf(eventName: String, isSticky: Boolean) = (if (isSticky) stickyFlows else flows)
         .getOrPut(eventName) { MutableSharedFlow(replay = if (isSticky) 1 else 0, extraBufferCapacity = Int.MAX_VALUE) }
 
-    /** Delivers [eventName] events to [onReceived] on [immediate] while [lifecycleOwner] is at least [state]. */
+    /** Delivers [eventName] events to [onReceived] on [immediate] when [lifecycleOwner] is at least [state]. */
     fun <T : Any> observeEvent(
         lifecycleOwner: LifecycleOwner,
         eventName: String,
@@ -34,9 +34,10 @@ class EventBusCore : ViewModel() {
         isSticky: Boolean = false,
         onReceived: (T) -> Unit
     ): Job = lifecycleOwner.lifecycleScope.launch(immediate) {
-        lifecycleOwner.repeatOnLifecycle(state) {
+        flowOf(eventName, isSticky).collect {
+            // An event that comes while the owner is below [state] waits until it is back there.
             @Suppress("UNCHECKED_CAST")
-            flowOf(eventName, isSticky).collect { onReceived(it as T) }
+            lifecycleOwner.lifecycle.withStateAtLeast(state) { onReceived(it as T) }
         }
     }
 
