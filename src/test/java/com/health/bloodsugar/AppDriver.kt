@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.health.bloodsugar.lifecycle.CtxActivityManger
 import com.health.bloodsugar.notify.model.PushType
@@ -90,6 +92,31 @@ object AppDriver {
     /** Taps the view with [id] in [activity] and follows what that starts. */
     fun tap(activity: Activity, id: Int, ms: Long = 2000): Activity {
         activity.findViewById<View>(id)!!.performClick()
+        return follow(activity, ms)
+    }
+
+    /** [view] as a user finds it (scrolled to if need be): on the screen, with a size, and with a word or an image on it. */
+    fun shown(view: View): View {
+        val rect = Rect()
+        if (!view.getGlobalVisibleRect(rect)) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            idle(100)
+        }
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+        org.junit.Assert.assertTrue("$name is not on the screen", view.isShown && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0)
+        fun marked(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 && when (v) {
+            is TextView -> v.text.isNotBlank()
+            is ImageView -> v.drawable != null
+            is ViewGroup -> (0 until v.childCount).any { marked(v.getChildAt(it)) }
+            else -> false
+        }
+        org.junit.Assert.assertTrue("$name has no word or image", marked(view))
+        return view
+    }
+
+    /** Taps the view with [id] in [activity] as a user can ([shown]) and follows what that starts. */
+    fun tapShown(activity: Activity, id: Int, ms: Long = 2000): Activity {
+        shown(activity.findViewById(id)!!).performClick()
         return follow(activity, ms)
     }
 

@@ -23,21 +23,21 @@ class GlucoseTest {
     @Test
     fun addFromHomeThenReview() {
         val main = Track1.main().get()
-        val add = AppDriver.tap(main, R.id.layout_glucose) as GlucoseAddActivity
-        AppDriver.tap(add, R.id.llMg)
+        val add = AppDriver.tapShown(main, R.id.layout_glucose) as GlucoseAddActivity
+        AppDriver.tapShown(add, R.id.llMg)
         Track1.type(add, R.id.et_value, "150")
-        AppDriver.tap(add, R.id.ll_status)
+        AppDriver.tapShown(add, R.id.ll_status)
         val picker = Track1.dialog<TextPickerDialog>(add)
         picker.requireView().findViewById<com.github.gzuliyujiang.wheelview.widget.WheelView>(R.id.wheel_view)!!
             .setSelectedPosition(BloodGlucoseData.Status.AFTER_MEAL.ordinal)
         Track1.tap(picker, R.id.tv_ok)
-        val result = AppDriver.tap(add, R.id.tv_save) as GlucoseResultActivity
+        val result = AppDriver.tapShown(add, R.id.tv_save) as GlucoseResultActivity
         val row = Track1.db { bloodGlucoseDao.queryLast() }!!
         assertEquals(150 / 18f, row.value, 0.01f)
         assertEquals(BloodGlucoseData.Status.AFTER_MEAL.code, row.statusId)
         val shown = AppDriver.texts(result)
         assertTrue(shown.toString(), "150" in shown && "mg/dL" in shown && "Prediabetes" in shown)
-        val history = AppDriver.tap(result, R.id.tv_pressure_more) as GlucoseHistoryActivity
+        val history = AppDriver.tapShown(result, R.id.tv_pressure_more) as GlucoseHistoryActivity
         assertTrue("150" in AppDriver.texts(history))
         val tracker = Track1.open(GlucoseTrackerActivity::class.java)
         assertTrue("150" in AppDriver.texts(tracker))

@@ -55,11 +55,11 @@ class HeartRateTest {
         val controller = Track1.main()
         MMKVUtils.putBoolean("KEY_RATE_GUIDE_FIRST", true, false)
         shadowOf(Track1.app).grantPermissions(Manifest.permission.CAMERA)
-        val how = AppDriver.tap(controller.get(), R.id.layout_heart_rate) as HeartRateHowActivity
-        val measuring = AppDriver.tap(how, R.id.tv_got) as HeartRateActivity<*>
+        val how = AppDriver.tapShown(controller.get(), R.id.layout_heart_rate) as HeartRateHowActivity
+        val measuring = AppDriver.tapShown(how, R.id.tv_got) as HeartRateActivity<*>
         val edit = AppDriver.follow(measure(measuring, 72), 500) as HeartRateEditActivity
         assertTrue(AppDriver.texts(edit).toString(), "72BPM" in AppDriver.texts(edit))
-        val result = AppDriver.tap(edit, R.id.tv_save) as HeartRateResultActivity
+        val result = AppDriver.tapShown(edit, R.id.tv_save) as HeartRateResultActivity
         assertEquals(72, Track1.db { heartRateDao.queryLast() }!!.bpm)
         assertTrue(AppDriver.texts(result).containsAll(listOf("72", "Normal")))
         result.finish()
@@ -111,7 +111,7 @@ class HeartRateTest {
         assertTrue(AppDriver.texts(history).containsAll(listOf("120", "High")))
         history.findViewById<View>(R.id.item_root)!!.performClick()
         val edit = AppDriver.follow(history, 1000) as HeartRateEditActivity
-        AppDriver.tap(edit, R.id.ll_heart_status)
+        AppDriver.tapShown(edit, R.id.ll_heart_status)
         val picker = Track1.dialog<TextPickerDialog>(edit)
         picker.requireView().findViewById<WheelView>(R.id.wheel_view)!!.setSelectedPosition(RateData.Status.AFTER_EXERCISE.ordinal)
         Track1.tap(picker, R.id.tv_ok)

@@ -22,7 +22,7 @@ class PressureTest {
     @Test
     fun addFromHomeThenReview() {
         val main = Track1.main().get()
-        val add = AppDriver.tap(main, R.id.layout_pressure) as PressureAddActivity
+        val add = AppDriver.tapShown(main, R.id.layout_pressure) as PressureAddActivity
         Track1.type(add, R.id.np_1, "150")
         Track1.type(add, R.id.np_2, "95")
         Track1.type(add, R.id.np_3, "88")
@@ -30,7 +30,7 @@ class PressureTest {
         val row = Track1.db { pressureDao.queryLast() }!!
         assertEquals(listOf(150, 95, 88), listOf(row.systolic, row.diastole, row.pulse))
         assertTrue(AppDriver.texts(result).containsAll(listOf("150", "95", "Hypertension Stage 2")))
-        val history = AppDriver.tap(result, R.id.tv_pressure_more) as PressureHistoryActivity
+        val history = AppDriver.tapShown(result, R.id.tv_pressure_more) as PressureHistoryActivity
         assertTrue("150" in AppDriver.texts(history))
         val record = Track1.open(PressureRecordActivity::class.java)
         assertTrue("150" in AppDriver.texts(record))

@@ -77,9 +77,9 @@ object Track1 {
         return AppDriver.follow(activity, ms)
     }
 
-    /** Taps [id] in the dialog [dialog] and lets what it starts run. */
+    /** Taps [id] in the dialog [dialog] as a user can ([AppDriver.shown]) and lets what it starts run. */
     fun tap(dialog: DialogFragment, id: Int) {
-        dialog.requireView().findViewById<View>(id)!!.performClick()
+        AppDriver.shown(dialog.requireView().findViewById<View>(id)!!).performClick()
         AppDriver.idle(500)
     }
 
@@ -87,7 +87,7 @@ object Track1 {
     inline fun <reified A : Activity> deleteFirst(history: Activity) {
         val edit = tapRow(history, R.id.rv_pressure_history)
         assertTrue(edit is A)
-        AppDriver.tap(edit, R.id.tv_del)
+        AppDriver.tapShown(edit, R.id.tv_del)
         tap(dialog<CommonTipsDialog>(edit), R.id.tv_get)
         assertTrue(edit.isFinishing)
     }

@@ -32,7 +32,7 @@ class TrackerTest {
         assertEquals(R.id.navigation_tracker, controller.get().binding.bottomNav.selectedItemId)
         assertTrue(controller.get().activeFragment is RecordFragment)
         Track1.tapText(main, "Blood Pressure")
-        val add = AppDriver.tap(main, R.id.ll_add) as PressureAddActivity
+        val add = AppDriver.tapShown(main, R.id.ll_add) as PressureAddActivity
         Track1.type(add, R.id.np_1, "135")
         Track1.type(add, R.id.np_2, "85")
         val result = AppDriver.tap(add, R.id.tv_save) as PressureResultActivity

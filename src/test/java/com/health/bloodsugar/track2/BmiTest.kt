@@ -42,7 +42,7 @@ class BmiTest {
     fun calculateShareAndDeleteFromHome() {
         val app = RuntimeEnvironment.getApplication()
         val main = AppDriver.start(Intent(app, MainActivity::class.java))
-        val calc = AppDriver.tap(main, R.id.layout_bmi) as BMICalculateActivity
+        val calc = AppDriver.tapShown(main, R.id.layout_bmi) as BMICalculateActivity
         calc.window.decorView.apply {
             tap(R.id.tv_metric)
             tap(R.id.tv_height)
@@ -65,10 +65,10 @@ class BmiTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/png", share.type)
 
-        val history = AppDriver.tap(result, R.id.tv_weight_more) as BMIHistoryListActivity
+        val history = AppDriver.tapShown(result, R.id.tv_weight_more) as BMIHistoryListActivity
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)!!
         assertTrue(AppDriver.texts(history).contains("25.0"))
-        list.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.iv_delete)!!.performClick()
+        AppDriver.shown(list.layoutManager!!.findViewByPosition(0)!!.findViewById(R.id.iv_delete)!!).performClick()
         dialog<CommonTipsDialog>(history).requireView().tap(R.id.tv_get)
         AppDriver.idle(500)
         assertTrue(runBlocking { dao.queryAll() }.none { it.id == saved.id })

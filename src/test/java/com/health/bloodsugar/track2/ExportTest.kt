@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +71,8 @@ class ExportTest {
         assertEquals(listOf("2", "135", "85", "70", "Hypertension Stage 1"), csv[2].split(",").take(5))
     }
 
-    /** An empty table shares nothing; glucose and heart rate rows carry their state and its result. */
+    /** An empty table shares nothing; the glucose header names its unit (the values are mmol/L); glucose and heart rate rows
+     *  carry their state and its result. */
     @Test
     fun emptyGlucoseAndHeartRate() {
         clear()
@@ -79,7 +81,9 @@ class ExportTest {
             db.bloodGlucoseDao.insertOrUpdate(BloodGlucoseEntity(1L, 0L, 6.5f, 1, 2_000L), BloodGlucoseEntity(2L, 0L, 6.5f, 3, 1_000L))
             db.heartRateDao.insertOrUpdate(arrayOf(HeartRateEntity(1L, 0L, 120, 2, 2_000L), HeartRateEntity(2L, 0L, 120, 0, 1_000L)))
         }
-        assertEquals(listOf("Prediabetes", "Normal"), export(R.id.tv_glucose)!!.drop(1).map { it.split(",")[3] })
+        val glucose = export(R.id.tv_glucose)!!
+        assertTrue(glucose[0], glucose[0].split(",")[1].contains(app.getString(R.string.App_Unit_MmolL)))
+        assertEquals(listOf("Prediabetes", "Normal"), glucose.drop(1).map { it.split(",")[3] })
         assertEquals(listOf("After Exercise,Normal", "General,High"),
             export(R.id.tv_rate)!!.drop(1).map { it.split(",").subList(2, 4).joinToString(",") })
     }

@@ -71,7 +71,7 @@ class ReminderTest {
 
     private fun add(edit: ReminderEditActivity, hour: Int? = null) {
         Thread.sleep(510) // taps on one view within 500 ms count once
-        edit.findViewById<View>(R.id.ll_add)!!.performClick()
+        AppDriver.shown(edit.findViewById(R.id.ll_add)!!).performClick()
         val view = dialog<DateTimeDialog>(edit).requireView()
         if (hour != null) view.findViewById<NumberPicker>(R.id.np_datetime_hour)!!.let {
             val old = it.value
@@ -90,7 +90,7 @@ class ReminderTest {
         AppDriver.idle(300)
         val setting = tapText(main, app.getString(R.string.App_Me_Reminder)) as ReminderSettingActivity
         val edit = setting.findViewById<View>(R.id.view_remind_pressure)!!.let {
-            it.findViewById<View>(R.id.tv_setting)!!.performClick()
+            AppDriver.shown(it.findViewById(R.id.tv_setting)!!).performClick()
             AppDriver.follow(setting, 300)
         } as ReminderEditActivity
         add(edit)

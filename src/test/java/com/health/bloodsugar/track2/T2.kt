@@ -15,7 +15,7 @@ inline fun <reified T : DialogFragment> dialog(activity: Activity): T {
 }
 
 fun View.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
-fun View.tap(id: Int) { findViewById<View>(id)!!.performClick(); AppDriver.idle(100) }
+fun View.tap(id: Int) { AppDriver.shown(findViewById<View>(id)!!).performClick(); AppDriver.idle(100) }
 
 /** Taps the row that shows [text] in [activity] and follows what that starts. */
 fun tapText(activity: Activity, text: String): Activity {
@@ -27,9 +27,9 @@ fun tapText(activity: Activity, text: String): Activity {
     return AppDriver.follow(activity, 1000)
 }
 
-/** Taps [id] in [activity] and starts the app screen it opens, passing over system requests (permissions). */
+/** Taps [id] in [activity] as a user can and starts the app screen it opens, passing over system requests (permissions). */
 fun open(activity: Activity, id: Int): Activity {
-    activity.findViewById<View>(id)!!.performClick()
+    AppDriver.shown(activity.findViewById<View>(id)!!).performClick()
     AppDriver.idle(300)
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     while (true) {
@@ -69,11 +69,14 @@ fun leave(activity: Activity) {
 fun freshFileProvider() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
     .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+/** The controller that runs [activity] (each screen is started on one), or null. */
+fun controllerOf(activity: Activity) = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller")
+    .apply { isAccessible = true }.get(org.robolectric.Shadows.shadowOf(activity)) as? org.robolectric.android.controller.ActivityController<*>
+
 /** Closes every screen of this test (pause, stop, destroy), so that none observes later tests' events or counts as shown. */
 fun closeAll() {
-    val field = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
     com.health.bloodsugar.lifecycle.CtxActivityManger.aliveActivities.toList().forEach { activity ->
-        (field.get(org.robolectric.Shadows.shadowOf(activity)) as? org.robolectric.android.controller.ActivityController<*>)?.let { c ->
+        controllerOf(activity)?.let { c ->
             runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
         }
     }

@@ -40,24 +40,29 @@ class WaterTest {
 
     private fun today() = runBlocking { dao.querySomeDay(DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.DATE_FORMAT_YMD)) }
 
+    /** Opens the settings over [from], which stops behind them as on a phone; types [input], goes back and [from] comes back. */
     private fun setting(from: Activity, vararg input: Pair<Int, String>) {
-        val setting = AppDriver.tap(from, R.id.iv_setting) as WaterSettingActivity
+        val page = controllerOf(from)!!
+        val setting = AppDriver.tapShown(from, R.id.iv_setting) as WaterSettingActivity
+        page.pause().stop()
         setting.window.decorView.apply { input.forEach { (id, text) -> if (text.isEmpty()) tap(id) else type(id, text) }; tap(R.id.iv_img) }
+        page.restart().start().resume()
         AppDriver.idle(300)
     }
 
     private fun drink(water: WaterActivity) {
-        water.findViewById<ViewGroup>(R.id.iv_water)!!.getChildAt(0).performClick()
+        AppDriver.shown(water.findViewById<ViewGroup>(R.id.iv_water)!!.getChildAt(0)).performClick()
         AppDriver.idle(1000)
     }
 
-    /** Home water card → settings (ml, 2 cups of 300) → two cups reach the goal → share, complete, notify prompt → history. */
+    /** Home water card → settings (ml, 2 cups of 300) → back on the water page the goal is the new one → two cups reach the
+     *  goal → share, complete, notify prompt → history. */
     @Test
     fun drinkToGoalFromHome() {
         runBlocking { today().forEach { dao.delete(it.drinkTime) } }
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = AppDriver.start(Intent(app, MainActivity::class.java))
-        val water = AppDriver.tap(main, R.id.bt_water) as WaterActivity
+        val water = AppDriver.tapShown(main, R.id.bt_water) as WaterActivity
         setting(water, R.id.tv_ml to "", R.id.et_cup to "2", R.id.et_capacity to "300")
         assertEquals(listOf("0ml", "/600ml", "0 cups"), AppDriver.texts(water).take(3))
         drink(water)
@@ -80,9 +85,9 @@ class WaterTest {
         AppDriver.idle(300)
         assertTrue(water.supportFragmentManager.fragments.any { it is NotifyRemindDialog })
 
-        val history = AppDriver.tap(water, R.id.ll_history) as WaterHistoryActivity
+        val history = AppDriver.tapShown(water, R.id.ll_history) as WaterHistoryActivity
         assertTrue(AppDriver.texts(history).toString(), AppDriver.texts(history).containsAll(listOf("600ml", "2 cups")))
-        water.findViewById<android.view.View>(R.id.iv_water_muti)!!.performClick()
+        AppDriver.shown(water.findViewById(R.id.iv_water_muti)!!).performClick()
         AppDriver.idle(300)
         assertEquals(1, today().size)
     }
