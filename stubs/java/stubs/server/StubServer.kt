@@ -22,8 +22,10 @@ import okio.Buffer
  * In-process: `StubServer.start()` returns its URL and sets -Dbloodsugar.server to it (read by NetApi and NewsApi,
  * so start it before they are first used). Alone: `main [port]` (default 8787).
  * Content comes from stubserver/<path>.json on the class path (stubs/resources); "{{base}}", "{{today}}",
- * "{{now+SECONDS}}", "{{nowMs}}" and "{{req.FIELD|DEFAULT}}" are filled in per request. What the app uploads is kept in
- * memory, returned by the sync endpoints and listed at GET /stub/uploads. The user is never VIP.
+ * "{{now+SECONDS}}", "{{nowMs}}" and "{{req.FIELD|DEFAULT}}" are filled in per request. The AI doctor, health test,
+ * horoscope, weather and version answers are worked out from the request ([StubAnswers]), with texts from those files.
+ * What the app uploads is kept in memory, returned by the sync endpoints and listed at GET /stub/uploads. The user is
+ * never VIP.
  */
 object StubServer {
     const val PROPERTY = "bloodsugar.server"
@@ -90,6 +92,7 @@ object StubServer {
             val data = news(path, req) ?: return reply(null, 1, "unknown $path")
             return reply(StubCrypt.encrypt(data.toString(), request.getHeader("token") ?: ""))
         }
+        if (path == "/interface/getNewVersion") return reply(StubAnswers.version(request.getHeader("base")))
         val data = api(path, req) ?: return reply(null, 1, "unknown $path")
         return reply(data)
     }
@@ -152,12 +155,18 @@ object StubServer {
         "/api/sys/guideDetail" -> detail("/api/sys/guideList", "id", "id", req, "guide")
         "/interface/articleDetail" -> detail("/interface/articleList", "id", "id", req, "article")
         "/api/content/dreamAnalysisDetail" -> detail("/api/content/dreamAnalysisList", "id", "id", req, "dream_analysis")
+        "/api/aiDoctor/doAsk" -> StubAnswers.doctor(req)
+        "/api/healthTest/answerQuestion" -> StubAnswers.quizResult(req)
+        "/api/content/horoscope" -> StubAnswers.horoscope(req)
         else -> load(path, req)
     }
 
     private fun news(path: String, req: JsonObject): JsonElement? = when (path) {
         "/news/newsInfo" -> detail("/news/list", "news_id", "news_id", req, "news_info")
         "/news/recommendList", "/news/pushList" -> load("/news/list", req)
+        "/weather/current", "/weather/detail" -> StubAnswers.weather(req, path == "/weather/detail")
+        "/weather/location" -> StubAnswers.location()
+        "/weather/alerts" -> StubAnswers.alerts(req)
         else -> load(path, req)
     }
 
@@ -176,7 +185,7 @@ object StubServer {
     )
 
     /** stubserver/<path>_<value>.json for the first request value that has such a file, else stubserver/<path>.json. */
-    private fun load(path: String, req: JsonObject): JsonElement? {
+    internal fun load(path: String, req: JsonObject): JsonElement? {
         val variants = req.entrySet().filter { it.value.isJsonPrimitive }.map { "${path}_${it.value.asString}" }
         val text = (variants + path).firstNotNullOfOrNull { read("stubserver$it.json") } ?: return null
         var data = JsonParser.parseString(fill(text, req))

@@ -24,32 +24,36 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HealthTestTest {
 
-    /** From the quiz list (the quiz push's entry): the quiz's page, one answer per question, submit; returns the result screen. */
-    private fun takeQuiz(title: String): Activity {
+    /** From the quiz list (the quiz push's entry): the quiz's page, the [options] in turn, submit; returns the result screen. */
+    private fun takeQuiz(title: String, options: List<String>): Activity {
         AppDriver.startServer()
         val list = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity::class.java)))
         val testing = AppDriver.tap(tapText(list, title), R.id.tv_start_test) as HealthTestingActivity
-        for (option in listOf("Under 15 minutes", "Sometimes", "Very tired")) tapInRow(testing, option, R.id.clyOption, 300)
+        for (option in options) tapInRow(testing, option, R.id.clyOption, 300)
         testing.supportFragmentManager.fragments.filterIsInstance<HealthTestingFragment>().maxBy { it.requireArguments().getInt("key_index") }
             .requireView().findViewById<View>(R.id.tvSubmit)!!.performClick()
         return followStarted(testing)
     }
 
-    /** Job 20: a quiz answered and submitted; the backend's result is shown and kept for the quiz's page. */
+    /** Job 20: a quiz answered and submitted; the result follows the answers, is shown and kept for the quiz's page. */
     @Test
     fun answeredQuizShowsAndKeepsTheResult() {
-        val result = takeQuiz("Insomnia Assessment")
-        assertTrue(result is HealthTestResultActivity)
-        waitForText(result, "Good")
-        assertTrue(AppDriver.texts(result).containsAll(listOf("Good", "Your answers show a healthy pattern. Keep your routine.")))
-        assertEquals("Good", MMKVUtils.getObject<QuizResult?>("key_quiz_result_4", false) { null }!!.testConclusion)
+        val good = takeQuiz("Insomnia Assessment", listOf("Under 15 minutes", "Rarely", "Well rested"))
+        assertTrue(good is HealthTestResultActivity)
+        waitForText(good, "Good")
+        assertTrue(AppDriver.texts(good).containsAll(listOf("Good", "Your answers show a healthy pattern. Keep your routine.")))
+        val poor = takeQuiz("Insomnia Assessment", listOf("Over 30 minutes", "Often", "Very tired"))
+        waitForText(poor, "Poor sleep")
+        assertTrue("Poor sleep" in AppDriver.texts(poor))
+        assertEquals("Poor sleep", MMKVUtils.getObject<QuizResult?>("key_quiz_result_4", false) { null }!!.testConclusion)
     }
 
     @Test
     fun personalityQuizShowsTheTypeAndItsFeatures() {
-        val result = takeQuiz("MBTI Personality Test") as HealthTestResultMBTIActivity
+        val result = takeQuiz("MBTI Personality Test", listOf("Talk with a few people you know", "Your hunches", "Your heart", "Planned"))
+            as HealthTestResultMBTIActivity
         waitForText(result, "INFJ")
         assertTrue(AppDriver.texts(result).containsAll(listOf("INFJ", "Advocate", "Introverted, intuitive, feeling, judging")))
-        assertEquals(listOf("Calm", "Loyal"), result.featureAdapter.data)
+        assertEquals(listOf("Calm", "Imaginative", "Caring", "Organised"), result.featureAdapter.data)
     }
 }

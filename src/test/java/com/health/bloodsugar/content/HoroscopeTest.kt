@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class HoroscopeTest {
 
-    /** Job 17: the exit sheet's horoscope card, the sign chosen (and kept), the day's reading, a recommended article. */
+    /** Job 17: the exit sheet's horoscope card, the sign chosen (and kept), the day's reading, another sign's, a recommended article. */
     @Test
     fun exitSheetHoroscopeAsksTheSignThenShowsItsDay() {
         CacheControl.constellationSelectIndex = -1
@@ -39,8 +39,13 @@ class HoroscopeTest {
         val horoscope = followStarted(main) as HoroscopeActivity
         waitForText(horoscope, "Leo")
         assertEquals(5, MMKVUtils.getInt("key_constellation_select_index", true))
-        val shown = AppDriver.texts(horoscope)
-        assertTrue(shown.containsAll(listOf("Leo", "A calm day for steady progress. Take a short walk and drink enough water.")))
+        assertTrue(horoscope.mViewBind.tvHoroscopeContent.text.startsWith("Leo, "))
+        horoscope.mViewBind.llyConstellationChoose.performClick()
+        AppDriver.idle()
+        horoscope.supportFragmentManager.fragments.filterIsInstance<ChooseConstellationDialog>().single()
+            .mViewBind.rvData.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.waitFor { horoscope.mViewBind.tvHoroscopeContent.text.startsWith("Aries, ") }
+        assertTrue(horoscope.mViewBind.tvHoroscopeContent.text.startsWith("Aries, "))
         val article = tapText(horoscope, "Walking after meals")
         assertTrue(article is HoroscopeArticleDetailActivity)
         assertTrue("Walking after meals" in AppDriver.texts(article))

@@ -9,10 +9,12 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.health.bloodsugar.AppDriver
+import com.ui.basers.CLICK_INTERVAL
 import com.health.bloodsugar.ui.weather.location.CityLocation
 import com.health.bloodsugar.ui.weather.location.CityOrient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import com.health.bloodsugar.ui.weather.WeatherParticularsActivity
 import com.health.bloodsugar.ui.weather.dialog.LocationChooseDialog
@@ -40,7 +42,7 @@ class WeatherTest {
             listOf(Address(Locale.ENGLISH).apply { locality = "Springfield"; adminArea = "Illinois"; countryName = "United States" })
     }
 
-    /** Job 25: the home's weather card, then the location row: the device place and the backend's differ, the user picks one. */
+    /** Job 25: the home's weather card, then the location row: the device place and the backend's differ, the user picks one, then the other, and each has its own weather. */
     @Test
     fun weatherScreenLocatesAndTakesTheChosenCity() {
         CityLocation.locateState = 0
@@ -51,24 +53,33 @@ class WeatherTest {
         val main = startMain()
         main.findViewById<WeatherView>(R.id.weather_view)!!.binding.root.performClick()
         val weather = AppDriver.follow(main) as WeatherParticularsActivity
+        fun shown() = with(weather.binding) { listOf(currentTemperatureRangeText, humidityText, windText, sunriseText).map { it.text.toString() } }
 
-        weather.binding.locationLayout.performClick()
-        AppDriver.idle(300)
-        // The device's fix reaches every context's location manager, as the system service would deliver it.
-        for (context in listOf(app, weather)) shadowOf(context.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 })
-        // The home card's locator keeps the device's place; the user's choice comes after it.
-        AppDriver.waitFor { weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
-        val dialog = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().single()
-        val choice = dialog.requireView()
-        assertEquals("Springfield, Illinois", choice.findViewById<TextView>(R.id.city_name_1)!!.text.toString())
-        assertEquals("San Jose, California", choice.findViewById<TextView>(R.id.city_name_2)!!.text.toString())
-        choice.findViewById<View>(R.id.item_city_2)!!.performClick()
-        AppDriver.waitFor { runBlocking { CityOrient.getCity() }?.cityName == "San Jose" && AppDriver.texts(weather).containsAll(listOf("San Jose", "Humidity 55%")) }
+        /** Taps the location row and, from the device place and the backend's, the city in [item]; waits for its weather. */
+        fun choose(item: Int, city: String, placed: () -> Boolean = { true }): List<String> {
+            val before = shown()
+            Thread.sleep(CLICK_INTERVAL) // the row ignores a tap within half a second (real time) of the last
+            weather.binding.locationLayout.performClick()
+            AppDriver.waitFor {
+                // The device's fix reaches every context's location manager, as the system service would deliver it.
+                for (context in listOf(app, weather)) shadowOf(context.getSystemService(LocationManager::class.java))
+                    .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.78; longitude = -89.65 })
+                weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && placed()
+            }
+            val choice = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().single().requireView()
+            assertEquals("Springfield, Illinois", choice.findViewById<TextView>(R.id.city_name_1)!!.text.toString())
+            assertEquals("San Jose, California", choice.findViewById<TextView>(R.id.city_name_2)!!.text.toString())
+            choice.findViewById<View>(item)!!.performClick()
+            AppDriver.waitFor { runBlocking { CityOrient.getCity() }?.cityName == city && city in AppDriver.texts(weather) && shown() != before }
+            assertEquals(city, weather.binding.locationText.text.toString())
+            return shown()
+        }
 
-        assertEquals("San Jose", weather.binding.locationText.text.toString())
+        // The home card's locator keeps the device's place; the user's first choice comes after it.
+        val sanJose = choose(R.id.item_city_2, "San Jose") { runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
         assertEquals(37.3382, runBlocking { CityOrient.getCity() }!!.lat, 1e-4)
-        assertTrue(AppDriver.texts(weather).containsAll(listOf("Humidity 55%", "Tomorrow", "60℉~70℉")))
+        assertTrue("Tomorrow" in AppDriver.texts(weather))
         assertEquals(View.VISIBLE, weather.binding.hourlyForecastLayout.visibility)
+        assertNotEquals(sanJose, choose(R.id.item_city_1, "Springfield"))
     }
 }

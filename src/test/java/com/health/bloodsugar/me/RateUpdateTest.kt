@@ -10,7 +10,6 @@ import com.health.bloodsugar.ui.score.ScoreGuideThreeDialog
 import com.health.bloodsugar.ui.widget.rating.NiceRatingBar
 import com.health.bloodsugar.update.VersionManager
 import com.health.bloodsugar.update.ui.VersionUpdateActivity
-import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StubAnswers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -55,18 +55,19 @@ class RateUpdateTest {
         assertTrue(market(main))
     }
 
-    /** Job 33: a newer version known to the app is offered at start and leads to the store; Me's check asks the backend. */
+    /** Job 33: a newer version on the backend is offered at start and leads to the store; Me's check asks the backend, which then knows none. */
     @Test
     fun updatePromptAtStart() {
-        MMKVUtils.putObject("check_chche", mapOf("need_update" to 1, "version" to mapOf("force_update" to 0, "update_method" to 1,
-            "client_version" to "9.9", "inner_version" to 999_999, "content" to "Faster charts")))
-        MMKVUtils.putLong(System.currentTimeMillis(), "UPDATE_REQUEST_DATE", false)
-        assertTrue(VersionManager.hasNewVersionToShow())
-        val main = MeKit.main().get()
+        System.setProperty(StubAnswers.LATEST, "9.9,99999999")
+        val main = try {
+            MeKit.main().get().also { AppDriver.waitFor { shadowOf(MeKit.app).peekNextStartedActivity() != null } }
+        } finally {
+            System.clearProperty(StubAnswers.LATEST)
+        }
         val started = shadowOf(MeKit.app).nextStartedActivity
         assertEquals(VersionUpdateActivity::class.java.name, started.component!!.className)
         val update = AppDriver.start(started)
-        assertTrue(AppDriver.texts(update).containsAll(listOf("V.9.9", "Faster charts")))
+        assertTrue(AppDriver.texts(update).containsAll(listOf("V.9.9", "Faster charts and a clearer weekly report.")))
         MeKit.click(update.window.decorView, R.id.tv_ok)
         assertTrue(market(main))
 
