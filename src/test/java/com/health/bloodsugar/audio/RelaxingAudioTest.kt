@@ -30,6 +30,7 @@ import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
+import com.mitavio.sdk.AdManager
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicTimerBottomDialog
 import com.health.bloodsugar.ui.sleep.music.dialog.MusicPlaylistBottomDialog
 import com.health.bloodsugar.ui.sleep.noise.dialog.WhiteNoiseDialog
@@ -204,6 +205,8 @@ class RelaxingAudioTest {
         val list = page(MusicMainCategory.AIDS_MUSIC)
         row(list, "Ocean Waves").performClick()
         AppDriver.idle(300)
+        // The rewarded ad that the dialog loaded is gone (the SDK drops what it holds): there is none to show.
+        AdManager.clearAll()
         dialogView<AdUnlockDialog>(list, R.id.llyRewardAd).performClick()
         AppDriver.idle(300)
         // The rewarded ad has no fill: the offer to subscribe instead is closed.

@@ -12,10 +12,10 @@ import com.health.bloodsugar.ui.aidoctor.AiDoctorFaqDialog
 import com.health.bloodsugar.ui.aidoctor.AiDoctorChatRepository
 import com.health.bloodsugar.ui.aidoctor.AiDoctorHistoryActivity
 import com.health.bloodsugar.ui.aidoctor.ChatItemData
-import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,25 +26,32 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class AiDoctorTest {
 
-    /** Job 16: the main screen's AI button, a question from the home's list, the rewarded-ad gate, the history. */
+    /** Job 16: the main screen's AI button, two questions from the home's list, each answered after its chat's rewarded ad; the history shows the answers. */
     @Test
-    fun homeQuestionMeetsTheRewardGateAndJoinsTheHistory() {
+    fun homeQuestionsAreAnsweredAfterTheRewardedAd() {
         val main = startMain()
         val home = AppDriver.tap(main, R.id.lottie_ai_robot)
-        val question = "How can I lower my blood pressure?"
-        val chat = tapText(home, question) as AiDoctorChatActivity
-        assertEquals(question, chat.findViewById<EditText>(R.id.etInput)!!.text.toString())
-        AppDriver.tap(chat, R.id.ivSend)
-        AppDriver.waitFor { chat.chatAdapter.data.size == 2 && chat.findViewById<View>(R.id.llyPlayAd) != null }
-        val reply = (chat.chatAdapter.data.last() as ChatItemData).message
-        assertEquals(3, reply.status)
-        AppDriver.tap(chat, R.id.llyPlayAd)
-        assertTrue(chat.supportFragmentManager.fragments.any { it is RewardNoAdDialog })
-        assertEquals(3, reply.status)
+        fun ask(question: String): String {
+            val chat = tapText(home, question) as AiDoctorChatActivity
+            assertEquals(question, chat.findViewById<EditText>(R.id.etInput)!!.text.toString())
+            AppDriver.tap(chat, R.id.ivSend)
+            AppDriver.waitFor { chat.chatAdapter.data.size == 2 && chat.findViewById<View>(R.id.llyPlayAd) != null }
+            fun reply() = (chat.chatAdapter.data.last() as ChatItemData).message
+            assertEquals(3, reply().status)
+            AppDriver.tap(chat, R.id.llyPlayAd)
+            watchRewardedAd(chat)
+            AppDriver.waitFor { reply().status == 1 }
+            assertEquals(1, reply().status)
+            return (reply().content as MessageContent.AiTextMessage).content!!
+        }
+        val pressure = ask("How can I lower my blood pressure?")
+        val sugar = ask("What is a normal blood sugar level?")
+        assertTrue(pressure.contains("blood pressure", true) && sugar.contains("blood sugar", true))
+        assertNotEquals(pressure, sugar)
 
         val history = AppDriver.tap(home, R.id.ll_history_record)
-        waitForText(history, question)
-        assertTrue(question in AppDriver.texts(history))
+        waitForText(history, sugar)
+        assertTrue(AppDriver.texts(history).containsAll(listOf(pressure, sugar)))
     }
 
     /** A non-VIP chat's first question waits for the ad; once rewarded, three questions are answered, then the gate returns. */

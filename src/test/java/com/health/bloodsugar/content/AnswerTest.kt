@@ -2,9 +2,7 @@ package com.health.bloodsugar.content
 
 import android.view.View
 import com.health.bloodsugar.AppDriver
-import com.health.bloodsugar.business.answer.AnswerRepository
 import com.health.bloodsugar.business.answer.ui.AnswerActivity
-import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.health.bloodsugar.ui.exit.FuncAnswerFragment
 import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
@@ -19,9 +17,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class AnswerTest {
 
-    /** Job 18: the exit sheet's book of answers; a non-VIP question waits on the rewarded ad, which has no fill. */
+    /** Job 18: the exit sheet's book of answers; a non-VIP question is answered after the rewarded ad. */
     @Test
-    fun questionOfANonVipUserWaitsOnTheRewardedAd() {
+    fun questionOfANonVipUserIsAnsweredAfterTheRewardedAd() {
         MMKVUtils.putString("FuncPage", "Aofbook", true)
         val main = startMain()
         main.onBackPressedDispatcher.onBackPressed()
@@ -34,15 +32,10 @@ class AnswerTest {
         AppDriver.idle(1200)
         book.mViewBind.layoutTwo.question.setText("Should I start running?")
         book.mViewBind.layoutTwo.go.performClick()
-        AppDriver.idle(1000)
-        assertTrue(book.supportFragmentManager.fragments.any { it is RewardNoAdDialog })
-        assertEquals(View.GONE, book.mViewBind.layoutThree.root.visibility)
-    }
-
-    @Test
-    fun theBookAnswersFromTheBackend() {
-        AppDriver.startServer()
+        watchRewardedAd(book)
         val answers = setOf("Yes, go for it.", "Not now, wait a little.", "Trust your first feeling.", "Ask again tomorrow.", "The answer is closer than you think.")
-        assertTrue(AnswerRepository.fetchAnswer("Will it rain?") in answers)
+        AppDriver.waitFor { book.mViewBind.layoutThree.answer.text.toString() in answers }
+        assertTrue(book.mViewBind.layoutThree.answer.text.toString() in answers)
+        assertEquals(View.VISIBLE, book.mViewBind.layoutThree.root.visibility)
     }
 }

@@ -9,6 +9,7 @@ import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.ui.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The stub backend, then the main screen as a returning user sees it. */
 fun startMain(): MainActivity {
@@ -52,4 +53,13 @@ fun tapInRow(activity: Activity, text: String, id: Int, ms: Long = 2000): Activi
     while (row.findViewById<View>(id) == null) row = row.parent as? View ?: error("No view $id around \"$text\"")
     row.findViewById<View>(id)!!.performClick()
     return AppDriver.follow(activity, ms)
+}
+
+/** Watches the rewarded ad that [activity] shows (the ad SDK stand-in's placeholder screen) to its end and closes it. */
+fun watchRewardedAd(activity: Activity) {
+    val close = activity.getString(android.R.string.ok)
+    fun button() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { viewWithText(activity, close, it.window!!.decorView) }
+    AppDriver.waitFor { button() != null }
+    button()!!.performClick()
+    AppDriver.idle()
 }

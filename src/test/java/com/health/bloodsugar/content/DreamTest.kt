@@ -45,11 +45,18 @@ class DreamTest {
         assertTrue(kept!!.dreamDetail.contains("Dreaming of flying"))
     }
 
+    /** An AD-locked dream opens after the rewarded ad; a VIP-locked one asks for the subscription. */
     @Test
-    fun lockedDreamsAskForAnAdOrTheSubscription() {
+    fun lockedDreamsOpenAfterTheAdOrAskForTheSubscription() {
         val list = dreams()
         assertEquals(list, tapInRow(list, "Dreaming of water", R.id.iv_cover))
-        assertTrue((list as DreamActivity).supportFragmentManager.fragments.any { it is AdUnlockDialog })
+        val unlock = (list as DreamActivity).supportFragmentManager.fragments.filterIsInstance<AdUnlockDialog>().single()
+        unlock.binding!!.rewardAdLayout.performClick()
+        watchRewardedAd(list)
+        val detail = AppDriver.follow(list)
+        assertTrue(detail is DreamDetailActivity)
+        waitForText(detail, "Calm water can mean peace of mind; rough water can mean worry.")
+        assertTrue("Calm water can mean peace of mind; rough water can mean worry." in AppDriver.texts(detail))
         assertTrue(tapInRow(list, "Dreaming of teeth falling out", R.id.iv_cover) is SubscribeActivity)
     }
 }

@@ -9,6 +9,7 @@ import com.health.bloodsugar.network.UserControl
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
+import com.mitavio.sdk.AdManager
 import com.health.bloodsugar.ui.sleep.OpenFrom
 import com.healthapplines.healthsense.bloodsugarhub.R
 import org.junit.Assert.assertEquals
@@ -70,6 +71,8 @@ class SubscribeTest {
         AdUnlockDialog.show("Dream", { unlocked = true }, OpenFrom.Home).show(main.supportFragmentManager, "unlock")
         AppDriver.idle(300)
         val unlock = MeKit.dialog<AdUnlockDialog>(main.supportFragmentManager)!!
+        // The rewarded ad that the dialog loaded is gone (the SDK drops what it holds): there is none to show.
+        AdManager.clearAll()
         unlock.binding!!.rewardAdLayout.performClick()
         AppDriver.idle(1500)
         val noAd = MeKit.dialog<RewardNoAdDialog>(main.supportFragmentManager)!!

@@ -84,6 +84,7 @@ class DreamDetailActivity : BaseActivity<DreamModel>() {
             addItemType(500, R.layout.item_dream_detail_content)
             addItemType(525, R.layout.item_recommend_title)
             addItemType(530, R.layout.item_dream)
+            addItemType(10121, R.layout.layout_native_1_placeholder)
         }
 
         override fun getPlaceKey(item: DreamRepository.DreamContentMulti): String? = item.adID

@@ -121,6 +121,8 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                 }else{
                     ad.visibility = View.VISIBLE
                     adText.visibility = View.VISIBLE
+                    // The answer waits on a rewarded ad, which starts loading here to be ready at the tap.
+                    AdControl.preloadAd(ADType.REWARD)
                 }
                 // Alpha is reset to 0 before the view becomes visible, so the fade starts from
                 // transparent without a flash.
