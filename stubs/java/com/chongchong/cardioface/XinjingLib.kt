@@ -48,15 +48,19 @@ class XinjingLib(context: Context) {
 
     /**
      * Takes 640x480 NV21 frames. About once a second it reports ten times the rate, or 0 while none
-     * is found. Only finger mode is measured; mix mode adds the red chroma to the brightness.
+     * is found. Only finger mode is measured; mix mode adds the red chroma to the brightness. A dark
+     * frame has no finger on the lit lens: what was gathered until then is dropped, and the count
+     * starts again when the finger is back.
      */
     fun handleVideoFrame(data: ByteArray) {
         if (!running || fingerMode != 1) return
         val plane = minOf(data.size, 640 * 480)
         var sum = 0f
+        var luma = 0f
         var n = 0
         var i = 0
         while (i < plane) {
+            luma += data[i].toInt() and 0xFF
             sum += data[i].toInt() and 0xFF
             // NV21 keeps V (red) first in each chroma pair, one pair per 2x2 pixels.
             val v = plane + i / 1280 * 640 + (i % 640 and 1.inv())
@@ -64,30 +68,38 @@ class XinjingLib(context: Context) {
             n++
             i += 64
         }
-        samples.add(sum / n)
+        if (luma / n < DARK) samples.clear() else samples.add(sum / n)
         while (samples.size > fps * 10) samples.removeAt(0)
         if (++frames % fps.toInt().coerceAtLeast(1) == 0) listener?.onUpdate(rate() * 10)
     }
 
-    // Counts the rises of the brightness above its one-second moving average.
+    // Times the rises of the brightness above its one-second moving average, from the first to the last.
     private fun rate(): Int {
         val half = (fps / 2).toInt().coerceAtLeast(1)
         if (samples.size < fps * 5 || samples.size <= 2 * half) return 0
         val minGap = (fps * 60 / maxRate).toInt()
         var beats = 0
+        var first = 0
         var last = -minGap
-        var above = false
+        // A beat is a rise from below the average, so the buffer does not start with one.
+        var above = true
         for (k in half until samples.size - half) {
             var avg = 0f
             for (j in k - half..k + half) avg += samples[j]
             val up = samples[k] > avg / (2 * half + 1)
             if (up && !above && k - last >= minGap) {
-                beats++
+                if (beats++ == 0) first = k
                 last = k
             }
             above = up
         }
-        val bpm = (beats * 60 * fps / (samples.size - 2 * half)).toInt()
+        if (beats < 2) return 0
+        val bpm = ((beats - 1) * 60 * fps / (last - first)).toInt()
         return if (bpm in minRate..maxRate) bpm else 0
+    }
+
+    private companion object {
+        // Mean luma under which the lens is uncovered (a fingertip on the torch shows bright red).
+        const val DARK = 20f
     }
 }

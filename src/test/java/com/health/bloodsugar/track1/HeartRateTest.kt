@@ -35,13 +35,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi", instrumentedPackages = ["com.health.bloodsugar.ui.rate.analyzer"])
 class HeartRateTest {
 
-    /** Feeds NV21 frames of a fingertip on the lit lens (brightness pulsing at [bpm]) until the screen moves on. */
-    private fun measure(activity: HeartRateActivity<*>, bpm: Int, brightness: Int = 90, frames: Int = 2400): HeartRateActivity<*> {
+    /** Feeds NV21 frames of a fingertip on the lit lens (brightness pulsing at [bpm]), dark while it is [off], until the screen moves on. */
+    private fun measure(activity: HeartRateActivity<*>, bpm: Int, brightness: Int = 90, frames: Int = 2400, off: IntRange = IntRange.EMPTY): HeartRateActivity<*> {
         val camera = RateAnalyzer::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(activity.analyzer) as Camera
         val frame = ByteArray(640 * 480 * 3 / 2)
         for (i in 0 until frames) {
-            frame.fill((brightness + 20 * sin(2 * Math.PI * i * bpm / 60 / 30)).toInt().toByte(), 0, 640 * 480)
-            frame.fill(if (brightness > 0) 64 else 0, 640 * 480, frame.size)
+            val on = brightness > 0 && i !in off
+            frame.fill(if (on) (brightness + 20 * sin(2 * Math.PI * (i * bpm % 1800) / 1800)).toInt().toByte() else 0, 0, 640 * 480)
+            frame.fill(if (on) 64 else 0, 640 * 480, frame.size)
             shadowOf(camera).invokePreviewCallback(frame)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33))
             if (activity.isFinishing) break
@@ -49,7 +50,7 @@ class HeartRateTest {
         return activity
     }
 
-    /** Home heart-rate card → guide → camera measuring → edit → result; the home card then shows the rate. */
+    /** Home heart-rate card → guide → camera measuring, the finger lifted for three seconds at first → edit → result; the home card then shows the rate. */
     @Test
     fun measureFromHome() {
         val controller = Track1.main()
@@ -57,7 +58,7 @@ class HeartRateTest {
         shadowOf(Track1.app).grantPermissions(Manifest.permission.CAMERA)
         val how = AppDriver.tap(controller.get(), R.id.layout_heart_rate) as HeartRateHowActivity
         val measuring = AppDriver.tap(how, R.id.tv_got) as HeartRateActivity<*>
-        val edit = AppDriver.follow(measure(measuring, 72), 500) as HeartRateEditActivity
+        val edit = AppDriver.follow(measure(measuring, 72, off = 30 until 120), 500) as HeartRateEditActivity
         assertTrue(AppDriver.texts(edit).toString(), "72BPM" in AppDriver.texts(edit))
         val result = AppDriver.tap(edit, R.id.tv_save) as HeartRateResultActivity
         assertEquals(72, Track1.db { heartRateDao.queryLast() }!!.bpm)
