@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,10 @@ class DreamTest {
         val unlock = (list as DreamActivity).supportFragmentManager.fragments.filterIsInstance<AdUnlockDialog>().single()
         unlock.binding!!.rewardAdLayout.performClick()
         watchRewardedAd(list)
-        val detail = AppDriver.follow(list)
+        AppDriver.idle()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(1, started.size) // the dream opens once
+        val detail = AppDriver.follow(AppDriver.start(started.single()))
         assertTrue(detail is DreamDetailActivity)
         waitForText(detail, "Calm water can mean peace of mind; rough water can mean worry.")
         assertTrue("Calm water can mean peace of mind; rough water can mean worry." in AppDriver.texts(detail))

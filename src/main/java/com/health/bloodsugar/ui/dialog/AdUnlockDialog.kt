@@ -75,14 +75,10 @@ class AdUnlockDialog : BaseBottomDialogFragment() {
                 override fun onAdLoadStateChanged(isLoading: Boolean) {
                     dismiss()
                     dismiss()
+                    // True once the ad closes after its reward (or the no-ad offer was taken): the one unlock.
                     if (isLoading) {
                         onUnlock?.invoke()
                     }
-                }
-
-                // A completed reward grants the unlock.
-                override fun onReward() {
-                    onUnlock?.invoke()
                 }
             }
         }
