@@ -65,8 +65,9 @@ class WeatherTest {
             for (context in listOf(app, weather)) shadowOf(context.getSystemService(LocationManager::class.java))
                 .simulateLocation(fix)
             weather.binding.locationLayout.performClick()
-            AppDriver.waitFor { weather.supportFragmentManager.fragments.any { it is LocationChooseDialog } && placed() }
-            val choice = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().single().requireView()
+            fun choice() = weather.supportFragmentManager.fragments.filterIsInstance<LocationChooseDialog>().singleOrNull()?.view
+            AppDriver.waitFor { choice()?.findViewById<TextView>(R.id.city_name_1)?.text?.isNotEmpty() == true && placed() }
+            val choice = choice()!!
             assertEquals("Springfield, Illinois", choice.findViewById<TextView>(R.id.city_name_1)!!.text.toString())
             assertEquals("San Jose, California", choice.findViewById<TextView>(R.id.city_name_2)!!.text.toString())
             choice.findViewById<View>(item)!!.performClick()
