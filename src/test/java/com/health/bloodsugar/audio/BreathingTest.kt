@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
@@ -43,6 +44,8 @@ class BreathingTest {
     @Test
     fun sessionFromSleepHubRunsToItsEndScreen() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Frames of the breathing animation wait for the test clock instead of delaying the session's timers.
+        ShadowChoreographer.setPaused(true)
         BreathRepository.selectType(BreatherType.TYPE_BALANCE)
         BreathRepository.vibrationEnabled = true
         val list = AppDriver.tap(sleepHub(), R.id.cl_breathe, 1000)

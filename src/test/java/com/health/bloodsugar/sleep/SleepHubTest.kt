@@ -37,6 +37,10 @@ class SleepHubTest {
             .binding!!.viewRecycler.adapter as SubSleepMainFragment.RvAdapter
         assertTrue(rows.data.map { it.itemType }.containsAll(listOf(0, 1, 2, 7, 3, 4, 5)))
         assertEquals(listOf("Is snoring harmful?"), rows.data.filter { it.itemType == 6 }.map { it.article?.title })
+        // The report button and the first rows lie within the screen, where a user can reach them.
+        val list = hub.findViewById<RecyclerView>(R.id.view_recycler)!!
+        assertTrue(SleepSteps.onScreen(hub.findViewById(R.id.fl_report)!!))
+        assertTrue(list.childCount > 1 && SleepSteps.onScreen(list.getChildAt(0)) && SleepSteps.onScreen(list.getChildAt(1)))
     }
 
     /** Hub articles "more" → the sleep article list → an article, its text from the backend, then marked read. */

@@ -81,6 +81,12 @@ object SleepSteps {
     /** What the app uploaded to the stand-in backend, as it lists it. */
     fun uploads(): String = URL(StubServer.url() + "stub/uploads").readText()
 
+    /** [view] is shown and lies within its window. */
+    fun onScreen(view: View): Boolean {
+        val rect = android.graphics.Rect()
+        return view.isShown && view.getGlobalVisibleRect(rect) && rect.height() > 0 && rect.bottom <= view.rootView.height
+    }
+
     /** The text of view [id] in [root]. */
     fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
