@@ -3,6 +3,7 @@ package com.health.bloodsugar.me
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.content.watchRewardedAd
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.model.LockType
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
@@ -77,7 +78,8 @@ class ExitSheetAdsTest {
         val unlock = MeKit.dialog<AdUnlockDialog>(main.supportFragmentManager)!!
         assertEquals(null, shadowOf(MeKit.app).nextStartedActivity)
         // The rewarded ad, once watched, opens the quiz.
-        unlock.onUnlock!!.invoke()
+        unlock.binding!!.rewardAdLayout.performClick()
+        watchRewardedAd(main)
         assertEquals(HealthTestTopicInfoActivity::class.java.name, shadowOf(MeKit.app).nextStartedActivity.component!!.className)
     }
 
