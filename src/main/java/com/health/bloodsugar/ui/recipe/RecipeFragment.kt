@@ -245,6 +245,8 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
             } else {
                 recipeList?.let { list -> recipeAdapter.addData(list) }
             }
+            // A page set while the pager lays out this fragment would wait for another layout pass.
+            binding?.rvData?.let { rv -> rv.post { rv.requestLayout() } }
         }
     }
 

@@ -353,6 +353,8 @@ class CommonArticlesFragment : BaseFragment<ArticlesViewModel>(), ArticlesPage {
                 binding?.dataList?.layoutManager = LinearLayoutManager(context)
                 binding?.dataList?.adapter = articlesAdapter
                 articlesAdapter.setNewInstance(adArticles)
+                // Rows set while the pager lays out this page would wait for another layout pass.
+                binding?.dataList?.let { list -> list.post { list.requestLayout() } }
 
             } else {
                 binding?.dataList?.isGone = true
