@@ -35,4 +35,13 @@ class ArticlesTest {
             rows.filter { it.itemType == 530 }.map { it.article?.title })
         assertEquals(listOf(4), CacheControl.readNewsIds)
     }
+
+    /** A later type page of the Articles tab shows its rows once chosen (they came while the pager laid the page out). */
+    @Test
+    fun laterTypePageShowsItsRows() {
+        val main = startMain()
+        AppDriver.tap(main, R.id.navigation_articles)
+        tapText(main, "Heart Rate")
+        assertTrue(waitForText(main, "Resting heart rate"))
+    }
 }

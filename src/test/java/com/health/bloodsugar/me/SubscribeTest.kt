@@ -38,6 +38,8 @@ class SubscribeTest {
         AppDriver.idle(1500)
         assertEquals(listOf("Weekly", "Monthly", "Yearly", "Lifetime"), pay.goodsAdapter.goodsList.map { it.name })
         assertTrue(AppDriver.texts(pay).containsAll(listOf("USD2.99", "USD79.99")))
+        // Pay and Restore carry a word and lie on the screen, where a user can tap them.
+        for (button in listOf(pay.binding.tvPay, pay.binding.tvRestore)) assertTrue(button.text.isNotBlank() && button.getGlobalVisibleRect(android.graphics.Rect()))
 
         val toasts = ShadowToast.shownToastCount()
         pay.binding.tvPay.performClick()
