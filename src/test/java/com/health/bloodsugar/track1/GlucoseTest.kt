@@ -2,6 +2,7 @@ package com.health.bloodsugar.track1
 
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.data.BloodGlucoseData
+import com.health.bloodsugar.ui.dialog.DateRangeSelectDialog
 import com.health.bloodsugar.ui.dialog.TextPickerDialog
 import com.health.bloodsugar.ui.glucose.GlucoseAddActivity
 import com.health.bloodsugar.ui.glucose.GlucoseHistoryActivity
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class GlucoseTest {
 
-    /** Home glucose card → add 150 mg/dL after a meal → result → history → tracker; kept in mmol/L in Room. */
+    /** Home glucose card → add 150 mg/dL after a meal → result → history (and its date range) → tracker; kept in mmol/L in Room. */
     @Test
     fun addFromHomeThenReview() {
         val main = Track1.main().get()
@@ -38,6 +39,9 @@ class GlucoseTest {
         val shown = AppDriver.texts(result)
         assertTrue(shown.toString(), "150" in shown && "mg/dL" in shown && "Prediabetes" in shown)
         val history = AppDriver.tapShown(result, R.id.tv_pressure_more) as GlucoseHistoryActivity
+        assertTrue("150" in AppDriver.texts(history))
+        AppDriver.tapShown(history, R.id.ll_time)
+        Track1.tap(Track1.dialog<DateRangeSelectDialog>(history), R.id.tv_get)
         assertTrue("150" in AppDriver.texts(history))
         val tracker = Track1.open(GlucoseTrackerActivity::class.java)
         assertTrue("150" in AppDriver.texts(tracker))
