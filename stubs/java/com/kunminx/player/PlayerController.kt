@@ -45,7 +45,7 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
     @JvmField var isChangingPlayingMusic = false
     @JvmField val stopMusic = StopMusic()
     /** The last progress report. */
-    @JvmField var currentPlayingMusic = PlayingMusic(ChangeMusic(null, null, null, null, null), 0, 0, "00:00", "00:00")
+    @JvmField var currentPlayingMusic = PlayingMusic(ChangeMusic(null, null, null, null), 0, 0, "00:00", "00:00")
 
     @JvmField val changeMusicResult = FlowLiveData<ChangeMusic>()
     @JvmField val playingMusicResult = FlowLiveData<PlayingMusic>()
@@ -93,7 +93,7 @@ class PlayerController<B : BaseAlbumItem<M, A>, M : BaseMusicItem<A>, A : BaseAr
 
     private fun changeMusic(): ChangeMusic? {
         val m = getCurrentPlayingMusic() ?: return null
-        return ChangeMusic(playingInfo.album?.albumId, m.musicId, m.title, m.artist?.name, m.coverImg)
+        return ChangeMusic(playingInfo.album?.albumId, m.musicId, m.title, m.coverImg)
     }
 
     /** Moves to album index (-1: stay); when changing, the next playAudio() loads it and the observers are told. */

@@ -175,7 +175,7 @@ class MusicPlayerService : Service() {
             launch {
                 MusicPlayerManager.playerController.playingMusicFlow.collect { result ->
                     logDebug("PlayerManager=========================playingMusicResult===${result.playerPosition}")
-                    val author = result.artistName
+                    val author = result.title
                     // duration is 0 only after a reset, so the first emission per track sets
                     // duration and metadata. Later emissions update the position only, and a
                     // position of 0 is not pushed.
@@ -394,7 +394,7 @@ class MusicPlayerService : Service() {
             // A previous cover load is cancelled so that a slow load for an earlier track cannot
             // overwrite albumArt for this one.
             changeMusicJob?.cancel()
-            val author = changeMusic.artistName
+            val author = changeMusic.title
             changeMusicJob = appScope.launch {
                 val cover = changeMusic.img
                 if (cover == null) return@launch

@@ -2,13 +2,12 @@
 package com.kunminx.player.bean.dto;
 
 public class ChangeMusic {
-    private final String albumId, musicId, title, artistName, img;
+    private final String albumId, musicId, title, img;
 
-    public ChangeMusic(String albumId, String musicId, String title, String artistName, String img) {
+    public ChangeMusic(String albumId, String musicId, String title, String img) {
         this.albumId = albumId;
         this.musicId = musicId;
         this.title = title;
-        this.artistName = artistName;
         this.img = img;
     }
 
@@ -17,8 +16,6 @@ public class ChangeMusic {
     public String getMusicId() { return musicId; }
 
     public String getTitle() { return title; }
-
-    public String getArtistName() { return artistName; }
 
     /** Cover image URL. */
     public String getImg() { return img; }

@@ -6,7 +6,7 @@ public class PlayingMusic extends ChangeMusic {
     private final String nowTime, allTime;
 
     public PlayingMusic(ChangeMusic music, int playerPosition, int duration, String nowTime, String allTime) {
-        super(music.getAlbumId(), music.getMusicId(), music.getTitle(), music.getArtistName(), music.getImg());
+        super(music.getAlbumId(), music.getMusicId(), music.getTitle(), music.getImg());
         this.playerPosition = playerPosition;
         this.duration = duration;
         this.nowTime = nowTime;

@@ -542,11 +542,11 @@ class MusicPlayerActivity : BaseActivity<BaseViewModel>(), IDownloadAnimatorSet 
                     })
                     .into(mViewBind.ivBg)
                 // When the current album's albumId equals MusicCategory.STORY.id, the album's title is
-                // shown, falling back to the track's artistName. A missing album counts as 0.
+                // shown, falling back to the track's title. A missing album counts as 0.
                 text = if ((MusicPlayerManager.getCurrentAlbum()
-                        ?.albumId ?: 0) == MusicCategory.STORY.id
-                ) MusicPlayerManager.getCurrentAlbum()?.title ?: changeMusic.artistName
-                else changeMusic.artistName
+                        ?.albumId ?: "0") == MusicCategory.STORY.id.toString()
+                ) MusicPlayerManager.getCurrentAlbum()?.title ?: changeMusic.title
+                else changeMusic.title
             }
         }
     }
