@@ -223,7 +223,9 @@ object NewBarUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return statusBarHeight
+        // A window without status bar insets (none reported) takes the system dimen, the height
+        // of the bar that BarUtils draws over the content.
+        return statusBarHeight.takeIf { it > 0 } ?: getStatusBarHeightFromResources(context)
     }
 
     fun getNavigationBarHeight(mContext: Context): Int {
