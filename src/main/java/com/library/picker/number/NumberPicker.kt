@@ -24,8 +24,12 @@ open class NumberPicker : android.widget.NumberPicker {
     fun setOnValueChangedListener(listener: OnValueChangeListener?) =
         setOnValueChangedListener(listener?.let { l -> android.widget.NumberPicker.OnValueChangeListener { _, _, v -> l.onValueChange(v) } })
 
-    fun setFormatter(formatter: Formatter?) =
+    /** The picked value shows as [formatter] writes it (the framework's input filter, which keeps digits only while no
+     *  displayed values are set, is dropped, or a month name would show blank). */
+    fun setFormatter(formatter: Formatter?) {
+        if (formatter != null) for (i in 0 until childCount) (getChildAt(i) as? EditText)?.filters = arrayOf()
         setFormatter(formatter?.let { f -> android.widget.NumberPicker.Formatter { f.format(it) } })
+    }
 
     /** Wheel text at [normalSp], the picked value at [selectedSp] (the wheel size needs Android 10). */
     fun setTextSize(normalSp: Float, selectedSp: Float) {

@@ -3,6 +3,7 @@
 package com.github.gzuliyujiang.wheelview.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -16,6 +17,7 @@ public class WheelView extends View {
     private static final int VISIBLE = 5;
     private final List<Object> data = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int textColor, selectedTextColor;
     private int currentPosition;
     private float dragOffset, lastY;
 
@@ -27,6 +29,18 @@ public class WheelView extends View {
         super(context, attrs, defStyleAttr);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
+        textColor = color(attrs, "wheel_itemTextColor", 0xFF999999);
+        selectedTextColor = color(attrs, "wheel_itemTextColorSelected", 0xFF000000);
+    }
+
+    /** The library's colour attribute [name] of the layout, where the app declares it. */
+    private int color(AttributeSet attrs, String name, int def) {
+        int id = attrs == null ? 0 : getResources().getIdentifier(name, "attr", getContext().getPackageName());
+        if (id == 0) return def;
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{id});
+        int v = a.getColor(0, def);
+        a.recycle();
+        return v;
     }
 
     public void setData(List<?> items) {
@@ -61,7 +75,7 @@ public class WheelView extends View {
             float y = cy + (i - currentPosition) * ih + dragOffset;
             if (y < -ih || y > getHeight() + ih) continue;
             float near = Math.max(0f, 1f - Math.abs(y - cy) / (ih * VISIBLE / 2f));
-            paint.setColor(Math.abs(y - cy) < ih / 2 ? 0xFF000000 : 0xFF999999);
+            paint.setColor(Math.abs(y - cy) < ih / 2 ? selectedTextColor : textColor);
             paint.setAlpha((int) (80 + 175 * near));
             canvas.drawText(String.valueOf(data.get(i)), getWidth() / 2f, y + base, paint);
         }
