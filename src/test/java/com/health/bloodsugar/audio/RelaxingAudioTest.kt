@@ -139,6 +139,8 @@ class RelaxingAudioTest {
         assertTrue(player is MusicPlayerActivity)
         assertTrue(MusicPlayerManager.isPlaying())
         assertEquals("101", MusicPlayerManager.getCurrentMusic()!!.musicId)
+        // The player shows the track's title.
+        assertEquals("Soft Rain", (AppDriver.shown(player.findViewById(R.id.tvTitle)!!) as TextView).text.toString())
 
         assertTrue(playsMedia(MusicPlayerService::class.java))
 
@@ -242,6 +244,8 @@ class RelaxingAudioTest {
         val player = AppDriver.follow(details, 1000)
         assertTrue(MusicPlayerManager.isPlaying())
         assertEquals("Chapter 1: Evening", MusicPlayerManager.getCurrentMusic()!!.title)
+        // A story's chapter shows under the story's title.
+        assertEquals("The Quiet Lighthouse", player.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         click(player, R.id.ivCollect)
         AppDriver.idle(300)
 
