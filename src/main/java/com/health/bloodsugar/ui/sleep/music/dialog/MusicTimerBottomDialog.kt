@@ -51,7 +51,7 @@ class MusicTimerBottomDialog(
             option60.tvTitle.text = getString(R.string.App_Sleep_Content58, "60")
 
             val gb = getColor(R.color.c5_5)
-            val tc = getColor(R.color.c5)
+            val tc = getColor(R.color.white)
 
             // Only the row for cur gets the selected background, check icon and text colour. The
             // others keep their layout defaults.
