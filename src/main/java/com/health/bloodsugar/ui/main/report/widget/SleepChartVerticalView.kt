@@ -82,6 +82,6 @@ class SleepChartVerticalView @JvmOverloads constructor(
 
         // Each measure resets yHeight to the full height, so the bars show fully until
         // animateHeight restarts from 0.
-        yHeight = height
+        yHeight = measuredHeight
     }
 }
