@@ -21,8 +21,7 @@ object DateFormatUtil {
 
             // 0 means 12-hour: hh gives 01-12 plus a suffix. Any other value uses HH.
             if (CacheControl.timeFormat24h == 0) {
-                // The suffix uses the device zone, not timezone.
-                amPmSuffix = getAmPmSuffix(timeSeconds)
+                amPmSuffix = " AM"
                 sdf = SimpleDateFormat("hh:mm")
             } else {
                 sdf = SimpleDateFormat("HH:mm")
@@ -31,6 +30,8 @@ object DateFormatUtil {
             // Only whole-hour offsets fit, for example 8 gives "GMT+8:00" and -5 gives "GMT-5:00".
             val timeZoneId = "GMT" + (if (timezone >= 0) "+$timezone" else "$timezone") + ":00"
             sdf.timeZone = TimeZone.getTimeZone(timeZoneId)
+            // The suffix is read in the same zone as the time.
+            if (amPmSuffix.isNotEmpty() && Calendar.getInstance(sdf.timeZone).apply { timeInMillis = timeSeconds }.get(Calendar.HOUR_OF_DAY) >= 12) amPmSuffix = " PM"
 
             sdf.format(timeSeconds) + amPmSuffix
         } catch (e: Exception) {

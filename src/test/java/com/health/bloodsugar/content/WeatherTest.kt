@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
 import com.ui.basers.CLICK_INTERVAL
 import com.health.bloodsugar.ui.weather.location.CityLocation
 import com.health.bloodsugar.ui.weather.location.CityOrient
@@ -46,6 +47,7 @@ class WeatherTest {
     @Test
     fun weatherScreenLocatesAndTakesTheChosenCity() {
         CityLocation.locateState = 0
+        CacheControl.timeFormat24h = 0
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -79,6 +81,10 @@ class WeatherTest {
         // The home card's locator keeps the device's place; the user's first choice comes after it.
         val sanJose = choose(R.id.item_city_2, "San Jose") { runBlocking { CityOrient.getCity() }?.cityName == "Springfield" }
         assertEquals(37.3382, runBlocking { CityOrient.getCity() }!!.lat, 1e-4)
+        // The weather is asked for at the city's latitude and longitude: the backend gives San Jose's time zone.
+        assertEquals(-8 * 3600, weather.viewModel.ui.weather.value!!.timezoneOffset)
+        // Sunrise and sunset read in the city's time zone, morning and evening.
+        assertTrue(Regex("\\d\\d:\\d\\d AM-\\d\\d:\\d\\d PM").matches(weather.binding.sunriseText.text))
         assertTrue("Tomorrow" in AppDriver.texts(weather))
         assertEquals(View.VISIBLE, weather.binding.hourlyForecastLayout.visibility)
         assertNotEquals(sanJose, choose(R.id.item_city_1, "Springfield"))

@@ -114,8 +114,8 @@ class WeatherRepository {
         val lonLat = CityOrient.getCurrentLonLat()
         val req = WeatherCurrentReq(
             cityName,
-            lonLat.first,
-            lonLat.second
+            lonLat.second,
+            lonLat.first
         )
         
         val weatherResp = NewsApi.requestWithSimpleApi {
@@ -159,8 +159,8 @@ class WeatherRepository {
         
         val req = WeatherDetailReq(
             currentCity,
-            currentLonLat.first,
-            currentLonLat.second
+            currentLonLat.second,
+            currentLonLat.first
         )
         
         val weatherResp = NewsApi.requestWithSimpleApi {
@@ -257,14 +257,14 @@ class WeatherRepository {
         
         // The cached alert list is dropped unless isNearBy reports under 100 m. The request then
         // sends version and id 0, and the old alerts no longer count as already seen.
-        if (null != myCache && !isNearBy(gpsLat, lonLat.first, gpsLon, lonLat.second, 100.0)) {
+        if (null != myCache && !isNearBy(gpsLat, gpsLon, lonLat.second, lonLat.first, 100.0)) {
             myCache = null
         }
         
         val req = WeatherAlertsReq(
             cityName,
-            lonLat.first,
             lonLat.second,
+            lonLat.first,
             myCache?.location_version ?: 0,
             myCache?.location_id ?: 0
         )
