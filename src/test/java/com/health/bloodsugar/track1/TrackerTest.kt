@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class TrackerTest {
 
-    /** Home record card → Tracker tab → pressure page → "+" → 135/85 saved → the page lists it on return; "+" on the heart-rate page measures. */
+    /** Home record card → Tracker tab → pressure page (no record yet: "--") → "+" → 135/85 saved → the page lists it on return; "+" on the heart-rate page measures. */
     @Test
     fun addFromPressurePage() {
         val controller = Track1.main()
@@ -32,6 +32,8 @@ class TrackerTest {
         assertEquals(R.id.navigation_tracker, controller.get().binding.bottomNav.selectedItemId)
         assertTrue(controller.get().activeFragment is RecordFragment)
         Track1.tapText(main, "Blood Pressure")
+        val empty = AppDriver.texts(main)
+        assertTrue(empty.toString(), "--" in empty && "null" !in empty)
         val add = AppDriver.tapShown(main, R.id.ll_add) as PressureAddActivity
         Track1.type(add, R.id.np_1, "135")
         Track1.type(add, R.id.np_2, "85")

@@ -59,9 +59,9 @@ class PressureDataView : ConstraintLayout {
         val map = hashMap ?: return
         val d = map[dataType.value]
         binding.tvType.text = resources.getString(dataType.titleRes)
-        // A missing entry shows the text "null", because toString() on a null Int? gives "null".
-        binding.tvSystolic.text = d?.systolic.toString()
-        binding.tvDiastole.text = d?.diastole.toString()
+        // A missing entry shows "--" (no record yet).
+        binding.tvSystolic.text = d?.systolic?.toString() ?: "--"
+        binding.tvDiastole.text = d?.diastole?.toString() ?: "--"
         // A missing systolic value falls back to 100, which is in the normal band. For example,
         // 125 gets the high1 color and 185 gets high4.
         binding.tvSystolic.setTextColor(
@@ -127,7 +127,7 @@ class PressureDataView : ConstraintLayout {
             }
         )
 
-        binding.tvPulse.text = d?.pulse.toString()
+        binding.tvPulse.text = d?.pulse?.toString()
         // This runs on every refresh, including each setData() call and each arrow tap.
         EventReport.logEventWithParams(
             "BP_Top_TimeRange_Show",
