@@ -31,7 +31,7 @@ class ArticlesTest {
         AppDriver.waitFor { detail.contentAdapter.data.any { it.itemType == 530 } }
         val rows = detail.contentAdapter.data
         assertEquals("Nuts, yoghurt and fresh vegetables keep blood sugar steadier than sweets.", rows.first { it.itemType == 500 }.content)
-        assertEquals(listOf("Understanding blood sugar", "Reading your blood pressure", "Resting heart rate"),
+        assertEquals(listOf("Understanding blood sugar", "Reading your blood pressure", "Resting heart rate", "How much water you need", "Walking after meals"),
             rows.filter { it.itemType == 530 }.map { it.article?.title })
         assertEquals(listOf(4), CacheControl.readNewsIds)
     }
