@@ -167,13 +167,14 @@ object StubAnswers {
         val lon = req.dbl("lon")
         val now = System.currentTimeMillis() / 1000
         val zone = (lon / 15).roundToInt() * 3600
-        if (!detail) return JsonObject().apply { add("current", weatherAt(lat, lon, zone, now)); addProperty("timezone", zone) }
+        val skies = texts("/weather/conditions").getAsJsonArray("list")
+        if (!detail) return JsonObject().apply { add("current", weatherAt(lat, lon, zone, now, skies)); addProperty("timezone", zone) }
         return JsonObject().apply {
             add("detail", JsonObject().apply {
-                add("current", weatherAt(lat, lon, zone, now))
+                add("current", weatherAt(lat, lon, zone, now, skies))
                 addProperty("timezone", zone)
-                add("today_list", JsonArray().apply { for (h in 1..8) add(weatherAt(lat, lon, zone, now + h * 3600)) })
-                add("next_list", JsonArray().apply { for (d in 1..5) add(weatherAt(lat, lon, zone, now + d * 86400)) })
+                add("today_list", JsonArray().apply { for (h in 1..8) add(weatherAt(lat, lon, zone, now + h * 3600, skies)) })
+                add("next_list", JsonArray().apply { for (d in 1..5) add(weatherAt(lat, lon, zone, now + d * 86400, skies)) })
             })
         }
     }
@@ -181,9 +182,9 @@ object StubAnswers {
     /**
      * The weather at a place and time: the day's mean temperature follows the latitude and the season, the hour's the
      * sun (warmest at 15:00); the day's sky, wind, humidity and air come from the place and the date; sunrise and
-     * sunset from the sun's height. Temperatures in Fahrenheit.
+     * sunset from the sun's height; the sky is one of [skies]. Temperatures in Fahrenheit.
      */
-    private fun weatherAt(lat: Double, lon: Double, zone: Int, time: Long): JsonObject {
+    private fun weatherAt(lat: Double, lon: Double, zone: Int, time: Long, skies: JsonArray): JsonObject {
         val day = Math.floorDiv(time + zone, 86400L)
         val r = Random(((lat * 100).roundToLong() * 36_001 + (lon * 100).roundToLong()) * 100_003 + day)
         val yearDay = LocalDate.ofEpochDay(day).dayOfYear
@@ -193,7 +194,7 @@ object StubAnswers {
         val declination = 23.44 * sin(2 * PI * (284 + yearDay) / 365)
         val halfDay = acos((-tan(lat * PI / 180) * tan(declination * PI / 180)).coerceIn(-1.0, 1.0)) * 12 / PI
         val noon = day * 86400 + ((12 - lon / 15) * 3600).toLong()
-        val sky = texts("/weather/conditions").getAsJsonArray("list").let { it[r.nextInt(it.size())] }
+        val sky = skies[r.nextInt(skies.size())]
         return JsonObject().apply {
             add("weather", sky)
             add("main", JsonObject().apply {

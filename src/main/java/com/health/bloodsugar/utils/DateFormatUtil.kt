@@ -19,19 +19,19 @@ object DateFormatUtil {
             val sdf: SimpleDateFormat
             var amPmSuffix = ""
 
+            // Only whole-hour offsets fit, for example 8 gives "GMT+8:00" and -5 gives "GMT-5:00".
+            val timeZoneId = "GMT" + (if (timezone >= 0) "+$timezone" else "$timezone") + ":00"
+            val zone = TimeZone.getTimeZone(timeZoneId)
+
             // 0 means 12-hour: hh gives 01-12 plus a suffix. Any other value uses HH.
             if (CacheControl.timeFormat24h == 0) {
-                amPmSuffix = " AM"
+                // The suffix is read in the same zone as the time.
+                amPmSuffix = getAmPmSuffix(timeSeconds, zone)
                 sdf = SimpleDateFormat("hh:mm")
             } else {
                 sdf = SimpleDateFormat("HH:mm")
             }
-
-            // Only whole-hour offsets fit, for example 8 gives "GMT+8:00" and -5 gives "GMT-5:00".
-            val timeZoneId = "GMT" + (if (timezone >= 0) "+$timezone" else "$timezone") + ":00"
-            sdf.timeZone = TimeZone.getTimeZone(timeZoneId)
-            // The suffix is read in the same zone as the time.
-            if (amPmSuffix.isNotEmpty() && Calendar.getInstance(sdf.timeZone).apply { timeInMillis = timeSeconds }.get(Calendar.HOUR_OF_DAY) >= 12) amPmSuffix = " PM"
+            sdf.timeZone = zone
 
             sdf.format(timeSeconds) + amPmSuffix
         } catch (e: Exception) {
@@ -82,8 +82,8 @@ object DateFormatUtil {
      * Hours 12-23 give " PM" and 0-11 give " AM". The leading space lets callers append it
      * directly.
      */
-    fun getAmPmSuffix(timestamp: Long): String {
-        val calendar = Calendar.getInstance()
+    fun getAmPmSuffix(timestamp: Long, zone: TimeZone = TimeZone.getDefault()): String {
+        val calendar = Calendar.getInstance(zone)
         calendar.timeInMillis = timestamp
         return if (calendar.get(Calendar.HOUR_OF_DAY) >= 12) {
             " PM"
