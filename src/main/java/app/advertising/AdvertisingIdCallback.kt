@@ -12,8 +12,9 @@ class AdvertisingIdCallback(
 ) : Identities.IResultCallback {
     // The advertising id is stored both as advertising id and as device id
     override fun onResult(advertisingId: String?) {
-        // A null id throws here, before storing or calling back.
-        SharedPref.getInstance(context).putValue(SharedPrefKey.AdvertisingId, advertisingId!!)
+        // A null id is not stored and not passed on.
+        if (advertisingId == null) return
+        SharedPref.getInstance(context).putValue(SharedPrefKey.AdvertisingId, advertisingId)
         SharedPref.getInstance(context).putValue(SharedPrefKey.DeviceId, advertisingId)
         // The optional callback receives the same id for both arguments.
         callback?.onUniqueIdResult(advertisingId, advertisingId)
