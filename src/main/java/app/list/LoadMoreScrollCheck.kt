@@ -32,9 +32,10 @@ class LoadMoreScrollCheck : Runnable  {
                 val layoutManager = manager as LinearLayoutManager
                 val lastCompletelyVisibleItem =
                     layoutManager.findLastCompletelyVisibleItemPosition()
-                // True when the final item is fully shown, e.g. index 19 of 20 items.
-                if (lastCompletelyVisibleItem + 1 == owner.a.itemCount) {
-                    layoutManager.findFirstCompletelyVisibleItemPosition()
+                // True when the items do not all fit fully on screen, e.g. index 10 of 20 items.
+                if (lastCompletelyVisibleItem + 1 != owner.a.itemCount ||
+                    layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+                    owner.isEnableLoadMore = true
                 }
             }
             else -> {
@@ -46,7 +47,9 @@ class LoadMoreScrollCheck : Runnable  {
                 val lastItem = into.fold(-1) { max, value ->
                     maxOf(max, value)
                 }
-                owner.a.itemCount
+                if (lastItem + 1 != owner.a.itemCount) {
+                    owner.isEnableLoadMore = true
+                }
             }
         }
 
