@@ -183,7 +183,9 @@ class g_2 : TransportScheduleCallback, Deferred.DeferredHandler<Any>, ComponentR
 
         @JvmStatic
         fun newObjectRef(result: Any?): Ref.ObjectRef<Any?> {
-            return Ref.ObjectRef<Any?>()
+            val ref = Ref.ObjectRef<Any?>()
+            ref.element = result
+            return ref
         }
 
         @JvmStatic
