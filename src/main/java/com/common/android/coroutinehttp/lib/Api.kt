@@ -6,6 +6,7 @@ import com.common.android.coroutinehttp.lib.flowadapter.FlowCallAdapterFactory
 import com.google.gson.Gson
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -197,6 +198,8 @@ class Api<T : Any> : IApi<T> {
             }
 
             return ReqResult(realRequest(function), null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e
 
