@@ -65,23 +65,25 @@ public class CustomRangeMonthView extends RangeMonthView {
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isSelectedEffect) {
         int cx = getAdjustedCx(x);
         int cy = y + mItemHeight / 2;
+        int start = isRTL() ? getWidth() - x : x;
+        int end = isRTL() ? getWidth() - x - mItemWidth : x + mItemWidth;
         if (isSelected) {
             //选中开始选中结束
             if (isSelectedEffect) {
                 // Both flags set: a band spans the whole cell width with no circle, so it merges
                 // with both neighbours.
-                canvas.drawRect(x, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedCenterPaint);
+                canvas.drawRect(Math.min(start, end), cy - mRadius, Math.max(start, end), cy + mRadius, mSelectedCenterPaint);
             } else {
-                // The band runs from the left edge to the center and the circle caps the right
-                // side.
-                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedCenterPaint);
+                // The band runs from the cell's leading edge to the center and the circle caps the
+                // other side.
+                canvas.drawRect(Math.min(start, cx), cy - mRadius, Math.max(start, cx), cy + mRadius, mSelectedCenterPaint);
                 canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
             }
         } else {
             if (isSelectedEffect) {
-                // The band runs from the center to the right edge and the circle is then drawn
-                // over its left end.
-                canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedCenterPaint);
+                // The band runs from the center to the cell's trailing edge and the circle is then
+                // drawn over its center end.
+                canvas.drawRect(Math.min(cx, end), cy - mRadius, Math.max(cx, end), cy + mRadius, mSelectedCenterPaint);
             }
             canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
         }
