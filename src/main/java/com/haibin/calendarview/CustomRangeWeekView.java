@@ -49,19 +49,22 @@ public class CustomRangeWeekView extends RangeWeekView {
     public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected, boolean isSelectedEffect) {
         int cx = getAdjustedCx(x);
         int cy = mItemHeight / 2;
+        boolean rtl = isRTL();
+        int left = rtl ? getWidth() - x - mItemWidth : x;
+        int right = left + mItemWidth;
         if (isSelected) {
             //选中开始选中结束
             if (isSelectedEffect) {
                 // Unlike the month view, the band uses mSelectedPaint, the same paint as the
                 // circle.
-                canvas.drawRect(x, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
+                canvas.drawRect(left, cy - mRadius, right, cy + mRadius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedPaint);
+                canvas.drawRect(rtl ? cx : left, cy - mRadius, rtl ? right : cx, cy + mRadius, mSelectedPaint);
                 canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
             }
         } else {
             if (isSelectedEffect) {
-                canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
+                canvas.drawRect(rtl ? left : cx, cy - mRadius, rtl ? cx : right, cy + mRadius, mSelectedPaint);
             }
             canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
         }
