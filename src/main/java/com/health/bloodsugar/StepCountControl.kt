@@ -42,6 +42,9 @@ class StepCountControl : SensorEventListener {
 
     // 上一次保存到数据库的步数数据
     private var lastSavedStep = 0
+
+    // Time that identifies the day stepCount belongs to.
+    private var stepCountDay = 0L
     private val lock = Any()
 
     fun startStepSensor() {
@@ -89,6 +92,7 @@ class StepCountControl : SensorEventListener {
         // Matching lastSavedStep to the total means the next insert stores only new steps.
         lastSavedStep = sum
         stepCount = sum
+        stepCountDay = System.currentTimeMillis()
         logDebugWithTag("syncCurrentStep:$sum", logTag)
         return stepCount
     }
@@ -145,6 +149,11 @@ class StepCountControl : SensorEventListener {
                     MMKVUtils.putInt(sysCount, "key_last_save_sys_step", true)
                 }
                 // 获取到的是从开机到现在的总步数
+                if (!DateUtils.isSameDay(System.currentTimeMillis(), stepCountDay)) {
+                    stepCount = 0
+                    lastSavedStep = 0
+                    stepCountDay = System.currentTimeMillis()
+                }
                 stepCount += sysCount - lastSensorStep
                 lastSensorStep = sysCount
                 MMKVUtils.putInt(sysCount, "key_last_save_sys_step", true)
