@@ -66,10 +66,10 @@ object SleepAnimalRepository {
                     if (commonList.isNullOrEmpty()) {
                         null
                     } else if (commonList.size == 1) {
-                        // The flag is set on the element of animals itself, before copy.
-                        commonList.firstOrNull()?.apply {
+                        // The flag is set on the copy, not on the element of animals.
+                        commonList.firstOrNull()?.copy()?.apply {
                             this.isHitZeroTime = true
-                        }?.copy()
+                        }
                     } else {
                         // 如果有多个，计算哪个最匹配
                         var difference = Int.MAX_VALUE
@@ -85,10 +85,10 @@ object SleepAnimalRepository {
                             }
                         }
                         if (animalIndex == -1)
-                            commonList.firstOrNull()?.apply {
+                            commonList.firstOrNull()?.copy()?.apply {
                                 this.isHitZeroTime = true
                             }
-                        else commonList[animalIndex].apply { this.isHitZeroTime = true }.copy()
+                        else commonList[animalIndex].copy().apply { this.isHitZeroTime = true }
                     }
                 } else if (commonList.size == 1) {
                     commonList.firstOrNull()?.copy()
@@ -117,7 +117,7 @@ object SleepAnimalRepository {
                         it.isInTimeRange(
                             inBedTimeAverageStartTime
                         )
-                    } ?: commonList.firstOrNull { it.sleepEndTime == 0 && it.sleepBeginTime == 0 }?.apply { this.isHitZeroTime = true } ?: commonList.firstOrNull())?.copy()
+                    }?.copy() ?: commonList.firstOrNull { it.sleepEndTime == 0 && it.sleepBeginTime == 0 }?.copy()?.apply { this.isHitZeroTime = true } ?: commonList.firstOrNull()?.copy())
                 }
             }
             // Null is returned when no rule found any animal.
