@@ -4,6 +4,7 @@ import com.health.bloodsugar.network.NetApi
 import com.health.bloodsugar.network.entity.BaseResponse
 import com.health.bloodsugar.network.entity.req.AnswerReq
 import com.health.bloodsugar.network.entity.resp.AnswerResp
+import java.io.IOException
 
 object AnswerRepository {
 
@@ -17,8 +18,11 @@ object AnswerRepository {
      * execute() blocks until the response arrives, so this must run off the main thread.
      */
     fun fetchAnswer(question: String): String? {
-        val baseResponse: BaseResponse<AnswerResp>? =
+        val baseResponse: BaseResponse<AnswerResp>? = try {
             NetApi.getApi().getBookAnswer(AnswerReq(question)).execute().body()
+        } catch (e: IOException) {
+            null
+        }
         // A missing body, missing data or empty answer all come back as null, so callers test one
         // case.
         return baseResponse?.data?.answer?.ifEmpty { null }
