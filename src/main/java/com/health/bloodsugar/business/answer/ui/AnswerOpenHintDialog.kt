@@ -18,7 +18,7 @@ import poly.ad.callback.SimpleAdShowCallBack
  * description: 开启答复弹窗
  *
  */
-class AnswerOpenHintDialog private constructor() : BaseDialogFragment() {
+class AnswerOpenHintDialog constructor() : BaseDialogFragment() {
 
     var binding: DialogAnswerOpenHintBinding? = null
 
