@@ -161,7 +161,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), IAdCheck {
                         increaseTouchSlop()
                         // Keeps every category page alive, so switching tabs does not recreate its
                         // list.
-                        offscreenPageLimit = fragments.size
+                        offscreenPageLimit = fragments.size.coerceAtLeast(1)
                         // The adapter gets its own copy of the list.
                         setupPager(this@MeditationFragment, ArrayList(fragments))
                         // Forwards pager events to the top bar so the indicator follows swipes. A
