@@ -8,6 +8,6 @@ import com.health.bloodsugar.player.MusicPlayerManager
 internal suspend fun MeditationView.collectPlayingState() {
     // Keeps collecting until the flow completes or the scope is cancelled.
     MusicPlayerManager.playerState.isPlayingFlow.collect {
-        setPlaying(false)
+        setPlaying(it)
     }
 }
