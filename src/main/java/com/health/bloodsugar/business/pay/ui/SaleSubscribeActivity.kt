@@ -142,10 +142,10 @@ class SaleSubscribeActivity : BaseActivity<BaseViewModel>() {
             it.requestLayout()
         }
         mViewBind.rlBanner.let {
-            it.layoutParams.width = ScreenUtils.getScreenHeight()
+            it.layoutParams.width = ScreenUtils.getScreenWidth()
             // The banner keeps a 1080:1011 ratio. A 720 px wide screen gives 720 * 1011 / 1080 =
             // 674 px, and integer division truncates.
-            it.layoutParams.height = ScreenUtils.getScreenHeight() * 1011 / 1080
+            it.layoutParams.height = ScreenUtils.getScreenWidth() * 1011 / 1080
             it.requestLayout()
         }
         // The close button calls this same callback, so both it and system back report the close
