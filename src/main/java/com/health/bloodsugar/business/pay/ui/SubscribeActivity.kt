@@ -180,6 +180,7 @@ class SubscribeActivity: BaseActivity<PayViewModel>() {
 
         // ivBg is shown only when the base activity supplies no background.
         binding.ivBg.isVisible = !hasBackground()
+        binding.rvData.adapter = goodsAdapter
         refreshVipView()
 
     }
