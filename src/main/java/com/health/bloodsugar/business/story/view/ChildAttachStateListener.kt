@@ -22,6 +22,7 @@ class ChildAttachStateListener(
     override fun onChildViewAttachedToWindow(view: View) {
         // Find the position of this child
         val position = recyclerView.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         logDebug("MusicAssemblyView position $position")
         // Get the story for this position
         val adapter = hor.adapter
