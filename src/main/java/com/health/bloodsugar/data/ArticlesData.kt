@@ -220,6 +220,7 @@ object ArticlesData {
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 AppHelper.logDebugMessage("loadPushArticles bmp ", ex.message)
+                pushArticle = null
                 continue
             }
         }
