@@ -138,7 +138,7 @@ data class SleepAnimalEntity(
     fun hitTimeText(): String {
         return CTX.context.getString(
             R.string.App_Sleep_Animal12,
-            hitDurationDay.toString(),
+            hitTimeDay.toString(),
             getAnimalSleepInText()
         )
     }
