@@ -235,7 +235,7 @@ interface SleepDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM SleepUnDetectEntity WHERE endTime >= :time AND endTime < :time")
+    @Query("SELECT * FROM SleepUnDetectEntity WHERE startTime <= :time AND endTime >= :time")
     suspend fun querySleepUnDetectEntityWithTime(time: Long): SleepUnDetectEntity?
 
     suspend fun loadAllLongSleepData(): List<SleepEntity>? {
