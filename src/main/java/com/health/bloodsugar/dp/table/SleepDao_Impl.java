@@ -1363,7 +1363,7 @@ public final class SleepDao_Impl implements SleepDao {
   @Override
   public Object querySleepUnDetectEntityWithTime(final long time,
       @NonNull final Continuation<? super SleepUnDetectEntity> $completion) {
-    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE endTime >= ? AND endTime < ?";
+    final String _sql = "SELECT * FROM SleepUnDetectEntity WHERE startTime <= ? AND endTime >= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
