@@ -747,7 +747,7 @@ public final class SleepNewTagDao_Impl implements SleepNewTagDao {
   @Override
   public Object queryTagsByFromServer(final int limit,
       @NonNull final Continuation<? super List<SleepNewTagEntity>> $completion) {
-    final String _sql = "select * from SleepNewTagEntity  order by updateTime desc limit ?";
+    final String _sql = "select * from SleepNewTagEntity  where fromServer = 1 order by updateTime desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
