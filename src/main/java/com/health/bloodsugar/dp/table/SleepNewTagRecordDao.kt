@@ -117,12 +117,13 @@ interface SleepNewTagRecordDao {
 
         insertOrUpdateTags(insertFinal.toTypedArray())
         val updateFinal = mutableListOf<SleepNewTagRecordEntity>()
+        val updateSleepList = if (toUpdate.isNotEmpty()) SQLDatabase.getDatabase().sleepDao.querySleepBySyncCidList(toUpdate.map { it.syncReportId }) else emptyList()
 
         toUpdate.forEach {
             val record = existingEntities.find { entity ->entity.cid == it.cid }
             if (null != record) {
                 record.tags = it.tags
-                record.reportId = it.reportId
+                record.reportId = updateSleepList.find { sleep -> sleep.syncCid == it.syncReportId }?.id ?: record.reportId
                 record.updateTime = it.updateTime
                 record.date = it.date
                 record.delStatus = it.delStatus
