@@ -124,7 +124,7 @@ interface SleepSoundDao {
     suspend fun querySleepSoundVolumeBySleepId2(sleepId: Long): SleepSoundVolumeEntity?
 
     @Transaction
-    @Query("select * from SleepSoundEntity where startTime <= :from or startTime >= :to")
+    @Query("select * from SleepSoundEntity where startTime >= :from and startTime <= :to")
     suspend fun querySleepSoundWithDuration(from: Long, to: Long): List<SleepSoundEntity>
 
     /**
