@@ -2058,10 +2058,9 @@ public final class SleepSoundDao_Impl implements SleepSoundDao {
   public Object querySleepSoundWithDuration(final long sleepId, final long duration,
       @NonNull final Continuation<? super List<SleepSoundEntity>> $completion) {
     // The first placeholder is compared with startTime and receives the sleepId argument. The
-    // second receives duration. The OR keeps a row when either side holds. With 100 and 200,
-    // startTime 50 and 250 match and 150 does not. When the first value is at least the second,
-    // every row matches.
-    final String _sql = "select * from SleepSoundEntity where startTime <= ? or startTime >= ?";
+    // second receives duration. A row is kept when its startTime lies between the two, both
+    // inclusive. With 100 and 200, startTime 150 matches and 50 and 250 do not.
+    final String _sql = "select * from SleepSoundEntity where startTime >= ? and startTime <= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Bind order follows the placeholders, not the parameter names. Swapping these two calls swaps
