@@ -22,7 +22,7 @@ data class MoodIconInfo (
         // A null tag is looked up as the empty string.
         var oldIconEntity = moodIconDao.queryIconByTag(tag ?: "")
         if (oldIconEntity == null) {
-            oldIconEntity = MoodIconEntity()
+            oldIconEntity = MoodIconEntity(tag = tag ?: "")
             oldIconEntity.nameMap = HashMap()
             oldIconEntity.nameMap!![LanguageUtils.getLanguageCode()] = name ?: ""
 
