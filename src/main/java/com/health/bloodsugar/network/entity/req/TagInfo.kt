@@ -23,6 +23,7 @@ data class TagInfo(
         }else{
             // Only this new-entity branch sets fromServer, to 0.
             MoodTagEntity().apply {
+                this.tag = this@TagInfo.tag
                 modifyTagName = content
                 fromServer = 0
                 updateTime = NetTime.now()
