@@ -67,7 +67,7 @@ data class WeatherInfo(
      * of two or more days gives false.
      */
     fun isOneDayOffset(lastDt: Long): Boolean {
-        val triDt = (dt * 1000 + timezoneOffset)/3600
+        val triDt = (dt + timezoneOffset)/3600
         val lastTriDt = (lastDt + timezoneOffset)/3600
         return (triDt/24 - lastTriDt/24) == 1L
     }
@@ -108,7 +108,12 @@ data class WeatherInfo(
         }
 
     fun getMaxTempStr(): String {
-        return "${main?.tempMax?.roundToInt()}°"
+        val max = main?.tempMax ?: return "--"
+        return if (getUnitType() == UNIT_F) {
+            "${max.roundToInt()}°"
+        } else {
+            "${((max - 32) * 5 / 9.0).roundToInt()}°"
+        }
     }
 
     fun getMinTempStr(): String {
@@ -123,7 +128,7 @@ data class WeatherInfo(
         return if (getUnitType() == UNIT_F) {
             "${main?.temp?.roundToInt() ?: 70}°"
         } else {
-            "${changeFToC(main?.temp ?: 70.0F)}°"
+            changeFToC(main?.temp ?: 70.0F)
         }
     }
 
