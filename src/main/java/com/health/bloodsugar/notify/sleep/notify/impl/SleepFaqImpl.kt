@@ -105,9 +105,10 @@ class SleepFaqImpl : BaseImpl() {
             // The article lookup runs in ioScope rather than on the calling thread.
             ioScope.launch {
                 val data: SleepArticles? = SleepArticlesRepository.getArticleById(param!!.toInt())
-                if (data != null) {
+                val activity = CtxActivityManger.getTopActivity() as? AppCompatActivity
+                if (data != null && activity != null) {
                     SleepFaqDetailActivity.start(
-                        CtxActivityManger.getTopActivity() as AppCompatActivity,
+                        activity,
                         data,
                         NewsShowSource.Push
                     )
