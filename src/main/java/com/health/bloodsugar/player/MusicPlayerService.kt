@@ -48,6 +48,7 @@ class MusicPlayerService : Service() {
     private var duration: Int = 0
     private var positon: Int = 0
     private var albumArt: Bitmap? = null
+    private var currentAuthor: String = ""
     private var isPlaying: Boolean = false
     private var notificationManager: NotificationManager? = null
     private var mediaSession: MediaSessionCompat? = null
@@ -266,7 +267,7 @@ class MusicPlayerService : Service() {
         }
         // updateContent's callback calls startForegroundOrNotify, so every start command leads to
         // posting the notification.
-        updateMediaSessionMetaData(duration.toLong(),"")
+        updateMediaSessionMetaData(duration.toLong(), currentAuthor)
 
         intent?.action?.let { action ->
             appScope.launch(Dispatchers.Main) {
@@ -285,6 +286,7 @@ class MusicPlayerService : Service() {
 
     private fun updateMediaSessionMetaData(duration: Long, author: String) {
         logDebugWithTag("PlayerManager=========================updateMediaSessionMetaData", "BooldLog")
+        currentAuthor = author
         val metaData = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, author)
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "")
