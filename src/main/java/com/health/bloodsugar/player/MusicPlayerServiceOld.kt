@@ -47,6 +47,9 @@ class MusicPlayerServiceOld : Service() {
     private var coverUrl: String? = null
     private var coverBitmap: Bitmap? = null
 
+    private var playModeObserver: SwitchObserver<Enum<*>>? = null
+    private var changeMusicObserver: SwitchObserver<ChangeMusic>? = null
+
     private var lastPlayingState = false
 
     private fun showForegroundNotification() {
@@ -106,8 +109,11 @@ class MusicPlayerServiceOld : Service() {
         val controller = MusicPlayerManager.playerController
         controller.playModeResult.observeForever(SwitchObserver<Enum<*>>(3) {
             CacheControl.musicPlayMode = it.name
-        })
+        }.also { playModeObserver = it })
         controller.changeMusicResult.observeForever(SwitchObserver<ChangeMusic>(4) { itemChanged ->
+            if (itemChanged.img != coverUrl) {
+                coverBitmap = null
+            }
             coverUrl = itemChanged.img
             // Drops a cover load still running for the previous item so its late result cannot
             // replace the new cover.
@@ -133,7 +139,7 @@ class MusicPlayerServiceOld : Service() {
                     }
                 }
             }
-        })
+        }.also { changeMusicObserver = it })
         // Main-thread scope, cancelled with serviceJob in onDestroy, which ends all three
         // collectors.
         serviceScope.launch {
@@ -167,6 +173,8 @@ class MusicPlayerServiceOld : Service() {
     override fun onDestroy() {
         super.onDestroy()
         serviceJob.cancel()
+        playModeObserver?.let { MusicPlayerManager.playerController.playModeResult.removeObserver(it) }
+        changeMusicObserver?.let { MusicPlayerManager.playerController.changeMusicResult.removeObserver(it) }
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
