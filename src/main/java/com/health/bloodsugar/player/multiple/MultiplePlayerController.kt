@@ -99,7 +99,7 @@ class MultiplePlayerController : IMultiplePlayController {
     }
 
     override fun resume() {
-        // Stops every player, restarts them off the main thread, then re-arms the prepare listener
+        // Stops every player, prepares them again off the main thread, then re-arms the prepare listener
         // through play().
         if (stopRequested) { // stop all players and start them again
             MultipleMediaPlayersHelper.players.forEach {
@@ -109,7 +109,7 @@ class MultiplePlayerController : IMultiplePlayController {
                 MultipleMediaPlayersHelper.players.forEach {
                     if (!it.value.isPlaying()) {
                         try {
-                            it.value.player.start()
+                            it.value.player.prepareAsync()
                         } catch (e: Exception) {
                         }
                     }
