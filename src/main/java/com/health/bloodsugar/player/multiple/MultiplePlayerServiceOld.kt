@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
+import androidx.lifecycle.Observer
 import com.health.bloodsugar.ext.getNotificationManager
 import com.health.bloodsugar.notify.NotificationUtils
 import com.health.bloodsugar.notify.item.WhiteNoisePush
@@ -13,6 +14,7 @@ import com.health.bloodsugar.notify.model.PushType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +28,8 @@ class MultiplePlayerServiceOld : Service() {
     }
 
     val scope = CoroutineScope(Dispatchers.Main + Job())
+
+    private val currentIdObserver = Observer<Any?> { showNotification() }
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -44,9 +48,7 @@ class MultiplePlayerServiceOld : Service() {
             }
         }
 
-        MultiplePlayersManager.currentPlayIdData.observeForever {
-            showNotification()
-        }
+        MultiplePlayersManager.currentPlayIdData.observeForever(currentIdObserver)
     }
 
     override fun unbindService(conn: ServiceConnection) {
@@ -78,6 +80,8 @@ class MultiplePlayerServiceOld : Service() {
     }
 
     override fun onDestroy() {
+        MultiplePlayersManager.currentPlayIdData.removeObserver(currentIdObserver)
+        scope.cancel()
         getNotificationManager()?.cancel(PushType.MEDIA_MUSIC.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
