@@ -454,6 +454,7 @@ public class SleepRecordHelper {
                     }
                 }
                 cachedFrames.clear();
+                audioRecord.release();
             }
             if (state != RecordState.PAUSE) {
                 state = RecordState.IDLE;
@@ -466,10 +467,13 @@ public class SleepRecordHelper {
     /**
      * The type is 0 for a timed slice, 1 for a silence cut or pause, and 2 for the final segment.
      */
-    public final void processSegment(int type) {
-        // Returns with no callback for a missing or empty segment, so type 2 then never reports
+    public final synchronized void processSegment(int type) {
+        // Returns with no segment callback for a missing or empty segment. Type 2 still reports
         // FINISH.
         if (!FileUtils.isFileExists(tmpFile) || tmpFile.length() == 0) {
+            if (type == 2) {
+                notifyFinish();
+            }
             return;
         }
         // This is when processing starts, not when the segment was recorded.
@@ -498,7 +502,7 @@ public class SleepRecordHelper {
         }
     }
 
-    public final void finishSegment(int type, Long startTime, String label, float score) {
+    public final synchronized void finishSegment(int type, Long startTime, String label, float score) {
         File wavFile = tmpFile;
         if (wavFile != null) {
             // Every segment is listed, including timed slices, so a later merge contains all of
