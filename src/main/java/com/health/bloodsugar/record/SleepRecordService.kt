@@ -33,6 +33,8 @@ import java.io.File
 import java.util.ConcurrentModificationException
 import java.util.Vector
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SleepRecordService : Service() {
@@ -52,6 +54,9 @@ class SleepRecordService : Service() {
 
     private val volumes = Vector<SleepSoundVolumeEntity>()
 
+    private val eventScope = MainScope()
+    private var removeStateObserver: (() -> Unit)? = null
+
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -62,18 +67,23 @@ class SleepRecordService : Service() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         manager.cancel(PushType.RECORD_AUDIO.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
+        removeStateObserver?.invoke()
+        removeStateObserver = null
+        eventScope.cancel()
     }
 
     val stopFlag = AtomicBoolean(false)
     override fun onCreate() {
         super.onCreate()
         SleepRecordManager.liveState.observeForever(
-            SwitchObserver(6) {
+            SwitchObserver<Int?>(6) {
                 startForegroundNotification(it!!)
+            }.also { observer ->
+                removeStateObserver = { SleepRecordManager.liveState.removeObserver(observer) }
             },
         )
 
-        observeEvent<SleepTimerEvent>(appScope) {
+        observeEvent<SleepTimerEvent>(eventScope) {
             startForegroundNotification(pushId)
         }
     }
@@ -127,7 +137,7 @@ class SleepRecordService : Service() {
                         if (helper.config.isRecordToFile) {
                             helper.makeResultFile()
                         } else {
-                            helper.resultFile = File(null as String?)
+                            helper.resultFile = File("")
                         }
                         val tmpFile = helper.createTempFilePath()
                         Logger.i(
