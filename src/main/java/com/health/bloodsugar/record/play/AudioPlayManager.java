@@ -83,6 +83,10 @@ public class AudioPlayManager {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    cancelProgressTimer();
+                    if (AudioPlayManager.this.playListener != null && AudioPlayManager.this.audioUri != null) {
+                        AudioPlayManager.this.playListener.onError(AudioPlayManager.this.audioUri);
+                    }
                     release();
                     // Returning true marks the error as handled, so the completion listener is not
                     // called as well.
@@ -138,6 +142,9 @@ public class AudioPlayManager {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+            }
+            try {
                 mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
