@@ -8,6 +8,7 @@ import android.util.Log
 
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -71,6 +72,10 @@ class AudioClassifyHelper(context: Application, modelPath: File?) {
                 checkRecorder()
             }
         } catch (e: IllegalStateException) {
+            Log.e("AudioClassification", "TFLite failed to load with error: " + e.message)
+        } catch (e: IOException) {
+            Log.e("AudioClassification", "TFLite failed to load with error: " + e.message)
+        } catch (e: IllegalArgumentException) {
             Log.e("AudioClassification", "TFLite failed to load with error: " + e.message)
         }catch (e: Error) {
             Log.e("AudioClassification", "TFLite failed to load with error: " + e.message)
