@@ -31,8 +31,8 @@ import poly.ad.model.PolyConfig
 import java.util.Locale
 
 /**
- * Remote config reader; getConfigInt and getConfigString return 0 or an empty string while
- * remoteConfig is null.
+ * Remote config reader; getConfigInt returns the local default value and getConfigString an
+ * empty string while remoteConfig is null.
  */
 object FirebaseHelper {
 
@@ -157,11 +157,11 @@ object FirebaseHelper {
     }
 
     /**
-     * Returns 0 when remoteConfig is null; the Long value is truncated to Int.
+     * Returns the local default (or 0) when remoteConfig is null; the Long value is truncated to Int.
      */
     fun getConfigInt(key: String): Int {
         if (remoteConfig == null) {
-            defaults[key]
+            return (defaults[key] as? Number)?.toInt() ?: 0
         }
         return remoteConfig?.getLong(key)?.toInt() ?: 0
     }
@@ -221,7 +221,7 @@ object FirebaseHelper {
     }
 
     /**
-     * Value of upload_duration_new, or 0 while remote config is unavailable.
+     * Value of upload_duration_new, or its local default while remote config is unavailable.
      */
     val uploadDuration: Long
         get() = getConfigInt("upload_duration_new").toLong()
