@@ -37,6 +37,8 @@ class AiDoctorConversationAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: AIDoctorConversationEntity) {
+        holder.setText(R.id.tvDate, "")
+        holder.setText(R.id.tvHistoryContent, "")
         item.lastMessage?.let {
             val timestamp = it.timestamp
             if (timestamp != null) {
@@ -50,7 +52,7 @@ class AiDoctorConversationAdapter(
                 holder.setText(R.id.tvDate, tvDate)
             }
 
-            // Content of any other type leaves tvHistoryContent unchanged.
+            // Content of any other type leaves tvHistoryContent empty.
             when (val content = it.content) {
                 is MessageContent.TextMessage -> {
                     holder.setText(R.id.tvHistoryContent, content.content)
