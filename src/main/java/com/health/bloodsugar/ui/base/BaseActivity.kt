@@ -43,6 +43,7 @@ import com.common.android.flowbus.observeEvent
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
+import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -197,7 +198,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             BarUtils.setStatusBarLightMode(this, isStatusBarDarkFont())
         }
         // The activity is registered as current before super.onCreate(). It is registered again on
-        // each resume and cleared in onStop.
+        // each resume and cleared in onStop unless another page has resumed since.
         CtxActivityManger.setCurrentActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(createContentView())
@@ -336,6 +337,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         resumed = true
         super.onResume()
         CtxActivityManger.setCurrentActivity(this)
+        resumedActivity = WeakReference(this)
 
         if (shouldCheckRemoveAdGuide()) {
             checkShowRemoveAdGuide()
@@ -345,10 +347,13 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        CtxActivityManger.setCurrentActivity(null)
+        if (resumedActivity?.get() === this) {
+            CtxActivityManger.setCurrentActivity(null)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Marks saved state so the delayed guide check stops before showing the panel.
         stateSaved = true
     }
@@ -405,6 +410,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     companion object {
         const val NONE = 0
+        private var resumedActivity: WeakReference<BaseActivity<*>>? = null
         @JvmStatic
         fun applyStatusBar(activity: BaseActivity<*>, isLightMode: Boolean) {
             BarUtils.setStatusBarLightMode(activity, isLightMode)
