@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 class DateRangeChangeListener(val selectMonth: Ref.IntRef, val binding: DialogDateRangeBinding): CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
     override fun onMonthChange(year: Int, month: Int) {
         val calendar : Calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH,1)
         calendar.set(Calendar.YEAR,year)
         // month is treated as 1-based while Calendar.MONTH is 0-based, so month 3 is set as 2.
         calendar.set(Calendar.MONTH,month - 1)
