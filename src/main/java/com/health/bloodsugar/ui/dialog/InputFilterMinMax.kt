@@ -24,9 +24,9 @@ class InputFilterMinMax(private val maxValue: Float) : InputFilter {
                     return "0."
                 }
             }
-            // This builds the candidate text by inserting source into dest at dstart.
+            // This builds the candidate text by replacing dest's dstart..dend range with source.
             val tempSource = dest.subSequence(0, dstart).toString() +
-                    source + dest.subSequence(dstart, dest.length)
+                    source + dest.subSequence(dend, dest.length)
             val input =  tempSource.toFloat()
             // Both bounds are inclusive. With maxValue 300, "25" passes, while "0" and "301" are
             // rejected. When maxValue is -1, any number that parses passes.
