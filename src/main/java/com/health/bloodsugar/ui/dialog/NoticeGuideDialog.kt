@@ -13,7 +13,7 @@ import com.ui.basers.setOnSafeClick
 
 class NoticeGuideDialog(
     /** true = User Authorized Notifications | false = User has not yet authorized Notifications */
-    val onResult: (Boolean) -> Unit
+    val onResult: (Boolean) -> Unit = {}
 ) : BaseBottomDialogFragment() {
 
     lateinit var binding: DialogNoticeGuideBinding
