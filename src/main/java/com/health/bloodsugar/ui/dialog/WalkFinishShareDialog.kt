@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.dialog
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -51,10 +52,16 @@ class WalkFinishShareDialog(private val onDismiss: (() -> Unit)? = null) : BaseB
     }
 
     /**
-     * The callback runs only through dismiss(), as the close and not-now buttons call it.
+     * The callback runs through dismiss(), as the close and not-now buttons call it, or
+     * through onCancel() when the dialog is closed by back press or an outside tap.
      */
     override fun dismiss() {
         super.dismiss()
+        onDismiss?.invoke()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         onDismiss?.invoke()
     }
 
