@@ -38,7 +38,7 @@ class DreamActivity : BaseActivity<BaseViewModel>() {
 
         // The list itself lives in DreamFragment; this screen only adds the header around it.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_content, DreamFragment())
+        if (savedInstanceState == null) transaction.add(R.id.fl_content, DreamFragment())
         transaction.commit()
     }
 }
