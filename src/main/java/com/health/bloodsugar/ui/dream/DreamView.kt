@@ -275,9 +275,9 @@ class DreamView @JvmOverloads constructor(
                     if (!list2.isNullOrEmpty()) addAll(list2)
                 }
             }
-            val temp2: ArrayList<Dream> = if (refresh) {
+            val temp2: ArrayList<Dream> = if (refresh && data != null) {
                 // ============ 降权模式 ============
-                if (isAllDreamsHandled(this@DreamView, data!!)) {
+                if (isAllDreamsHandled(this@DreamView, data)) {
                     // 如果新 list 里的 id 都已在展示或已读缓存中，则清空展示缓存
                     DreamRepository.saveShowedDreamIds(ArrayList())
                     if (isAllDreamsHandled(this@DreamView, data)) {
