@@ -59,9 +59,9 @@ class FuncBreathFragment : BaseFragment<BaseViewModel>(), GoFuncMainAction {
                 val e = (viewModel as FuncViewModel).breatherType
                 if (e != null) {
                     BreathRepository.setCurrentBreatherType(e)
-                    // A finished breather opens the detail screen with the flag set to true; any
-                    // other state goes to the ready screen.
-                    if (BreathRepository.isFinished(BreathRepository.currentBreather())) {
+                    // An unfinished breather is marked and opens the detail screen with the flag
+                    // set to true; a finished one goes to the ready screen.
+                    if (!BreathRepository.isFinished(BreathRepository.currentBreather())) {
                         BreathRepository.markFinished(BreathRepository.currentBreather())
                         BreatheIntroductionDetailActivity.start(
                             requireActivity(), e, true
