@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.doOnLayout
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -163,17 +164,19 @@ class BarChartView @JvmOverloads constructor(
             // Removed first so repeated setData calls never register it twice.
             removeOnScrollListener(scrollListener)
             addOnScrollListener(scrollListener)
-            // Fill mode applies when the width exceeds 8 bars of ConvertUtils.dp2px(30f) by more than
-            // ConvertUtils.dp2px(20f); binding then sizes each bar to width / 8.
-            val fillWidth = width - ConvertUtils.dp2px(30f) * 8 > ConvertUtils.dp2px(20f)
             // The new layout manager starts unscrolled.
             scrollOffset = 0
-            barAdapter.run {
-                // width and height are read now and are 0 before layout.
-                submitList(
-                    barChartData.barDataList, width, height,
-                    barChartData.leftMaxValue.toInt(), barChartData.leftMinValue.toInt(), fillWidth
-                )
+            doOnLayout {
+                // Fill mode applies when the width exceeds 8 bars of ConvertUtils.dp2px(30f) by more than
+                // ConvertUtils.dp2px(20f); binding then sizes each bar to width / 8.
+                val fillWidth = width - ConvertUtils.dp2px(30f) * 8 > ConvertUtils.dp2px(20f)
+                barAdapter.run {
+                    // width and height are read once the list has been laid out.
+                    submitList(
+                        barChartData.barDataList, width, height,
+                        barChartData.leftMaxValue.toInt(), barChartData.leftMinValue.toInt(), fillWidth
+                    )
+                }
             }
         }
     }
