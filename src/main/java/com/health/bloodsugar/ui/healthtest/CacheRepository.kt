@@ -116,6 +116,7 @@ class CacheRepository<T>(
                 waiters.forEach {
                     it(newList)
                 }
+                waiters.clear()
                 logDebugWithTag(nameCache + " 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
                 loading = false
             }else{
