@@ -237,7 +237,7 @@ class HealthQuizView @JvmOverloads constructor(
                     } else {
                         // In grid mode onCompleted fires here only when the list is empty.
                         if (quizList.isEmpty()) onCompleted?.invoke()
-                        view.quizAdapter?.setList(ArrayList())
+                        view.quizAdapter?.setList(quizList.map { MultiItem(500, it) })
                     }
                 }
             }
