@@ -1,5 +1,6 @@
 package com.health.bloodsugar.ui.healthtest
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -119,7 +120,11 @@ class HealthTestResultActivity : BaseActivity<HealthTestResultViewModel>() {
                         // The quote text is used directly as the link target.
                         val uri = Uri.parse(it.quote)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            logDebugWithTag("error:${e.message}", "quote")
+                        }
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
