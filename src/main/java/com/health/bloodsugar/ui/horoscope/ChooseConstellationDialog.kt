@@ -46,6 +46,7 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                     // closes.
                     delay(300)
                     withContext(Dispatchers.Main) {
+                        if (!isAdded || isStateSaved) return@withContext
                         // If a filter is set and returns true, it takes over the choice: the
                         // dialog only closes and HoroscopeActivity is not started. A null filter
                         // or a false result opens it.
