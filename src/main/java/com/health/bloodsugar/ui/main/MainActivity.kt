@@ -82,7 +82,11 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         val home = fragmentMap.getValue(R.id.navigation_home)
         activeFragment = home
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, home).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        if (savedInstanceState != null) {
+            supportFragmentManager.fragments.filter { it.id == R.id.fragment_container }.forEach { transaction.remove(it) }
+        }
+        transaction.add(R.id.fragment_container, home).commit()
         binding.bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this))
         binding.bottomNav.post(BottomHeightSaver(this))
 
