@@ -110,7 +110,7 @@ class WaterSettingActivity: BaseActivity<BaseViewModel>() {
             } else {
                 // In ML mode the text is already millilitres and is stored as typed.
                 if(CacheControl.drinkCapacityUnit == "ML") {
-                    capacity = s.toFloat()
+                    capacity = s.toFloatOrNull() ?: 0f
                 } else {
                     // Oz text is padded (".5" to "0.5", "5." to "5.0") and converted to ml through
                     // a half-precision float, e.g. 8 oz / 0.0338 ≈ 236.69, stored as 236.625.
