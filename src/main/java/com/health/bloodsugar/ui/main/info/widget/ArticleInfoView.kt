@@ -243,7 +243,7 @@ class ArticleInfoView : ConstraintLayout {
         init {
             addChildClickViewIds(R.id.root_view)
             addItemType(100, R.layout.item_article_info)
-            addItemType(NativeType.Native1.ordinal, R.layout.layout_native_10_placeholder)
+            addItemType(NativeType.Native10.ordinal, R.layout.layout_native_10_placeholder)
         }
 
         override fun convert(holder: BaseViewHolder, item: MultiItem) {
