@@ -216,9 +216,9 @@ class InfoArticleView @JvmOverloads constructor(
 
             }
 
-            items.addAll(arrayList)
-
             withContext(Dispatchers.Main){
+                items.clear()
+                items.addAll(arrayList)
                 // A null result hides the view and skips the callback. An empty list leaves
                 // visibility unchanged and reports false.
                 if (articles != null) {
