@@ -274,10 +274,10 @@ abstract class MeBaseFragment : BaseFragment<MeViewModel>() {
                 ToastUtils.showLong(R.string.App_Me_Sign_In_Fail)
                 return
             }
-            val info = ThirdAccountInfo(ThirdAccountInfo.GOOGLE, account, data.getStringExtra(AccountSignIn.KEY_NAME), null)
+            val info = ThirdAccountInfo(ThirdAccountInfo.GOOGLE, account, data?.getStringExtra(AccountSignIn.KEY_NAME), null)
             fragment.lifecycleScope.launch {
                 val ok = withContext(Dispatchers.IO) {
-                    UserControl.thirdLogin(info, data.getStringExtra(AccountSignIn.KEY_TOKEN) ?: "")
+                    UserControl.thirdLogin(info, data?.getStringExtra(AccountSignIn.KEY_TOKEN) ?: "")
                 }
                 fragment.refreshAccount()
                 if (ok) fragment.startSync(healthData = true, sleepData = true)
