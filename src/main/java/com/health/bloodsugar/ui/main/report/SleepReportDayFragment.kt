@@ -145,8 +145,8 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
                 }
             } else {
                 // Leaving the tab clears the current part's ad container tag.
-                val s= partFragments[_binding.vpReportPart.currentItem]
-                s.binding?.viewAd?.rlAd?.tag = null
+                val s= partFragments.getOrNull(_binding.vpReportPart.currentItem)
+                s?.binding?.viewAd?.rlAd?.tag = null
             }
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<VipChangeEvent>(this, Lifecycle.State.RESUMED, Dispatchers.Main.immediate) {
@@ -166,7 +166,8 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             setCheckEnabled(true)
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<ReDetectedRecordSuccess>(this, Lifecycle.State.CREATED, Dispatchers.Main.immediate) { ev ->
-            if (ev.sleepIds.contains(entities[_binding.vpReportPart.currentItem].id)) {
+            val current = entities.getOrNull(_binding.vpReportPart.currentItem)
+            if (current != null && ev.sleepIds.contains(current.id)) {
                 queryReport(selectedTime)
             }
         }
@@ -174,7 +175,7 @@ class SleepReportDayFragment : BaseFragment<BaseViewModel>(), IFirstEmpty,ICheck
             queryReport(selectedTime.takeIf { it != 0L })
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<ReportLocationDate>(this, Lifecycle.State.CREATED, Dispatchers.Main.immediate) {
-            selectedTime = 0
+            selectedTime = NetTime.now()
             reloadReport()
         }
         ApplicationScopeViewModelProvider.globalEvent.observeEvent<DataSyncSuccess>(this, Lifecycle.State.CREATED, Dispatchers.Main.immediate) {
