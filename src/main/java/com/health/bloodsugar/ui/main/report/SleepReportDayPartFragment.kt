@@ -110,6 +110,12 @@ class SleepReportDayPartFragment : BaseFragment<BaseViewModel>() {
         _binding.sleepRecordView.observeEvents(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view is created for this instance later, so its data must be loaded again.
+        dataLoaded = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This resets the flag so a reuse of this instance reloads its data on the next resume.
