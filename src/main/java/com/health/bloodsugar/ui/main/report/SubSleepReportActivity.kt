@@ -46,7 +46,7 @@ class SubSleepReportActivity : BaseActivity<BaseViewModel>() {
             // Must be set before the fragment's initData runs, so the fragment skips its own
             // system-bar margin. This activity fits its toolbar in initView instead.
             fragment.inSubPage = true
-            it.add(R.id.fly_content, fragment)
+            it.replace(R.id.fly_content, fragment)
         }.commit()
     }
 }
