@@ -71,8 +71,8 @@ class LoadLabelDataNextAction(
             matched?.isSelect = true
             matched?.isRead = true
         } else {
-            view.labels.first().isSelect = true
-            view.labels.first().isRead = true
+            view.labels.firstOrNull()?.isSelect = true
+            view.labels.firstOrNull()?.isRead = true
         }
         withContext(Dispatchers.Main) {
             showLabels(view)
