@@ -280,7 +280,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 // here.
                 item.recordPlayBean.currentPlayMsec = progress
                 val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
-                        as BaseViewHolder
+                        as? BaseViewHolder ?: return
 
                 viewHolder.getView<PlayVoiceButton>(R.id.playVoice).setProgress(item.recordPlayBean.currentPlayMsec)
 
