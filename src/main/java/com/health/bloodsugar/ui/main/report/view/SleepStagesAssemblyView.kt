@@ -99,7 +99,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                     lastTime = it.timestamp // 下一段未检测开始
 
                     // 计算未检测段的结束时间
-                    val un = if (i == data.size - 1) max(matchUn.endTime, stageEnd) else min(matchUn.endTime, stageEnd)
+                    val un = if (i == data.size - 1) max(matchUn.endTime, stageEnd) else min(matchUn.endTime, endTime)
                     // Confidence -1 marks an undetected span, counted in bucket 4 below.
                     connect.add(SleepStagesBean(lastTime, un, -1))
                     lastTime = un
