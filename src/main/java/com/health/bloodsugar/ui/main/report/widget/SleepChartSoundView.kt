@@ -234,6 +234,11 @@ class SleepChartSoundView @JvmOverloads constructor(
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        updateBounds()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
