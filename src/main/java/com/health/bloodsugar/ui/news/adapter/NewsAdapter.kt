@@ -61,7 +61,6 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun prependNews(list: List<NewsData.NewsLocalBean>) {
         // Items go in ahead of the existing ones, so every existing item moves down by list.size.
         dataList.addAll(0, list)
-        notifyItemRangeInserted(list.size, list.size)
         notifyItemRangeInserted(0, list.size)
     }
 
@@ -80,11 +79,11 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
+            notifyItemInserted(dataList.size)
         } else {
             footerView!!.removeAllViews()
         }
         footerView?.addView(view)
-        notifyItemInserted(dataList.size)
     }
 
     fun setNewsList(list: List<NewsData.NewsLocalBean>) {
@@ -97,7 +96,8 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var count = dataList.size
         if (footerView != null) {
             count += 1
-        } else if (headerView != null) {
+        }
+        if (headerView != null) {
             count += 1
         }
         return count
@@ -130,7 +130,7 @@ class NewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return if (position == 0 && headerView != null) {
             VIEW_TYPE_HEADER
-        } else if (position >= dataList.size && footerView != null) {
+        } else if (position >= dataList.size + headerCount && footerView != null) {
             VIEW_TYPE_FOOTER
         } else {
             // DATA uses the card layout, AD_Native9 uses layout_native_9_placeholder, and every
