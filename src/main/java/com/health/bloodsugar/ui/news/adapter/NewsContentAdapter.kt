@@ -35,7 +35,10 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
             holder.setText(R.id.tv_content, multi.content)
         } else if (holder.itemViewType == 1) {
             // image
-            Glide.with(context).asBitmap() // 转换成bitmap对象
+            val imageView = holder.getView<ImageView>(R.id.iv_image)
+            (imageView.getTag(R.id.iv_image) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+            imageView.setImageDrawable(null)
+            val target = Glide.with(context).asBitmap() // 转换成bitmap对象
                 .load(multi.content).into(object : CustomTarget<Bitmap>() {
 
                     override fun onResourceReady(
@@ -57,6 +60,7 @@ class NewsContentAdapter : BaseMultiItemQuickAdapter<NewsData.NewsContentMulti, 
 
                     }
                 })
+            imageView.setTag(R.id.iv_image, target)
 
         } else if (holder.itemViewType == 2) {
             // AD
