@@ -56,7 +56,7 @@ class NewsWebView @JvmOverloads constructor(
         )
 
         settings.databaseEnabled = true
-        settings.setSupportMultipleWindows(true)
+        settings.setSupportMultipleWindows(false)
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.mediaPlaybackRequiresUserGesture = false;
 
