@@ -122,7 +122,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                     val isCharge = it.name != "IgnoreBattery"
                     isChanged = true
                     it.status = permission.first.status
-                    ui.value.changedPermission.postValue(it)
+                    ui.value.updatedPermission.postValue(it)
                 }
             }
             if (isChanged) {
@@ -158,7 +158,7 @@ class PermissionManagerViewModel : BaseViewModel() {
                 if (isGranted) {
                     MMKVUtils.putObject(info, info.name, true)
                 }
-                ui.value.changedPermission.postValue(info)
+                ui.value.updatedPermission.postValue(info)
             }
         }
     }
