@@ -53,6 +53,18 @@ object PermissionReportHelper {
     }
 
     /**
+     * Returns the cached report content without the report key and timestamp, so it can be
+     * compared with a freshly built permission JSON.
+     */
+    private fun withoutReportFields(cached: String?): String? {
+        if (cached.isNullOrEmpty()) return cached
+        val obj = GsonUtils.getGson().fromJson(cached, JsonObject::class.java) ?: return cached
+        obj.remove(Report.reportKey)
+        obj.remove("timestamp")
+        return obj.toString()
+    }
+
+    /**
      * The work runs in GlobalScope, so it outlives the caller and this returns before anything is
      * sent.
      */
@@ -84,7 +96,7 @@ object PermissionReportHelper {
                 }
             } else {
                 val json = buildPermissionJson(context)
-                if ( CacheControl.reportPermissionJson != json.toString()) {
+                if (withoutReportFields(CacheControl.reportPermissionJson) != json.toString()) {
                     json.addProperty(Report.reportKey, "permission_status")
                     json.addProperty("timestamp", ServerTime.b())
                     SensorsDataAPI.f(null, json)
