@@ -272,6 +272,9 @@ class PressureHistoryActivity : BaseActivity<PressureHistoryViewModel>() {
             startTime =
                 DateUtils.getStartOfDayTime(System.currentTimeMillis()) - TimeUnit.DAYS.toMillis(7)
             endTime = DateUtils.getEndOfDayLong(System.currentTimeMillis())
+            binding.timeText.text = "${DateUtils.formatMillis(startTime, "yyyy.MM.dd")}-${
+                DateUtils.formatMillis(endTime, "yyyy.MM.dd")
+            }"
             needsReload = false
         }
         // Every resume reloads the first page, which replaces the list. canLoadMore is reset first
