@@ -188,8 +188,8 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Values are copied from the launch intent, with -1 as the default for any missing extra.
-        outState.putInt("key_bpm_value", intent.getIntExtra("key_bpm_value", -1))
+        // Values are copied from the launch intent. A missing bpm value defaults to 0 and a missing id to -1.
+        outState.putInt("key_bpm_value", intent.getIntExtra("key_bpm_value", 0))
         outState.putLong("key_bpm_id", intent.getLongExtra("key_bpm_id", -1))
     }
 
@@ -204,7 +204,7 @@ class HeartRateEditActivity : BaseActivity<HeartRateEditVM>() {
                     }
                     entity = data
                     binding.tvBpm.text = "${data.bpm}BPM"
-                    binding.tvDate.text = DateUtils.formatMillis(data.addTime, "yyyy-MM-dd hh:mm")
+                    binding.tvDate.text = DateUtils.formatMillis(data.addTime, "yyyy-MM-dd HH:mm")
                     binding.tvStatus.text = getString(RateData.Status.entries[data.status].labelRes)
                 }
             }
