@@ -37,9 +37,9 @@ class HeartRateTrackerActivity : BaseActivity<BaseViewModel>() {
         binding.backButton.setOnSingleClickListener { finish() }
 
         // The content fragment comes from CustomApp.flavorCommon and is placed into fly_content.
-        // It is added each time initView runs.
+        // It replaces a fragment restored after recreation, which lost its constructor argument.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fly_content, CustomApp.flavorCommon.rateRecordFragment)
+            replace(R.id.fly_content, CustomApp.flavorCommon.rateRecordFragment)
             commit()
         }
     }
