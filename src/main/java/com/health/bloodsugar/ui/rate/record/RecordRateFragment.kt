@@ -296,10 +296,10 @@ class RecordRateFragment(private val isShowAdd: Boolean = false) :
                     !UserControl.isVip()
                 binding!!.viewArticles.initData(
                     lifecycleScope,
-                    ArticlesType.Sugar,
+                    ArticlesType.Rate,
                     showRead = false,
                     adPlaceId = "Recommend_Track_",
-                    source = ArticleDetailsActivity.Companion.Source.Result
+                    source = ArticleDetailsActivity.Companion.Source.Tracker
                 )
             }
         }
