@@ -34,11 +34,13 @@ class RecipeActivity : BaseActivity<BaseViewModel>() {
             )
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.fl, RecipeFragment()
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.fl, RecipeFragment()
+                )
+                .commit()
+        }
 
     }
 }
