@@ -63,6 +63,12 @@ class RecipeFragment : BaseFragment<RecipeViewModel>(), ICheckAdShow {
 
     override fun initView(bundle: Bundle?) {
         binding?.run {
+            // recipeAdapter is read first, so on first use its lazy block attaches it alone.
+            if (recipeAdapter !== rvData?.adapter) {
+                rvData?.adapter = recipeAdapter
+                rvData?.layoutManager = GridLayoutManager(requireContext(), 2)
+                rvData?.addItemDecoration(SpaceItemDecoration(ConvertUtils.dp2px(10f)))
+            }
             viewNetError.refresh {
                 viewModel.loadData(true)
             }
