@@ -79,6 +79,7 @@ class ScoreGuideDialog(
                 onDismiss?.invoke(this)
             } catch (e: Exception) {
             }
+            onDismiss = null
             dismiss()
         }
         mViewBind.ivStar1.onClick {
