@@ -78,6 +78,7 @@ class ScoreGuideSecondDialog(onCallBack: (() -> Unit)?,onDismiss:((DialogFragmen
 
         mViewBind.ivClose.onClick {
                 onDismissListener?.invoke(this)
+                onDismissListener = null
                 dismiss()
         }
 
