@@ -85,6 +85,7 @@ class ScoreGuideThreeDialog(
 
         mViewBind.ivClose.setOnClick {
             onDismiss?.invoke(this)
+            onDismiss = null
             dismiss()
         }
 
