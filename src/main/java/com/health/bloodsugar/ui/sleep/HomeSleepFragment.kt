@@ -194,6 +194,8 @@ class HomeSleepFragment : BaseFragment<HomeSleepViewModel>(), IAdCheck {
         }
         // The first three pages match the first three categories. Optional pages are appended
         // after the repository checks below.
+        categories.clear()
+        categories.addAll(listOf(MusicMainCategory.MY_MUSIC, MusicMainCategory.WHITE_NOISE, MusicMainCategory.AIDS_MUSIC))
         fragments = arrayListOf(
             myMusicFragment,
             whiteNoiseFragment,
