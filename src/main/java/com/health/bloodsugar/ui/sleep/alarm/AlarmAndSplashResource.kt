@@ -274,7 +274,7 @@ object AlarmAndSplashResource {
     private fun getImageFileName(type: Int, imageUrl: String): String {
         return try {
             logDebug("getVideoFileName $imageUrl")
-            "${imageUrl.hashCode()}_${type}." + imageUrl.split(".").get(1)
+            "${imageUrl.hashCode()}_${type}." + imageUrl.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "png")
         } catch (e: Exception) {
             "${imageUrl.hashCode()}_${type}" + ".png"
         }
