@@ -6,7 +6,7 @@ internal class FullscreenDenyHandler : Function1<Boolean, kotlin.Unit> {
    */
   override fun invoke(granted: Boolean) {
     if (granted) {
-      throw NullPointerException()
+      return
     }
   }
 }
