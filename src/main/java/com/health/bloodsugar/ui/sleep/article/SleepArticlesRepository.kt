@@ -157,6 +157,7 @@ object SleepArticlesRepository {
                 return null
             }
             pushedIds.add(id.toString())
+            MMKVUtils.putObjectAndCommit(pushedIds,"SleepRepository_push_ids", false)
             this
         }
     }
