@@ -42,7 +42,7 @@ class SleepFaqActivity : BaseActivity<BaseViewModel>() {
         }
         supportFragmentManager.beginTransaction().apply {
             // Sleep articles use fragment type 2 and FAQ uses type 1.
-            add(
+            replace(
                 R.id.fl, SleepFaqFragment(
                     articleType = if (isSleepArticles) 2 else 1,
                     adPlaceId = if (isSleepArticles) "SleepArticlesList_" else "FaqList_"
