@@ -138,7 +138,8 @@ object MoodRepository {
                     try {
                         val fetched = fetchMoodTags()
                         if (fetched.isNullOrEmpty()) {
-                            dao.clearTags()
+                            dao.deleteTags(*local.filter { it.fromServer != 0 }.toTypedArray())
+                            local = local.filter { it.fromServer == 0 }
                         } else {
                             // Server entries sharing a tag with a local entry whose isLocalDelete is 0 are ignored
                             val keptTags = local.filter { it.isLocalDelete == 0 }.map { it.tag }
