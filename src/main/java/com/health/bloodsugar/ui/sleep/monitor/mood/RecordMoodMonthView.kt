@@ -158,7 +158,7 @@ class RecordMoodMonthView @JvmOverloads constructor(
             var currentDayMillis = DateUtils.getStartOfDay(first)
             // Icons are requested as 30dp squares, converted to pixels once for all days.
             val size=30.dpToPx().toInt()
-            map.clear()
+            val newMap = LinkedHashMap<String, com.haibin.calendarview.Calendar>()
             // Counts icon loads still in flight. When it drops back to zero, the scheme map is
             // pushed again so days whose icons arrived after the first push can be redrawn.
             val downloadCount = AtomicInteger(0) // 尚未完成的图片下载数量
@@ -237,11 +237,15 @@ class RecordMoodMonthView @JvmOverloads constructor(
                 val schemeCalendar = createCalendar(year, month, day, data)
                 // Keyed by the calendar's toString(), the form setSchemeDate matches days against.
                 // Two steps landing on the same date overwrite each other.
-                map[schemeCalendar.toString()] = schemeCalendar
+                newMap[schemeCalendar.toString()] = schemeCalendar
                 currentDayMillis += MILLIS_PER_DAY
             }
             // Always pushes the map once the loop ends, even with no loads pending. Loads still
             // running push it again when the last one finishes.
+            withContext(Dispatchers.Main) {
+                map.clear()
+                map.putAll(newMap)
+            }
             setCalendarData()
         }
     }
