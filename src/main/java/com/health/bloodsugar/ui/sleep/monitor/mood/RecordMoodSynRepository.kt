@@ -41,6 +41,7 @@ object RecordMoodSynRepository {
                 return@withContext false
             }
             syncing.set(true)
+            try {
             val syncDataLocalStatus = syncPrivacyOpen ?: UserControl.isSyncDataOpen()
             // Turned-off sync counts as success, so callers treat it as nothing to do.
             if (!syncDataLocalStatus) {
@@ -120,5 +121,8 @@ object RecordMoodSynRepository {
             }
             syncing.set(false)
             return@withContext isSyncOk
+            } finally {
+                syncing.set(false)
+            }
         }
 }
