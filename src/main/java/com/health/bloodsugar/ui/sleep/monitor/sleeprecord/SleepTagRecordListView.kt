@@ -182,20 +182,24 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
 
 
     var adapter: ListTagAdapter? = null
+    private var selectedTime = 0L
 
     /**
-     * Every call registers one more DeleteSleepTag observer. The adapter and layout manager are
-     * set up only on the first call, and later calls reuse them and just reload the data.
+     * The DeleteSleepTag observer, the adapter and the layout manager are set up only on the
+     * first call, and later calls reuse them and just reload the data.
      */
     fun attach(lifecycleOwner: LifecycleOwner, currentTime: Long) {
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(lifecycleOwner,
-            DeleteSleepTag::class.java.name,
-            Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate,
-            false,
-            { _: DeleteSleepTag ->
-                attach(lifecycleOwner, currentTime)
-            })
+        selectedTime = currentTime
+        if (adapter == null) {
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(lifecycleOwner,
+                DeleteSleepTag::class.java.name,
+                Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate,
+                false,
+                { _: DeleteSleepTag ->
+                    attach(lifecycleOwner, selectedTime)
+                })
+        }
         val binding = binding
         if (adapter == null) {
             adapter = ListTagAdapter(loadDataCallback = {
