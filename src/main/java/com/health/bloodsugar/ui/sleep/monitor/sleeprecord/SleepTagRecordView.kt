@@ -44,22 +44,31 @@ class SleepTagRecordView @JvmOverloads constructor(
 
     private var adapter: ListTagAdapter? = null
 
+    private var observedOwner: LifecycleOwner? = null
+    private var currentReportId = -1L
+    private var currentIsNight = false
+
     /**
      * attach calls itself again on the delete and refresh events and after every save, each time
      * with the same owner, report and mode.
      */
     @SuppressLint("NotifyDataSetChanged")
     fun attach(lifecycleOwner: LifecycleOwner, reportId: Long, isNight: Boolean) {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            lifecycleOwner, DeleteSleepTag::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
-        ) { _: DeleteSleepTag ->
-            attach(lifecycleOwner, reportId, isNight)
-        }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            lifecycleOwner, NotifyRefreshSleepTagRecord::class.java.name, Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate
-        ) { _: NotifyRefreshSleepTagRecord ->
-            attach(lifecycleOwner, reportId, isNight)
+        currentReportId = reportId
+        currentIsNight = isNight
+        if (observedOwner !== lifecycleOwner) {
+            observedOwner = lifecycleOwner
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+                lifecycleOwner, DeleteSleepTag::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate
+            ) { _: DeleteSleepTag ->
+                attach(lifecycleOwner, currentReportId, currentIsNight)
+            }
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+                lifecycleOwner, NotifyRefreshSleepTagRecord::class.java.name, Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate
+            ) { _: NotifyRefreshSleepTagRecord ->
+                attach(lifecycleOwner, currentReportId, currentIsNight)
+            }
         }
         binding.apply {
             // The adapter and layout manager are created once per view; later attach calls only
@@ -230,10 +239,27 @@ class SleepTagRecordView @JvmOverloads constructor(
                                                 }
                                                 stringBuilder.deleteCharAt(stringBuilder.length - 1)
                                             }
-                                            // Only the tags string of the first record is
-                                            // rewritten here; updateTime keeps its old value.
-                                            records!![0].tags = stringBuilder.toString()
-                                            SQLDatabase.getDatabase().sleepNewTagRecordDao.updateEntity(records[0])
+                                            // With no record a new one is inserted; otherwise only
+                                            // the tags string of the first record is rewritten
+                                            // here and updateTime keeps its old value.
+                                            if (records.isNullOrEmpty()) {
+                                                val currentTimeMillis = System.currentTimeMillis()
+                                                SQLDatabase.getDatabase().sleepNewTagRecordDao
+                                                    .insertOrUpdateTags(
+                                                        arrayOf(SleepNewTagRecordEntity(
+                                                            stringBuilder.toString(),
+                                                            reportId,
+                                                            currentTimeMillis,
+                                                            DateUtils.formatMillis(
+                                                                currentTimeMillis,
+                                                                DateUtils.DATE_PATTERN
+                                                            )
+                                                        ))
+                                                    )
+                                            } else {
+                                                records[0].tags = stringBuilder.toString()
+                                                SQLDatabase.getDatabase().sleepNewTagRecordDao.updateEntity(records[0])
+                                            }
                                             withContext(Dispatchers.Main) {
                                                 attach(lifecycleOwner, reportId, isNight)
                                             }
