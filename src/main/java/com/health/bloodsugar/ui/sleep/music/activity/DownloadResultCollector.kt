@@ -14,9 +14,9 @@ internal class DownloadResultCollector(
         // The animation stops for every result, even one for a track that is not current.
         activity.stopAnimation(musicId)
         val extra = MusicPlayerManager.getCurrentMusic()?.extra
-        // The flag and icon change only when the current track carries MusicData, whatever musicId
+        // The flag and icon change only when the current track is the MusicData whose id
         // the result names.
-        if (extra is MusicData) {
+        if (extra is MusicData && extra.id == musicId) {
             if (value.downloaded) {
                 extra.isDownloaded = true
                 activity.mViewBind.ivDownload.setImageResource(R.drawable.svg_ic_finish)
