@@ -27,7 +27,7 @@ internal class StoryPlayLoader(
     suspend fun load(combine: MyMusicRepository.MyCollectCombine) {
         // Nothing happens without a story entity or a chapter list.
         val story = combine.storyEntity ?: return
-        val chapters = StoryRepository.getChapterList(combine.myCollect.id) ?: return
+        val chapters = StoryRepository.getChapterList(combine.myCollect.id)?.takeIf { it.isNotEmpty() } ?: return
         // load returns right after launching, and the dialog or playback runs on the main thread
         // within the owner's lifecycle.
         owner.lifecycleScope.launch(Dispatchers.Main) {
