@@ -753,6 +753,9 @@ object SleepConfigRepository {
         )
         // Only successfully uploaded entries come back. Each produces one report entry.
         val gcsUploadFileInfoList = UploadRepository.upLoadFile(ArrayList(uploadFileInfoList), 100)
+        if (gcsUploadFileInfoList.isEmpty()) {
+            return@withContext false
+        }
         val infoList = mutableListOf<ReportSnoreInfo>()
         val reportSnoreReq = ReportSnoreReq(infoList)
         gcsUploadFileInfoList.forEach {
@@ -865,8 +868,8 @@ object SleepConfigRepository {
         }
         if(!CacheControl.dataSyncEnabled) {
             CacheControl.dataSyncEnabled = true
-            MMKVUtils.putBoolean("key_snore_origin_label_migrate", true, true)
         }
+        MMKVUtils.putBoolean("key_snore_origin_label_migrate", true, true)
     }
     /**
      * 永久删除本地和云端
