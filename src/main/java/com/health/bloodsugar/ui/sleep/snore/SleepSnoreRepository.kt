@@ -44,8 +44,8 @@ object SleepSnoreRepository {
         oldFile: File?,
         callback: (suspend (result: SnoreModelEntity?) -> Unit)?
     ) {
-        // Work runs in the caller's scope. The listener relaunches into the same scope so the DAO
-        // calls and callbacks can suspend.
+        // Work runs in the caller's scope. The listener relaunches into the application scope so
+        // the DAO calls and callbacks can suspend.
         coroutineScope.launch {
             // 模型地址
             val url = entity.snoreModelUrl ?: ""
@@ -56,7 +56,7 @@ object SleepSnoreRepository {
             // 下载回调
             val downLoadCallBack = object : DownloadListener {
                 override fun onDownLoadSuccess(key: String, path: String) {
-                    coroutineScope.launch {
+                    AppScope.launch {
                         // The row is stored only after the file has arrived, so a failed download
                         // leaves the previous row and file in place.
                         val dao = SQLDatabase.getInstance.model()
@@ -84,7 +84,7 @@ object SleepSnoreRepository {
                 override fun onDownLoadPause(key: String) {}
                 // On failure nothing is stored and the callback receives null.
                 override fun onDownLoadError(key: String, throwable: Throwable) {
-                    coroutineScope.launch {
+                    AppScope.launch {
                         callback?.invoke(null)
                     }
                 }
@@ -403,7 +403,7 @@ object SleepSnoreRepository {
 
                         //wav直接下一条
                         val filePath = fileEntity.filePath ?: ""
-                        if (filePath.endsWith(".wav")) return@forEach
+                        if (filePath.endsWith(".wav")) return@forEachIndexed
 
                         // 大于等于 50个数据，表示需要删除，否则再处理一次
                         if (count < max || snoreLocalBeans.size < min) {
@@ -458,7 +458,7 @@ object SleepSnoreRepository {
                                     if (lastEntity.snoreScore >= result.second) {
                                         // 删除当前文件
                                         deleteSoundFile(fileEntity)
-                                        return@forEach
+                                        return@forEachIndexed
                                     } else if (lastEntity.snoreScore < result.second) {
                                         // Evicting the lowest before saving holds the kept set at
                                         // 10.
