@@ -144,11 +144,13 @@ object UploadRepository {
                 semaphore.acquire()
                 try {
                     val res = uploadFileToGcs(prefix,value)
-                    res.forEach {
-                        localMap1[it.key] = it.value.second
-                        // Only files with a non-empty full path are returned as successes.
-                        if (it.value.second != "") { //上传成功
-                            resListItem.add(GcsFileSuccessItem(it.value.first, it.value.second))
+                    synchronized(localMap1) {
+                        res.forEach {
+                            localMap1[it.key] = it.value.second
+                            // Only files with a non-empty full path are returned as successes.
+                            if (it.value.second != "") { //上传成功
+                                resListItem.add(GcsFileSuccessItem(it.value.first, it.value.second))
+                            }
                         }
                     }
                 } finally {
@@ -177,7 +179,7 @@ object UploadRepository {
                     val filePath = it.first.absolutePath
                     // The entry is written before the request so that the failure branch can blank
                     // its full path afterwards.
-                    result[filePath] = Pair(it.second, "$prefix/${it.third}")
+                    synchronized(result) { result[filePath] = Pair(it.second, "$prefix/${it.third}") }
                     val res = NetApi.instance.requestWithSimpleApi { _ ->
                         val mimeType = try {
                             val tempType = URLConnection.guessContentTypeFromName(it.first.name)
@@ -207,10 +209,12 @@ object UploadRepository {
                         // keeps its full path and counts as uploaded.
                         Log.d("POST_MSG", "uploadFileToGcs onCompleted ${it.first.absolutePath} | $prefix/${it.third}")
                     } else {
-                        val data = result[it.first.path]
-                        if (data != null) {
-                            result[it.first.path] = Pair(data.first, "")
-                            Log.d("POST_MSG", "uploadFileToGcs onCompleted 没成功")
+                        synchronized(result) {
+                            val data = result[it.first.path]
+                            if (data != null) {
+                                result[it.first.path] = Pair(data.first, "")
+                                Log.d("POST_MSG", "uploadFileToGcs onCompleted 没成功")
+                            }
                         }
                     }
                 } finally {
