@@ -80,6 +80,7 @@ class NoticeConfirmActivity : BaseActivity<BaseViewModel>() {
             // Stop the countdown so it cannot move on while the dialog is open, and drop the
             // seconds from the label.
             timerJob?.cancel()
+            timerJob = null
             binding.open.text = getString(R.string.AllowNotice_Content2)
             val guideDialog = NotifyConfirmGuideDialog().apply {
                 onResult = { canNotice ->
