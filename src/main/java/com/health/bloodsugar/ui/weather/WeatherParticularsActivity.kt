@@ -242,7 +242,7 @@ class WeatherParticularsActivity :
                     )
                 }
 
-                binding.weeklyForecastList.addItemDecoration(
+                if (binding.weeklyForecastList.itemDecorationCount == 0) binding.weeklyForecastList.addItemDecoration(
                     VerticalDividerItemDecoration(
                         Utils.getApp(),
                         ConvertUtils.dp2px(1f),
@@ -286,7 +286,7 @@ class WeatherParticularsActivity :
         ) { event: LocationChooseEvent ->
             lifecycleScope.launch(Dispatchers.Main) {
                 // Any earlier chooser is closed first, so at most one is open.
-                locationChooseDialog?.dismiss()
+                locationChooseDialog?.takeIf { it.isAdded }?.dismiss()
 
                 val city = selectedCity
                 val city1 = event.city1
