@@ -463,7 +463,7 @@ class CityOrient {
                     return@coroutineScope
                 }
 
-                if (locationReq.city_name_ascii.isNotEmpty() && locationReq.admin_name_ascii.isNotEmpty()) {
+                if (locationReq.city_name_ascii.isNotEmpty()) {
 
                     val geoCity = City(country = "", iso = locationReq.iso, lat = locationReq.lat!!, lng = locationReq.lon!!, cityName = locationReq.city_name_ascii, stateName = locationReq.admin_name_ascii, cityNameAscii = locationReq.city_name_ascii, stateNameAscii = locationReq.admin_name_ascii, timezone = "")
 
