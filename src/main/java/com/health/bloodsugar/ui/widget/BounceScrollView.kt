@@ -51,8 +51,8 @@ class BounceScrollView @JvmOverloads constructor(context: Context, attrs: Attrib
             when (ev.action) {
                 MotionEvent.ACTION_DOWN -> {}
                 MotionEvent.ACTION_UP -> {
-                    // Releasing after a vertical drag ends in a null dereference
-                    throw NullPointerException()
+                    // Releasing after a vertical drag ends the drag
+                    this.dragging = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     ev.y
