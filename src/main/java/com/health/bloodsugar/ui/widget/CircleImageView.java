@@ -7,7 +7,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -39,7 +41,9 @@ public class CircleImageView extends AppCompatImageView {
     public final void onDraw(Canvas canvas) {
         if (getDrawable() == null) return;
 
-        Bitmap src = ((BitmapDrawable) getDrawable()).getBitmap();
+        Bitmap src = getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) getDrawable()).getBitmap()
+                : drawableToBitmap(getDrawable());
         if (src != null) {
 
             int viewWidth = getWidth();
@@ -63,8 +67,21 @@ public class CircleImageView extends AppCompatImageView {
             canvas.drawCircle(diameter / 2, diameter / 2, diameter / 2, paint);
             paint.setXfermode(xfermode);
             canvas.drawBitmap(bitmap, 0, 0, paint);
+            paint.setXfermode(null);
             canvas.restoreToCount(layerId);
         }
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable) {
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+        if (w <= 0 || h <= 0) return null;
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(result));
+        drawable.setBounds(oldBounds);
+        return result;
     }
 
     //强制Image宽高相等
