@@ -125,7 +125,7 @@ public class GradientRoundProgress extends View {
         RectF oval = new RectF(centre - radius, centre
                 - radius, centre + radius, centre + radius);  //用于定义的圆弧的形状和大小的界限
         // Integer degrees, e.g. progress 25 of max 100 gives 90.
-        int sweep = progress * 360 / max;
+        int sweep = max == 0 ? 0 : progress * 360 / max;
         // The gradient is built in the rotated frame, so its first colour lines up with the start
         // of the arc.
         paint.setShader(new SweepGradient(centre, centre, new int[]{gradientStartColor, gradientMiddleColor, gradientEndColor}, null));
