@@ -49,8 +49,11 @@ class LightBtnView @JvmOverloads constructor(
             binding.tvContent.text = textStr
         }
         // Falls back to 16 when the attribute is absent.
-        val textSize = typedArray.getDimension(2, 16f)
-        binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
+        val textSize = typedArray.getDimension(
+            2,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)
+        )
+        binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         typedArray.recycle()
     }
@@ -63,14 +66,23 @@ class LightBtnView @JvmOverloads constructor(
         animator = binding.ivLight.animate()
         animator?.duration = 2200
         animator?.setListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                if (cancelled) return
                 binding.ivLight.translationX = 0f
                 startAnimation()
             }
 
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 super.onAnimationEnd(animation, isReverse)
+                if (cancelled) return
                 binding.ivLight.translationX = 0f
                 startAnimation()
             }
