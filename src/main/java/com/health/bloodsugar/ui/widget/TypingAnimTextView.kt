@@ -31,6 +31,7 @@ class TypingAnimTextView : AppCompatTextView {
         isArticleOrReport: Boolean,
         complete: (() -> Unit)?
     ) {
+        job?.cancel()
         // Shows the text at once and does not store or call complete.
         if (fromDb || isArticleOrReport) {
             this.mText = text
