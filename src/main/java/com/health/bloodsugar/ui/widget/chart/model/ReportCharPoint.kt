@@ -85,14 +85,14 @@ data class ReportCharPoint(
             // index is the x slot; in week mode it also indexes weeks, so the outer list must not
             // be longer than that array.
             sleepEntities.forEachIndexed { index, entities ->
-                val firstEntity = entities.first()
+                val firstEntity = entities.firstOrNull()
                 var isShowLabel: Boolean
                 var labelStr: String
                 if (isMonth) {
-                    labelStr = firstEntity.dayOfMonth.toString()
+                    labelStr = firstEntity?.dayOfMonth?.toString() ?: ""
                     // In month mode only day 1 and multiples of 5 show a label: 1, 5, 10, 15, 20,
                     // 25, 30.
-                    isShowLabel = (firstEntity.dayOfMonth == 1 || firstEntity.dayOfMonth % 5 == 0)
+                    isShowLabel = firstEntity != null && (firstEntity.dayOfMonth == 1 || firstEntity.dayOfMonth % 5 == 0)
                 } else {
                     labelStr = weeks[index]
                     isShowLabel = true
@@ -227,8 +227,8 @@ data class ReportCharPoint(
             }
             return ReportUiInfo(
                 list,
-                minValueStr,
                 maxValueStr,
+                minValueStr,
                 average
             )
         }
@@ -254,12 +254,12 @@ data class ReportCharPoint(
             var min = 0L
 
             sleepEntities.forEachIndexed { index, entities ->
-                val firstEntity = entities.first()
+                val firstEntity = entities.firstOrNull()
                 var isShowLabel: Boolean
                 var labelStr: String
                 if (isMonth) {
-                    labelStr = firstEntity.dayOfMonth.toString()
-                    isShowLabel = (firstEntity.dayOfMonth == 1 || firstEntity.dayOfMonth % 5 == 0)
+                    labelStr = firstEntity?.dayOfMonth?.toString() ?: ""
+                    isShowLabel = firstEntity != null && (firstEntity.dayOfMonth == 1 || firstEntity.dayOfMonth % 5 == 0)
                 } else {
                     labelStr = weeks[index]
                     isShowLabel = true
@@ -268,11 +268,11 @@ data class ReportCharPoint(
                 // Read from the first entity only, to decide whether the day is empty.
                 val useDuration = when (useType) {
                     1 -> {
-                        firstEntity.sleepDuration
+                        firstEntity?.sleepDuration
                     }
 
                     0 -> {
-                        firstEntity.inBedDuration
+                        firstEntity?.inBedDuration
                     }
 
                     else -> {
@@ -327,7 +327,7 @@ data class ReportCharPoint(
                     // The tooltip date comes from the first entity's sleepStartTime, 0 when null.
                     val showDate =
                         DateUtils.formatDateMillis(
-                            firstEntity.sleepStartTime ?: 0,
+                            firstEntity?.sleepStartTime ?: 0,
                             DateUtils.MONTH_DAY_PATTERN
                         )
 
@@ -417,18 +417,18 @@ data class ReportCharPoint(
             var min = 0
 
             sleepEntities.forEachIndexed { index, entities ->
-                val firstEntity = entities.first()
+                val firstEntity = entities.firstOrNull()
                 var isShowLabel: Boolean
                 var labelStr: String
                 if (isMonth) {
-                    labelStr = firstEntity.dayOfMonth.toString()
-                    isShowLabel = (firstEntity.dayOfMonth == 1 || firstEntity.dayOfMonth % 5 == 0)
+                    labelStr = firstEntity?.dayOfMonth?.toString() ?: ""
+                    isShowLabel = firstEntity != null && (firstEntity.dayOfMonth == 1 || firstEntity.dayOfMonth % 5 == 0)
                 } else {
                     labelStr = weeks[index]
                     isShowLabel = true
                 }
 
-                val useScore = firstEntity.score
+                val useScore = firstEntity?.score
 
                 var charPoint: ReportCharPoint
                 // A day is empty only when its single entity has a null score; lists with more
@@ -466,7 +466,7 @@ data class ReportCharPoint(
 
                     val tip1 = "$score ${getString2(R.string.App_Test10)}"
                     val showDate =
-                        DateUtils.formatMillis(firstEntity.sleepStartTime ?: 0, DateUtils.MONTH_DAY_PATTERN)
+                        DateUtils.formatMillis(firstEntity?.sleepStartTime ?: 0, DateUtils.MONTH_DAY_PATTERN)
                     charPoint = ReportCharPoint(
                         xInfo = xInfo, isEmpty = false,
                         tipLine1 = tip1,
