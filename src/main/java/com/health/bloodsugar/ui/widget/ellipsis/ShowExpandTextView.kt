@@ -214,7 +214,7 @@ class ShowExpandTextView @JvmOverloads constructor(
                 override fun onClick() {
                     // Collapsing always happens, and the value clickAction returns is ignored.
                     expand = !expand
-                    showCollapsedText()
+                    if (truncatedText.isNullOrEmpty()) setExpandText(originText.toString().removePrefix(prefix)) else showCollapsedText()
                     clickAction?.invoke(expand)
                 }
             }),
@@ -237,11 +237,13 @@ class ShowExpandTextView @JvmOverloads constructor(
             // The prefix is added here because showExpandedText never adds it.
             originText = prefix+content
             showExpandedText()
+            visibility = View.VISIBLE
         } else {
             if (lastContent.isNullOrEmpty()) {
                 setExpandText(content)
             } else {
                 showCollapsedText()
+                visibility = View.VISIBLE
             }
         }
         this.cutOffAction = cutOffAction
