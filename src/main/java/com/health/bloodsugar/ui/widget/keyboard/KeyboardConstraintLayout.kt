@@ -88,9 +88,9 @@ class KeyboardConstraintLayout @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // keyboardStateHelper is lateinit, so this and onMeasure throw unless the context was a
-        // FragmentActivity or setupKeyboardHelper ran first.
-        keyboardStateHelper.listeners.remove(keyboardListener)
+        if (::keyboardStateHelper.isInitialized) {
+            keyboardStateHelper.listeners.remove(keyboardListener)
+        }
     }
 
 
@@ -105,7 +105,9 @@ class KeyboardConstraintLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Measured before super so the keyboard state is current for this layout pass.
-        keyboardStateHelper.measureKeyboard()
+        if (::keyboardStateHelper.isInitialized) {
+            keyboardStateHelper.measureKeyboard()
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
