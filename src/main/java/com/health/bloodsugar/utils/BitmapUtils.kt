@@ -193,6 +193,7 @@ object BitmapUtils {
         }
 
         // Zero items give totalWidth 0, which createBitmap rejects.
+        if (totalWidth == 0) return null
         val b = createBitmap(
             totalWidth, itemHeight
         )
