@@ -547,6 +547,7 @@ object DateUtils {
 
     fun getDaysInMonth(dateTime: Long): Int {
         val calendar = Calendar.getInstance() // 获取当前时间的日历实例
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.YEAR] = getYear(dateTime) // 设置年份
         calendar[Calendar.MONTH] = getMonth(dateTime) - 1 // 设置月份 (注意：0表示一月)
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) // 获取该月的总天数
