@@ -43,7 +43,9 @@ object FileExposedUtils {
                 )
                 // IS_PENDING 1 hides the entry from other apps until the copy finishes and it is
                 // set back to 0.
-                put(MediaStore.Audio.Media.IS_PENDING, 1)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(MediaStore.Audio.Media.IS_PENDING, 1)
+                }
             }
 
             val uri = resolver.insert(collection, audioDetails)
@@ -61,9 +63,11 @@ object FileExposedUtils {
                     }
 
                 // 发布
-                audioDetails.clear()
-                audioDetails.put(MediaStore.Audio.Media.IS_PENDING, 0)
-                resolver.update(uri, audioDetails, null, null)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    audioDetails.clear()
+                    audioDetails.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                    resolver.update(uri, audioDetails, null, null)
+                }
 
                 // 通知媒体扫描器
                 MediaScannerConnection.scanFile(
