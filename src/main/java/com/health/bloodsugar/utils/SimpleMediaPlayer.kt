@@ -34,8 +34,9 @@ class SimpleMediaPlayer {
 
             }
             mediaPlayer.setOnCompletionListener { onCompletion.invoke() }
-            // 如果还没有启动定时任务，则启动
-            if (progressRunnable == null) {
+            // 移除旧的定时任务，并用本次的回调重新创建
+            progressRunnable?.let { handler.removeCallbacks(it) }
+            run {
                 progressRunnable = object : Runnable {
                     override fun run() {
                         if (mediaPlayer.isPlaying) {
