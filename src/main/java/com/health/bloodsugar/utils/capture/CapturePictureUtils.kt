@@ -99,7 +99,7 @@ object CapturePictureUtils {
             val adapter = recyclerView.adapter!! as RecyclerView.Adapter<RecyclerView.ViewHolder>
             // With allLength, rendering runs from index to the end of the list. Otherwise it
             // covers defaultCount items starting at index.
-            var itemCount = if (allLength) adapter.itemCount - index else defaultCount
+            var itemCount = if (allLength) adapter.itemCount - index else minOf(defaultCount, adapter.itemCount - index)
             // The catch below takes this exception, so an index past the end returns null.
             if (index >= adapter.itemCount) {
                 throw IllegalArgumentException("startIndex不能大于adapter!!.itemCount")
