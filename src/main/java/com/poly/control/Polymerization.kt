@@ -188,7 +188,9 @@ object Polymerization : IAdPolymerization {
             SdkManager.deviceId = it.second
         }
 
-        callback.onInitFailed()
+        if (SdkManager.adLoader == null) {
+            callback.onInitFailed()
+        }
     }
 
     fun OMAdInfo?.isAdmobInfo(): Boolean {
