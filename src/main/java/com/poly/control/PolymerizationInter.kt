@@ -22,9 +22,8 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
         // An empty map can never match, even when sid is null.
         if (ads.isEmpty()) return false
         var a = false
-        // The loop does not stop at the first match, so destroy() runs on every entry.
+        // The loop does not stop at the first match.
         ads.forEach {
-            it.value.destroy()
             if (sid == null || sid == it.key) {
                 a = true
             }
@@ -37,7 +36,7 @@ class PolymerizationInter : IPolyImpl, OMAdLoadListener {
         // 0.8.
         return if (ads.isEmpty()) -1.0 else ads.entries.run {
             if (sid == null) map { it.value } else filter { it.key == sid }.map { it.value }
-        }.maxOf { it.getAdInfo()?.price ?: -1.0 }
+        }.maxOfOrNull { it.getAdInfo()?.price ?: -1.0 } ?: -1.0
     }
 
     override fun onLoadSuccess(status: OMStatus?, info: OMAdInfo?, error: OMAdError?) {
