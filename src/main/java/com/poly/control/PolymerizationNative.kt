@@ -65,7 +65,6 @@ class PolymerizationNative : IPolyImpl, OMAdLoadListener {
             val newMap = HashMap<String?, OMNative?>()
 
             ads.forEach {
-                it.value.destroy()
                 // A null adk matches every entry, so the result is true whenever the map is
                 // non-empty. Otherwise only an exact key match counts.
                 if (adk == null || adk == it.key) {
