@@ -54,8 +54,6 @@ class PolymerizationOpen : IPolyImpl, OMAdLoadListener {
         if(openAds.isEmpty()) return false
         val tempTable = HashMap<String, OMAppOpen>()
         openAds.forEach {
-            // destroy() is called on every unit, including those whose key does not match adId.
-            it.value.destroy()
             // A null adId matches any unit, so any entry at all makes this true.
             if (adId == null || adId == it.key) {
                 tempTable[it.key] = it.value
