@@ -54,8 +54,6 @@ class PolymerizationReward : IPolyImpl, OMAdLoadListener {
         if(rewardAds.isEmpty()) return false
         val tempTable = HashMap<String, OMReward>()
         rewardAds.forEach {
-            // destroy() is called on every unit, whether or not its key matches adId.
-            it.value.destroy()
             // A null adId accepts every unit, so any entry makes this true.
             if (adId == null || adId == it.key) {
                 tempTable[it.key] = it.value
