@@ -30,6 +30,7 @@ public final class InteractLaunchTask extends EventPropertyPlugin {
      */
     @Override
     public final boolean shouldIgnore() {
+        firstLaunch = false;
         long millis = System.currentTimeMillis();
         long LAST_INTERACT_TIME = SASpUtils.getLong("B7Tw8oLhP", 0L);// 上次交互时间
 
@@ -121,7 +122,7 @@ public final class InteractLaunchTask extends EventPropertyPlugin {
             // Read by shouldIgnore as the last interaction time.
             SASpUtils.putLong(System.currentTimeMillis(), "B7Tw8oLhP");
             // 同时附带上报了 launch 时，一并更新 LaunchTask 使用的时间
-            if (launchTask != null) {
+            if (firstLaunch && launchTask != null) {
                 SASpUtils.putLong(System.currentTimeMillis(), "sssPzj9i");
             }
         }
