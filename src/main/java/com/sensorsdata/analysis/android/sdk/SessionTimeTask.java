@@ -40,11 +40,14 @@ public final class SessionTimeTask implements Runnable {
                 FlushManager flushManager = FlushManager.INSTANCE;
                 // Holds the wall-clock time of the last background switch, or -1.
                 orginStartTime = SASpUtils.getLong("mPb9gBGv", -1L);
+                long sessionIndex = -1L;
                 // The previous session continues when the app returns within 30 minutes
                 if (-1 != orginStartTime && Math.abs(SessionUtils.sessionEndTime != -1 ? secondOccurrenceTime - SessionUtils.sessionEndTime : firstOccurrenceTime - orginStartTime) <= 1800000) {
                     orginStartTime = SASpUtils.getLong("B8Bf6WDip", -1L);
+                    sessionIndex = SASpUtils.getLong("B1A_96LSL", -1L);
                     // A continued session with no stored start is started afresh here.
                     if (orginStartTime == -1) {
+                        sessionIndex = -1L;
                         SASpUtils.removeKeyAsync("Oh_w9_mA");
                         SASpUtils.putLong(firstOccurrenceTime, "B8Bf6WDip");
                         orginStartTime = firstOccurrenceTime;
@@ -60,9 +63,12 @@ public final class SessionTimeTask implements Runnable {
                 SASpUtils.removeKeyAsync("mPb9gBGv");
                 SessionUtils.sessionEndTime = -1;
                 SessionUtils.sessionStartTime = secondOccurrenceTime;
-                // The session index is the wall time plus 1. For example, 1000 is stored as 1001.
-                SASpUtils.putLong(++firstOccurrenceTime, "B1A_96LSL");
-                properties = SessionUtils.buildSessionEvent(1, orginStartTime, 0L, firstOccurrenceTime, 0L);
+                // A new session index is the wall time plus 1. For example, 1000 is stored as 1001.
+                if (sessionIndex == -1L) {
+                    sessionIndex = firstOccurrenceTime + 1L;
+                    SASpUtils.putLong(sessionIndex, "B1A_96LSL");
+                }
+                properties = SessionUtils.buildSessionEvent(1, orginStartTime, 0L, sessionIndex, 0L);
 
                 flushManager.enqueueEvent(null, properties, serverTime, false);
                 return;
