@@ -387,6 +387,11 @@ public final class FlushManager {
             }
         }
 
+        if (flushFuture == null || flushFuture.isDone()) {
+            pendingFlushCode = 0;
+            scheduledDelay = 0;
+        }
+
         if (pendingFlushCode != -108) {
             // A random whole number of seconds from 30 to 119. For example, nextInt returning 15
             // gives 45000 ms.
