@@ -185,11 +185,8 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
         banners.filter { it.value.getAdInfo() != null }.isNotEmpty()
 
     override fun isAdAvailable(sceneId: String?): Boolean =
-        banners.onEach {
-            // destroy() runs on every banner, whether or not its key matches sceneId. A null sceneId
-            // matches any entry.
-            it.value.destroy()
-        }.filter { sceneId == null || sceneId == it.key }.isNotEmpty()
+        // A null sceneId matches any entry.
+        banners.filter { sceneId == null || sceneId == it.key }.isNotEmpty()
 
     /**
      * Returns -1.0 when the map is empty or no banner has a load result.
