@@ -117,7 +117,12 @@ data class WeatherInfo(
     }
 
     fun getMinTempStr(): String {
-        return "/${main?.tempMin?.roundToInt()}°"
+        val min = main?.tempMin ?: return "/--"
+        return if (getUnitType() == UNIT_F) {
+            "/${min.roundToInt()}°"
+        } else {
+            "/${((min - 32) * 5 / 9.0).roundToInt()}°"
+        }
     }
 
     /**
