@@ -21,6 +21,7 @@ class DateRangeChangeListener(val selectMonth: Ref.IntRef, val binding: DialogDa
 
     override fun onYearChange(year: Int) {
         val calendar : Calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH,1)
         calendar.set(Calendar.YEAR,year)
         // The year changes, but the month is still the last one that onMonthChange reported.
         calendar.set(Calendar.MONTH,selectMonth.element - 1)
