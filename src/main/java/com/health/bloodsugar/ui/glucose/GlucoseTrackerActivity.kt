@@ -34,8 +34,8 @@ class GlucoseTrackerActivity : BaseActivity<BaseViewModel>() {
         val fragment=CustomApp.flavorCommon
             .glucoseRecordFragment
 
-        // Nothing checks savedInstanceState before this add, so it runs every time initView runs.
-        fragmentmanager.add(R.id.fly_content, fragment)
+        // Replaces a fragment restored on recreation, which would come back without isShowAdd.
+        fragmentmanager.replace(R.id.fly_content, fragment)
                 .commit()
     }
 }
