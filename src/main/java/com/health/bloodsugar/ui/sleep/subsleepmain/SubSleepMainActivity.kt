@@ -68,8 +68,8 @@ class SubSleepMainActivity : BaseActivity<BaseViewModel>() {
     fun init() {
         try {
             val transaction = supportFragmentManager.beginTransaction()
-            // Each call adds a new fragment to fly_content.
-            transaction.add(R.id.fly_content, SubSleepMainFragment())
+            // Each call puts a new fragment in fly_content, replacing one restored on recreation.
+            transaction.replace(R.id.fly_content, SubSleepMainFragment())
             transaction.commit()
         } catch (e: Exception) {
         }
