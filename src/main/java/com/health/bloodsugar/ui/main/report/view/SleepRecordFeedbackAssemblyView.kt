@@ -304,7 +304,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 item.recordPlayBean.currentPlayMsec = 0
                 selectedPosition = -1
                 val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
-                        as BaseViewHolder
+                        as? BaseViewHolder ?: return
 
                 viewHolder.getView<PlayVoiceButton>(R.id.playVoice).setProgress(item.recordPlayBean.currentPlayMsec)
 
@@ -322,7 +322,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 item.recordPlayBean.isPlaying = false
 
                 val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
-                        as BaseViewHolder
+                        as? BaseViewHolder ?: return
 
                 bindPlayState(viewHolder, item.recordPlayBean, false)
             }
@@ -343,7 +343,7 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                 // Every row is rebound so icons and time colours switch over together.
                 data.forEachIndexed { index, item ->
                     val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
-                            as BaseViewHolder
+                            as? BaseViewHolder ?: return@forEachIndexed
 
                     bindPlayState(viewHolder, item.recordPlayBean, false)
 
