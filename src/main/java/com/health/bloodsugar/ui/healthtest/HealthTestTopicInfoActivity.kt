@@ -105,7 +105,7 @@ class HealthTestTopicInfoActivity : BaseActivity<BaseViewModel>() {
                     override fun onClick(widget: View) {
                         EventReport.logEvent("HealthTest_QuizHome_Source_Click")
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(quote))
-                        startActivity(intent)
+                        runCatching { startActivity(intent) }
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

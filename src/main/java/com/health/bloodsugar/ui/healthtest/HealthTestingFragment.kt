@@ -144,7 +144,7 @@ class HealthTestingFragment : BaseFragment<BaseViewModel>() {
                     override fun onClick(v: View) {
                         EventReport.reportEvent("HealthTest_Answering_Source_Click")
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(quizModuleList.quote))
-                        startActivity(intent)
+                        runCatching { startActivity(intent) }
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
