@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
@@ -54,21 +55,22 @@ class BarChartView @JvmOverloads constructor(
         // would double-count scrollOffset.
         binding.barList.removeOnScrollListener(onScrollListener)
         binding.barList.addOnScrollListener(onScrollListener)
-        // The width is read as it is now. Before the first layout it is 0, so fitToWidth comes out
-        // false.
-        val max = binding.barList.width
-        val min = ConvertUtils.dp2px(20f)
-        // Stretch the bars to fill the width when 8 default-width bars leave enough room
-        val fitToWidth = max - ConvertUtils.dp2px(30f) * 8 > min
         // The popup margins below subtract this offset to turn item positions into on-screen
         // positions.
         scrollOffset = 0
-        barAdapter.set(
-            barChartData = data,
-            containerHeight = binding.barList.height,
-            fitToWidth = fitToWidth,
-            containerWidth = binding.barList.width,
-        )
+        // The width is read once the list has been laid out.
+        binding.barList.doOnLayout {
+            val max = binding.barList.width
+            val min = ConvertUtils.dp2px(20f)
+            // Stretch the bars to fill the width when 8 default-width bars leave enough room
+            val fitToWidth = max - ConvertUtils.dp2px(30f) * 8 > min
+            barAdapter.set(
+                barChartData = data,
+                containerHeight = binding.barList.height,
+                fitToWidth = fitToWidth,
+                containerWidth = binding.barList.width,
+            )
+        }
 
     }
 
