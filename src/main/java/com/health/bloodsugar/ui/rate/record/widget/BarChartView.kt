@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,8 +65,8 @@ class BarChartView @JvmOverloads constructor(
     private var bottomMarginEnabled: Boolean = false
 
     /**
-     * Mutates leftMaxValue/leftMinValue of the passed data. Reads rvBar's size, so widths are 0 if
-     * the view has not been laid out yet.
+     * Mutates leftMaxValue/leftMinValue of the passed data. Reads rvBar's size once it has been
+     * laid out.
      */
     fun bindData(barChartData: BarChartData, enable: Boolean = false) {
         bottomMarginEnabled = enable
@@ -114,25 +115,28 @@ class BarChartView @JvmOverloads constructor(
         binding.barList.removeOnScrollListener(scrollListener)
         binding.barList.addOnScrollListener(scrollListener)
 
-        val barWidth = ConvertUtils.dp2px(30f)
-        val cardCountPerScreen = 8
-        // True only when the list is more than a(20f) wider than eight a(30f) bars. Then each item
-        // is stretched to a width of one eighth.
-        val scrollable =
-            (binding.barList.width - barWidth * cardCountPerScreen) > ConvertUtils.dp2px(
-                20f
-            )
-
         // The hint offset restarts from 0 on every bind.
         scrollDistance = 0
-        barAdapter.apply {
-            dataList = barChartData.barDataList
-            this.maxValue = maxValue
-            this.minValue = minValue
-            this.scrollable = scrollable
-            viewWidth = binding.barList.width
-            viewHeight = binding.barList.height
-            notifyDataSetChanged()
+        // The size is read once the list has been laid out.
+        binding.barList.doOnLayout {
+            val barWidth = ConvertUtils.dp2px(30f)
+            val cardCountPerScreen = 8
+            // True only when the list is more than a(20f) wider than eight a(30f) bars. Then each item
+            // is stretched to a width of one eighth.
+            val scrollable =
+                (binding.barList.width - barWidth * cardCountPerScreen) > ConvertUtils.dp2px(
+                    20f
+                )
+
+            barAdapter.apply {
+                dataList = barChartData.barDataList
+                this.maxValue = maxValue
+                this.minValue = minValue
+                this.scrollable = scrollable
+                viewWidth = binding.barList.width
+                viewHeight = binding.barList.height
+                notifyDataSetChanged()
+            }
         }
     }
 
