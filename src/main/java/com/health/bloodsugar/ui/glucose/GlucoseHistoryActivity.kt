@@ -269,6 +269,9 @@ class GlucoseHistoryActivity : BaseActivity<GlucoseHistoryViewModel>() {
             startTime =
                 DateUtils.getStartOfDayTime(System.currentTimeMillis()) - TimeUnit.DAYS.toMillis(29)
             endTime = DateUtils.getEndOfDayLong(System.currentTimeMillis())
+            binding.timeText.text = "${DateUtils.formatMillis(startTime, "yyyy.MM.dd")}-${
+                DateUtils.formatMillis(endTime, "yyyy.MM.dd")
+            }"
             fromAdd = false
         }
         viewModel.loadData(true, startTime, endTime)
