@@ -37,7 +37,7 @@ class PressureRecordActivity : BaseActivity<BaseViewModel>() {
 
         // Each build flavor supplies the fragment shown here.
         supportFragmentManager.commit {
-            add(R.id.fly_content, CustomApp.getFlavorCommon().pressureRecordFragment)
+            replace(R.id.fly_content, CustomApp.getFlavorCommon().pressureRecordFragment)
         }
     }
 
