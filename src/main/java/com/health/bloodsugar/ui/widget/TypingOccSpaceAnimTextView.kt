@@ -58,6 +58,7 @@ class TypingOccSpaceAnimTextView : AppCompatTextView {
             setText(Html.fromHtml("<font color='0'>${this.mText}</font>"))
             // Cleared on every run, so a callback must be assigned after calling animateText.
             this.complete = null
+            job?.cancel()
             // Without an AppCompatActivity context there is no lifecycle scope, so the text is
             // shown at once.
             if (context is AppCompatActivity) {
