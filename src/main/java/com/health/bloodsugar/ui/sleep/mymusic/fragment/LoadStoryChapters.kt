@@ -19,7 +19,7 @@ internal suspend fun loadStoryChapters(
     val storyEntity = combine.storyEntity ?: return
     // A missing history or id falls back to chapter id 0, which is still looked up.
     val chapterId = combine.myHistory?.id ?: 0
-    val chapterList = StoryRepository.getChapterList(chapterId) ?: return
+    val chapterList = StoryRepository.getChapterList(chapterId)?.takeIf { it.isNotEmpty() } ?: return
     // Binding runs on the main thread in the fragment's scope and stops with it; this function
     // does not wait for it.
     mFragment.lifecycleScope.launch(Dispatchers.Main) {
