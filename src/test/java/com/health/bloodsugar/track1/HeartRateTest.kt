@@ -2,6 +2,7 @@ package com.health.bloodsugar.track1
 
 import android.Manifest
 import android.hardware.Camera
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.github.gzuliyujiang.wheelview.widget.WheelView
@@ -21,11 +22,13 @@ import com.health.bloodsugar.ui.rate.record.RecordRateHistoryActivity
 import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import java.time.Duration
+import java.util.Calendar
 import kotlin.math.sin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -119,5 +122,21 @@ class HeartRateTest {
         val result = AppDriver.tap(edit, R.id.tv_save) as HeartRateResultActivity
         assertTrue(AppDriver.texts(result).containsAll(listOf("120", "Normal")))
         assertEquals(listOf(RateData.Status.AFTER_EXERCISE.ordinal), Track1.db { heartRateDao.query(1000L) }!!.map { it.status })
+    }
+
+    /** A reading taken yesterday at 15:20 opens from the history as an edit dated 15:20, and stays so once the screen is restored. */
+    @Test
+    fun afternoonTimeFromHistory() {
+        Track1.main()
+        val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, 15); set(Calendar.MINUTE, 20) }.timeInMillis
+        Track1.db { heartRateDao.insertOrUpdate(arrayOf(HeartRateEntity(1000L, 0L, 80, 0, at))) }
+        val history = Track1.open(RecordRateHistoryActivity::class.java)
+        history.findViewById<View>(R.id.item_root)!!.performClick()
+        val edit = AppDriver.follow(history, 1000) as HeartRateEditActivity
+        assertTrue(edit.binding.tvDate.text.toString(), edit.binding.tvDate.text.endsWith("15:20"))
+        val state = Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(edit, it) }
+        val restored = Robolectric.buildActivity(HeartRateEditActivity::class.java, edit.intent).setup(state).get().also { AppDriver.idle(1000) }
+        assertEquals(edit.getString(R.string.App_Edite), restored.binding.toolbar.title.toString())
+        assertTrue(restored.binding.tvDate.text.toString(), restored.binding.tvDate.text.endsWith("15:20"))
     }
 }
