@@ -104,4 +104,12 @@ class WaterTest {
         assertEquals(295.75f, CacheControl.waterCapacity, 0.5f)
         assertTrue(AppDriver.texts(water)[1].endsWith("oz"))
     }
+
+    /** A lone "." typed as ml capacity is no number: leaving the settings saves the smallest capacity, 10 ml. */
+    @Test
+    fun capacityDotOnly() {
+        val water = AppDriver.start(Intent(app, WaterActivity::class.java)) as WaterActivity
+        setting(water, R.id.tv_ml to "", R.id.et_capacity to ".")
+        assertEquals(10f, CacheControl.waterCapacity)
+    }
 }
