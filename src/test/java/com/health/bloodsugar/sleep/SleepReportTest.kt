@@ -2,14 +2,21 @@ package com.health.bloodsugar.sleep
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.business.animal.activity.SleepAnimalActivity
 import com.health.bloodsugar.ui.main.report.SubSleepReportActivity
 import com.health.bloodsugar.ui.sleep.alarm.SleepReportPushActivity
+import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog
+import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.SleepTagRecordView
 import com.health.bloodsugar.sleep.SleepSteps.text
 import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,5 +70,21 @@ class SleepReportTest {
         val texts = AppDriver.texts(push)
         assertTrue(texts.size > 3 && texts.none { it.startsWith("--:") })
         assertTrue(push.findViewById<android.view.View>(R.id.tv_start_time)!!.isShown)
+    }
+
+    /** No night kept yet: the report's sample night still takes tags. Edit, drop one of the shown tags, save: the choice is kept. */
+    @Test
+    fun sampleNightTagsAreSaved() {
+        val report = AppDriver.tap(SleepSteps.hub(), R.id.fl_report) as AppCompatActivity
+        val day = (report.findViewById<ViewPager2>(R.id.vp)!!.getChildAt(0) as ViewGroup).getChildAt(0)
+        val more = day.findViewById<SleepTagRecordView>(R.id.view_sleep_tag_record)!!.findViewById<View>(R.id.tv_more)!!
+        assertTrue(AppDriver.waitFor { more.isShown })
+        more.performClick()
+        AppDriver.idle(500)
+        val tags = SleepSteps.dialog<SleepTagBottomDialog>(report).requireView()
+        SleepSteps.row(tags.findViewById<RecyclerView>(R.id.rv_list)!!, 0).performClick()
+        tags.findViewById<View>(R.id.tv_continue)!!.performClick()
+        AppDriver.idle(1000)
+        assertTrue(runBlocking { SQLDatabase.getDatabase().sleepNewTagRecordDao.getPagedEntities(10, 0) }.isNotEmpty())
     }
 }
