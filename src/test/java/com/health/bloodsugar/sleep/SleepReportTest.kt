@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.business.animal.activity.SleepAnimalActivity
 import com.health.bloodsugar.ui.main.report.SubSleepReportActivity
@@ -15,7 +16,9 @@ import com.health.bloodsugar.ui.sleep.alarm.SleepReportPushActivity
 import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.SleepTagBottomDialog
 import com.health.bloodsugar.ui.sleep.monitor.sleeprecord.SleepTagRecordView
 import com.health.bloodsugar.sleep.SleepSteps.text
+import com.health.bloodsugar.utils.DateUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +89,27 @@ class SleepReportTest {
         tags.findViewById<View>(R.id.tv_continue)!!.performClick()
         AppDriver.idle(1000)
         assertTrue(runBlocking { SQLDatabase.getDatabase().sleepNewTagRecordDao.getPagedEntities(10, 0) }.isNotEmpty())
+    }
+
+    /** Week page, bedtime tab, nights gone to bed at 22:00 and 23:30: 23:30 is the latest and 22:00 the earliest. */
+    @Test
+    fun weekBedtimesShowLatestAndEarliest() {
+        shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        CacheControl.timeFormat24h = 1
+        val sunday = DateUtils.getWeekTimestamps(System.currentTimeMillis()).first()
+        for ((day, hour, minute) in listOf(Triple(-1, 22, 0), Triple(0, 23, 30))) {
+            val bed = Calendar.getInstance().apply {
+                timeInMillis = sunday; add(Calendar.DATE, day); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute)
+            }.timeInMillis
+            SleepSteps.seedNight(bed + 8 * 3_600_000L)
+        }
+        val report = AppDriver.tap(SleepSteps.hub(), R.id.fl_report)
+        val pager = report.findViewById<ViewPager2>(R.id.vp)!!
+        pager.currentItem = 1
+        val pages = pager.getChildAt(0) as ViewGroup
+        val label = { pages.getChildAt(1)?.findViewById<View>(R.id.labelSleepTime) }
+        assertTrue(AppDriver.waitFor { label()?.let { text(it, R.id.tvStart).any(Char::isDigit) } == true })
+        assertEquals("Latest: 23:30", text(label()!!, R.id.tvStart))
+        assertEquals("Earliest: 22:00", text(label()!!, R.id.tvEnd))
     }
 }

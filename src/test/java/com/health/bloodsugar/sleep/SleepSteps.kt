@@ -52,11 +52,9 @@ object SleepSteps {
         return AppDriver.tap(main, R.id.fl_home_sleep_tab) as AppCompatActivity
     }
 
-    /** An 8-hour night that ended earlier today, as monitoring stores it: 48 sleep events, 42 of them asleep. */
-    fun seedNight(): Long = runBlocking {
+    /** An 8-hour night that ended at [end] (by default earlier today), as monitoring stores it: 48 sleep events, 42 of them asleep. */
+    fun seedNight(end: Long = System.currentTimeMillis().let { (DateUtils.getStartOfDay(it) + it) / 2 }): Long = runBlocking {
         val dao = SQLDatabase.getDatabase().sleepDao
-        val now = System.currentTimeMillis()
-        val end = (DateUtils.getStartOfDay(now) + now) / 2
         val start = end - 8 * 3_600_000L
         val id = dao.insetSleepEntityWithLimit(SleepEntity(startTime = start, endTime = end, isEmptyEvent = false)).first()
         dao.insertOrUpdateSleepClassifyEvent(*(0 until 48).map {
