@@ -4,7 +4,14 @@ import androidx.core.view.isVisible
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.dp.table.PressureEntity
+import com.health.bloodsugar.network.NetApi
 import com.health.bloodsugar.network.UserControl
+import com.health.bloodsugar.network.entity.model.ThirdAccountInfo
+import com.health.bloodsugar.network.entity.req.MoodIconInfo
+import com.health.bloodsugar.network.entity.req.RecordInfo
+import com.health.bloodsugar.network.entity.req.TagInfo
+import com.health.bloodsugar.network.entity.req.UploadRecordMoodReq
+import com.health.bloodsugar.ui.sleep.monitor.mood.RecordMoodSynRepository
 import com.health.bloodsugar.ui.dialog.ExitSyncHintDialog
 import com.health.bloodsugar.ui.dialog.SignOutDialog
 import com.health.bloodsugar.ui.dialog.SyncDataChooseDialog
@@ -106,5 +113,20 @@ class AccountSyncTest {
         AppDriver.idle(300)
         assertFalse(b.shimmerSubscribe.isVisible)
         assertTrue(b.tvUnable.isVisible)
+    }
+
+    /** Mood sync of a signed-in user: a record from another device, with an emoji and a tag this one lacks, keeps both tags on every sync. */
+    @Test
+    fun syncedMoodKeepsItsEmojiAndTag() = runBlocking(Dispatchers.IO) {
+        if (UserControl.getUserId() == -1L) UserControl.login()
+        assertTrue(UserControl.thirdLogin(ThirdAccountInfo(ThirdAccountInfo.GOOGLE, "calm@example.com", null, null), "token"))
+        val cid = System.currentTimeMillis()
+        val record = RecordInfo(null, cid, null, "quiet day", listOf(TagInfo("calm", "Calm")), MoodIconInfo("calm", name = "Calm"), 1, cid)
+        NetApi.requestWithSimpleApi { uploadMoodRecord(UploadRecordMoodReq(listOf(record))) }
+        repeat(2) { assertTrue(RecordMoodSynRepository.syncLocalDataToServer()) }
+        val stored = SQLDatabase.getDatabase().recordMoodDao.queryAllBySync().filter { it.cid == cid }
+        assertEquals(1, stored.size)
+        assertEquals("calm", stored.single().dbMoodIconBean.tag)
+        assertEquals(listOf("calm"), stored.single().dbMoodTagBeans?.map { it.tag })
     }
 }
