@@ -3,10 +3,14 @@ package com.health.bloodsugar.me
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.business.breath.BreathRepository
+import com.health.bloodsugar.business.breath.ui.BreatheIntroductionDetailActivity
+import com.health.bloodsugar.business.breath.ui.BreatheReadyActivity
 import com.health.bloodsugar.content.watchRewardedAd
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.model.LockType
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
+import com.health.bloodsugar.ui.exit.FuncBreathFragment
 import com.health.bloodsugar.ui.exit.FuncDialog
 import com.health.bloodsugar.ui.exit.FuncSleepTestFragment
 import com.health.bloodsugar.ui.exit.viewmodel.FuncViewModel
@@ -96,5 +100,26 @@ class ExitSheetAdsTest {
         (main as MainActivity).showInters("BMI_Back") { answered++ }
         AppDriver.idle(300)
         assertEquals(1, answered)
+    }
+
+    /** The sheet's breathe card: a technique not yet introduced opens its introduction and counts as seen; the next sheet's card opens the ready screen. */
+    @Test
+    fun breatheCardIntroducesOnceThenGetsReady() {
+        features.forEach { MMKVUtils.putBoolean("key_use_$it", it != "Breathe", true) }
+        val type = BreathRepository.BreatherType.TYPE_BOX
+        assertFalse(BreathRepository.isFinished(type))
+        fun tapCard(): String {
+            val main = MeKit.main().get()
+            ViewModelProvider(main)[FuncViewModel::class.java].breatherType = type
+            main.onBackPressedDispatcher.onBackPressed()
+            AppDriver.idle(500)
+            while (shadowOf(MeKit.app).nextStartedActivity != null) Unit
+            val card = main.supportFragmentManager.fragments.filterIsInstance<FuncBreathFragment>().single()
+            MeKit.click(card.view, R.id.clContent, 1000)
+            return shadowOf(MeKit.app).nextStartedActivity.component!!.className
+        }
+        assertEquals(BreatheIntroductionDetailActivity::class.java.name, tapCard())
+        assertTrue(BreathRepository.isFinished(type))
+        assertEquals(BreatheReadyActivity::class.java.name, tapCard())
     }
 }
