@@ -36,17 +36,15 @@ class SimpleMediaPlayer {
             mediaPlayer.setOnCompletionListener { onCompletion.invoke() }
             // 移除旧的定时任务，并用本次的回调重新创建
             progressRunnable?.let { handler.removeCallbacks(it) }
-            run {
-                progressRunnable = object : Runnable {
-                    override fun run() {
-                        if (mediaPlayer.isPlaying) {
-                            val currentPosition = mediaPlayer.currentPosition / 1000 // 获取当前播放时间，转换为秒
-                            onSeek.invoke(currentPosition) // 回调函数，返回当前播放时间
-                        }
-                        // Reposts itself every second even while paused, reporting only while
-                        // playing.
-                        handler.postDelayed(this, 1000) // 每 1 秒更新一次
+            progressRunnable = object : Runnable {
+                override fun run() {
+                    if (mediaPlayer.isPlaying) {
+                        val currentPosition = mediaPlayer.currentPosition / 1000 // 获取当前播放时间，转换为秒
+                        onSeek.invoke(currentPosition) // 回调函数，返回当前播放时间
                     }
+                    // Reposts itself every second even while paused, reporting only while
+                    // playing.
+                    handler.postDelayed(this, 1000) // 每 1 秒更新一次
                 }
             }
 
