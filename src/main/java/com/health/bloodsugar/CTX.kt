@@ -44,7 +44,6 @@ class CTX {
         fun appContext() = getApp()
         fun instance() = getApp()
         fun get() = getApp()
-        fun b() = getApp()
 
         val app: Application @JvmName("app") get() = getApp()
         val application: Application @JvmName("applicationValue") get() = getApp()

@@ -73,7 +73,7 @@ class SleepReportWeekImpl : BaseImpl() {
 
             notification =
                 NotificationHelper.buildNotification(
-                    context = CTX.b(),
+                    context = CTX.getApp(),
                     pushType = PushType.SLEEP_REPORT_WEEK,
                     notificationData = nd1,
                     channelId = buildNotifyKey(false, true)
@@ -82,14 +82,14 @@ class SleepReportWeekImpl : BaseImpl() {
 
             val summary =
                 NotificationHelper.buildNotification(
-                    context = CTX.b(),
+                    context = CTX.getApp(),
                     pushType = PushType.SLEEP_REPORT_WEEK,
                     notificationData = nd1,
                     channelId = buildNotifyKey(true, false)
                 )
 
             NotificationHelper.notifyRepeatedly(
-                CTX.b(),
+                CTX.getApp(),
                 type = PushType.SLEEP_REPORT_WEEK,
                 primaryData = notification!!,
                 secondaryData = summary
@@ -97,7 +97,7 @@ class SleepReportWeekImpl : BaseImpl() {
         } else {
             // Used when isPushEnabled is false. The push hangs only when the ploy is set to
             // suspend (1).
-            SleepReportWeekPush(CTX.b()).showNotification(
+            SleepReportWeekPush(CTX.getApp()).showNotification(
                 pushType = PushType.SLEEP_REPORT_WEEK,
                 source = source,
                 channelId = buildNotifyKey(false, true),

@@ -123,22 +123,22 @@ class StepImpl : BaseImpl() {
                 val percent = bfbStep.toInt()
                 val content = when {
                     percent < 10 -> {
-                        CTX.b().getString(R.string.App_StepsPush)
+                        CTX.getApp().getString(R.string.App_StepsPush)
                     }
 
                     // At this point percent is always at least 10.
                     percent in 51..99 -> {
-                        CTX.b().getString(R.string.App_PushSteps2)
+                        CTX.getApp().getString(R.string.App_PushSteps2)
                     }
 
                     // Covers 10 to 50 inclusive and shows text such as "37%". Exactly 50 takes
                     // this text even though its band is Step_50.
                     percent < 100 -> {
-                        CTX.b().getString(R.string.App_PushSteps1, "${percent}%")
+                        CTX.getApp().getString(R.string.App_PushSteps1, "${percent}%")
                     }
 
                     else -> {
-                        CTX.b().getString(R.string.App_PushSteps4)
+                        CTX.getApp().getString(R.string.App_PushSteps4)
                     }
                 }
 
@@ -156,20 +156,20 @@ class StepImpl : BaseImpl() {
 
                 notification =
                     NotificationHelper.buildNotification(
-                        context = CTX.b(),
+                        context = CTX.getApp(),
                         pushType = PushType.SLEEP_STEP,
                         notificationData = nd,
                         channelId = buildNotifyKey(false, true)
                     )
 
                 NotificationHelper.postNotification(
-                    CTX.b(),
+                    CTX.getApp(),
                     pushType = PushType.SLEEP_STEP,
                     notification = notification!!
                 )
             } else {
                 // Receives the truncated percentage and no notify key.
-                StepPush(CTX.b(), bfbStep.toInt()).showNotification(
+                StepPush(CTX.getApp(), bfbStep.toInt()).showNotification(
                     pushType = PushType.SLEEP_STEP,
                     source = source
                 )
