@@ -718,7 +718,7 @@ object CacheControl {
         }
 
     /** Last mood-record sync sequence received from the server. */
-    var musicVolumeLevel: Long = MMKVUtils.getLong("key_mood_sync_max_sequence", false)
+    var moodSyncMaxSequence: Long = MMKVUtils.getLong("key_mood_sync_max_sequence", false)
         set(value) {
             field = value
             MMKVUtils.putLong(value, "key_mood_sync_max_sequence", false)

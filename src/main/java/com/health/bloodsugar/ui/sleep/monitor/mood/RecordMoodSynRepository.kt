@@ -90,8 +90,8 @@ object RecordMoodSynRepository {
                     // resets it to 0.
                     mMaxSequence = resp.data?.data?.maxSequence ?: 0L
 
-                    if (CacheControl.musicVolumeLevel != mMaxSequence) {
-                        CacheControl.musicVolumeLevel = mMaxSequence
+                    if (CacheControl.moodSyncMaxSequence != mMaxSequence) {
+                        CacheControl.moodSyncMaxSequence = mMaxSequence
                         MMKVUtils.putLong(mMaxSequence, KEY_RECORD_MOOD_SYNC_SEQUENCE, false)
                     }
                     val recordList = resp.data?.data?.syncData?.recordList
