@@ -45,8 +45,8 @@ class AdLoadCheckRunnable(
 
                 hostActivity.navigateNext()
                 AdControl.showSplashAd()
-            } else if (atOnce.element && consumed > hostActivity.timeoutSeconds && hostActivity.pendingAnimator != null) {
-                logDebugWithTag("超过${hostActivity.timeoutSeconds}s还没有全部加装完，用时：$consumed", "SplashAd")
+            } else if (atOnce.element && consumed > hostActivity.timeoutMillis && hostActivity.pendingAnimator != null) {
+                logDebugWithTag("超过${hostActivity.timeoutMillis}s还没有全部加装完，用时：$consumed", "SplashAd")
 
                 AdControl.showSplashAd()
                 hostActivity.navigateNext()

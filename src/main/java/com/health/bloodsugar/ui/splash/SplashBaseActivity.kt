@@ -32,7 +32,7 @@ abstract class SplashBaseActivity : BaseActivity<BaseViewModel>() {
     var progressAnimator: ValueAnimator? = null
 
     /** Milliseconds after which a ready open or interstitial ad is shown without waiting for the rest. */
-    val timeoutSeconds = 3000L
+    val timeoutMillis = 3000L
 
     private val maxProgress = 100
     private val startTimeMs = System.currentTimeMillis()
