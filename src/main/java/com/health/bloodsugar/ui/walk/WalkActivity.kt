@@ -122,10 +122,10 @@ class WalkActivity : BaseActivity<WalkViewModel>() {
         fun updatePage(activity: WalkActivity, data: WalkViewModel.PageData) {
             val binding = activity.binding
             val today = data.curDayData
-            binding.tvTodayStep.text = today.a.toString()
-            binding.icTodayInfo.tvDistance.text = today.b.toString()
-            binding.icTodayInfo.tvKcal.text = today.c.toString()
-            binding.icTodayInfo.tvTime.text = (today.d / 60).toInt().toString()
+            binding.tvTodayStep.text = today.steps.toString()
+            binding.icTodayInfo.tvDistance.text = today.km.toString()
+            binding.icTodayInfo.tvKcal.text = today.kcal.toString()
+            binding.icTodayInfo.tvTime.text = (today.seconds / 60).toInt().toString()
             binding.barChartView.values = ArrayList(data.barData.values)
             binding.barChartView.labels = ArrayList(data.barData.labels)
             binding.barChartView.floorValue = data.barData.target.toFloat()

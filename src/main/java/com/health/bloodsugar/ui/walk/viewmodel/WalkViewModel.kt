@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class WalkViewModel : ViewModel() {
 
     /** Today: a steps, b distance in km, c kcal, d walking time in seconds. */
-    class CurDayData(var a: Int = 0, var b: Float = 0f, var c: Float = 0f, var d: Float = 0f)
+    class CurDayData(var steps: Int = 0, var km: Float = 0f, var kcal: Float = 0f, var seconds: Float = 0f)
 
     class BarData(val labels: List<String>, val values: List<Float>, val target: Int)
 

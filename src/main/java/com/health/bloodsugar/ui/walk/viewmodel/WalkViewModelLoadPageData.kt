@@ -43,11 +43,11 @@ internal class WalkViewModelLoadPageData(
         val week_km=WalkUtil.calculateDistance(week.toFloat())
         //卡路里
         val week_kcal=CacheControl.countWeigth()*WalkUtil.calculateDistance(week.toFloat())*1.036f
-        val week_miles=week.toFloat()*0.48f
-        curDayData.a=week
-        curDayData.b=week_km
-        curDayData.c= week_kcal.roundFloat(2)
-        curDayData.d= week_miles.roundFloat(2)
+        val week_seconds=week.toFloat()*0.48f
+        curDayData.steps=week
+        curDayData.km=week_km
+        curDayData.kcal= week_kcal.roundFloat(2)
+        curDayData.seconds= week_seconds.roundFloat(2)
 
         val data: MutableList<DayWalkInfo> = viewModel.getDurDayEntityList(useDatabase,7,monthView)
         val labels = mutableListOf<String>()
