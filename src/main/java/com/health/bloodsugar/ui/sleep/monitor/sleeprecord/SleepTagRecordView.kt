@@ -176,19 +176,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                                                 // Otherwise it rewrites the first record's tags and
                                                 // update time.
                                                 if (records.isNullOrEmpty()) {
-                                                    val currentTimeMillis = System.currentTimeMillis()
-                                                    SQLDatabase.getDatabase().sleepNewTagRecordDao
-                                                        .insertOrUpdateTags(
-                                                            arrayOf(SleepNewTagRecordEntity(
-                                                                stringBuilder.toString(),
-                                                                reportId,
-                                                                currentTimeMillis,
-                                                                DateUtils.formatMillis(
-                                                                    currentTimeMillis,
-                                                                    DateUtils.DATE_PATTERN
-                                                                )
-                                                            ))
-                                                        )
+                                                    insertTagRecord(stringBuilder.toString(), reportId)
                                                 } else {
                                                     records[0].tags = stringBuilder.toString()
                                                     records[0].updateTime = System.currentTimeMillis()
@@ -243,19 +231,7 @@ class SleepTagRecordView @JvmOverloads constructor(
                                             // the tags string of the first record is rewritten
                                             // here and updateTime keeps its old value.
                                             if (records.isNullOrEmpty()) {
-                                                val currentTimeMillis = System.currentTimeMillis()
-                                                SQLDatabase.getDatabase().sleepNewTagRecordDao
-                                                    .insertOrUpdateTags(
-                                                        arrayOf(SleepNewTagRecordEntity(
-                                                            stringBuilder.toString(),
-                                                            reportId,
-                                                            currentTimeMillis,
-                                                            DateUtils.formatMillis(
-                                                                currentTimeMillis,
-                                                                DateUtils.DATE_PATTERN
-                                                            )
-                                                        ))
-                                                    )
+                                                insertTagRecord(stringBuilder.toString(), reportId)
                                             } else {
                                                 records[0].tags = stringBuilder.toString()
                                                 SQLDatabase.getDatabase().sleepNewTagRecordDao.updateEntity(records[0])
@@ -307,5 +283,15 @@ class SleepTagRecordView @JvmOverloads constructor(
         class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val contentView = itemView.findViewById<TextView>(R.id.tv_content)
         }
+    }
+
+    /** Stores [tags] as a new record of [reportId], stamped with the current time and its date. */
+    private suspend fun insertTagRecord(tags: String, reportId: Long) {
+        val currentTimeMillis = System.currentTimeMillis()
+        SQLDatabase.getDatabase().sleepNewTagRecordDao.insertOrUpdateTags(
+            arrayOf(SleepNewTagRecordEntity(
+                tags, reportId, currentTimeMillis, DateUtils.formatMillis(currentTimeMillis, DateUtils.DATE_PATTERN)
+            ))
+        )
     }
 }
