@@ -45,7 +45,6 @@ object RecordMoodSynRepository {
             val syncDataLocalStatus = syncPrivacyOpen ?: UserControl.isSyncDataOpen()
             // Turned-off sync counts as success, so callers treat it as nothing to do.
             if (!syncDataLocalStatus) {
-                syncing.set(false)
                 return@withContext true
             }
             // Uploads unsynced rows batch by batch, and each uploaded batch is marked synced=1 so
@@ -61,7 +60,6 @@ object RecordMoodSynRepository {
                     NetApi.requestWithSimpleApi { uploadMoodRecord(UploadRecordMoodReq(recordMoodPair.first)) }
                 // An upload failure ends the whole call, so the pull stage never runs.
                 if (resp.data == null || resp.data?.isCodeOk() == false || resp.exception != null) {
-                    syncing.set(false)
                     return@withContext false
                 }
                 val now = NetTime.now()
@@ -119,7 +117,6 @@ object RecordMoodSynRepository {
                 }
                 return@withContext true
             }
-            syncing.set(false)
             return@withContext isSyncOk
             } finally {
                 syncing.set(false)
