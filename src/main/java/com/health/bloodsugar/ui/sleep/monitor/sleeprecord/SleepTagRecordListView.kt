@@ -190,6 +190,7 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
      */
     fun attach(lifecycleOwner: LifecycleOwner, currentTime: Long) {
         selectedTime = currentTime
+        val binding = binding
         if (adapter == null) {
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(lifecycleOwner,
                 DeleteSleepTag::class.java.name,
@@ -199,9 +200,6 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
                 { _: DeleteSleepTag ->
                     attach(lifecycleOwner, selectedTime)
                 })
-        }
-        val binding = binding
-        if (adapter == null) {
             adapter = ListTagAdapter(loadDataCallback = {
                 attach(lifecycleOwner, currentTime)
             })
