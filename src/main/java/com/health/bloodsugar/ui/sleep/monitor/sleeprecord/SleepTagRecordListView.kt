@@ -201,7 +201,7 @@ class SleepTagRecordListView @kotlin.jvm.JvmOverloads constructor(
                     attach(lifecycleOwner, selectedTime)
                 })
             adapter = ListTagAdapter(loadDataCallback = {
-                attach(lifecycleOwner, currentTime)
+                attach(lifecycleOwner, selectedTime)
             })
             binding.rvTags.adapter = adapter
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
