@@ -109,21 +109,17 @@ data class WeatherInfo(
 
     fun getMaxTempStr(): String {
         val max = main?.tempMax ?: return "--"
-        return if (getUnitType() == UNIT_F) {
-            "${max.roundToInt()}°"
-        } else {
-            "${((max - 32) * 5 / 9.0).roundToInt()}°"
-        }
+        return "${inUserUnit(max)}°"
     }
 
     fun getMinTempStr(): String {
         val min = main?.tempMin ?: return "/--"
-        return if (getUnitType() == UNIT_F) {
-            "/${min.roundToInt()}°"
-        } else {
-            "/${((min - 32) * 5 / 9.0).roundToInt()}°"
-        }
+        return "/${inUserUnit(min)}°"
     }
+
+    /** A Fahrenheit value, rounded, in the unit the user picked. */
+    private fun inUserUnit(fahrenheit: Float): Int =
+        if (getUnitType() == UNIT_F) fahrenheit.roundToInt() else ((fahrenheit - 32) * 5 / 9.0).roundToInt()
 
     /**
      * A missing temperature falls back to 70 °F, which shows as 21 in Celsius: (70 - 32) * 5 / 9 =
