@@ -43,7 +43,6 @@ import com.common.android.flowbus.observeEvent
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -198,7 +197,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             BarUtils.setStatusBarLightMode(this, isStatusBarDarkFont())
         }
         // The activity is registered as current before super.onCreate(). It is registered again on
-        // each resume and cleared in onStop unless another page has resumed since.
+        // each resume and cleared in onStop unless another page has become current since.
         CtxActivityManger.setCurrentActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(createContentView())
@@ -337,7 +336,6 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         resumed = true
         super.onResume()
         CtxActivityManger.setCurrentActivity(this)
-        resumedActivity = WeakReference(this)
 
         if (shouldCheckRemoveAdGuide()) {
             checkShowRemoveAdGuide()
@@ -347,7 +345,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (resumedActivity?.get() === this) {
+        if (CtxActivityManger.currentActivity === this) {
             CtxActivityManger.setCurrentActivity(null)
         }
     }
@@ -410,7 +408,6 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     companion object {
         const val NONE = 0
-        private var resumedActivity: WeakReference<BaseActivity<*>>? = null
         @JvmStatic
         fun applyStatusBar(activity: BaseActivity<*>, isLightMode: Boolean) {
             BarUtils.setStatusBarLightMode(activity, isLightMode)
