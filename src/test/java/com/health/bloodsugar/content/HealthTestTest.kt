@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.health.bloodsugar.AppDriver
+import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.entity.resp.QuizResult
 import com.health.bloodsugar.ui.healthtest.HealthTestListActivity
 import com.health.bloodsugar.ui.healthtest.HealthTestResultActivity
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -46,6 +48,25 @@ class HealthTestTest {
         waitForText(poor, "Poor sleep")
         assertTrue("Poor sleep" in AppDriver.texts(poor))
         assertEquals("Poor sleep", MMKVUtils.getObject<QuizResult?>("key_quiz_result_4", false) { null }!!.testConclusion)
+    }
+
+    /** The last result, kept in another language, still shows from the quiz's page when it cannot be fetched again. */
+    @Test
+    fun keptResultShowsWhenItCannotBeFetchedInTheNewLanguage() {
+        waitForText(takeQuiz("Insomnia Assessment", listOf("Under 15 minutes", "Rarely", "Well rested")), "Good")
+        val list = AppDriver.follow(AppDriver.start(Intent(RuntimeEnvironment.getApplication(), HealthTestListActivity::class.java)))
+        val page = tapText(list, "Insomnia Assessment")
+        val language = CacheControl.selectedLanguage
+        CacheControl.selectedLanguage = "es_la"
+        StubServer.stop()
+        try {
+            val result = AppDriver.tap(page, R.id.iv_source)
+            assertTrue(result is HealthTestResultActivity)
+            assertTrue(waitForText(result, "Good"))
+        } finally {
+            CacheControl.selectedLanguage = language
+            AppDriver.startServer()
+        }
     }
 
     @Test

@@ -76,8 +76,7 @@ class HealthTestResultViewModel : BaseViewModel() {
                 val answerList = AnswerList(quizTopicInfo.id, answers)
                 submitQuizAnswers(answerList)
             }
-            // On failure or a null body, ui.loaded is never posted and the cached values stay in
-            // place.
+            // On failure or a null body the cached values stay in place and are shown as they are.
             if (null == result.exception) {
                 val data = result.data as? QuizResultResp
                 if (data != null) {
@@ -92,10 +91,9 @@ class HealthTestResultViewModel : BaseViewModel() {
 
                     // The in-memory result is replaced only after the refreshed data is cached.
                     quizResult = data.result
-
-                    ui.loaded.postValue(true)
                 }
             }
+            ui.loaded.postValue(true)
         }
     }
 }
