@@ -61,9 +61,9 @@ interface WaterDao {
 
   @Transaction
   @Query("SELECT * FROM WaterEntity ORDER BY drinkTime DESC LIMIT 1")
-  suspend fun queryNewestData(): WaterEntity
+  suspend fun queryNewestData(): WaterEntity?
 
   @Transaction
   @Query("SELECT * FROM WaterEntity ORDER BY drinkTime ASC LIMIT 1")
-  suspend fun getFirstEntity(): WaterEntity
+  suspend fun getFirstEntity(): WaterEntity?
 }
