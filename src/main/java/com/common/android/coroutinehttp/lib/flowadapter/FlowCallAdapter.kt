@@ -20,26 +20,25 @@ class FlowCallAdapter<R>(private val responseType: Type) : CallAdapter<R, Any> {
     override fun responseType() = responseType
 
     override fun adapt(call: Call<R>): Any {
-        // shared by every collector, so the call is executed at most once
+        // shared by every collector: the first executes the call itself, a later one (a retry) a
+        // fresh clone of it, so collecting again sends the request again
         val started = AtomicBoolean(false)
         return channelFlow<Any> {
-            // A later collector gets an empty flow that completes at once.
-            if (started.compareAndSet(false, true)) {
-                try {
-                    // execute() is synchronous and blocks the collecting coroutine's thread.
-                    val response = call.execute()
-                    handleResponse(this, response)
-                } catch (throwable: Throwable) {
-                    // Any failure, including IO errors, ends the flow as a cancellation with the
-                    // original as cause.
-                    val cancellation = CancellationException(throwable.localizedMessage)
-                    cancellation.initCause(throwable)
-                    this.cancel(cancellation)
-                }
-                // Keeps the producer open until it closes or is cancelled, then cancels the HTTP
-                // call.
-                awaitClose { call.cancel() }
+            val current = if (started.compareAndSet(false, true)) call else call.clone()
+            try {
+                // execute() is synchronous and blocks the collecting coroutine's thread.
+                val response = current.execute()
+                handleResponse(this, response)
+            } catch (throwable: Throwable) {
+                // Any failure, including IO errors, ends the flow as a cancellation with the
+                // original as cause.
+                val cancellation = CancellationException(throwable.localizedMessage)
+                cancellation.initCause(throwable)
+                this.cancel(cancellation)
             }
+            // Keeps the producer open until it closes or is cancelled, then cancels the HTTP
+            // call.
+            awaitClose { current.cancel() }
         }
     }
 
