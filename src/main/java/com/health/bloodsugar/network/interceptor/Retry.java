@@ -32,6 +32,8 @@ public class Retry implements Interceptor {
             }
             retryCount++;
             Log.i("Retry", "num:" + retryCount);
+            // OkHttp refuses a new request while the previous response is still open.
+            response.close();
             response = chain.proceed(request);
         }
         return response;
