@@ -54,9 +54,9 @@ public class Identities {
                     continue;
                 }
             }
+            // Cleared under the drain's lock, so a callback queued after the drain starts a new lookup.
+            loading.set(false);
         }
-        // loading is cleared only after the queue is empty, so a new fetch starts a fresh lookup.
-        loading.set(false);
     }
 
     public final String getCachedId() {
