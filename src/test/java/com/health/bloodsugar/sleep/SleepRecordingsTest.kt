@@ -16,6 +16,7 @@ import com.health.bloodsugar.ui.sleep.alarm.SleepRecordingPushActivity
 import com.health.bloodsugar.ui.splash.SplashActivity
 import com.health.bloodsugar.ui.record.activity.SleepSoundActivity
 import com.health.bloodsugar.ui.sleep.snore.activity.SnoreSingleSoundFeedbackActivity
+import com.health.bloodsugar.ui.sleep.snore.widget.SleepSingleFeedbackAssemblyView
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +36,8 @@ class SleepRecordingsTest {
     @Before
     fun fresh() = SleepSteps.fresh()
 
-    /** Report → all recordings: play the snore, favourite it, export stays locked, send feedback; my recordings stay locked. */
+    /** Report → all recordings: play the snore, favourite it, export stays locked, send feedback; my recordings stay locked.
+     *  The feedback reports the sound kind picked on its page. */
     @Test
     fun snoreClipPlaysIsKeptAndReported() {
         shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -65,9 +67,13 @@ class SleepRecordingsTest {
         menu(R.id.llyFeedback)
         val feedback = SleepSteps.next(1000)
         assertTrue(feedback is SnoreSingleSoundFeedbackActivity)
+        val kinds = feedback.findViewById<SleepSingleFeedbackAssemblyView>(R.id.feedbackView)!!
+        assertTrue(AppDriver.waitFor { kinds.rvAdatper.data.isNotEmpty() })
+        SleepSteps.row(kinds.getChildAt(0) as RecyclerView, kinds.rvAdatper.data.indexOfFirst { it.type == 2 }).performClick()
         SleepSteps.tapOn(feedback, R.id.tvSend)
         AppDriver.idle(2000)
         assertTrue(feedback.isFinishing && files().isUpload)
+        assertTrue(SleepSteps.uploads().contains("\"type\":2,\"org_type\":1"))
         assertTrue(SleepSteps.uploads().contains("\"name\":\"${clip.name}\""))
 
         sounds.findViewById<View>(R.id.includeRightTop)!!.findViewById<View>(R.id.ivRecord)!!.performClick()

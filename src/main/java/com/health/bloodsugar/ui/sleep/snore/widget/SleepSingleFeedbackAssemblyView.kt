@@ -47,11 +47,12 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
         rvAdatper = RvLabelAdapter()
         rvAdatper.setOnItemClickListener { adapter, _, position ->
             val data = adapter.getItemOrNull(position)
-            // Single selection: every label is cleared, the tapped one is set, and then the whole
-            // list is rebound.
+            // Single selection: every label is cleared, the tapped one is set and its type stored
+            // on the file entity that the send reports, and then the whole list is rebound.
             if (data is SnoreLabelEntity){
                 rvAdatper.data.forEach { it.isSelect = false }
                 data.isSelect = true
+                fileEntity.snoreType = data.type
                 rvAdatper.setList(rvAdatper.data)
             }
         }
