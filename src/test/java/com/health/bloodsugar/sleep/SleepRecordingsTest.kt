@@ -11,6 +11,8 @@ import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.ui.dialog.CommonVipUnlockDialog
 import com.health.bloodsugar.dp.SQLDatabase
 import com.health.bloodsugar.record.play.AudioPlayManager
+import com.health.bloodsugar.ui.main.report.view.PlayVoiceButton
+import com.health.bloodsugar.ui.main.report.view.SleepRecordAssemblyView
 import com.health.bloodsugar.ui.record.activity.SleepMyRecordActivity
 import com.health.bloodsugar.ui.sleep.alarm.SleepRecordingPushActivity
 import com.health.bloodsugar.ui.splash.SplashActivity
@@ -18,6 +20,7 @@ import com.health.bloodsugar.ui.record.activity.SleepSoundActivity
 import com.health.bloodsugar.ui.sleep.snore.activity.SnoreSingleSoundFeedbackActivity
 import com.health.bloodsugar.ui.sleep.snore.widget.SleepSingleFeedbackAssemblyView
 import com.healthapplines.healthsense.bloodsugarhub.R
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +83,32 @@ class SleepRecordingsTest {
         val mine = SleepSteps.next(1000)
         assertTrue(mine is SleepMyRecordActivity)
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.clVip)!!.visibility)
+    }
+
+    /** All recordings, from the snoring label to the talking one: the row draws the talking clip's own waveform, not the snore's it drew before. */
+    @Test
+    fun labelSwitchDrawsTheClipsOwnWaveform() {
+        shadowOf(SleepSteps.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val snore = SleepSteps.seedSnore(SleepSteps.seedNight())
+        runBlocking {
+            val dao = SQLDatabase.getDatabase().sleepSoundDao
+            val file = dao.querySleepSoundFileAll().single()
+            val talk = File(snore.parentFile, "talk.wav").apply { writeBytes(snore.readBytes()) }
+            val id = dao.insertSleepSoundFile(arrayOf(file.copy(id = null, filePath = talk.path, originSnoreType = 2, snoreType = 2))).first()
+            dao.insertSleepSoundVolume(dao.querySleepSoundVolume(file.id!!).map { it.copy(id = null, soundFileId = id) }.toTypedArray())
+        }
+        val report = AppDriver.tap(SleepSteps.hub(), R.id.fl_report)
+        (report.findViewById<ViewPager2>(R.id.vp)!!.getChildAt(0) as ViewGroup).getChildAt(0).findViewById<View>(R.id.tvMore)!!.performClick()
+        val sounds = SleepSteps.next(1500)
+        val records = sounds.findViewById<SleepRecordAssemblyView>(R.id.sleepRecordView)!!
+        val shot = File("target/sleep/sounds.png")
+        val wave = { SleepSteps.row(records.findViewById(R.id.rvRecord)!!, 0).findViewById<PlayVoiceButton>(R.id.playVoice)!!.also { AppDriver.screenshot(sounds, shot) }.waveform }
+        val snoreWave = wave()
+        assertEquals(snore.name, records.rvAdatper.data[0].recordPlayBean!!.uri.lastPathSegment)
+        SleepSteps.row(records.findViewById(R.id.rvLabel)!!, records.labels.indexOfFirst { it.type == 2 }).findViewById<View>(R.id.clLabel)!!.performClick()
+        AppDriver.idle(500)
+        assertEquals("talk.wav", records.rvAdatper.data[0].recordPlayBean!!.uri.lastPathSegment)
+        assertTrue(snoreWave != null && wave() !== snoreWave)
     }
 
     /** The lock-screen page of the recordings push lists last night's sound kinds; its header opens the app on them. */

@@ -139,10 +139,9 @@ class RecordAdapterSetImpl : IRecordAdapterSet {
         if (cachedWaveform != null) {
             playVoice.setWaveform(cachedWaveform)
         } else {
-            // 没有缓存时，把当前的波形存入缓存
-            playVoice.waveform?.let { waveform ->
-                waveformCache[waveformKey] = WeakReference(waveform)
-            }
+            // No cached waveform: the one left from the row's previous record is cleared, and the
+            // view takes this record's own through RecordPlayStatusListener when it next draws.
+            playVoice.setWaveform(null)
         }
         // 点击播放或暂停按钮
         ivPlay.click(RecordPlayClickListener(item, holder, this))

@@ -111,7 +111,7 @@ class PlayVoiceButton @JvmOverloads constructor(
         binding.waveformSeekBar.waveProgressColor = color
     }
 
-    fun setWaveform(waveform: WaveformSeekBar.Waveform) {
+    fun setWaveform(waveform: WaveformSeekBar.Waveform?) {
         binding.waveformSeekBar.waveform = waveform
     }
 }
