@@ -406,17 +406,14 @@ class SleepRecordFeedbackAssemblyView @JvmOverloads constructor(
                         showDownloading(holder, id)
                     }
 
-                    // A cached waveform is reused when present. Otherwise the view's existing
-                    // waveform, if any, is stored under this uri.
+                    // A cached waveform is reused when present. Otherwise the view's waveform, left
+                    // from the record the row showed before, is cleared, and the view takes this
+                    // record's own through getWaveform2/onWaveformReady when it next draws.
                     val cachedWaveform = cache.get(data.uri.toString())
                     if (cachedWaveform != null) {
                         playWaveView.setWaveform(cachedWaveform)
                     } else {
-                        val waveform = playWaveView.waveform
-
-                        if (waveform != null) {
-                            cache.set(data.uri.toString(), waveform)
-                        }
+                        playWaveView.setWaveform(null)
                     }
 
                     // Clicks are ignored while downloading. A file that exists only on the network
