@@ -40,16 +40,16 @@ class BarChartDrawImpl : ICharDraw {
                 R.styleable.BarChart_chart_bar_cornerRadius,
                 cornerRadius
             )
-            // Two radii per corner, x then y, the eight-value layout Path.addRoundRect expects.
-            corners = floatArrayOf(
-                cornerRadius, cornerRadius, // 左上
-                cornerRadius, cornerRadius, // 右上
-                cornerRadius, cornerRadius, // 右下
-                cornerRadius, cornerRadius  // 左下
-            )
-
             typedArray.recycle()
         }
+        // Two radii per corner, x then y, the eight-value layout Path.addRoundRect expects. Built
+        // with or without attributes, from the default radius when none is given.
+        corners = floatArrayOf(
+            cornerRadius, cornerRadius, // 左上
+            cornerRadius, cornerRadius, // 右上
+            cornerRadius, cornerRadius, // 右下
+            cornerRadius, cornerRadius  // 左下
+        )
         barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             strokeCap = Paint.Cap.ROUND
