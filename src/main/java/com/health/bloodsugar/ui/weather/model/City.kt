@@ -38,7 +38,8 @@ data class City(
     val displayName
         get() = textCache ?: "$cityName, $stateName".also { textCache = it }
 
-    // Unlike the generated data class members, the cached display values take part here.
+    // The cached display values take no part here, so reading displayName leaves equality and
+    // the hash code as they were.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -52,9 +53,7 @@ data class City(
         if (cityNameAscii != other.cityNameAscii) return false
         if (stateNameAscii != other.stateNameAscii) return false
         if (timezone != other.timezone) return false
-        if (displayCache != other.displayCache) return false
-        // Reading displayName fills textCache, and that changes both equals and hashCode.
-        return textCache == other.textCache
+        return true
     }
 
     override fun hashCode(): Int {
@@ -67,8 +66,6 @@ data class City(
         result = 31 * result + cityNameAscii.hashCode()
         result = 31 * result + stateNameAscii.hashCode()
         result = 31 * result + timezone.hashCode()
-        result = 31 * result + (displayCache?.hashCode() ?: 0)
-        result = 31 * result + (textCache?.hashCode() ?: 0)
         return result
     }
 
