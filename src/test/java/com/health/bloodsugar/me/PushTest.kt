@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Vibrator
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.network.entity.model.RemindTime
@@ -16,8 +17,10 @@ import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.notify.sleep.notify.InPushControl
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.rate.HeartRateHowActivity
+import com.health.bloodsugar.ui.sleep.alarm.AlarmSoundPlay
 import com.health.bloodsugar.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,4 +112,22 @@ class PushTest {
         CacheControl.rateMeasureTimes = arrayListOf(RemindTime(2, System.currentTimeMillis() - 30_000, true))
         assertEquals(emptyList<String>(), alarmRound())
     }
+
+    /** The bedtime alarm comes due while the app is in the background: its push round rings and, with vibration on, vibrates. */
+    @Test
+    fun bedtimeAlarmVibratesFromTheBackground() {
+        CacheControl.sleepClockEnabled = true
+        CacheControl.sleepVibration = true
+        CacheControl.sleepRepeatDays = emptyList()
+        CacheControl.sleepClockTime = System.currentTimeMillis()
+        val vibrator = MeKit.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        try {
+            assertFalse(alarmRound().isEmpty())
+            assertTrue(shadowOf(vibrator).isVibrating)
+        } finally {
+            CacheControl.sleepClockEnabled = false
+            AlarmSoundPlay.stop()
+        }
+    }
+
 }

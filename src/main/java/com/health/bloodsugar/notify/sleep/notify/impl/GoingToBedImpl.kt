@@ -122,7 +122,7 @@ class GoingToBedImpl(
                 fun showNotification(isStrategy: Boolean) {
                     runBlocking {
                         if (CacheControl.sleepVibration) {
-                            AlarmSoundPlay.stopVibration()
+                            AlarmSoundPlay.startVibration(CTX.getApp())
                         }
                         logDebugWithTag(
                                 "${PushType.SLEEP_GOINGTOBED.name} push",
