@@ -19,6 +19,8 @@ import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.rate.HeartRateHowActivity
 import com.health.bloodsugar.ui.sleep.alarm.AlarmSoundPlay
 import com.health.bloodsugar.ui.splash.SplashActivity
+import com.health.bloodsugar.utils.DateUtils
+import com.health.bloodsugar.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -130,4 +132,21 @@ class PushTest {
         }
     }
 
+    /** At 21:40 local time, a night mood reminder set for 21:30 is pushed. */
+    @Test
+    fun nightMoodReminderPushedAtItsTime() {
+        val zone = TimeZone.getDefault()
+        val offset = Math.floorMod(1300 - System.currentTimeMillis() / 60_000 % 1440 + 720, 1440) - 720
+        TimeZone.setDefault(SimpleTimeZone((offset * 60_000).toInt(), "twenty-one-forty"))
+        CacheControl.rateMeasureTimes = arrayListOf()
+        CacheControl.moodNightWeek = emptyList()
+        MMKVUtils.putBoolean("key_record_mood_reminder_night_on", true, false)
+        MMKVUtils.putLong(DateUtils.getTimeFromHourMinute(21, 30), "key_record_mood_reminder_night_time", false)
+        try {
+            assertEquals(listOf("RECORD_MOOD_NIGHT_id_94"), alarmRound())
+        } finally {
+            MMKVUtils.putBoolean("key_record_mood_reminder_night_on", false, false)
+            TimeZone.setDefault(zone)
+        }
+    }
 }

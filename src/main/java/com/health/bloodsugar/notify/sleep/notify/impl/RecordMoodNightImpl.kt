@@ -78,8 +78,8 @@ class RecordMoodNightImpl : BaseImpl() {
         // nightMoodTime. The date part of nightMoodTime plays no role.
         val moodTargetTimeStamp = DateUtils.getTimeAtHourMinute(
             curTime,
-            moodMinute,
             moodHour,
+            moodMinute,
             true,
             0
         )
