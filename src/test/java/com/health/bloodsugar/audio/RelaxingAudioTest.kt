@@ -31,6 +31,9 @@ import com.health.bloodsugar.business.story.ui.StoryDetailsActivity
 import com.health.bloodsugar.network.entity.resp.MusicCategory
 import com.health.bloodsugar.ui.sleep.mymusic.MyMusicRepository
 import com.health.bloodsugar.ui.sleep.mymusic.fragment.MyMusicCollectFragment
+import com.health.bloodsugar.ui.sleep.mymusic.fragment.MyMusicHistoryFragment
+import com.health.bloodsugar.business.meditation.MeditationRepository.MeditationCategory
+import com.health.bloodsugar.ui.dialog.CommonTipsDialog
 import com.health.bloodsugar.pay.ui.SubscribeActivity
 import com.health.bloodsugar.ui.dialog.RewardNoAdDialog
 import com.mitavio.sdk.AdManager
@@ -263,5 +266,22 @@ class RelaxingAudioTest {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         text(all(mine.supportFragmentManager).filterIsInstance<MyMusicCollectFragment>().single().requireView(), "The Quiet Lighthouse")
         assertEquals(listOf(2, 3), MyMusicRepository.getMyMusicHistoryList().take(2).map { it.type })
+    }
+
+    /** One meditation heard under both meditation categories has a history entry for each; deleting the first leaves the other. */
+    @Test
+    fun deletedHistoryEntryLeavesTheSameTrackUnderAnotherCategory() {
+        val now = System.currentTimeMillis()
+        MyMusicRepository.saveMyMusicHistoryList(arrayListOf(
+            MyMusicRepository.MyMusicHistory(1, "", emptyList(), now, 2, MusicCategory.MEDITATION, MeditationCategory.GUIDE_MEDITATION),
+            MyMusicRepository.MyMusicHistory(1, "", emptyList(), now - 1, 2, MusicCategory.MEDITATION, MeditationCategory.SLEEP_MEDITATION)))
+        val mine = page(MusicMainCategory.MY_MUSIC) as FragmentActivity
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val list = all(mine.supportFragmentManager).filterIsInstance<MyMusicHistoryFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_my_music)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete)!!.performClick()
+        AppDriver.idle(300)
+        dialogView<CommonTipsDialog>(mine, R.id.tv_get).performClick()
+        AppDriver.idle(300)
+        assertEquals(listOf(MeditationCategory.SLEEP_MEDITATION), MyMusicRepository.getMyMusicHistoryList().map { it.meditationCategory })
     }
 }

@@ -612,10 +612,16 @@ object MyMusicRepository {
     fun findCollectIdByPlayList(playList: ArrayList<NoisePlayEntity>) = findCollectUniqueKey(playList)
     fun currentMusicType() = getCurrentCategoryType()
 
-    /** Deletes a play-history entry: a mix by its noises, anything else by id and type. */
-    fun removeMyHistory(id: Int, type: Int, list: List<Int>) {
+    /**
+     * Deletes a play-history entry by the key it was recorded under: a mix by its noises, anything
+     * else by id, type and category (and meditation category for meditations).
+     */
+    fun removeMyHistory(id: Int, type: Int, list: List<Int>, musicCategory: MusicCategory?, meditationCategory: MeditationCategory?) {
         val history = ArrayList(getMyMusicHistoryList())
-        if (history.removeAll { it.type == type && if (type == 0) isSameNoiseList(it.list, list) else it.id == id }) {
+        if (history.removeAll {
+                it.type == type && if (type == 0) isSameNoiseList(it.list, list)
+                else it.id == id && it.musicCategory == musicCategory && (type != 2 || it.meditationCategory == meditationCategory)
+            }) {
             saveMyMusicHistoryList(history)
             UpdateMyMusicHistory().post()
         }

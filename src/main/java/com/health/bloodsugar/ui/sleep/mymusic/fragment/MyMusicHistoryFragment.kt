@@ -622,13 +622,13 @@ class MyMusicHistoryFragment : BaseFragment<MyMusicViewModel>() {
                 setColor(getColor(R.color.c3))
                 cornerRadius = 8f.dpToPxAppContext()
             }
-            // On confirm the entry is removed from storage by id, type and list, then from the
-            // adapter. Cancel changes nothing.
+            // On confirm the entry is removed from storage by id, type, list and categories, then
+            // from the adapter. Cancel changes nothing.
             ivDelete.setOnClickListener {
 
                 CommonTipsDialog(getString2(R.string.App_DeleteDialoge_Title),getString2(R.string.App_DeleteDialoge_Content)).apply {
                     setConfirm(getString2(R.string.App_EditeDialoge_Confirm)) {
-                        MyMusicRepository.removeMyHistory(history.id, history.type, history.list)
+                        MyMusicRepository.removeMyHistory(history.id, history.type, history.list, history.musicCategory, history.meditationCategory)
                         this@RvAdapter.remove(item)
                     }
                     setCancel(getString2(R.string.App_EditeDialoge_Cancle)) {
