@@ -10,6 +10,7 @@ import com.health.bloodsugar.content.watchRewardedAd
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.model.LockType
 import com.health.bloodsugar.ui.dialog.AdUnlockDialog
+import com.health.bloodsugar.ui.exit.FuncAidsFragment
 import com.health.bloodsugar.ui.exit.FuncBreathFragment
 import com.health.bloodsugar.ui.exit.FuncDialog
 import com.health.bloodsugar.ui.exit.FuncSleepTestFragment
@@ -121,5 +122,21 @@ class ExitSheetAdsTest {
         assertEquals(BreatheIntroductionDetailActivity::class.java.name, tapCard())
         assertTrue(BreathRepository.isFinished(type))
         assertEquals(BreatheReadyActivity::class.java.name, tapCard())
+    }
+
+    /** The sheet's white-noise card, restored with the sheet after the main screen is recreated, keeps its title and closes the sheet. */
+    @Test
+    fun restoredAidsCardKeepsItsSource() {
+        features.forEach { MMKVUtils.putBoolean("key_use_$it", it != "WhiteNoise", true) }
+        val controller = MeKit.main()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(500)
+        val main = controller.recreate().get()
+        AppDriver.idle(500)
+        val card = main.supportFragmentManager.fragments.filterIsInstance<FuncAidsFragment>().single()
+        assertTrue(main.getString(R.string.App_Guide_WhiteNoise) in MeKit.texts(card.view))
+        card.requireView().performClick()
+        AppDriver.idle(1000)
+        assertEquals(null, MeKit.dialog<FuncDialog>(main.supportFragmentManager))
     }
 }

@@ -42,16 +42,18 @@ import kotlinx.coroutines.withContext
  * Shows one aid card chosen by source: "Music", "WhiteNoise", "Story" or "Meditate". Any other
  * value leaves the title unset and a click only runs closeAction.
  */
-class FuncAidsFragment(val source: String ="Music",) : BaseFragment<FuncViewModel>(), GoFuncMainAction {
+class FuncAidsFragment : BaseFragment<FuncViewModel>(), GoFuncMainAction {
+    /** Kept in the arguments, so a page the system restores shows the same card. */
+    val source: String by lazy { arguments?.getString("source") ?: "Music" }
     var binding: FragmentFuncAidsBinding? = null
     /**
-     * Set only through newInstance. A click throws UninitializedPropertyAccessException if it was
-     * never assigned.
+     * Set through newInstance, and by FuncDialog again on a page the system restored. A click
+     * throws UninitializedPropertyAccessException if it was never assigned.
      */
     override lateinit var closeAction:() -> Unit
     companion object{
         fun newInstance(source: String, closeAction:() -> Unit): FuncAidsFragment {
-            val funcAidsFragment = FuncAidsFragment(source)
+            val funcAidsFragment = FuncAidsFragment().apply { arguments = Bundle().apply { putString("source", source) } }
             funcAidsFragment.closeAction = closeAction
             return funcAidsFragment
         }

@@ -174,6 +174,9 @@ class FuncDialog : BaseBottomDialogFragment() {
             // Assigned before the null check so the arrow listeners always find initialised lists.
             this@FuncDialog.fragments = fragments
             this@FuncDialog.funcPages = funcPages
+            // Pages the system restored with this sheet lost their close callback; they get this one.
+            requireActivity().supportFragmentManager.fragments.filterIsInstance<GoFuncMainAction>()
+                .forEach { it.closeAction = this@FuncDialog::goNextPageClosePage }
 
             val binding = binding ?: return
 
