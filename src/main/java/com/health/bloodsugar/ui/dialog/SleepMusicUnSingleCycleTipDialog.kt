@@ -9,7 +9,10 @@ import com.health.bloodsugar.ui.base.BaseDialogFragment
 import com.ui.basers.click
 import com.healthapplines.healthsense.bloodsugarhub.R
 
-class SleepMusicUnSingleCycleTipDialog(val content:String) : BaseDialogFragment() {
+class SleepMusicUnSingleCycleTipDialog() : BaseDialogFragment() {
+    /** Kept in the arguments, so the dialog the system restores can be built and shows the same text. */
+    constructor(content: String) : this() { arguments = Bundle().apply { putString("content", content) } }
+    val content: String by lazy { arguments?.getString("content") ?: "" }
     lateinit var mViewBind: DialogSleepMusicUnSingleCycleTipBinding
 
     var confirmListener: ((Boolean) -> Unit)? = null
