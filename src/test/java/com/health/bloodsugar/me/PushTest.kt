@@ -69,6 +69,18 @@ class PushTest {
         return shadowOf(nm).allNotifications.drop(before).map { it.channelId }.filter { it != "100011" }
     }
 
+    /** Runs [block] with the default time zone shifted so that local time is [minuteOfDay] minutes past midnight. */
+    private fun atLocalMinute(minuteOfDay: Int, block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        val offset = Math.floorMod(minuteOfDay - System.currentTimeMillis() / 60_000 % 1440 + 720, 1440) - 720
+        TimeZone.setDefault(SimpleTimeZone((offset * 60_000).toInt(), "minute-$minuteOfDay"))
+        try {
+            block()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     /** Job 27: the alarm's push round posts the due reminder; tapping it goes through the splash to its screen. */
     @Test
     fun alarmPushOpensItsScreen() {
@@ -82,16 +94,9 @@ class PushTest {
 
     /** At ten in the morning, local time, the weather ploy comes first: its push shows the current weather and the forecast days. */
     @Test
-    fun morningWeatherPush() {
-        val zone = TimeZone.getDefault()
-        val offset = Math.floorMod(600 - System.currentTimeMillis() / 60_000 % 1440 + 720, 1440) - 720
-        TimeZone.setDefault(SimpleTimeZone((offset * 60_000).toInt(), "ten-am"))
-        try {
-            InPushControl.impls.getValue(PushType.SLEEP_WEATHER_FORTUNE.notifyId).recordPush(3, 0)
-            assertEquals(listOf("SLEEP_WEATHER_FORTUNE_id_72"), alarmRound())
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+    fun morningWeatherPush() = atLocalMinute(600) {
+        InPushControl.impls.getValue(PushType.SLEEP_WEATHER_FORTUNE.notifyId).recordPush(3, 0)
+        assertEquals(listOf("SLEEP_WEATHER_FORTUNE_id_72"), alarmRound())
     }
 
     /** An FCM message runs a round too and its new token reaches the backend; a slot is pushed once; "Later" starts its wait; no push on the install day. */
@@ -134,10 +139,7 @@ class PushTest {
 
     /** At 21:40 local time, a night mood reminder set for 21:30 is pushed. */
     @Test
-    fun nightMoodReminderPushedAtItsTime() {
-        val zone = TimeZone.getDefault()
-        val offset = Math.floorMod(1300 - System.currentTimeMillis() / 60_000 % 1440 + 720, 1440) - 720
-        TimeZone.setDefault(SimpleTimeZone((offset * 60_000).toInt(), "twenty-one-forty"))
+    fun nightMoodReminderPushedAtItsTime() = atLocalMinute(1300) {
         CacheControl.rateMeasureTimes = arrayListOf()
         CacheControl.moodNightWeek = emptyList()
         MMKVUtils.putBoolean("key_record_mood_reminder_night_on", true, false)
@@ -146,7 +148,6 @@ class PushTest {
             assertEquals(listOf("RECORD_MOOD_NIGHT_id_94"), alarmRound())
         } finally {
             MMKVUtils.putBoolean("key_record_mood_reminder_night_on", false, false)
-            TimeZone.setDefault(zone)
         }
     }
 }
