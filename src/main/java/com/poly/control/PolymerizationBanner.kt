@@ -43,9 +43,9 @@ class PolymerizationBanner : IPolyImpl, OMAdLoadListener {
     }
 
     override fun load(sceneId: String) {
-        // Stops at the first banner whose setScene() result is non-null. Throws NoSuchElementException if
-        // every result is null or the map is empty.
-        banners.firstNotNullOf { it.value.setScene(sceneId) }
+        // Stops at the first banner whose setScene() result is non-null. Does nothing if the map is
+        // empty.
+        banners.firstNotNullOfOrNull { it.value.setScene(sceneId) }
     }
 
     override fun onLoadSuccess(status: OMStatus?, adInfo: OMAdInfo?, error: OMAdError?) {
