@@ -256,7 +256,7 @@ object ArticlesData {
         val newsIds = ArrayList<Articles>()
         for (data in all) {
             // 未读的不参与排序
-            if (!readNewsIds.contains(data.id)) {
+            if (!readNewsIds.contains(data.id) && type.contains(data.type)) {
                 newsIds.add(data)
             }
         }
@@ -271,8 +271,8 @@ object ArticlesData {
         }
         for (item in all) {
             val arr = map[item.type]
-            // Read articles whose type is not requested are dropped, but unread articles of every
-            // type are still appended.
+            // Articles whose type is not requested are dropped; unread ones of the requested types
+            // are appended below.
             arr?.add(item)
         }
 

@@ -2,8 +2,11 @@ package com.health.bloodsugar.content
 
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
+import com.health.bloodsugar.data.ArticlesData
+import com.health.bloodsugar.data.ArticlesType
 import com.health.bloodsugar.ui.main.articles.ArticleDetailsActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +46,14 @@ class ArticlesTest {
         AppDriver.tap(main, R.id.navigation_articles)
         tapText(main, "Heart Rate")
         assertTrue(waitForText(main, "Resting heart rate"))
+    }
+
+    /** The blood sugar articles sorted: the read one first, then the unread ones of that type only. */
+    @Test
+    fun sortedListKeepsToTheAskedTypes() {
+        AppDriver.startServer()
+        CacheControl.readNewsIds = listOf(1)
+        val sorted = runBlocking { ArticlesData.loadSortArticlesList(arrayOf(ArticlesType.Sugar.value)) }
+        assertEquals(listOf(1, 4), sorted.map { it.id })
     }
 }
