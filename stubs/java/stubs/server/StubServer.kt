@@ -25,8 +25,8 @@ import okio.Buffer
  * Content comes from stubserver/<path>.json on the class path (stubs/resources); "{{base}}", "{{today}}",
  * "{{now+SECONDS}}", "{{nowMs}}" and "{{req.FIELD|DEFAULT}}" are filled in per request. The AI doctor, health test,
  * horoscope, weather and version answers are worked out from the request ([StubAnswers]), with texts from those files.
- * What the app uploads is kept in memory, returned by the sync endpoints and listed at GET /stub/uploads. The user is
- * never VIP.
+ * What the app uploads is kept in memory, returned by the sync endpoints and listed at GET /stub/uploads; a file it
+ * already holds is answered as existing when its upload token is asked for. The user is never VIP.
  */
 object StubServer {
     const val PROPERTY = "bloodsugar.server"
@@ -151,7 +151,8 @@ object StubServer {
             "token" to "stub-upload-token",
             "list" to (req.getAsJsonArray("list") ?: JsonArray()).map {
                 val key = it.asJsonObject.get("file_key").asString
-                mapOf("file_key" to key, "exist" to 0, "path" to "$key/${it.asJsonObject.get("name")?.asString ?: key}")
+                val path = "$key/${it.asJsonObject.get("name")?.asString ?: key}"
+                mapOf("file_key" to key, "exist" to if (store.files.containsKey("/upload/$path")) 1 else 0, "path" to path)
             })
         "/api/sys/guideDetail" -> detail("/api/sys/guideList", "id", "id", req, "guide")
         "/interface/articleDetail" -> detail("/interface/articleList", "id", "id", req, "article")

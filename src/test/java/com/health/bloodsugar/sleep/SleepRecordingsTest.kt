@@ -111,6 +111,23 @@ class SleepRecordingsTest {
         assertTrue(snoreWave != null && wave() !== snoreWave)
     }
 
+    /** The same clip on two nights: the second feedback goes through too, on the copy the backend already holds. */
+    @Test
+    fun clipTheServerAlreadyHoldsIsReported() {
+        val nights = listOf(SleepSteps.seedNight(), SleepSteps.seedNight(System.currentTimeMillis() - 86_400_000L))
+        nights.forEach { SleepSteps.seedSnore(it) }
+        AppDriver.startServer()
+        val sent = nights.map { night ->
+            val file = runBlocking { SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundFileWithSleepId(night)!!.single() }
+            val feedback = AppDriver.start(Intent(SleepSteps.app, SnoreSingleSoundFeedbackActivity::class.java)
+                .putExtra("intent_key_sleep_id", night).putExtra("intent_key_sleep_file_duration", 1000).putExtra("intent_key_sleep_file", file))
+            SleepSteps.tapOn(feedback, R.id.tvSend)
+            AppDriver.idle(2000)
+            feedback.isFinishing
+        }
+        assertEquals(listOf(true, true), sent)
+    }
+
     /** The lock-screen page of the recordings push lists last night's sound kinds; its header opens the app on them. */
     @Test
     fun recordingPushListsTheNightsSounds() {

@@ -78,7 +78,7 @@ object UploadRepository {
 
     /**
      * upload files handler
-     * @return ArrayList<GcsFileSuccessItem> of the files uploaded successfully
+     * @return ArrayList<GcsFileSuccessItem> of the files uploaded successfully or already held by the server
      */
     suspend fun upLoadFile(fileList: ArrayList<GcsUploadFileInfo>, module: Int): ArrayList<GcsFileSuccessItem> = withContext(Dispatchers.IO) {
         val localMap1 = HashMap<String, String>() //upload result index : filePath
@@ -104,8 +104,9 @@ object UploadRepository {
             val suffix = it.path
             val file = localMap2[it.fileKey]
             val filePath = file?.absolutePath ?: ""
-            // The server already holds this file, so nothing is uploaded. If the path already
-            // starts with the domain, it is used as the full path unchanged.
+            // The server already holds this file, so nothing is uploaded and it is returned as a
+            // success. If the path already starts with the domain, it is used as the full path
+            // unchanged.
             if (it.exist == 1) { //已缓存 走已缓存流程
                 if (suffix.isNotEmpty() && prefix.isNotEmpty()) {
                     if (suffix.startsWith(prefix)) {
@@ -113,6 +114,7 @@ object UploadRepository {
                     } else {
                         localMap1[filePath] = joinPath(prefix, suffix)
                     }
+                    resListItem.add(GcsFileSuccessItem(it.fileKey, localMap1.getValue(filePath)))
                 }
             } else { //未缓存 走上传流程
                 if (file != null) {
