@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.health.bloodsugar.ext.getNotificationManager
 import com.health.bloodsugar.notify.model.PushType
 import com.health.bloodsugar.ui.splash.SplashActivity
+import com.healthapplines.healthsense.bloodsugarhub.R
 
 /**
  * Posts a media-style notification on channel "10003". Subclasses supply extras, the style, extra
@@ -53,7 +54,7 @@ abstract class BaseMediaNotification(
         val builder = NotificationCompat.Builder(context, "10003")
             .setContentTitle(title)
             .setContentText(subTitle)
-            .setSmallIcon(2131297741)
+            .setSmallIcon(R.drawable.svg_ic_notice)
             .setAutoCancel(true).setOngoing(true)
             .setContentIntent(createContentIntent())
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, resId))
