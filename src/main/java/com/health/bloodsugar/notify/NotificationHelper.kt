@@ -143,7 +143,7 @@ object NotificationHelper {
                 name = CTX.application.getString(R.string.App_Remider),
                 content = "",
                 title = "",
-                icon = 2131297741
+                icon = R.drawable.svg_ic_notice
             )
             val person = Person.Builder()
                 .setName(if (TextUtils.isEmpty(historyData.name)) historyData.title else historyData.name)
@@ -153,7 +153,7 @@ object NotificationHelper {
                 .setConversationTitle(CTX.application.getString(R.string.App_Push_For_You))
             // Summary notification for the history group
             val summaryNotification = NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(2131297741)
+                .setSmallIcon(R.drawable.svg_ic_notice)
                 .setColor(ContextCompat.getColor(context, R.color.c5))
                 .setGroup("group_notifications")
                 .setGroupSummary(true)
@@ -322,7 +322,7 @@ object NotificationHelper {
             .setPriority(NotificationManagerCompat.IMPORTANCE_MAX)
         builder.setColorized(true)
         // small notification icon
-        builder.setSmallIcon(2131297741)
+        builder.setSmallIcon(R.drawable.svg_ic_notice)
 
         if (canMessaging) {
             val person = Person.Builder()
@@ -421,7 +421,7 @@ object NotificationHelper {
 
             builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
         } else {
-            builder.setSmallIcon(2131297741)
+            builder.setSmallIcon(R.drawable.svg_ic_notice)
             builder.setContentText(notificationData.content)
             builder.setContentTitle(if (TextUtils.isEmpty(notificationData.name)) notificationData.title else notificationData.name)
 

@@ -85,6 +85,7 @@ class PushTest {
     @Test
     fun alarmPushOpensItsScreen() {
         assertEquals(listOf("SLEEP_HEART_RATE_id_74"), alarmRound())
+        assertEquals("drawable", MeKit.app.resources.getResourceTypeName(shadowOf(nm).allNotifications.last().smallIcon.resId))
         val intent = shadowOf(shadowOf(nm).allNotifications.last().contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         var screen = AppDriver.follow(AppDriver.start(intent))
