@@ -12,6 +12,7 @@ import com.health.bloodsugar.ui.aidoctor.AiDoctorFaqDialog
 import com.health.bloodsugar.ui.aidoctor.AiDoctorChatRepository
 import com.health.bloodsugar.ui.aidoctor.AiDoctorHistoryActivity
 import com.health.bloodsugar.ui.aidoctor.ChatItemData
+import com.health.bloodsugar.ui.dialog.CommonTipDialog
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -106,5 +108,21 @@ class AiDoctorTest {
         val uploads = java.net.URL(System.getProperty("bloodsugar.server") + "stub/uploads").readText()
         assertTrue(uploads.contains("Too general"))
         assertEquals(21, chat.chatAdapter.data.last().itemType)
+    }
+
+    /** The history's delete prompt, restored after the screen is recreated (a rotation), still asks its question. */
+    @Test
+    fun deletePromptSurvivesRecreation() {
+        val main = startMain()
+        runBlocking { AiDoctorChatRepository().run { adShown = true; receiverMessage(sendMessage("Prompt question")) } }
+        val controller = Robolectric.buildActivity(AiDoctorHistoryActivity::class.java, android.content.Intent(main, AiDoctorHistoryActivity::class.java)).setup()
+        val list = controller.get().mViewBind.rvHistory
+        AppDriver.waitFor { list.findViewById<View>(R.id.ivHistoryDelete) != null }
+        list.findViewById<View>(R.id.ivHistoryDelete)!!.performClick()
+        AppDriver.idle(300)
+        val history = controller.recreate().get()
+        AppDriver.idle(300)
+        val prompt = history.supportFragmentManager.fragments.filterIsInstance<CommonTipDialog>().single()
+        assertEquals(history.getString(R.string.App_Toast4), prompt.mViewBind.tvTitle.text.toString())
     }
 }

@@ -13,11 +13,18 @@ import com.health.bloodsugar.databinding.DialogCommonTipBinding
 import com.health.bloodsugar.ui.base.BaseDialogFragment
 import com.healthapplines.healthsense.bloodsugarhub.R
 
-class CommonTipDialog(
-    private val title: String,
-    private val content: String,
-    @DrawableRes private val okBtnBgRes: Int?,
-) : BaseDialogFragment() {
+class CommonTipDialog() : BaseDialogFragment() {
+    /** Kept in the arguments, so the dialog the system restores can be built and shows the same texts. */
+    constructor(
+        title: String,
+        content: String,
+        @DrawableRes okBtnBgRes: Int?,
+    ) : this() {
+        arguments = Bundle().apply { putString("title", title); putString("content", content); okBtnBgRes?.let { putInt("okBtnBgRes", it) } }
+    }
+    private val title: String by lazy { arguments?.getString("title") ?: "" }
+    private val content: String by lazy { arguments?.getString("content") ?: "" }
+    private val okBtnBgRes: Int? by lazy { arguments?.takeIf { it.containsKey("okBtnBgRes") }?.getInt("okBtnBgRes") }
 
     lateinit var mViewBind: DialogCommonTipBinding
     private var confirmText: String? = null
@@ -72,8 +79,8 @@ class CommonTipDialog(
 
             // The background is replaced only when a resource is given; otherwise the layout's
             // default stays.
-            if (okBtnBgRes != null) {
-                tvOk.setBackgroundResource(okBtnBgRes)
+            okBtnBgRes?.let { res ->
+                tvOk.setBackgroundResource(res)
             }
         }
     }
