@@ -3,6 +3,7 @@ package com.health.bloodsugar.track2
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.provider.Settings
 import android.view.ViewGroup
 import com.health.bloodsugar.AppDriver
 import com.health.bloodsugar.cache.CacheControl
@@ -15,6 +16,7 @@ import com.health.bloodsugar.ui.main.drinkwater.WaterCompleteActivity
 import com.health.bloodsugar.ui.main.drinkwater.WaterHistoryActivity
 import com.health.bloodsugar.ui.main.drinkwater.WaterSettingActivity
 import com.health.bloodsugar.utils.DateUtils
+import com.health.bloodsugar.utils.MMKVUtils
 import com.healthapplines.healthsense.bloodsugarhub.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -111,5 +113,24 @@ class WaterTest {
         val water = AppDriver.start(Intent(app, WaterActivity::class.java)) as WaterActivity
         setting(water, R.id.tv_ml to "", R.id.et_capacity to ".")
         assertEquals(10f, CacheControl.waterCapacity)
+    }
+
+    /** The notify prompt's OK opens the notification settings; the user turns them on there, and once the page is back the prompt reports them on. */
+    @Test
+    fun notifyPromptReportsTheSettingsOnReturn() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        MMKVUtils.putBoolean("goToNotificationSetting_never", true, false)
+        val water = AppDriver.start(Intent(app, WaterActivity::class.java)) as WaterActivity
+        val reported = ArrayList<Boolean>()
+        NotifyRemindDialog(NotifyRemindDialog.FromType.DRINK_WATER, { reported += it }).show(water.supportFragmentManager, "NotifyRemindDialog")
+        dialog<NotifyRemindDialog>(water).requireView().tap(R.id.tv_ok)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        val page = controllerOf(water)!!
+        page.pause().stop()
+        notifications.setNotificationsEnabled(true)
+        page.restart().start().resume()
+        AppDriver.idle(300)
+        assertEquals(listOf(true), reported)
     }
 }

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.health.bloodsugar.databinding.DialogNotifyRemindBinding
 import com.health.bloodsugar.notify.NotificationUtils
 import com.health.bloodsugar.track.EventReport
@@ -12,8 +15,8 @@ import com.healthapplines.healthsense.bloodsugarhub.R
 import com.ui.basers.onClick
 
 /**
- * Asks to turn notifications on. OK opens the request or the settings and reports whether they are
- * on to [itemToggleConfirm]; closing runs [itemConfirm].
+ * Asks to turn notifications on. OK opens the request or the settings and, once the user is back,
+ * reports whether they are on to [itemToggleConfirm]; closing runs [itemConfirm].
  */
 class NotifyRemindDialog(
     private val fromType: FromType,
@@ -39,7 +42,18 @@ class NotifyRemindDialog(
             NotificationUtils.openNotificationSettings(activity) {
                 EventReport.logEvent("AllowNotice_Opened", "From" to fromType.name)
             }
-            itemToggleConfirm?.invoke(NotificationUtils.areNotificationsOn(activity))
+            // Read once the user is back from the request or the settings screen (the screen pauses
+            // for them), or when the screen goes away before that.
+            activity.lifecycle.addObserver(object : LifecycleEventObserver {
+                var left = false
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_PAUSE) left = true
+                    if (left && event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        itemToggleConfirm?.invoke(NotificationUtils.areNotificationsOn(activity))
+                    }
+                }
+            })
         }
         val close: (View) -> Unit = {
             dismiss()
