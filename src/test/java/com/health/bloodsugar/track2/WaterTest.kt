@@ -133,4 +133,15 @@ class WaterTest {
         AppDriver.idle(300)
         assertEquals(listOf(true), reported)
     }
+
+    /** The notify prompt over the water page, restored after the page is recreated (a rotation), still asks. */
+    @Test
+    fun notifyPromptSurvivesRecreation() {
+        val water = AppDriver.start(Intent(app, WaterActivity::class.java)) as WaterActivity
+        NotifyRemindDialog(NotifyRemindDialog.FromType.DRINK_WATER).showIfNotAdded(water.supportFragmentManager)
+        AppDriver.idle(300)
+        val restored = controllerOf(water)!!.recreate().get() as WaterActivity
+        AppDriver.idle(300)
+        assertTrue(dialog<NotifyRemindDialog>(restored).requireView().findViewById<android.view.View>(R.id.tv_ok)!!.isShown)
+    }
 }

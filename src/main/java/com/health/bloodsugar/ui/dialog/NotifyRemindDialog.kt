@@ -18,11 +18,20 @@ import com.ui.basers.onClick
  * Asks to turn notifications on. OK opens the request or the settings and, once the user is back,
  * reports whether they are on to [itemToggleConfirm]; closing runs [itemConfirm].
  */
-class NotifyRemindDialog(
-    private val fromType: FromType,
-    private val itemToggleConfirm: ((Boolean) -> Unit)? = null,
-    private val itemConfirm: (() -> Unit)? = null
-) : BaseDialogFragment() {
+class NotifyRemindDialog() : BaseDialogFragment() {
+    /** The source is kept in the arguments, so the dialog the system restores can be built; the callbacks are not restored. */
+    constructor(
+        fromType: FromType,
+        itemToggleConfirm: ((Boolean) -> Unit)? = null,
+        itemConfirm: (() -> Unit)? = null
+    ) : this() {
+        arguments = Bundle().apply { putString("fromType", fromType.name) }
+        this.itemToggleConfirm = itemToggleConfirm
+        this.itemConfirm = itemConfirm
+    }
+    private val fromType: FromType by lazy { FromType.valueOf(requireArguments().getString("fromType")!!) }
+    private var itemToggleConfirm: ((Boolean) -> Unit)? = null
+    private var itemConfirm: (() -> Unit)? = null
 
     enum class FromType { BS_SAVE, BP_SAVE, HR_SAVE, DRINK_WATER, SETTING_WATER }
 
