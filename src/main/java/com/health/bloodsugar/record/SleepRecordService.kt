@@ -25,7 +25,6 @@ import com.health.bloodsugar.record.snore.AudioClassifyHelper
 import com.health.bloodsugar.ui.sleep.snore.SleepConfigRepository
 import com.health.bloodsugar.utils.DateUtils
 import com.health.bloodsugar.utils.UniqueIdGenerator
-import com.ui.basers.appScope
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper
 import com.zlw.main.recorderlib.utils.Logger
@@ -35,7 +34,7 @@ import java.util.Vector
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class SleepRecordService : Service() {
 
@@ -269,9 +268,10 @@ class SleepRecordService : Service() {
 
         if (!sameTimeSlot) {
             // An index of 0 means it has not been read yet. It continues at one past the last
-            // index stored for this sleep id, and the entry is added only after that query.
+            // index stored for this sleep id, read before the entry is added, so a call that
+            // follows already sees the entry.
             if (sleepIndex == 0) {
-                appScope.launch {
+                runBlocking {
                     SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundVolumeBySleepId2(
                         CacheControl.sleepCurrentEntityId
                     )?.let {

@@ -148,4 +148,19 @@ class SleepMonitorTest {
         assertEquals(picked, kept.tags)
         assertEquals("", CacheControl.pendingText)
     }
+
+    /** The first loudness of a night, and the one held back from the same second, are both kept when the volumes are saved. */
+    @Test
+    fun aNightsFirstVolumesAreSaved() {
+        CacheControl.sleepCurrentEntityId = 7
+        val service = Robolectric.buildService(SleepRecordService::class.java).get()
+        val second = System.currentTimeMillis() / 1000 * 1000
+        service.recordVolume(40, second, false)
+        service.recordVolume(55, second + 500, false)
+        val saved = runBlocking {
+            service.saveVolumes2Db(true)
+            SQLDatabase.getDatabase().sleepSoundDao.querySleepSoundVolumeBySleepId(7)
+        }
+        assertEquals(listOf(40, 55), saved.map { it.volume })
+    }
 }
