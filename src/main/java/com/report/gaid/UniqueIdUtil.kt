@@ -41,7 +41,11 @@ object UniqueIdUtil {
                     }
                 }
             } else {
-                Identities.INSTANCE.getCachedId()
+                // No lookup is running: queue the callback and start one, which answers the queue.
+                synchronized(Identities.INSTANCE.pendingCallbacks) {
+                    Identities.INSTANCE.pendingCallbacks.add(advertisingCallback)
+                }
+                Identities.INSTANCE.fetchIdentity(context, null)
             }
         }
     }

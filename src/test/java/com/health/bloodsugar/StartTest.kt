@@ -1,5 +1,6 @@
 package com.health.bloodsugar
 
+import android.provider.Settings
 import com.health.bloodsugar.cache.CacheControl
 import com.health.bloodsugar.ui.main.MainActivity
 import com.health.bloodsugar.ui.main.home.HomeFragment
@@ -9,11 +10,13 @@ import com.health.bloodsugar.network.entity.UserInfoManager
 import com.health.bloodsugar.ui.main.record.RecordFragment
 import com.health.bloodsugar.ui.splash.LangSelectActivity
 import com.healthapplines.healthsense.bloodsugarhub.R
+import com.mitavio.sdk.SdkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The program's start: splash, the new-user steps, and the main screen with its tabs. */
@@ -45,5 +48,16 @@ class StartTest {
     fun laterStartsOpenTheMainScreen() {
         CacheControl.selectedLanguage = "en"
         assertTrue(AppDriver.follow(AppDriver.launch()) is MainActivity)
+    }
+
+    /** The ad SDK is handed this device's id at start, though no id is stored yet. */
+    @Test
+    fun startHandsTheDeviceIdToTheAdSdk() {
+        CacheControl.selectedLanguage = "en"
+        val id = "5e2c9a7b41d08f36"
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+        AppDriver.follow(AppDriver.launch())
+        assertTrue(AppDriver.waitFor { SdkManager.deviceId != null })
+        assertEquals(id, SdkManager.deviceId)
     }
 }
